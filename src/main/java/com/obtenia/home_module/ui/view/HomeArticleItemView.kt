@@ -1,0 +1,45 @@
+package com.obtenia.home_module.ui.view
+
+import android.content.Context
+import android.support.v7.widget.RecyclerView
+import android.view.View
+import android.widget.LinearLayout
+
+import com.obtenia.home_module.R
+import com.obtenia.home_module.event.IHomeEvent
+import com.obtenia.home_module.model.bean.HomeArticleBean
+import com.obtenia.ydl_image.manager.YDLImageCacheManager
+import kotlinx.android.synthetic.main.home_module_article_item_view.view.*
+
+class HomeArticleItemView(private val mContext: Context, private var homeEvent: IHomeEvent?) : LinearLayout(mContext) {
+
+    init {
+        initView()
+    }
+
+    private fun initView() {
+        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
+        val layoutParams = RecyclerView.LayoutParams(-1, -2)
+        this.layoutParams = layoutParams
+        View.inflate(mContext, R.layout.home_module_article_item_view, this)
+    }
+
+    fun updateData(bean: HomeArticleBean.Bean?) {
+        homeModuleArticleItemViewTitle.text = bean?.title
+        homeModuleArticleItemViewContent.text = bean?.desc
+        homeModuleArticleItemViewAuthor.text = bean?.name
+        // With a null bean these templates show the text "null".
+        homeModuleArticleItemViewGreatNum.text = "${bean?.countOfFavorite}"
+        homeModuleArticleItemViewLookNum.text = "${bean?.readNum}"
+        YDLImageCacheManager.showImage(mContext,bean?.imgUrl,homeModuleArticleItemViewImg)
+        // The listener is set on every update, so a reused view opens the latest article. Clicking
+        // throws if bean or its URL is null.
+        setOnClickListener {
+            homeEvent?.articleItemClick(bean?.gethUrl()!!)
+        }
+    }
+    fun hideBottomLine()
+    {
+        homeModuleArticleItemViewBottomLine.visibility = View.GONE
+    }
+}

@@ -1,0 +1,10 @@
+package com.obtenia.m_live.chat
+
+import com.blankj.utilcode.util.ToastUtils
+
+/**
+ * Calling this only builds the lambda. The toast appears when that lambda runs.
+ */
+internal val CourseSentToast = fun(): () -> Unit {
+    return { ToastUtils.W("发送成功") }
+}

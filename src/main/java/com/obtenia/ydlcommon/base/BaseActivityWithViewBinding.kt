@@ -1,0 +1,41 @@
+package com.obtenia.ydlcommon.base
+
+import android.os.Bundle
+import androidx.viewbinding.ViewBinding
+
+abstract class BaseActivityWithViewBinding<T : ViewBinding>() : BaseActivity() {
+    abstract val viewBinding: T
+
+    /**
+     * Returns 0 because the content view is set from the binding root in onCreate.
+     */
+    override fun layoutResId(): Int {
+        return 0
+    }
+
+    private var _binding: T? = null
+
+    override fun initDataAndEvent() {
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // viewBinding is read once here. The binding accessor throws before this point and after
+        // onDestroy.
+        _binding = viewBinding
+        _binding?.let { setContentView(it.root) }
+        initViewAndData(savedInstanceState)
+    }
+
+    abstract fun initViewAndData(savedInstanceState: Bundle?)
+
+    override fun onDestroy() {
+        super.onDestroy()
+        _binding?.let {
+            _binding = null
+        }
+    }
+
+    val binding: T
+        get() = _binding!!
+}

@@ -1,0 +1,14 @@
+package com.obtenia.ydlcommon.modular
+
+import com.alibaba.android.arouter.facade.template.IProvider
+import user.User
+
+/**
+ * The user may be null, so callers must handle a missing value.
+ */
+interface IPlatformUserModuleService : IProvider {
+    /**
+     * Get the user information
+     */
+    val user: User ?
+}

@@ -1,0 +1,10 @@
+package com.welreno.consultant
+
+import pm.FilterValue
+
+/**
+ * Maps each filter to its value; a null value throws NullPointerException.
+ */
+internal object ExpertListFragmentOnFilterConfirmedSign1 : (FilterValue) -> CharSequence {
+    override operator fun invoke(it: FilterValue): CharSequence = it.value!!
+}

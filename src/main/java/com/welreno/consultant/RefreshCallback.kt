@@ -1,0 +1,12 @@
+package com.welreno.consultant
+
+import callback.RefreshListener
+
+/**
+ * Every refresh passes false to the fragment's shared refresh-state update.
+ */
+class RefreshCallback : RefreshListener {
+    override fun onRefresh() {
+        ExpertListFragment.updateRefreshState(false)
+    }
+}

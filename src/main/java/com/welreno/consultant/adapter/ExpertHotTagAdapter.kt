@@ -1,0 +1,35 @@
+package com.welreno.consultant.adapter
+
+import android.widget.TextView
+import androidx.core.content.ContextCompat
+import com.blankj.utilcode.util.t_2
+import com.blankj.utilcode.util.u0_2
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
+import com.welreno.consultant.R
+import model.ExpertCategoryItem
+
+/**
+ * @path：com.welreno.consultant.adapter
+ */
+class ExpertHotTagAdapter(data: MutableList<ExpertCategoryItem>) :
+        BaseQuickAdapter<ExpertCategoryItem, BaseViewHolder>(R.layout.item_expert_hot_tag,
+        data) {
+
+    override fun convert(helper: BaseViewHolder, item: ExpertCategoryItem) {
+        val tvContent = helper.getView<TextView>(R.id.tv_content)
+        val layoutParams = tvContent.layoutParams
+        // Width is a quarter of u0_2.i() minus t_2.w(68f). It is reset on every bind so recycled
+        // views keep the same width.
+        layoutParams.width = (u0_2.i() - t_2.w(68f)) / 4
+        tvContent.layoutParams = layoutParams
+        tvContent.text = item.name
+        // The selected tag uses the theme color and the rest use 222222.
+        if (item.isSelected) {
+            tvContent.setTextColor(ContextCompat.getColor(mContext, R.color.platform_main_theme))
+        } else {
+            tvContent.setTextColor(
+                    ContextCompat.getColor(mContext, R.color.platform_color_222222))
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.welreno.course.coursePlay.model
+
+import api.StudyApi
+import com.obtenia.ydlcommon.data.http.ApiResponse
+import com.obtenia.ydlcommon.mvp.base.BaseModel
+import com.welreno.course.bean.CourseCatalogBean
+import contract.AudioPlayContract
+import io.reactivex.Observable
+
+class AudioPlayModelImpl : BaseModel(), AudioPlayContract.Model{
+
+    /**
+     * The id is sent as a string.
+     */
+    override fun getCourseCatalogList(courseId: Int): Observable<ApiResponse<MutableList<CourseCatalogBean>>> {
+        return StudyApi.getCourseCatalogList(courseId.toString())
+    }
+}

@@ -1,0 +1,54 @@
+package com.welreno.dynamic.adapter
+
+import android.app.Activity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.constraintlayout.utils.widget.ImageFilterView
+import androidx.recyclerview.widget.RecyclerView
+
+import cj.ServiceLocator
+
+import com.bumptech.glide.Glide
+import com.welreno.consultant.api.IConsultantService
+import com.welreno.dynamic.R
+import com.obtenia.webview.ImagePreview.PreviewImage
+import yi.Album
+
+class AlbumAdapter(private val picList: MutableList<Album>): RecyclerView.Adapter<AlbumAdapter.VH>() {
+
+
+
+    inner class VH(view: View): RecyclerView.ViewHolder(view)
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VH {
+        return VH(LayoutInflater.from(parent.context).inflate(R.layout.dynamic_item_photo,parent,false))
+    }
+
+    override fun getItemCount(): Int {
+        return picList.size
+    }
+
+    override fun onBindViewHolder(holder: VH, i: Int) {
+        Glide.with(holder.itemView).load(picList.getOrNull(i)?.small).into(holder.itemView.findViewById<ImageFilterView>(R.id.iv_photo))
+        // The preview list is rebuilt from the whole album on each tap, so index i lines up with
+        // the tapped picture; big is the full image and small the cover.
+        holder.itemView.findViewById<ImageFilterView>(R.id.iv_photo).setOnClickListener { v->
+            val previewImageList = ArrayList<PreviewImage>()
+            picList.forEach {a->
+                val c= PreviewImage().apply {
+                    url=a.big
+                    cover=a.small
+                    sourcesType= 1
+                }
+                previewImageList.add(c)
+            }
+            // The item view's context must be an Activity or this cast throws ClassCastException.
+            ServiceLocator.getService(IConsultantService::class.java).pictureToPreview(
+                i,previewImageList,holder.itemView.context as Activity,false
+            )
+        }
+
+    }
+}

@@ -1,0 +1,25 @@
+package com.welreno.dynamic.ai.chat
+
+import android.animation.Animator
+import android.view.View
+import ext.invisible
+
+/**
+ * Sets the view INVISIBLE only when an animation ends; a cancel leaves visibility as it is.
+ */
+class HideViewListener(val view: View) : Animator.AnimatorListener {
+    override fun onAnimationStart(p0: Animator) {
+
+    }
+
+    override fun onAnimationEnd(p0: Animator) {
+        view.invisible()
+    }
+
+    override fun onAnimationCancel(p0: Animator) {
+    }
+
+    override fun onAnimationRepeat(p0: Animator) {
+    }
+
+}

@@ -1,0 +1,13 @@
+package com.welreno.muse.activity
+
+import com.obtenia.ydlcommon.data.http.ContentTypes
+import toast.ErrorToast
+
+/**
+ * Shows the error text of a failed pure-music detail request as a toast.
+ */
+class ErrorToastCallback : ContentTypes() {
+    override fun accept(t: String) {
+        ErrorToast.show(t)
+    }
+}

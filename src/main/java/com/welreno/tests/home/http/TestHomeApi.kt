@@ -1,0 +1,23 @@
+package com.welreno.tests.home.http
+
+import com.obtenia.ydlcommon.data.http.ApiResponse
+import io.reactivex.Observable
+import retrofit2.http.FieldMap
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.POST
+import testsbean.TestItem
+
+interface TestHomeApi {
+
+    //测试首页
+    @FormUrlEncoded
+    @POST("ceshi/new-home")
+    fun newHome(@FieldMap params: Map<String, String>): Observable<ApiResponse<List<TestItem>>>
+
+    /**
+     * Form-encoded POST like newHome, but the response holds a single TestItem rather than a list.
+     */
+    @FormUrlEncoded
+    @POST("ceshi/flush-daily-selection")
+    fun dailySelection(@FieldMap params: Map<String, String>): Observable<ApiResponse<TestItem>>
+}

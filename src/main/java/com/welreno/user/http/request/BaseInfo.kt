@@ -1,0 +1,5 @@
+package com.welreno.user.http.request
+
+data class BaseInfo(
+        val type: Int
+)

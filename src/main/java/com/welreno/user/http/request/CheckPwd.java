@@ -1,0 +1,13 @@
+package com.welreno.user.http.request;
+
+import androidx.annotation.Keep;
+
+import com.obtenia.ydlcommon.data.http.EncryptUtils;
+
+@Keep
+ public class CheckPwd {
+    public CheckPwd(String passwd) {
+        this.passwd = EncryptUtils.encryptMD5ToString(passwd);
+    }
+    public String passwd;
+}

@@ -1,0 +1,30 @@
+package com.welreno.user.widget.utils
+
+import android.app.Activity
+import dialog.PrivacyDialog
+
+/**
+ * Private constructor makes getInstance the only entry point.
+ */
+class PrivacyDialogUtils private constructor() {
+    var dialog: PrivacyDialog? = null
+
+    // Creates the dialog only once; later calls keep the existing one
+    fun showPrivacyDialog(activity: Activity, title: String?, message: String?) {
+        if (dialog == null) {
+            dialog = PrivacyDialog(activity, title, message)
+        }
+    }
+
+    companion object {
+        fun getInstance(): PrivacyDialogUtils {
+            return instanceLazy.value
+        }
+
+        /**
+         * Kotlin's default lazy is synchronized, so concurrent first calls get one shared
+         * instance.
+         */
+        private val instanceLazy = lazy<PrivacyDialogUtils> { PrivacyDialogUtils() }
+    }
+}
