@@ -10,11 +10,10 @@ app_packages="com.welreno.dynamic com.welreno.consultant com.welreno.home com.ob
  com.welreno.user com.welreno.muse com.obtenia.audioim com.welreno.tests com.obtenia.webview com.welreno.av
  com.obtenia.ydl_map com.obtenia.base_module com.tencent.cloud.tuikit.roomkit"
 mkdir -p "$target/aars" "$target/aar-classes" "$target/generated-sources/r"
-stamp="$target/aars/.done"
-if [ ! -f "$stamp" ] || [ -n "$(find "$target/aar-files" -newer "$stamp" -name '*.aar')" ]; then
-  for aar in "$target"/aar-files/*.aar; do
+for aar in "$target"/aar-files/*.aar; do
     dir="$target/aars/$(basename "$aar" .aar)"
-    rm -rf "$dir"; mkdir -p "$dir"
+    [ -d "$dir" ] && continue
+    mkdir -p "$dir"
     unzip -q -o "$aar" -d "$dir"
     [ -f "$dir/classes.jar" ] && unzip -q -o "$dir/classes.jar" -d "$target/aar-classes" -x 'META-INF/*' 2>/dev/null || true
     for jar in "$dir"/libs/*.jar; do [ -f "$jar" ] && unzip -q -o "$jar" -d "$target/aar-classes" -x 'META-INF/*' 2>/dev/null || true; done
@@ -22,9 +21,7 @@ if [ ! -f "$stamp" ] || [ -n "$(find "$target/aar-files" -newer "$stamp" -name '
     if [ -f "$values" ]; then
       sed -i -E 's/<attr format="[^"]*" name="android:/<attr name="android:/g; s/<id name="([^"]*)"\/>/<item type="id" name="\1"\/>/g' "$values"
     fi
-  done
-  touch "$stamp"
-fi
+done
 res_args=(); packages=""
 for dir in "$target"/aars/*/; do
   [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ] || continue
