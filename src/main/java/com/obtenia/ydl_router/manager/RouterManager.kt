@@ -1,0 +1,48 @@
+package com.obtenia.ydl_router.manager
+
+import android.net.Uri
+import com.alibaba.android.arouter.launcher.ARouter
+
+/**
+ * Opens the screen that a link names. "ydl-user://h5/h5?id=1" goes to the ARouter path "/h5/h5";
+ * the link's query and the given params reach the screen as the JSON string ROUTER_PARAMS. A web
+ * link (http or https) opens in the H5 screen.
+ */
+class RouterManager {
+    companion object {
+        const val ROUTER_PARAMS = "routerParam"
+        const val H5_PATH = "/h5/h5"
+
+        @JvmStatic
+        @JvmOverloads
+        fun router(url: String?, params: RouterParams? = null, from: String? = null) {
+            val path = routePath(url) ?: return
+            val all = RouterParams()
+            val uri = Uri.parse(url)
+            if (uri.scheme == "http" || uri.scheme == "https") {
+                all.putExtra("url", url)
+            } else {
+                uri.queryParameterNames.forEach { all.putExtra(it, uri.getQueryParameter(it)) }
+            }
+            params?.getExtras()?.forEach { (key, value) -> all.putExtra(key, value) }
+            if (!from.isNullOrEmpty()) all.putExtra("from", from)
+            ARouter.getInstance().build(path).withString(ROUTER_PARAMS, all.toJson()).navigation()
+        }
+
+        /** The ARouter path of a link, or null for a blank or unknown link. */
+        @JvmStatic
+        fun routePath(url: String?): String? {
+            if (url.isNullOrBlank()) return null
+            val uri = Uri.parse(url.trim())
+            return when (uri.scheme) {
+                "http", "https" -> H5_PATH
+                null -> null
+                else -> {
+                    val host = uri.host ?: return null
+                    val rest = uri.path?.trimEnd('/') ?: ""
+                    "/$host$rest"
+                }
+            }
+        }
+    }
+}
