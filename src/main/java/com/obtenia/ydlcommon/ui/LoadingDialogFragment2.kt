@@ -55,9 +55,9 @@ class LoadingDialogFragment2 : DialogFragment() {
         startAnim(view)
         // A null or empty message hides the text view, so only the spinner shows.
         if (!TextUtils.isEmpty(msg)) {
-            view.findViewById<TextView>(R.id.tvMsg)?.text = msg
+            view.findViewById<TextView>(R.id.tvMsg).text = msg
         } else {
-            view.findViewById<TextView>(R.id.tvMsg)?.visibility = View.GONE
+            view.findViewById<TextView>(R.id.tvMsg).visibility = View.GONE
         }
     }
 

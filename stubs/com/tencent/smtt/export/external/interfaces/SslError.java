@@ -1,0 +1,7 @@
+// Stand-in for the X5 WebView engine (com.tencent.smtt): the platform WebView does the work.
+package com.tencent.smtt.export.external.interfaces;
+
+public interface SslError {
+    String getUrl();
+    int getPrimaryError();
+}

@@ -1,0 +1,33 @@
+// Stand-in for the X5 WebView engine (com.tencent.smtt): the platform WebView does the work.
+package com.tencent.smtt.sdk;
+
+/** The settings of the platform WebView under a WebView stand-in. */
+public class WebSettings {
+    private final android.webkit.WebSettings settings;
+    private boolean appCacheEnabled;
+
+    WebSettings(android.webkit.WebSettings settings) {
+        this.settings = settings;
+    }
+
+    public void setJavaScriptEnabled(boolean flag) { settings.setJavaScriptEnabled(flag); }
+    public boolean getJavaScriptEnabled() { return settings.getJavaScriptEnabled(); }
+    public void setDefaultTextEncodingName(String encoding) { settings.setDefaultTextEncodingName(encoding); }
+    public void setDomStorageEnabled(boolean flag) { settings.setDomStorageEnabled(flag); }
+    public void setTextZoom(int textZoom) { settings.setTextZoom(textZoom); }
+    public void setAllowFileAccessFromFileURLs(boolean flag) { settings.setAllowFileAccessFromFileURLs(flag); }
+    public void setAllowUniversalAccessFromFileURLs(boolean flag) { settings.setAllowUniversalAccessFromFileURLs(flag); }
+    public void setBlockNetworkImage(boolean flag) { settings.setBlockNetworkImage(flag); }
+    public void setMixedContentMode(int mode) { settings.setMixedContentMode(mode); }
+    public void setAllowFileAccess(boolean allow) { settings.setAllowFileAccess(allow); }
+    public void setUseWideViewPort(boolean use) { settings.setUseWideViewPort(use); }
+    public void setLoadWithOverviewMode(boolean overview) { settings.setLoadWithOverviewMode(overview); }
+    public void setCacheMode(int mode) { settings.setCacheMode(mode); }
+    public void setSupportZoom(boolean support) { settings.setSupportZoom(support); }
+    public void setUserAgentString(String ua) { settings.setUserAgentString(ua); }
+    public String getUserAgentString() { return settings.getUserAgentString(); }
+    public void setMediaPlaybackRequiresUserGesture(boolean require) { settings.setMediaPlaybackRequiresUserGesture(require); }
+
+    /** The platform WebView keeps no application cache any more; the flag is only remembered. */
+    public void setAppCacheEnabled(boolean flag) { appCacheEnabled = flag; }
+}
