@@ -69,19 +69,19 @@ public final class ImAvchatVideoPermissionLayoutBinding implements ViewBinding {
     // Leaves the block with the id of the first required child that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.avchat_permission_tip_1;
+      id = R.id.avchat_permission_tip_1;
       TextView avchatPermissionTip1 = ViewBindings.findChildViewById(rootView, id);
       if (avchatPermissionTip1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.avchat_permission_tip_2;
+      id = R.id.avchat_permission_tip_2;
       TextView avchatPermissionTip2 = ViewBindings.findChildViewById(rootView, id);
       if (avchatPermissionTip2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.avchat_permission_tip_3;
+      id = R.id.avchat_permission_tip_3;
       TextView avchatPermissionTip3 = ViewBindings.findChildViewById(rootView, id);
       if (avchatPermissionTip3 == null) {
         break missingId;

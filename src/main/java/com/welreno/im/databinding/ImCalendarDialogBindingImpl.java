@@ -14,8 +14,8 @@ public class ImCalendarDialogBindingImpl extends ImCalendarDialogBinding  {
     static {
         // Maps each child id to its slot in the bindings array. Slot 0 is the root, which is why
         // mapBindings below is given 3.
-        sViewsWithIds.put(com.welreno.im.R.ViewIds.ivTop, 1);
-        sViewsWithIds.put(com.welreno.im.R.ViewIds.calendar_view, 2);
+        sViewsWithIds.put(com.welreno.im.R.id.ivTop, 1);
+        sViewsWithIds.put(com.welreno.im.R.id.calendar_view, 2);
     }
     @NonNull
     private final android.widget.LinearLayout mboundView0;

@@ -15,18 +15,18 @@ public class ImCalendarViewBindingImpl extends ImCalendarViewBinding  {
         // Slots 1 to 12 hold the child ids, and slot 0 is the root LinearLayout. The array size
         // given to mapBindings below is therefore 13. A new id needs the next free slot and a
         // larger size.
-        sViewsWithIds.put(com.welreno.im.R.ViewIds.rv_date, 1);
-        sViewsWithIds.put(com.welreno.im.R.ViewIds.morningTitle, 2);
-        sViewsWithIds.put(com.welreno.im.R.ViewIds.view_center_left, 3);
-        sViewsWithIds.put(com.welreno.im.R.ViewIds.afternoonTitle, 4);
-        sViewsWithIds.put(com.welreno.im.R.ViewIds.view_center_right, 5);
-        sViewsWithIds.put(com.welreno.im.R.ViewIds.nightTitle, 6);
-        sViewsWithIds.put(com.welreno.im.R.ViewIds.ll_service_time, 7);
-        sViewsWithIds.put(com.welreno.im.R.ViewIds.rv_morning, 8);
-        sViewsWithIds.put(com.welreno.im.R.ViewIds.rv_afternoon, 9);
-        sViewsWithIds.put(com.welreno.im.R.ViewIds.rv_night, 10);
-        sViewsWithIds.put(com.welreno.im.R.ViewIds.ll_empty, 11);
-        sViewsWithIds.put(com.welreno.im.R.ViewIds.hint_expert_set_time, 12);
+        sViewsWithIds.put(com.welreno.im.R.id.rv_date, 1);
+        sViewsWithIds.put(com.welreno.im.R.id.morningTitle, 2);
+        sViewsWithIds.put(com.welreno.im.R.id.view_center_left, 3);
+        sViewsWithIds.put(com.welreno.im.R.id.afternoonTitle, 4);
+        sViewsWithIds.put(com.welreno.im.R.id.view_center_right, 5);
+        sViewsWithIds.put(com.welreno.im.R.id.nightTitle, 6);
+        sViewsWithIds.put(com.welreno.im.R.id.ll_service_time, 7);
+        sViewsWithIds.put(com.welreno.im.R.id.rv_morning, 8);
+        sViewsWithIds.put(com.welreno.im.R.id.rv_afternoon, 9);
+        sViewsWithIds.put(com.welreno.im.R.id.rv_night, 10);
+        sViewsWithIds.put(com.welreno.im.R.id.ll_empty, 11);
+        sViewsWithIds.put(com.welreno.im.R.id.hint_expert_set_time, 12);
     }
     @NonNull
     private final android.widget.LinearLayout mboundView0;

@@ -95,49 +95,49 @@ public final class ImChatFragmentLayoutBinding implements ViewBinding {
     // Children are looked up in this fixed order. When several are missing, the message names the
     // first one in this sequence, for example chat_all_message rather than tv_guide.
     missingId: {
-      id = R.ViewIds.chat_all_message;
+      id = R.id.chat_all_message;
       TextView chatAllMessage = ViewBindings.findChildViewById(rootView, id);
       if (chatAllMessage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chat_recyclerview;
+      id = R.id.chat_recyclerview;
       RecyclerView chatRecyclerview = ViewBindings.findChildViewById(rootView, id);
       if (chatRecyclerview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chat_serviced_message;
+      id = R.id.chat_serviced_message;
       TextView chatServicedMessage = ViewBindings.findChildViewById(rootView, id);
       if (chatServicedMessage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chat_servicing_message;
+      id = R.id.chat_servicing_message;
       TextView chatServicingMessage = ViewBindings.findChildViewById(rootView, id);
       if (chatServicingMessage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_chat_unusual_view;
+      id = R.id.ll_chat_unusual_view;
       ChatUnusualView llChatUnusualView = ViewBindings.findChildViewById(rootView, id);
       if (llChatUnusualView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_permission_tip;
+      id = R.id.ll_permission_tip;
       LinearLayout llPermissionTip = ViewBindings.findChildViewById(rootView, id);
       if (llPermissionTip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.srl_chat_list;
+      id = R.id.srl_chat_list;
       SwipeRefreshLayout srlChatList = ViewBindings.findChildViewById(rootView, id);
       if (srlChatList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_guide;
+      id = R.id.tv_guide;
       TextView tvGuide = ViewBindings.findChildViewById(rootView, id);
       if (tvGuide == null) {
         break missingId;

@@ -107,7 +107,7 @@ public final class ImChatItemViewBinding implements ViewBinding {
 
       // Children are checked in this fixed order. When several are missing, only the first one
       // here is named in the exception.
-      id = R.ViewIds.chat_message_content;
+      id = R.id.chat_message_content;
       // The found view is assigned to its declared type. A view with this ID but of another type
       // throws ClassCastException instead of counting as missing.
       TextView chatMessageContent = ViewBindings.findChildViewById(rootView, id);
@@ -115,49 +115,49 @@ public final class ImChatItemViewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.chat_message_img;
+      id = R.id.chat_message_img;
       ImageView chatMessageImg = ViewBindings.findChildViewById(rootView, id);
       if (chatMessageImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chat_message_name;
+      id = R.id.chat_message_name;
       TextView chatMessageName = ViewBindings.findChildViewById(rootView, id);
       if (chatMessageName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chat_message_sub_desc;
+      id = R.id.chat_message_sub_desc;
       TextView chatMessageSubDesc = ViewBindings.findChildViewById(rootView, id);
       if (chatMessageSubDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chat_message_tab;
+      id = R.id.chat_message_tab;
       TextView chatMessageTab = ViewBindings.findChildViewById(rootView, id);
       if (chatMessageTab == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chat_message_time;
+      id = R.id.chat_message_time;
       TextView chatMessageTime = ViewBindings.findChildViewById(rootView, id);
       if (chatMessageTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chat_message_unread_num;
+      id = R.id.chat_message_unread_num;
       TextView chatMessageUnreadNum = ViewBindings.findChildViewById(rootView, id);
       if (chatMessageUnreadNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_official_logo;
+      id = R.id.iv_official_logo;
       ImageView ivOfficialLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivOfficialLogo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.not_disturb;
+      id = R.id.not_disturb;
       ImageView notDisturb = ViewBindings.findChildViewById(rootView, id);
       if (notDisturb == null) {
         break missingId;

@@ -68,19 +68,19 @@ public final class ImChatSettingPopupWindowBinding implements ViewBinding {
     missingId: {
       // The rows are looked up in this order, so the first absent row is the one reported and
       // later rows are not searched.
-      id = R.ViewIds.ll_all_read;
+      id = R.id.ll_all_read;
       LinearLayout llAllRead = ViewBindings.findChildViewById(rootView, id);
       if (llAllRead == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_chat_setting;
+      id = R.id.ll_chat_setting;
       LinearLayout llChatSetting = ViewBindings.findChildViewById(rootView, id);
       if (llChatSetting == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_safeinfo_setting;
+      id = R.id.ll_safeinfo_setting;
       LinearLayout llSafeinfoSetting = ViewBindings.findChildViewById(rootView, id);
       if (llSafeinfoSetting == null) {
         break missingId;

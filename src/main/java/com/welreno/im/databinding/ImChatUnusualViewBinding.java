@@ -67,19 +67,19 @@ public final class ImChatUnusualViewBinding implements ViewBinding {
     missingId: {
       // The order btn, img, txt decides which missing ID is reported. After the first miss, no
       // further lookups run.
-      id = R.ViewIds.unusual_btn;
+      id = R.id.unusual_btn;
       TextView unusualBtn = ViewBindings.findChildViewById(rootView, id);
       if (unusualBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.unusual_img;
+      id = R.id.unusual_img;
       ImageView unusualImg = ViewBindings.findChildViewById(rootView, id);
       if (unusualImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.unusual_txt;
+      id = R.id.unusual_txt;
       TextView unusualTxt = ViewBindings.findChildViewById(rootView, id);
       if (unusualTxt == null) {
         break missingId;

@@ -69,7 +69,7 @@ public final class ImCustomerCardSendRemindDialogBinding implements ViewBinding 
     missingId: {
       // Checked in the order cancel, sure, title. The first one absent is named in the exception,
       // and the ones after it are never looked up.
-      id = R.ViewIds.customer_card_send_dialog_cancel;
+      id = R.id.customer_card_send_dialog_cancel;
       // A view with this ID that is not a TextView throws ClassCastException rather than being
       // reported as missing.
       TextView customerCardSendDialogCancel = ViewBindings.findChildViewById(rootView, id);
@@ -77,13 +77,13 @@ public final class ImCustomerCardSendRemindDialogBinding implements ViewBinding 
         break missingId;
       }
 
-      id = R.ViewIds.customer_card_send_dialog_sure;
+      id = R.id.customer_card_send_dialog_sure;
       TextView customerCardSendDialogSure = ViewBindings.findChildViewById(rootView, id);
       if (customerCardSendDialogSure == null) {
         break missingId;
       }
 
-      id = R.ViewIds.customer_card_send_dialog_title;
+      id = R.id.customer_card_send_dialog_title;
       TextView customerCardSendDialogTitle = ViewBindings.findChildViewById(rootView, id);
       if (customerCardSendDialogTitle == null) {
         break missingId;

@@ -54,7 +54,7 @@ public final class ImDialogChatteamHisBinding implements ViewBinding {
     // Leaves the block with the ID of the first required child view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.img_tip;
+      id = R.id.img_tip;
       ImageView imgTip = ViewBindings.findChildViewById(rootView, id);
       // If imgTip is absent, the method throws rather than returning a binding with a null field.
       if (imgTip == null) {

@@ -74,13 +74,13 @@ public final class ImDialogSendTextMessageBinding implements ViewBinding {
     int id;
     missingId: {
       // Lookups run in this order. When several IDs are missing, only the earliest is reported.
-      id = R.ViewIds.btn_send_message;
+      id = R.id.btn_send_message;
       TextView btnSendMessage = ViewBindings.findChildViewById(rootView, id);
       if (btnSendMessage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_message;
+      id = R.id.et_message;
       // etMessage must be an EditText. A view with this ID of another type throws
       // ClassCastException at this assignment instead of counting as missing.
       EditText etMessage = ViewBindings.findChildViewById(rootView, id);
@@ -88,13 +88,13 @@ public final class ImDialogSendTextMessageBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.iv_text_toggle;
+      id = R.id.iv_text_toggle;
       ImageView ivTextToggle = ViewBindings.findChildViewById(rootView, id);
       if (ivTextToggle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_refer_content;
+      id = R.id.tv_refer_content;
       TextView tvReferContent = ViewBindings.findChildViewById(rootView, id);
       if (tvReferContent == null) {
         break missingId;

@@ -118,80 +118,80 @@ public final class ImNewMultiMessageFragmentBinding implements ViewBinding {
     // Each failed lookup breaks out of this block to the throw below. Reaching the return means
     // all thirteen views were found.
     missingId: {
-      id = R.ViewIds.chat_btn;
+      id = R.id.chat_btn;
       RelativeLayout chatBtn = ViewBindings.findChildViewById(rootView, id);
       if (chatBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chat_btn_txt;
+      id = R.id.chat_btn_txt;
       TextView chatBtnTxt = ViewBindings.findChildViewById(rootView, id);
       if (chatBtnTxt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chat_top_unread_num;
+      id = R.id.chat_top_unread_num;
       TextView chatTopUnreadNum = ViewBindings.findChildViewById(rootView, id);
       if (chatTopUnreadNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.communite_btn;
+      id = R.id.communite_btn;
       RelativeLayout communiteBtn = ViewBindings.findChildViewById(rootView, id);
       if (communiteBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.communite_btn_txt;
+      id = R.id.communite_btn_txt;
       TextView communiteBtnTxt = ViewBindings.findChildViewById(rootView, id);
       if (communiteBtnTxt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.custom_indicator;
+      id = R.id.custom_indicator;
       // Declared as a plain View, so any view type under this ID binds.
       View customIndicator = ViewBindings.findChildViewById(rootView, id);
       if (customIndicator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.interact_top_unread_num;
+      id = R.id.interact_top_unread_num;
       TextView interactTopUnreadNum = ViewBindings.findChildViewById(rootView, id);
       if (interactTopUnreadNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_kefu;
+      id = R.id.ll_kefu;
       LinearLayout llKefu = ViewBindings.findChildViewById(rootView, id);
       if (llKefu == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_more;
+      id = R.id.ll_more;
       LinearLayout llMore = ViewBindings.findChildViewById(rootView, id);
       if (llMore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.notice_top_unread_num;
+      id = R.id.notice_top_unread_num;
       TextView noticeTopUnreadNum = ViewBindings.findChildViewById(rootView, id);
       if (noticeTopUnreadNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.notification_btn;
+      id = R.id.notification_btn;
       RelativeLayout notificationBtn = ViewBindings.findChildViewById(rootView, id);
       if (notificationBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.notification_btn_txt;
+      id = R.id.notification_btn_txt;
       TextView notificationBtnTxt = ViewBindings.findChildViewById(rootView, id);
       if (notificationBtnTxt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_pager;
+      id = R.id.view_pager;
       ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

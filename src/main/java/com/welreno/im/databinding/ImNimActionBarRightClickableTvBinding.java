@@ -59,7 +59,7 @@ public final class ImNimActionBarRightClickableTvBinding implements ViewBinding 
     missingId: {
       // This is the single required child. If it is absent, the exception below names it through
       // its resource name.
-      id = R.ViewIds.action_bar_right_clickable_textview;
+      id = R.id.action_bar_right_clickable_textview;
       TextView actionBarRightClickableTextview = ViewBindings.findChildViewById(rootView, id);
       if (actionBarRightClickableTextview == null) {
         break missingId;

@@ -62,13 +62,13 @@ public final class ImNimActionsItemLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       // The image is looked up first, so if both views are missing the error reports imageView.
-      id = R.ViewIds.imageView;
+      id = R.id.imageView;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView;
+      id = R.id.textView;
       TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;

@@ -75,25 +75,25 @@ public final class ImNimAdvancedTeamAnnounceBinding implements ViewBinding {
     // bar, list, tips, toolbar.
     int id;
     missingId: {
-      id = R.ViewIds.app_bar_layout;
+      id = R.id.app_bar_layout;
       AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.team_announce_listview;
+      id = R.id.team_announce_listview;
       ListView teamAnnounceListview = ViewBindings.findChildViewById(rootView, id);
       if (teamAnnounceListview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.team_announce_tips;
+      id = R.id.team_announce_tips;
       TextView teamAnnounceTips = ViewBindings.findChildViewById(rootView, id);
       if (teamAnnounceTips == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -72,25 +72,25 @@ public final class ImNimAdvancedTeamAnnounceListItemBinding implements ViewBindi
     // is reported even if several are absent.
     int id;
     missingId: {
-      id = R.ViewIds.announce_content;
+      id = R.id.announce_content;
       TextView announceContent = ViewBindings.findChildViewById(rootView, id);
       if (announceContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.announce_create_time;
+      id = R.id.announce_create_time;
       TextView announceCreateTime = ViewBindings.findChildViewById(rootView, id);
       if (announceCreateTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.announce_title;
+      id = R.id.announce_title;
       TextView announceTitle = ViewBindings.findChildViewById(rootView, id);
       if (announceTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.team_name;
+      id = R.id.team_name;
       TextView teamName = ViewBindings.findChildViewById(rootView, id);
       if (teamName == null) {
         break missingId;

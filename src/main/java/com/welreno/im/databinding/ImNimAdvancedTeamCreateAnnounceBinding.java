@@ -74,7 +74,7 @@ public final class ImNimAdvancedTeamCreateAnnounceBinding implements ViewBinding
     missingId: {
       // Lookups run app bar, content, title, toolbar. The first one missing is the one named in
       // the exception.
-      id = R.ViewIds.app_bar_layout;
+      id = R.id.app_bar_layout;
       AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
@@ -82,19 +82,19 @@ public final class ImNimAdvancedTeamCreateAnnounceBinding implements ViewBinding
 
       // Content is looked up before title, so with both absent the error names
       // team_announce_content.
-      id = R.ViewIds.team_announce_content;
+      id = R.id.team_announce_content;
       EditText teamAnnounceContent = ViewBindings.findChildViewById(rootView, id);
       if (teamAnnounceContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.team_announce_title;
+      id = R.id.team_announce_title;
       EditText teamAnnounceTitle = ViewBindings.findChildViewById(rootView, id);
       if (teamAnnounceTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

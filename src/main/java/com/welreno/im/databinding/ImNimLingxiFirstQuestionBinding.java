@@ -56,7 +56,7 @@ public final class ImNimLingxiFirstQuestionBinding implements ViewBinding {
     // Each lookup stores its id before searching. On break, id therefore names the view that was
     // not found.
     missingId: {
-      id = R.ViewIds.first_question;
+      id = R.id.first_question;
       ImageView firstQuestion = ViewBindings.findChildViewById(rootView, id);
       if (firstQuestion == null) {
         break missingId;

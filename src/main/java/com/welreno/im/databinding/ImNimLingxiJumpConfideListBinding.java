@@ -77,31 +77,31 @@ public final class ImNimLingxiJumpConfideListBinding implements ViewBinding {
     // Views are checked in field order, and the first missing one stops the search. The error
     // names only that id, even if several are absent.
     missingId: {
-      id = R.ViewIds.iv_jump_confide;
+      id = R.id.iv_jump_confide;
       ImageView ivJumpConfide = ViewBindings.findChildViewById(rootView, id);
       if (ivJumpConfide == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_jump_confide_list;
+      id = R.id.tv_jump_confide_list;
       TextView tvJumpConfideList = ViewBindings.findChildViewById(rootView, id);
       if (tvJumpConfideList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_line;
+      id = R.id.v_line;
       // vLine is typed as a plain View, so any view class with this id satisfies the lookup.
       View vLine = ViewBindings.findChildViewById(rootView, id);
       if (vLine == null) {

@@ -69,19 +69,19 @@ public final class ImNimLingxiMultipleChoiceBinding implements ViewBinding {
     // missing. The check order (confirm, title, list) decides which one is reported when more than
     // one is absent.
     missingId: {
-      id = R.ViewIds.confirm_multiple_choice;
+      id = R.id.confirm_multiple_choice;
       TextView confirmMultipleChoice = ViewBindings.findChildViewById(rootView, id);
       if (confirmMultipleChoice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.multiple_choice_title;
+      id = R.id.multiple_choice_title;
       TextView multipleChoiceTitle = ViewBindings.findChildViewById(rootView, id);
       if (multipleChoiceTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.multiple_question_rv;
+      id = R.id.multiple_question_rv;
       // A view with this id that is not a RecyclerView fails with ClassCastException at this
       // assignment, not with the missing-view error.
       RecyclerView multipleQuestionRv = ViewBindings.findChildViewById(rootView, id);

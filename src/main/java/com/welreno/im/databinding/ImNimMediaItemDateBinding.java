@@ -55,7 +55,7 @@ public final class ImNimMediaItemDateBinding implements ViewBinding {
     // Only one view is required. If date_tip is absent, the block breaks and that id is reported
     // by name.
     missingId: {
-      id = R.ViewIds.date_tip;
+      id = R.id.date_tip;
       TextView dateTip = ViewBindings.findChildViewById(rootView, id);
       if (dateTip == null) {
         break missingId;

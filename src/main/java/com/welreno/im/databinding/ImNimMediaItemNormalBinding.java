@@ -62,13 +62,13 @@ public final class ImNimMediaItemNormalBinding implements ViewBinding {
     // mediaImage is checked before playImage, so if both are missing only media_image is named in
     // the error.
     missingId: {
-      id = R.ViewIds.media_image;
+      id = R.id.media_image;
       ImageView mediaImage = ViewBindings.findChildViewById(rootView, id);
       if (mediaImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.play_image;
+      id = R.id.play_image;
       ImageView playImage = ViewBindings.findChildViewById(rootView, id);
       if (playImage == null) {
         break missingId;

@@ -69,7 +69,7 @@ public final class ImNimMessageActivityActionsLayoutBinding implements ViewBindi
       // missing. actionsLayout and getRoot() return the same object.
       LinearLayout actionsLayout = (LinearLayout) rootView;
 
-      id = R.ViewIds.actions_page_indicator;
+      id = R.id.actions_page_indicator;
       LinearLayout actionsPageIndicator = ViewBindings.findChildViewById(rootView, id);
       if (actionsPageIndicator == null) {
         break missingId;
@@ -77,7 +77,7 @@ public final class ImNimMessageActivityActionsLayoutBinding implements ViewBindi
 
       // If the indicator is found but the pager is not, id holds viewPager's id at the break, so
       // the message names the pager.
-      id = R.ViewIds.viewPager;
+      id = R.id.viewPager;
       ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

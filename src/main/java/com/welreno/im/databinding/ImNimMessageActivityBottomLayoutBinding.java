@@ -146,7 +146,7 @@ public final class ImNimMessageActivityBottomLayoutBinding implements ViewBindin
     // Each step sets id before searching, so a break reports the first absent view in this order,
     // and later views are not searched.
     missingId: {
-      id = R.ViewIds.cl_first_question;
+      id = R.id.cl_first_question;
       // If a view has this id but another class, this line throws ClassCastException instead of
       // the missing-view error.
       ConstraintLayout clFirstQuestion = ViewBindings.findChildViewById(rootView, id);
@@ -154,25 +154,25 @@ public final class ImNimMessageActivityBottomLayoutBinding implements ViewBindin
         break missingId;
       }
 
-      id = R.ViewIds.emoticon_picker_view;
+      id = R.id.emoticon_picker_view;
       EmoticonPickerView emoticonPickerView = ViewBindings.findChildViewById(rootView, id);
       if (emoticonPickerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_start_confide;
+      id = R.id.fl_start_confide;
       FrameLayout flStartConfide = ViewBindings.findChildViewById(rootView, id);
       if (flStartConfide == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ib_close;
+      id = R.id.ib_close;
       ImageButton ibClose = ViewBindings.findChildViewById(rootView, id);
       if (ibClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutTip;
+      id = R.id.layoutTip;
       HorizontalScrollView layoutTip = ViewBindings.findChildViewById(rootView, id);
       if (layoutTip == null) {
         break missingId;
@@ -182,67 +182,67 @@ public final class ImNimMessageActivityBottomLayoutBinding implements ViewBindin
       // that is not a LinearLayout throws ClassCastException here.
       LinearLayout messageActivityBottomLayout = (LinearLayout) rootView;
 
-      id = R.ViewIds.rv_first_question;
+      id = R.id.rv_first_question;
       RecyclerView rvFirstQuestion = ViewBindings.findChildViewById(rootView, id);
       if (rvFirstQuestion == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_task;
+      id = R.id.rv_task;
       RecyclerView rvTask = ViewBindings.findChildViewById(rootView, id);
       if (rvTask == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_add_wechat;
+      id = R.id.tv_add_wechat;
       TextView tvAddWechat = ViewBindings.findChildViewById(rootView, id);
       if (tvAddWechat == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvAppointment;
+      id = R.id.tvAppointment;
       TextView tvAppointment = ViewBindings.findChildViewById(rootView, id);
       if (tvAppointment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvAppointmentTime;
+      id = R.id.tvAppointmentTime;
       TextView tvAppointmentTime = ViewBindings.findChildViewById(rootView, id);
       if (tvAppointmentTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_comment;
+      id = R.id.tv_comment;
       TextView tvComment = ViewBindings.findChildViewById(rootView, id);
       if (tvComment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_confide_discount;
+      id = R.id.tv_confide_discount;
       TextView tvConfideDiscount = ViewBindings.findChildViewById(rootView, id);
       if (tvConfideDiscount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvConsultCard;
+      id = R.id.tvConsultCard;
       TextView tvConsultCard = ViewBindings.findChildViewById(rootView, id);
       if (tvConsultCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_private_chat_partner_time;
+      id = R.id.tv_private_chat_partner_time;
       TextView tvPrivateChatPartnerTime = ViewBindings.findChildViewById(rootView, id);
       if (tvPrivateChatPartnerTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_start_confide;
+      id = R.id.tv_start_confide;
       TextView tvStartConfide = ViewBindings.findChildViewById(rootView, id);
       if (tvStartConfide == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tip;
+      id = R.id.tv_tip;
       TextView tvTip = ViewBindings.findChildViewById(rootView, id);
       if (tvTip == null) {
         break missingId;

@@ -142,7 +142,7 @@ public final class ImNimMessageActivityTextLayoutBinding implements ViewBinding 
     // id must be assigned before each lookup. Otherwise a break would name the previous view in
     // the error message.
     missingId: {
-      id = R.ViewIds.audioRecord;
+      id = R.id.audioRecord;
       // The result is cast to the declared type, so a view of another class with this id throws
       // ClassCastException instead of the missing-view error.
       Button audioRecord = ViewBindings.findChildViewById(rootView, id);
@@ -150,85 +150,85 @@ public final class ImNimMessageActivityTextLayoutBinding implements ViewBinding 
         break missingId;
       }
 
-      id = R.ViewIds.audioTextSwitchLayout;
+      id = R.id.audioTextSwitchLayout;
       FrameLayout audioTextSwitchLayout = ViewBindings.findChildViewById(rootView, id);
       if (audioTextSwitchLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonAudioMessage;
+      id = R.id.buttonAudioMessage;
       ImageView buttonAudioMessage = ViewBindings.findChildViewById(rootView, id);
       if (buttonAudioMessage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonMoreFuntionInText;
+      id = R.id.buttonMoreFuntionInText;
       ImageView buttonMoreFuntionInText = ViewBindings.findChildViewById(rootView, id);
       if (buttonMoreFuntionInText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonSendMessage;
+      id = R.id.buttonSendMessage;
       TextView buttonSendMessage = ViewBindings.findChildViewById(rootView, id);
       if (buttonSendMessage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonTextMessage;
+      id = R.id.buttonTextMessage;
       ImageView buttonTextMessage = ViewBindings.findChildViewById(rootView, id);
       if (buttonTextMessage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_input_zone;
+      id = R.id.cl_input_zone;
       ConstraintLayout clInputZone = ViewBindings.findChildViewById(rootView, id);
       if (clInputZone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.editTextMessage;
+      id = R.id.editTextMessage;
       EditText editTextMessage = ViewBindings.findChildViewById(rootView, id);
       if (editTextMessage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.emoji_button;
+      id = R.id.emoji_button;
       ImageView emojiButton = ViewBindings.findChildViewById(rootView, id);
       if (emojiButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ib_refer_delete;
+      id = R.id.ib_refer_delete;
       ImageButton ibReferDelete = ViewBindings.findChildViewById(rootView, id);
       if (ibReferDelete == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_text_toggle;
+      id = R.id.iv_text_toggle;
       ImageView ivTextToggle = ViewBindings.findChildViewById(rootView, id);
       if (ivTextToggle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_ed;
+      id = R.id.ll_ed;
       LinearLayout llEd = ViewBindings.findChildViewById(rootView, id);
       if (llEd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_refer_msg;
+      id = R.id.ll_refer_msg;
       LinearLayout llReferMsg = ViewBindings.findChildViewById(rootView, id);
       if (llReferMsg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sendLayout;
+      id = R.id.sendLayout;
       FrameLayout sendLayout = ViewBindings.findChildViewById(rootView, id);
       if (sendLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.switchLayout;
+      id = R.id.switchLayout;
       FrameLayout switchLayout = ViewBindings.findChildViewById(rootView, id);
       if (switchLayout == null) {
         break missingId;
@@ -238,7 +238,7 @@ public final class ImNimMessageActivityTextLayoutBinding implements ViewBinding 
       // not a ConstraintLayout, this throws ClassCastException rather than the missing-view error.
       ConstraintLayout textMessageLayout = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.tv_refer_content;
+      id = R.id.tv_refer_content;
       TextView tvReferContent = ViewBindings.findChildViewById(rootView, id);
       if (tvReferContent == null) {
         break missingId;

@@ -75,25 +75,25 @@ public final class ImNimMessageItemAudioBinding implements ViewBinding {
     int id;
     // Lookups stop at the first absent child, and id then names that child in the thrown message.
     missingId: {
-      id = R.ViewIds.message_item_audio_container;
+      id = R.id.message_item_audio_container;
       FrameLayout messageItemAudioContainer = ViewBindings.findChildViewById(rootView, id);
       if (messageItemAudioContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.message_item_audio_duration;
+      id = R.id.message_item_audio_duration;
       TextView messageItemAudioDuration = ViewBindings.findChildViewById(rootView, id);
       if (messageItemAudioDuration == null) {
         break missingId;
       }
 
-      id = R.ViewIds.message_item_audio_playing_animation;
+      id = R.id.message_item_audio_playing_animation;
       ImageView messageItemAudioPlayingAnimation = ViewBindings.findChildViewById(rootView, id);
       if (messageItemAudioPlayingAnimation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.message_item_audio_unread_indicator;
+      id = R.id.message_item_audio_unread_indicator;
       ImageView messageItemAudioUnreadIndicator = ViewBindings.findChildViewById(rootView, id);
       if (messageItemAudioUnreadIndicator == null) {
         break missingId;

@@ -73,13 +73,13 @@ public final class ImNimMessageItemAvchatBinding implements ViewBinding {
       // ClassCastException even if children are also missing.
       LinearLayout messageItemAvchatContent = (LinearLayout) rootView;
 
-      id = R.ViewIds.message_item_avchat_state;
+      id = R.id.message_item_avchat_state;
       TextView messageItemAvchatState = ViewBindings.findChildViewById(rootView, id);
       if (messageItemAvchatState == null) {
         break missingId;
       }
 
-      id = R.ViewIds.message_item_avchat_type_img;
+      id = R.id.message_item_avchat_type_img;
       ImageView messageItemAvchatTypeImg = ViewBindings.findChildViewById(rootView, id);
       if (messageItemAvchatTypeImg == null) {
         break missingId;

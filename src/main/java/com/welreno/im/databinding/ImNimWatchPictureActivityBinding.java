@@ -63,13 +63,13 @@ public final class ImNimWatchPictureActivityBinding implements ViewBinding {
     // A missing child view breaks out of the block to report its resource name.
     int id;
     missingId: {
-      id = R.Id.simple_image_view;
+      id = R.id.simple_image_view;
       ImageView simpleImageView = ViewBindings.findChildViewById(rootView, id);
       if (simpleImageView == null) {
         break missingId;
       }
 
-      id = R.Id.view_pager_image;
+      id = R.id.view_pager_image;
       ImageOriginPager viewPagerImage = ViewBindings.findChildViewById(rootView, id);
       if (viewPagerImage == null) {
         break missingId;

@@ -118,79 +118,79 @@ public final class ImNimWatchVideoActivityBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order and stop at the first miss. If several views are absent, only
       // the earliest one in this sequence is reported.
-      id = R.Id.actionbar_menu;
+      id = R.id.actionbar_menu;
       TextView actionbarMenu = ViewBindings.findChildViewById(rootView, id);
       if (actionbarMenu == null) {
         break missingId;
       }
 
-      id = R.Id.app_bar_layout;
+      id = R.id.app_bar_layout;
       AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
-      id = R.Id.control_download_btn;
+      id = R.id.control_download_btn;
       ImageView controlDownloadBtn = ViewBindings.findChildViewById(rootView, id);
       if (controlDownloadBtn == null) {
         break missingId;
       }
 
-      id = R.Id.downloadProgressBackground;
+      id = R.id.downloadProgressBackground;
       ImageView downloadProgressBackground = ViewBindings.findChildViewById(rootView, id);
       if (downloadProgressBackground == null) {
         break missingId;
       }
 
-      id = R.Id.downloadProgressForeground;
+      id = R.id.downloadProgressForeground;
       ImageView downloadProgressForeground = ViewBindings.findChildViewById(rootView, id);
       if (downloadProgressForeground == null) {
         break missingId;
       }
 
-      id = R.Id.downloadProgressText;
+      id = R.id.downloadProgressText;
       TextView downloadProgressText = ViewBindings.findChildViewById(rootView, id);
       if (downloadProgressText == null) {
         break missingId;
       }
 
-      id = R.Id.layoutDownload;
+      id = R.id.layoutDownload;
       LinearLayout layoutDownload = ViewBindings.findChildViewById(rootView, id);
       if (layoutDownload == null) {
         break missingId;
       }
 
-      id = R.Id.lblVideoFileInfo;
+      id = R.id.lblVideoFileInfo;
       TextView lblVideoFileInfo = ViewBindings.findChildViewById(rootView, id);
       if (lblVideoFileInfo == null) {
         break missingId;
       }
 
-      id = R.Id.lblVideoTimes;
+      id = R.id.lblVideoTimes;
       TextView lblVideoTimes = ViewBindings.findChildViewById(rootView, id);
       if (lblVideoTimes == null) {
         break missingId;
       }
 
-      id = R.Id.rlSur;
+      id = R.id.rlSur;
       RelativeLayout rlSur = ViewBindings.findChildViewById(rootView, id);
       if (rlSur == null) {
         break missingId;
       }
 
-      id = R.Id.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.Id.videoIcon;
+      id = R.id.videoIcon;
       ImageView videoIcon = ViewBindings.findChildViewById(rootView, id);
       if (videoIcon == null) {
         break missingId;
       }
 
-      id = R.Id.videoView;
+      id = R.id.videoView;
       SurfaceView videoView = ViewBindings.findChildViewById(rootView, id);
       if (videoView == null) {
         break missingId;

@@ -63,13 +63,13 @@ public final class ImNoticeFragmentBinding implements ViewBinding {
     // A missing child view breaks out of the block to report its resource name.
     int id;
     missingId: {
-      id = R.Id.ll_notice_unusual_view;
+      id = R.id.ll_notice_unusual_view;
       ChatUnusualView llNoticeUnusualView = ViewBindings.findChildViewById(rootView, id);
       if (llNoticeUnusualView == null) {
         break missingId;
       }
 
-      id = R.Id.notice_recyclerview;
+      id = R.id.notice_recyclerview;
       XRecyclerView noticeRecyclerview = ViewBindings.findChildViewById(rootView, id);
       if (noticeRecyclerview == null) {
         break missingId;

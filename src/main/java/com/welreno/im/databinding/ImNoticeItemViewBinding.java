@@ -74,25 +74,25 @@ public final class ImNoticeItemViewBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order and stop at the first miss, so only the earliest missing view
       // is reported.
-      id = R.Id.notice_message_content;
+      id = R.id.notice_message_content;
       TextView noticeMessageContent = ViewBindings.findChildViewById(rootView, id);
       if (noticeMessageContent == null) {
         break missingId;
       }
 
-      id = R.Id.notice_message_img;
+      id = R.id.notice_message_img;
       ImageView noticeMessageImg = ViewBindings.findChildViewById(rootView, id);
       if (noticeMessageImg == null) {
         break missingId;
       }
 
-      id = R.Id.notice_message_title;
+      id = R.id.notice_message_title;
       TextView noticeMessageTitle = ViewBindings.findChildViewById(rootView, id);
       if (noticeMessageTitle == null) {
         break missingId;
       }
 
-      id = R.Id.notice_message_unread_num;
+      id = R.id.notice_message_unread_num;
       TextView noticeMessageUnreadNum = ViewBindings.findChildViewById(rootView, id);
       if (noticeMessageUnreadNum == null) {
         break missingId;

@@ -62,13 +62,13 @@ public final class ImRealViewInBinding implements ViewBinding {
     // A missing child view breaks out of the block to report its resource name.
     int id;
     missingId: {
-      id = R.Id.tv_in_comment_desc;
+      id = R.id.tv_in_comment_desc;
       TextView tvInCommentDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvInCommentDesc == null) {
         break missingId;
       }
 
-      id = R.Id.tv_in_content_before;
+      id = R.id.tv_in_content_before;
       TextView tvInContentBefore = ViewBindings.findChildViewById(rootView, id);
       if (tvInContentBefore == null) {
         break missingId;

@@ -58,7 +58,7 @@ public final class ImRealViewLeftBinding implements ViewBinding {
     // A missing child view breaks out of the block to report its resource name.
     int id;
     missingId: {
-      id = R.Id.imRealViewLeftFrameLayout;
+      id = R.id.imRealViewLeftFrameLayout;
       FrameLayout imRealViewLeftFrameLayout = ViewBindings.findChildViewById(rootView, id);
       if (imRealViewLeftFrameLayout == null) {
         break missingId;

@@ -83,7 +83,7 @@ public final class ImVideoCallBottomSwitchLayoutBinding implements ViewBinding {
     // A null lookup leaves this block early, and id still holds the missing view's id for the
     // error message.
     missingId: {
-      id = R.ViewIds.avchat_close_camera;
+      id = R.id.avchat_close_camera;
       ImageView avchatCloseCamera = ViewBindings.findChildViewById(rootView, id);
       if (avchatCloseCamera == null) {
         break missingId;
@@ -94,25 +94,25 @@ public final class ImVideoCallBottomSwitchLayoutBinding implements ViewBinding {
       // ClassCastException.
       LinearLayout avchatIncomingControl = (LinearLayout) rootView;
 
-      id = R.ViewIds.avchat_switch_camera;
+      id = R.id.avchat_switch_camera;
       ImageView avchatSwitchCamera = ViewBindings.findChildViewById(rootView, id);
       if (avchatSwitchCamera == null) {
         break missingId;
       }
 
-      id = R.ViewIds.avchat_video_logout;
+      id = R.id.avchat_video_logout;
       ImageView avchatVideoLogout = ViewBindings.findChildViewById(rootView, id);
       if (avchatVideoLogout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.avchat_video_mute;
+      id = R.id.avchat_video_mute;
       ImageView avchatVideoMute = ViewBindings.findChildViewById(rootView, id);
       if (avchatVideoMute == null) {
         break missingId;
       }
 
-      id = R.ViewIds.avchat_video_record;
+      id = R.id.avchat_video_record;
       ImageView avchatVideoRecord = ViewBindings.findChildViewById(rootView, id);
       if (avchatVideoRecord == null) {
         break missingId;

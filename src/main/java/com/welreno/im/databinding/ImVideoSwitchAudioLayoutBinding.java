@@ -74,25 +74,25 @@ public final class ImVideoSwitchAudioLayoutBinding implements ViewBinding {
     // Views are checked in field order, so the exception names the first missing one and later
     // ones are not looked up.
     missingId: {
-      id = R.ViewIds.avchat_video_netunstable;
+      id = R.id.avchat_video_netunstable;
       TextView avchatVideoNetunstable = ViewBindings.findChildViewById(rootView, id);
       if (avchatVideoNetunstable == null) {
         break missingId;
       }
 
-      id = R.ViewIds.avchat_video_switch_audio;
+      id = R.id.avchat_video_switch_audio;
       RelativeLayout avchatVideoSwitchAudio = ViewBindings.findChildViewById(rootView, id);
       if (avchatVideoSwitchAudio == null) {
         break missingId;
       }
 
-      id = R.ViewIds.avchat_video_time;
+      id = R.id.avchat_video_time;
       Chronometer avchatVideoTime = ViewBindings.findChildViewById(rootView, id);
       if (avchatVideoTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.switch_mode_top_layout;
+      id = R.id.switch_mode_top_layout;
       RelativeLayout switchModeTopLayout = ViewBindings.findChildViewById(rootView, id);
       if (switchModeTopLayout == null) {
         break missingId;

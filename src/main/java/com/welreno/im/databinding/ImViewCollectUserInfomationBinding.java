@@ -147,115 +147,115 @@ public final class ImViewCollectUserInfomationBinding implements ViewBinding {
     // All nineteen views are required. The first one missing, in this order, is named in the
     // exception, and the rest are not checked.
     missingId: {
-      id = R.ViewIds.date_pick;
+      id = R.id.date_pick;
       DatePicker datePick = ViewBindings.findChildViewById(rootView, id);
       if (datePick == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_input;
+      id = R.id.et_input;
       EditText etInput = ViewBindings.findChildViewById(rootView, id);
       if (etInput == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_content;
+      id = R.id.ll_content;
       LinearLayout llContent = ViewBindings.findChildViewById(rootView, id);
       if (llContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_gender;
+      id = R.id.ll_gender;
       LinearLayout llGender = ViewBindings.findChildViewById(rootView, id);
       if (llGender == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_input;
+      id = R.id.ll_input;
       LinearLayout llInput = ViewBindings.findChildViewById(rootView, id);
       if (llInput == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_age;
+      id = R.id.rl_age;
       RelativeLayout rlAge = ViewBindings.findChildViewById(rootView, id);
       if (rlAge == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_choose_item;
+      id = R.id.rl_choose_item;
       RelativeLayout rlChooseItem = ViewBindings.findChildViewById(rootView, id);
       if (rlChooseItem == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_question_style;
+      id = R.id.rl_question_style;
       RecyclerView rlQuestionStyle = ViewBindings.findChildViewById(rootView, id);
       if (rlQuestionStyle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scrollView;
+      id = R.id.scrollView;
       ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_age_ensure;
+      id = R.id.tv_age_ensure;
       TextView tvAgeEnsure = ViewBindings.findChildViewById(rootView, id);
       if (tvAgeEnsure == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_finish;
+      id = R.id.tv_finish;
       TextView tvFinish = ViewBindings.findChildViewById(rootView, id);
       if (tvFinish == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_gender_fomale;
+      id = R.id.tv_gender_fomale;
       TextView tvGenderFomale = ViewBindings.findChildViewById(rootView, id);
       if (tvGenderFomale == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_gender_male;
+      id = R.id.tv_gender_male;
       TextView tvGenderMale = ViewBindings.findChildViewById(rootView, id);
       if (tvGenderMale == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_send;
+      id = R.id.tv_send;
       TextView tvSend = ViewBindings.findChildViewById(rootView, id);
       if (tvSend == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_skip;
+      id = R.id.tv_skip;
       TextView tvSkip = ViewBindings.findChildViewById(rootView, id);
       if (tvSkip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_start;
+      id = R.id.tv_start;
       TextView tvStart = ViewBindings.findChildViewById(rootView, id);
       if (tvStart == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -63,19 +63,19 @@ public final class ImViewCommonQuestionBinding implements ViewBinding {
     // The body of this method is generated in a way you would not otherwise write.
     int id;
     missingId: {
-      id = R.ViewIds.content_view;
+      id = R.id.content_view;
       RecyclerView contentView = ViewBindings.findChildViewById(rootView, id);
       if (contentView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_close;
+      id = R.id.rl_close;
       RelativeLayout rlClose = ViewBindings.findChildViewById(rootView, id);
       if (rlClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_common;
+      id = R.id.tv_common;
       TextView tvCommon = ViewBindings.findChildViewById(rootView, id);
       if (tvCommon == null) {
         break missingId;

@@ -125,85 +125,85 @@ public final class ImViewQuestionInfomationBinding implements ViewBinding {
     // Lookups stop at the first missing view in this order, and that view's id is what gets
     // reported.
     missingId: {
-      id = R.ViewIds.cl_input;
+      id = R.id.cl_input;
       ConstraintLayout clInput = ViewBindings.findChildViewById(rootView, id);
       if (clInput == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_input_problem;
+      id = R.id.et_input_problem;
       EditText etInputProblem = ViewBindings.findChildViewById(rootView, id);
       if (etInputProblem == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hsv_problem_tips;
+      id = R.id.hsv_problem_tips;
       HorizontalScrollView hsvProblemTips = ViewBindings.findChildViewById(rootView, id);
       if (hsvProblemTips == null) {
         break missingId;
       }
 
-      id = R.ViewIds.left_back_btn;
+      id = R.id.left_back_btn;
       ImageView leftBackBtn = ViewBindings.findChildViewById(rootView, id);
       if (leftBackBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_send;
+      id = R.id.ll_send;
       LinearLayout llSend = ViewBindings.findChildViewById(rootView, id);
       if (llSend == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycle;
+      id = R.id.recycle;
       RecyclerView recycle = ViewBindings.findChildViewById(rootView, id);
       if (recycle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_cur_problem;
+      id = R.id.tv_cur_problem;
       TextView tvCurProblem = ViewBindings.findChildViewById(rootView, id);
       if (tvCurProblem == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_duration;
+      id = R.id.tv_duration;
       TextView tvDuration = ViewBindings.findChildViewById(rootView, id);
       if (tvDuration == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_finish;
+      id = R.id.tv_finish;
       TextView tvFinish = ViewBindings.findChildViewById(rootView, id);
       if (tvFinish == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_problem;
+      id = R.id.tv_problem;
       TextView tvProblem = ViewBindings.findChildViewById(rootView, id);
       if (tvProblem == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_problem_impact;
+      id = R.id.tv_problem_impact;
       TextView tvProblemImpact = ViewBindings.findChildViewById(rootView, id);
       if (tvProblemImpact == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_send;
+      id = R.id.tv_send;
       TextView tvSend = ViewBindings.findChildViewById(rootView, id);
       if (tvSend == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_skip;
+      id = R.id.tv_skip;
       TextView tvSkip = ViewBindings.findChildViewById(rootView, id);
       if (tvSkip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

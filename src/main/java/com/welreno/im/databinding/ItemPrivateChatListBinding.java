@@ -114,61 +114,61 @@ public final class ItemPrivateChatListBinding implements ViewBinding {
 
       // Children are checked in this order, so the exception names only the first missing id even
       // if later ones are also absent.
-      id = R.ViewIds.chat_message_content;
+      id = R.id.chat_message_content;
       TextView chatMessageContent = ViewBindings.findChildViewById(rootView, id);
       if (chatMessageContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chat_message_img;
+      id = R.id.chat_message_img;
       CircleImageView chatMessageImg = ViewBindings.findChildViewById(rootView, id);
       if (chatMessageImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chat_message_name;
+      id = R.id.chat_message_name;
       TextView chatMessageName = ViewBindings.findChildViewById(rootView, id);
       if (chatMessageName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chat_message_sub_desc;
+      id = R.id.chat_message_sub_desc;
       TextView chatMessageSubDesc = ViewBindings.findChildViewById(rootView, id);
       if (chatMessageSubDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chat_message_tab;
+      id = R.id.chat_message_tab;
       TextView chatMessageTab = ViewBindings.findChildViewById(rootView, id);
       if (chatMessageTab == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chat_message_time;
+      id = R.id.chat_message_time;
       TextView chatMessageTime = ViewBindings.findChildViewById(rootView, id);
       if (chatMessageTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chat_message_unread_num;
+      id = R.id.chat_message_unread_num;
       TextView chatMessageUnreadNum = ViewBindings.findChildViewById(rootView, id);
       if (chatMessageUnreadNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_chat_item;
+      id = R.id.cl_chat_item;
       ConstraintLayout clChatItem = ViewBindings.findChildViewById(rootView, id);
       if (clChatItem == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_official_logo;
+      id = R.id.iv_official_logo;
       ImageView ivOfficialLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivOfficialLogo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_before_tag;
+      id = R.id.tv_before_tag;
       TextView tvBeforeTag = ViewBindings.findChildViewById(rootView, id);
       if (tvBeforeTag == null) {
         break missingId;

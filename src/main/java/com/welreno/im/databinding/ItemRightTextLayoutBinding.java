@@ -73,13 +73,13 @@ public final class ItemRightTextLayoutBinding implements ViewBinding {
     // A missing child breaks out with its id, which names it in the exception below.
     int id;
     missingId: {
-      id = R.ViewIds.cv_header;
+      id = R.id.cv_header;
       CardView cvHeader = ViewBindings.findChildViewById(rootView, id);
       if (cvHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_header;
+      id = R.id.iv_header;
       ImageView ivHeader = ViewBindings.findChildViewById(rootView, id);
       if (ivHeader == null) {
         break missingId;
@@ -87,13 +87,13 @@ public final class ItemRightTextLayoutBinding implements ViewBinding {
 
       // ivLeft is looked up as a plain View, so a view of any type with this id satisfies the
       // binding.
-      id = R.ViewIds.iv_left;
+      id = R.id.iv_left;
       View ivLeft = ViewBindings.findChildViewById(rootView, id);
       if (ivLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_right_text;
+      id = R.id.tv_right_text;
       TextView tvRightText = ViewBindings.findChildViewById(rootView, id);
       if (tvRightText == null) {
         break missingId;

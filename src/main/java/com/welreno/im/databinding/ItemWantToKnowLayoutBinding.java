@@ -53,7 +53,7 @@ public final class ItemWantToKnowLayoutBinding implements ViewBinding {
   public static ItemWantToKnowLayoutBinding bind(@NonNull View rootView) {
     // With only one child there is no labeled block, and a missing title throws at once with its
     // resource name.
-    int id = R.ViewIds.title;
+    int id = R.id.title;
     TextView title = ViewBindings.findChildViewById(rootView, id);
     if (title == null) {
       String missingId = rootView.getResources().getResourceName(id);

@@ -57,7 +57,7 @@ public final class NimMessageItemTextConfideBinding implements ViewBinding {
     // The labeled block is kept even for one child. A break jumps to the throw while id still
     // holds the failed lookup.
     missingId: {
-      id = R.ViewIds.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;

@@ -74,25 +74,25 @@ public final class TeamWebviewBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order, and the first one that returns null decides which id appears
       // in the exception.
-      id = R.ViewIds.line;
+      id = R.id.line;
       View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_title;
+      id = R.id.rl_title;
       RelativeLayout rlTitle = ViewBindings.findChildViewById(rootView, id);
       if (rlTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_title;
+      id = R.id.text_title;
       TextView textTitle = ViewBindings.findChildViewById(rootView, id);
       if (textTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wv_content;
+      id = R.id.wv_content;
       // wvContent must be a ProgressWebView. A view of another type with this id fails the
       // assignment with ClassCastException.
       ProgressWebView wvContent = ViewBindings.findChildViewById(rootView, id);
