@@ -7,8 +7,8 @@ import androidx.fragment.app.Fragment
 import com.alibaba.android.arouter.facade.template.IProvider
 import imservice.CustomNotificationObserver
 import imservice.ImOptions
-import imservice.LoginInfo
-import imservice.RequestCallback
+import com.netease.nimlib.sdk.auth.LoginInfo
+import com.netease.nimlib.sdk.RequestCallback
 import imservice.SendCallback
 import imchat.ChatUidCallback
 

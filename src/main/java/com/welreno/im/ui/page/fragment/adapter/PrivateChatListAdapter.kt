@@ -5,7 +5,7 @@ import android.widget.ImageView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.welreno.im.R
-import imageloader.ImageLoader2
+import com.bumptech.glide.Glide
 import tempmsg.TempMsgManager
 import chatlist.ChatListItem
 
@@ -24,7 +24,7 @@ class PrivateChatListAdapter : BaseQuickAdapter<ChatListItem, BaseViewHolder>(R.
             // Only chat rows get click and long-click listeners.
             holder.addOnClickListener(R.id.cl_chat_item)
                 .addOnLongClickListener(R.id.cl_chat_item)
-            ImageLoader2.with(mContext).load(bean.head).circleCrop().into(holder.getView<ImageView>(R.id.chat_message_img))
+            Glide.with(mContext).load(bean.head).circleCrop().into(holder.getView<ImageView>(R.id.chat_message_img))
             if (bean.utype == 3 || bean.toUid == 14L) { // 服务号显示图标
                 holder.setVisible(R.id.iv_official_logo, true)
             } else {

@@ -1,0 +1,3 @@
+package com.welreno.im.http.param
+
+class ExpertParam(val uid: String, val doctor_id: String)

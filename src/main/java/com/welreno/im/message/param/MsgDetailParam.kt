@@ -1,0 +1,3 @@
+package com.welreno.im.message.param
+
+class MsgDetailParam(val uid: String, val id: String)
