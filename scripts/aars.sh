@@ -17,6 +17,8 @@ for aar in "$target"/aar-files/*.aar; do
     unzip -q -o "$aar" -d "$dir"
     [ -f "$dir/classes.jar" ] && unzip -q -o "$dir/classes.jar" -d "$target/aar-classes" -x 'META-INF/*' 2>/dev/null || true
     for jar in "$dir"/libs/*.jar; do [ -f "$jar" ] && unzip -q -o "$jar" -d "$target/aar-classes" -x 'META-INF/*' 2>/dev/null || true; done
+    # aapt 1 wants an id declared (@+id) where a layout names it before the view that defines it
+    find "$dir/res" -path '*/layout*' -name '*.xml' -exec sed -i 's/"@id\//"@+id\//g' {} + 2>/dev/null || true
     values="$dir/res/values/values.xml"
     if [ -f "$values" ]; then
       sed -i -E 's/<attr format="[^"]*" name="android:/<attr name="android:/g; s/<id name="([^"]*)"\/>/<item type="id" name="\1"\/>/g' "$values"
@@ -25,9 +27,11 @@ done
 res_args=(); packages=""
 for dir in "$target"/aars/*/; do
   [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ] || continue
-  res_args+=(-S "$dir/res")
   pkg=$(grep -o 'package="[^"]*"' "$dir/AndroidManifest.xml" | head -1 | cut -d'"' -f2)
   packages="$packages:$pkg"
+  # the old support library repeats androidx's resources: its R classes are made from those
+  case "$(basename "$dir")" in com.android.support.*|android.arch.*) continue ;; esac
+  res_args+=(-S "$dir/res")
 done
 for p in $app_packages; do packages="$packages:$p"; done
 aapt package -f -m --auto-add-overlay -M "$base/src/main/AndroidManifest.xml" -S "$base/src/main/res" "${res_args[@]}" \
