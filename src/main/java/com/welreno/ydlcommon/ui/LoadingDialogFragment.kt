@@ -1,8 +1,8 @@
 package com.welreno.ydlcommon.ui
 
 import android.os.Bundle
-import android.support.v4.app.DialogFragment
-import android.support.v4.app.FragmentManager
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
@@ -26,17 +26,17 @@ class LoadingDialogFragment : DialogFragment() {
         }
         super.onCreate(savedInstanceState)
         if (arguments != null) {
-            msg = arguments.getString(ARG_MSG)
+            msg = arguments!!.getString(ARG_MSG)
         }
     }
 
     // The title bar must be removed before the dialog receives its content view. The inflater is
     // assumed non-null, and the view is not attached to container, as the fragment adds it itself.
-    override fun onCreateView(inflater: LayoutInflater?, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return if (PatchProxy.isSupport(arrayOf<Any?>(inflater, container, savedInstanceState), this, changeQuickRedirect, false, 12129, arrayOf<Class<*>>(LayoutInflater::class.java, ViewGroup::class.java, Bundle::class.java), View::class.java)) {
             PatchProxy.accessDispatch(arrayOf(inflater, container, savedInstanceState), this, changeQuickRedirect, false, 12129, arrayOf<Class<*>>(LayoutInflater::class.java, ViewGroup::class.java, Bundle::class.java), View::class.java) as View?
         } else {
-            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
+            dialog!!.requestWindowFeature(Window.FEATURE_NO_TITLE)
             inflater!!.inflate(R.layout.fragment_loading_dialog, container, false)
         }
     }
