@@ -109,6 +109,15 @@ public final class StandInServer {
     private StandInServer() {
     }
 
+    /** A reply sent as a server-sent event stream (text/event-stream) instead of JSON. */
+    public static final class EventStream {
+        public final String text;
+
+        public EventStream(String text) {
+            this.text = text;
+        }
+    }
+
     /** Registers a handler for an exact path (without the host), e.g. "/api/user/login". */
     public static void route(String path, Handler handler) {
         routes.put(path.startsWith("/") ? path : "/" + path, handler);
@@ -139,6 +148,7 @@ public final class StandInServer {
     private static void serve(HttpExchange exchange) throws IOException {
         int status = 200;
         String out;
+        String type = "application/json; charset=utf-8";
         try {
             Handler handler = routes.get(exchange.getRequestURI().getPath());
             if (handler == null) {
@@ -146,14 +156,16 @@ public final class StandInServer {
                 out = "{\"code\":404,\"msg\":\"no such endpoint\"}";
             } else {
                 Object result = handler.handle(new Call(exchange, read(exchange.getRequestBody())));
-                out = result instanceof String ? (String) result : gson.toJson(result);
+                if (result instanceof EventStream) type = "text/event-stream; charset=utf-8";
+                out = result instanceof EventStream ? ((EventStream) result).text
+                        : result instanceof String ? (String) result : gson.toJson(result);
             }
         } catch (Exception e) {
             status = 500;
             out = "{\"code\":500,\"msg\":" + gson.toJson(String.valueOf(e)) + "}";
         }
         byte[] bytes = out.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(bytes);
