@@ -5,7 +5,7 @@ import android.app.Activity
 import android.text.TextUtils
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.LifecycleOwner
-import service.ServiceLocator
+import com.obtenia.ydlcommon.modular.ServiceLocator
 import com.obtenia.audioim.api.IAudioImService
 import com.obtenia.audioim.bean.ConfideAudioParamsBean
 import com.obtenia.audioim.bean.ExpertInfoBean

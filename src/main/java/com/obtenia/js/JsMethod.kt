@@ -44,7 +44,7 @@ import confide.ConfideIdCodec
 import config.UrlConfig
 import dialog.LoadingDialogUtil
 import event.ConfideButtonEvent
-import locator.ServiceLocator
+import com.obtenia.ydlcommon.modular.ServiceLocator
 import logger.CallLogger
 import tracker.TopActivityTracker
 import tracking.BeforeEvent

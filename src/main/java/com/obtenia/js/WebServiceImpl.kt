@@ -18,7 +18,7 @@ import com.obtenia.webview.TellData
 import com.obtenia.ydlcommon.utils.ClickUtils
 import jsbridge.JavascriptHandler
 import logger.CallLogger
-import service.ServiceLocator
+import com.obtenia.ydlcommon.modular.ServiceLocator
 import toast.ToastUtil3
 import confide.ConfidePay
 import confide.ConfidePayDialog

@@ -49,7 +49,7 @@ import logging.ToastUtil2
 import network.ApiCreator
 import okhttp3.MediaType
 import okhttp3.RequestBody
-import service.ServiceLocator
+import com.obtenia.ydlcommon.modular.ServiceLocator
 import user.UserSettingsManager
 
 /**

@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import cj.ServiceLocator
+import com.obtenia.ydlcommon.modular.ServiceLocator
 import com.obtenia.ydlcommon.base.BaseMvpFragment
 import com.obtenia.ydlcommon.data.http.api.EventTracker
 import com.obtenia.ydlcommon.utils.SpUtils

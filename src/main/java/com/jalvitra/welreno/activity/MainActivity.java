@@ -50,7 +50,7 @@ import com.obtenia.ydlcommon.base.delegate.FragmentDelegate;
 import com.obtenia.ydlcommon.bean.VersionData;
 import com.obtenia.ydlcommon.data.http.ErrorConsumer;
 import com.obtenia.ydlcommon.data.http.ResponseTransformers;
-import com.obtenia.ydlcommon.modular.ModuleManager;
+import com.obtenia.ydlcommon.modular.ServiceLocator;
 import com.obtenia.ydlcommon.utils.AppManager;
 import com.obtenia.ydlcommon.utils.StatusBarUtils;
 import com.obtenia.ydlcommon.utils.PrefUtils;
@@ -303,7 +303,7 @@ public class MainActivity extends BaseActivity {
         }
         EventBus.getDefault().register(this);
 
-        ModuleManager.Companion.get(IConsultantService.class).requestGuideData();
+        ServiceLocator.get(IConsultantService.class).requestGuideData();
 
         viewPager = (NoScrollViewPager) findViewById(R.id.viewPager);
         tabLayout = (CommonTabLayout) findViewById(R.id.commontablayout);

@@ -28,7 +28,7 @@ import java.util.Calendar
 import java.util.LinkedList
 import java.util.concurrent.TimeUnit
 
-import router.ServiceLocator
+import com.obtenia.ydlcommon.modular.ServiceLocator
 import statistics.Analytics
 import screen.DimenUtils
 import screen.ScreenUtils

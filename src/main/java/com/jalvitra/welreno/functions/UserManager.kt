@@ -6,7 +6,7 @@ import android.content.Intent
 
 import com.obtenia.ydlcommon.bean.GlobalInfo
 import com.obtenia.ydlcommon.data.DataManager
-import com.obtenia.ydlcommon.modular.ModuleManager
+import com.obtenia.ydlcommon.modular.ServiceLocator
 import com.welreno.user.api.bean.LoginSession
 import com.welreno.user.api.service.IUserService
 import com.jalvitra.welreno.modular.utils.ModularUtil
@@ -16,7 +16,7 @@ object UserManager {
     /**
      * The service is looked up again on every call and never cached here.
      */
-    fun getUserService() = ModuleManager.instance.getService(IUserService::class.java)
+    fun getUserService() = ServiceLocator.instance.getService(IUserService::class.java)
 
     fun setSafePrivacyClicked(clicked: Boolean) = getUserService().putSafePrivacyClicked(clicked)
     fun isSafePrivacyClicked() = getUserService().isSafePrivacyClicked()

@@ -11,7 +11,7 @@ import com.obtenia.audioim.databinding.DialogConfideCallEndBinding
 import com.obtenia.ydlcommon.base.BaseDialogFragmentWithViewBinding
 import com.obtenia.ydlcommon.data.http.api.EventTracker
 import com.welreno.im.api.service.IImService
-import service.ServiceLocator
+import com.obtenia.ydlcommon.modular.ServiceLocator
 import extension.show
 import java.text.DecimalFormat
 

@@ -12,7 +12,7 @@ import com.obtenia.ydlcommon.base.BaseDialogFragmentWithViewBinding
 import com.obtenia.ydlcommon.data.http.api.EventTracker
 import com.obtenia.ydlcommon.utils.LogUtil
 import com.welreno.im.api.service.IImService
-import service.ServiceLocator
+import com.obtenia.ydlcommon.modular.ServiceLocator
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable

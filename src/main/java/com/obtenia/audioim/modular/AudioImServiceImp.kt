@@ -22,7 +22,7 @@ import dialog.CallTipDialog
 import logger.CallLogger
 import report.EventReporter
 import rtc.AgoraRtcHelper
-import service.ServiceLocator
+import com.obtenia.ydlcommon.modular.ServiceLocator
 import signaling.SignalingListenerImp
 import util.ToastUtil3
 

@@ -61,7 +61,7 @@ import network.ApiFactory
 import toastutil.ToastUtil2
 import toastutil.ToastUtil3
 import imcallback.ImCallback
-import router.ServiceLocator
+import com.obtenia.ydlcommon.modular.ServiceLocator
 import panelevents.UpdateChangeEvent
 import panelevents.VisibilityEvent
 import dialog.ConfirmDialogBuilder

@@ -16,7 +16,7 @@ import com.obtenia.ydlcommon.mvvm.BaseViewModel
 import com.obtenia.ydlcommon.utils.ClickUtils
 import com.welreno.im.api.service.IImService
 import logger.CallLogger
-import service.ServiceLocator
+import com.obtenia.ydlcommon.modular.ServiceLocator
 
 @Route(path = "/confide/pay_success_call")
 class ConfidePaySuccessCallActivity : BaseActivityWithViewBinding<ConfideActivityPaySuccessCallBinding>() {

@@ -14,7 +14,7 @@ import com.obtenia.audioim.api.IAudioImService
 import com.obtenia.confide.R
 import com.obtenia.confide.databinding.DialogConfidePermissionBinding
 import com.obtenia.ydlcommon.data.http.api.EventTracker
-import service.ServiceLocator
+import com.obtenia.ydlcommon.modular.ServiceLocator
 
 class ConfidePermissionDialog(private var listenerUid: String? = null) : DialogFragment() {
 

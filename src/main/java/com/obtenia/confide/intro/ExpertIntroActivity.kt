@@ -25,7 +25,7 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import kotlin.jvm.JvmField
 import network.ApiCreator
-import services.ServiceLocator
+import com.obtenia.ydlcommon.modular.ServiceLocator
 import toast.ToastUtil3
 import urls.UrlConfig
 

@@ -8,7 +8,7 @@ import android.widget.SeekBar
 
 import androidx.fragment.app.FragmentActivity
 
-import service.ServiceLocator
+import com.obtenia.ydlcommon.modular.ServiceLocator
 
 import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.SpanUtils

@@ -49,7 +49,7 @@ import com.obtenia.ydl_router.manager.RouterManager
 import utils.NumberUtils
 import utils.ViewUtils
 import confide.ConfideIdCodec
-import service.ServiceLocator
+import com.obtenia.ydlcommon.modular.ServiceLocator
 import helper.ConfideVoicePlayer
 import helper.TextHighlighter
 import floatview.FloatViewManager

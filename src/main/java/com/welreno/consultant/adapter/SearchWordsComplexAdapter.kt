@@ -23,7 +23,7 @@ import com.obtenia.ydlcommon.view.EmojiExpandableTextView
 import com.welreno.consultant.R
 import com.welreno.consultant.ui.ComplexSearchResultActivity
 import com.welreno.tests.api.service.ITestsApiService
-import cj.ServiceLocator
+import com.obtenia.ydlcommon.modular.ServiceLocator
 import di.ImageLoader2
 import fm.ConsultantListItem
 import fm.SearchSuggestBean

@@ -35,7 +35,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import kotlinx.android.synthetic.main.consult_activity_complex_result.*
 import tracking.Analytics
-import services.ServiceLocator
+import com.obtenia.ydlcommon.modular.ServiceLocator
 import views.ViewUtils
 import okhttp3.MediaType
 import okhttp3.RequestBody

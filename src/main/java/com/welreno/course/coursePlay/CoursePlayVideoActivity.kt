@@ -48,7 +48,7 @@ import overlay.OverlayPermissionUtils
 import permission.PermissionResultListener
 import progress.CourseNavigator
 import progress.ProgressCache
-import servicelocator.ServiceLocator
+import com.obtenia.ydlcommon.modular.ServiceLocator
 import studytime.StudyTimeRecorder
 import toast.ToastUtil
 import urlutil.UrlUtils

@@ -26,7 +26,7 @@ import api.StudyApi
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import log.CallLogger
-import service.ServiceLocator
+import com.obtenia.ydlcommon.modular.ServiceLocator
 import player.MusicPlayer
 import player.MusicPlayListener
 import record.StudyRecorder

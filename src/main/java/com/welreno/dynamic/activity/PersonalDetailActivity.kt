@@ -40,7 +40,7 @@ import com.welreno.dynamic.viewmodel.CommunityViewModel
 import com.welreno.dynamic.viewmodel.PersonalHomeViewModel
 import com.welreno.user.api.service.IUserService
 
-import service.ServiceLocator
+import com.obtenia.ydlcommon.modular.ServiceLocator
 import extension.formatNumber
 import extension.hide
 import extension.show

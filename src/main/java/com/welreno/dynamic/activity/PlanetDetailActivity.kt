@@ -45,7 +45,7 @@ import com.welreno.dynamic.viewmodel.CommunityViewModel
 import com.welreno.dynamic.viewmodel.PlanetViewModel
 import com.welreno.dynamic.viewmodel.UserViewModel
 import com.welreno.user.api.service.IUserService
-import service.ServiceLocator
+import com.obtenia.ydlcommon.modular.ServiceLocator
 import de.greenrobot.event.EventBus
 import image.ImageLoader2
 import result.ApiResult

@@ -34,7 +34,7 @@ import com.welreno.dynamic.fragment.VoiceQusetionFragment
 import com.welreno.dynamic.viewmodel.CommunityViewModel
 import com.welreno.dynamic.viewmodel.TopicViewModel
 import com.welreno.user.api.service.IUserService
-import services.ServiceLocator
+import com.obtenia.ydlcommon.modular.ServiceLocator
 import de.greenrobot.event.EventBus
 import response.ApiResult
 import entity.ClickState

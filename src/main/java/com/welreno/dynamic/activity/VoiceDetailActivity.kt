@@ -60,7 +60,7 @@ import ext.gone
 import ext.invisible
 import ext.orDefault
 import ext.visible
-import service.ServiceLocator
+import com.obtenia.ydlcommon.modular.ServiceLocator
 import statusbar.StatusBarUtil
 import voice.VoiceDetailBean
 

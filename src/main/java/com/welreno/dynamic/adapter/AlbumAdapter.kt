@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.constraintlayout.utils.widget.ImageFilterView
 import androidx.recyclerview.widget.RecyclerView
 
-import cj.ServiceLocator
+import com.obtenia.ydlcommon.modular.ServiceLocator
 
 import com.bumptech.glide.Glide
 import com.welreno.consultant.api.IConsultantService

@@ -16,7 +16,7 @@ import com.obtenia.ydlcommon.utils.ScreenUtils
 import com.welreno.dynamic.R
 import ext.intOrDefault
 import model.Planet
-import service.ServiceLocator
+import com.obtenia.ydlcommon.modular.ServiceLocator
 
 class PlanetAdapter(private val planetList: List<Planet>,private val isFromPublish: Boolean) :
     RecyclerView.Adapter<PlanetAdapter.ViewHolder>() {

@@ -27,7 +27,7 @@ import com.welreno.dynamic.databinding.ActivityAiModelBinding
 import com.welreno.dynamic.dialog.AiTaskDialog
 import com.welreno.dynamic.viewmodel.AiModelViewModel
 import com.welreno.user.api.service.IUserService
-import service.ServiceLocator
+import com.obtenia.ydlcommon.modular.ServiceLocator
 import ext.dp
 import ext.gone
 import ext.invisible

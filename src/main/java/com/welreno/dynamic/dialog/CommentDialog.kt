@@ -13,7 +13,7 @@ import com.obtenia.ydlcommon.view.YDLDefaultProgressBar
 import com.welreno.dynamic.databinding.DialogCommentBinding
 import com.welreno.dynamic.viewmodel.CommentViewModel
 import com.welreno.user.api.service.IUserService
-import services.ServiceLocator
+import com.obtenia.ydlcommon.modular.ServiceLocator
 import clipboard.ClipboardUtils
 import utils.orDefault
 import utils.ViewUtils

@@ -29,7 +29,7 @@ import extensions.orZero
 import extensions.visible
 import keyboard.KeyboardUtils
 import model.Comment
-import service.ServiceLocator
+import com.obtenia.ydlcommon.modular.ServiceLocator
 import toast.ToastUtil3
 
 class PublishCommentDialog : BaseDialogFragmentWithViewBinding<DialogPublishCommentBinding>() {

@@ -14,7 +14,7 @@ import com.welreno.user.api.service.IUserService
 import com.obtenia.ydlcommon.base.BaseDialogFragmentWithViewBinding
 import com.obtenia.ydlcommon.mvvm.ApiRequestStatus
 import com.obtenia.ydlcommon.mvvm.BaseViewModel
-import service.ServiceLocator
+import com.obtenia.ydlcommon.modular.ServiceLocator
 
 /**
  *添加语音问答话题dialog

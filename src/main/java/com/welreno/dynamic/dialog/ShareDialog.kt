@@ -20,7 +20,7 @@ import com.welreno.dynamic.R
 import com.welreno.dynamic.databinding.DynamicDialogShareBinding
 import com.welreno.dynamic.viewmodel.CommunityViewModel
 import com.welreno.user.api.service.IUserService
-import cj.ServiceLocator
+import com.obtenia.ydlcommon.modular.ServiceLocator
 import jj.LoadingDialogUtil
 import lj.ViewUtils
 import ln.ClickState

@@ -13,7 +13,7 @@ import com.welreno.user.api.service.IUserService
 import com.obtenia.ydlcommon.view.like.ArticleRl
 import com.obtenia.ydlcommon.view.like.LikeTouchHandler
 import com.obtenia.ydlcommon.view.like.PopupDialog
-import service.ServiceLocator
+import com.obtenia.ydlcommon.modular.ServiceLocator
 import viewutil.ViewUtils
 import toast.ErrorToast
 import dialog.BindPhoneDialog

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
-import service.ServiceLocator
+import com.obtenia.ydlcommon.modular.ServiceLocator
 import com.flyco.tablayout.listener.CustomTabEntity
 import com.flyco.tablayout.listener.OnTabSelectListener
 import com.obtenia.ydlcommon.base.BaseFragmentWithViewBinding

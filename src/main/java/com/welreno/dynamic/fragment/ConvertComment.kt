@@ -37,7 +37,7 @@ import extensions.gone
 import extensions.orDefault
 import extensions.setDrawable
 import extensions.visible
-import service.ServiceLocator
+import com.obtenia.ydlcommon.modular.ServiceLocator
 
 @SuppressLint("SetTextI18n")
 fun convertComment(

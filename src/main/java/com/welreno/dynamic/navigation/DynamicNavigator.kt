@@ -10,7 +10,7 @@ import com.meituan.robust.PatchProxy
 import com.obtenia.confide.api.IConfideService
 import com.obtenia.course.api.ICourseService
 import com.obtenia.ydlcommon.base.config.HttpConfig
-import com.obtenia.ydlcommon.modular.ModularServiceManager
+import com.obtenia.ydlcommon.modular.ServiceLocator
 import com.welreno.consultant.api.IConsultantService
 import com.welreno.dynamic.api.IDynamicService
 import com.welreno.fm.api.service.IFMService
@@ -21,7 +21,7 @@ import com.welreno.user.api.service.IAppService
 import com.welreno.user.api.service.IUserService
 
 /**
- * Routes calls from this module to other modules' services. Each getter asks ModularServiceManager
+ * Routes calls from this module to other modules' services. Each getter asks ServiceLocator
  * again on every access, so nothing is cached here.
  */
 object DynamicNavigator {
@@ -33,55 +33,55 @@ object DynamicNavigator {
             val result = PatchProxy.proxy(arrayOf<Any?>(), this, changeQuickRedirect, false, 16884, arrayOf<Class<*>>(), IImService::class.java)
             // The cast is to a non-null type, so it throws if provide returns null or an object
             // that does not implement IImService.
-            return (if (result.isSupported) result.result else ModularServiceManager.provide(IImService::class.java)) as IImService
+            return (if (result.isSupported) result.result else ServiceLocator.provide(IImService::class.java)) as IImService
         }
 
     val userService: IUserService
         get() {
             val result = PatchProxy.proxy(arrayOf<Any?>(), this, changeQuickRedirect, false, 16886, arrayOf<Class<*>>(), IUserService::class.java)
-            return (if (result.isSupported) result.result else ModularServiceManager.provide(IUserService::class.java)) as IUserService
+            return (if (result.isSupported) result.result else ServiceLocator.provide(IUserService::class.java)) as IUserService
         }
 
     val appService: IAppService
         get() {
             val result = PatchProxy.proxy(arrayOf<Any?>(), this, changeQuickRedirect, false, 16885, arrayOf<Class<*>>(), IAppService::class.java)
-            return (if (result.isSupported) result.result else ModularServiceManager.provide(IAppService::class.java)) as IAppService
+            return (if (result.isSupported) result.result else ServiceLocator.provide(IAppService::class.java)) as IAppService
         }
 
     val dynamicService: IDynamicService
         get() {
             val result = PatchProxy.proxy(arrayOf<Any?>(), this, changeQuickRedirect, false, 16887, arrayOf<Class<*>>(), IDynamicService::class.java)
-            return (if (result.isSupported) result.result else ModularServiceManager.provide(IDynamicService::class.java)) as IDynamicService
+            return (if (result.isSupported) result.result else ServiceLocator.provide(IDynamicService::class.java)) as IDynamicService
         }
 
     val fmService: IFMService
         get() {
             val result = PatchProxy.proxy(arrayOf<Any?>(), this, changeQuickRedirect, false, 16890, arrayOf<Class<*>>(), IFMService::class.java)
-            return (if (result.isSupported) result.result else ModularServiceManager.provide(IFMService::class.java)) as IFMService
+            return (if (result.isSupported) result.result else ServiceLocator.provide(IFMService::class.java)) as IFMService
         }
 
     val courseService: ICourseService
         get() {
             val result = PatchProxy.proxy(arrayOf<Any?>(), this, changeQuickRedirect, false, 16888, arrayOf<Class<*>>(), ICourseService::class.java)
-            return (if (result.isSupported) result.result else ModularServiceManager.provide(ICourseService::class.java)) as ICourseService
+            return (if (result.isSupported) result.result else ServiceLocator.provide(ICourseService::class.java)) as ICourseService
         }
 
     val testsService: ITestsApiService
         get() {
             val result = PatchProxy.proxy(arrayOf<Any?>(), this, changeQuickRedirect, false, 16889, arrayOf<Class<*>>(), ITestsApiService::class.java)
-            return (if (result.isSupported) result.result else ModularServiceManager.provide(ITestsApiService::class.java)) as ITestsApiService
+            return (if (result.isSupported) result.result else ServiceLocator.provide(ITestsApiService::class.java)) as ITestsApiService
         }
 
     val consultService: IConsultantService
         get() {
             val result = PatchProxy.proxy(arrayOf<Any?>(), this, changeQuickRedirect, false, 16891, arrayOf<Class<*>>(), IConsultantService::class.java)
-            return (if (result.isSupported) result.result else ModularServiceManager.provide(IConsultantService::class.java)) as IConsultantService
+            return (if (result.isSupported) result.result else ServiceLocator.provide(IConsultantService::class.java)) as IConsultantService
         }
 
     val confideService: IConfideService
         get() {
             val result = PatchProxy.proxy(arrayOf<Any?>(), this, changeQuickRedirect, false, 16892, arrayOf<Class<*>>(), IConfideService::class.java)
-            return (if (result.isSupported) result.result else ModularServiceManager.provide(IConfideService::class.java)) as IConfideService
+            return (if (result.isSupported) result.result else ServiceLocator.provide(IConfideService::class.java)) as IConfideService
         }
 
     val userInfo: LoginSession.UserInfo?

@@ -16,7 +16,7 @@ import entity.CommentFavoriteState
 import entity.CommentList
 import observer.ApiObserver2
 import network.ApiCreator
-import locator.ServiceLocator
+import com.obtenia.ydlcommon.modular.ServiceLocator
 import toast.ToastUtil3
 
 class CommentViewModel(owner: LifecycleOwner) : BaseViewModel(owner) {

@@ -8,7 +8,7 @@ import com.obtenia.ydlcommon.mvvm.BaseViewModel
 import com.obtenia.ydlcommon.utils.RxLifecycleUtils
 import com.welreno.dynamic.common.net.NetApiStore
 import com.welreno.user.api.service.IUserService
-import locator.ServiceLocator
+import com.obtenia.ydlcommon.modular.ServiceLocator
 import cache.CommunityDataCache
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers

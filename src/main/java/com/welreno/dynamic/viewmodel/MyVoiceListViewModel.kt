@@ -12,7 +12,7 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import bean.ContentListResponse
 import observer.ApiObserver2
-import service.ServiceLocator
+import com.obtenia.ydlcommon.modular.ServiceLocator
 import api.ApiCreator
 
 /**

@@ -11,7 +11,7 @@ import com.bumptech.glide.Glide
 import com.welreno.consultant.api.IConsultantService
 import com.welreno.home.R
 import com.obtenia.webview.model.PreviewImage
-import cj.ServiceLocator
+import com.obtenia.ydlcommon.modular.ServiceLocator
 import kotlinx.android.synthetic.main.item_photo.view.*
 import yi.Album
 

@@ -49,7 +49,7 @@ import floatview.FloatViewManager
 import callback.ImCallback
 import voice.VoiceDetailBean
 import codec.ConfideIdCodec
-import service.ServiceLocator
+import com.obtenia.ydlcommon.modular.ServiceLocator
 import service.ServiceHub
 import utils.NumberUtils
 import event.HomeEvent

@@ -3,7 +3,7 @@ package com.welreno.home.http
 import com.obtenia.ydlcommon.base.BaseApp
 import com.obtenia.ydlcommon.data.http.ApiResponse
 import com.obtenia.ydlcommon.data.http.ResponseTransformers
-import com.obtenia.ydlcommon.modular.ModuleServiceProvider
+import com.obtenia.ydlcommon.modular.ServiceLocator
 import com.obtenia.ydlnet.ApiFactory
 import com.welreno.home.model.bean.ArticleBean
 import com.welreno.home.model.bean.AskBean
@@ -50,7 +50,7 @@ class HomeRepository {
 
 
     fun loadConfideData(goodType: String): Observable<ApiResponse<ConfideBean>> {
-        val userInfo = ModuleServiceProvider.getService(IUserService::class.java).getUserInfo()
+        val userInfo = ServiceLocator.getService(IUserService::class.java).getUserInfo()
         val uid = userInfo?.uid ?: ""
         return getPagerApi().getConfideData(goodType, confideType, uid = uid)
     }
@@ -59,7 +59,7 @@ class HomeRepository {
 
     fun loadCourseData(listType: String = "10"): Observable<ApiResponse<CourseBean>> {
 
-        val userInfo = ModuleServiceProvider.getService(IUserService::class.java).getUserInfo()
+        val userInfo = ServiceLocator.getService(IUserService::class.java).getUserInfo()
 
         val uid = userInfo?.uid ?: ""
         return getPagerApi().getCourseData(listType, courseType, uid)
@@ -68,7 +68,7 @@ class HomeRepository {
      // 测试数据
     fun loadTestData(): Observable<ApiResponse<List<TestItem>>> {
 
-        val userInfo = ModuleServiceProvider.getService(IUserService::class.java).getUserInfo()
+        val userInfo = ServiceLocator.getService(IUserService::class.java).getUserInfo()
         val uid = userInfo?.uid ?: ""
 
         return getPagerApi().getTestData(uid)
@@ -76,7 +76,7 @@ class HomeRepository {
 
     fun loadConsultData(goodType: String): Observable<ApiResponse<ConsultBean>> {
 
-        val userInfo = ModuleServiceProvider.getService(IUserService::class.java).getUserInfo()
+        val userInfo = ServiceLocator.getService(IUserService::class.java).getUserInfo()
         val uid = userInfo?.uid ?: ""
         // 按包名决定咨询类型
         consultType = if (BaseApp.app.packageName == "") "" else ""
@@ -86,7 +86,7 @@ class HomeRepository {
 
     fun loadAskData(): Observable<ApiResponse<AskBean>> {
 
-        val userInfo = ModuleServiceProvider.getService(IUserService::class.java).getUserInfo()
+        val userInfo = ServiceLocator.getService(IUserService::class.java).getUserInfo()
         val uid = userInfo?.uid ?: ""
         val ad = userInfo?.accessToken ?: ""
         return getPagerApi().getAskData(askType, accessToken = ad, uid = uid)

@@ -8,7 +8,7 @@ import com.obtenia.ydlcommon.base.BaseApp
 import com.obtenia.ydlcommon.data.http.ApiResponse
 import com.obtenia.ydlcommon.data.http.ResponseTransformers
 import com.obtenia.ydlcommon.data.http.ThrowableConsumer
-import com.obtenia.ydlcommon.modular.ModularServiceManager
+import com.obtenia.ydlcommon.modular.ServiceLocator
 import com.obtenia.ydlcommon.utils.PrefUtils
 import com.obtenia.ydlcommon.utils.ThreadUtils
 import com.welreno.common.tools.AppUtils
@@ -76,7 +76,7 @@ class HomePresenterImpl : BaseHomePresenterImpl(), HomeContract.HomePresenter {
                 // response carries them.
                 val keywordData = it.keywordData
                 if (keywordData != null) {
-                    ModularServiceManager.provide(IConsultantService::class.java).setHotSearch(keywordData)
+                    ServiceLocator.provide(IConsultantService::class.java).setHotSearch(keywordData)
                 }
                 // The !! holds here because this observable is merged only when headerItemType is
                 // non-null.
@@ -235,7 +235,7 @@ class HomePresenterImpl : BaseHomePresenterImpl(), HomeContract.HomePresenter {
                     mHomeBean.headerBean = homeItem.headerBean;
                     val keywordData = homeItem.headerBean?.keywordData
                     if (keywordData != null) {
-                        ModularServiceManager.provide(IConsultantService::class.java).setHotSearch(keywordData);
+                        ServiceLocator.provide(IConsultantService::class.java).setHotSearch(keywordData);
                     }
                 }
                 CategoryConfig.categories.consultItemType -> {

@@ -190,7 +190,7 @@ import viewholder.ScreenUtils;
 import commonviewholder.MsgViewHolderDefaultCustom;
 import commonviewholder.MsgViewHolderFilter;
 
-import component.ServiceLocator;
+import com.obtenia.ydlcommon.modular.ServiceLocator;
 import dialog.CommonDialog;
 import imkit.ImKit;
 import login.LoginManager;

@@ -33,7 +33,7 @@ import com.welreno.user.R
 import com.welreno.user.api.service.IUserService
 import com.welreno.user.http.request.BaseInfo
 import com.welreno.user.http.request.UserModifyAuditRespDto
-import service.ServiceLocator
+import com.obtenia.ydlcommon.modular.ServiceLocator
 import de.greenrobot.event.EventBus
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers

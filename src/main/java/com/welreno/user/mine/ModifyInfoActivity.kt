@@ -29,7 +29,7 @@ import dimens.DimenUtils
 import views.ViewUtils
 import account.model.UserInfo2
 import userapi.UserHttpImpl
-import locator.ServiceLocator
+import com.obtenia.ydlcommon.modular.ServiceLocator
 import toast.ToastUtil
 import status.StatusViewOptions
 

@@ -15,7 +15,7 @@ import com.obtenia.webview.JavascriptHandler
 import com.obtenia.webview.NewH5Activity
 import com.obtenia.webview.TellData
 import com.obtenia.webview.model.H5JsBean
-import com.obtenia.ydlcommon.modular.ModularServiceManager
+import com.obtenia.ydlcommon.modular.ServiceLocator
 import com.obtenia.ydlcommon.utils.ClickUtils
 import com.welreno.ydl_pay.pay.dialog.ConfidePayDialog
 import com.welreno.ydl_pay.pay.dialog.PayInfo
@@ -72,7 +72,7 @@ class WebServiceImpl : IWebService {
     @SuppressLint("CheckResult")
     private fun connectionJava(id: Int, confidType: Int, activity: NewH5Activity, tellData: TellData?, callType: String?) {
         try {
-            ModularServiceManager.provide(IConfideService::class.java).connectionJava(id, confidType, activity, Gson().toJson(tellData), callType)
+            ServiceLocator.provide(IConfideService::class.java).connectionJava(id, confidType, activity, Gson().toJson(tellData), callType)
         } catch (e: Exception) {
         }
 

@@ -64,7 +64,7 @@ import login.ImManager
 import org.json.JSONObject
 import player.MusicPlayer
 import response.BaseResponse
-import service.ServiceLocator
+import com.obtenia.ydlcommon.modular.ServiceLocator
 import service.ServiceManager
 import stateview.StateView
 import toast.ToastUtil3
@@ -359,7 +359,7 @@ class ConfideHomeActivity : BaseActivityWithViewBinding<ConfideNewHomeActivityBi
             )
         }
         binding.imgCustomer.setOnClickListener {
-            ServiceLocator.getInstance(IImService::class.java).startP2PXiaoYi(this@ConfideHomeActivity)
+            ServiceLocator.get(IImService::class.java).startP2PXiaoYi(this@ConfideHomeActivity)
             EventTracker.onEvent(
                 "common_click", hashMapOf(
                     "part" to "listener_list_page",
@@ -394,7 +394,7 @@ class ConfideHomeActivity : BaseActivityWithViewBinding<ConfideNewHomeActivityBi
                 // 需要登录
                 return@setOnClickListener
             }
-            ServiceLocator.getInstance(IAppService::class.java)
+            ServiceLocator.get(IAppService::class.java)
                 .myRedPockIntent(this@ConfideHomeActivity)
             EventTracker.onEvent(
                 "content_click", hashMapOf(

@@ -48,7 +48,7 @@ import ti.UrlConfig
 import tj.ApiCreator
 import vg.FloatViewManager
 import di.ImageLoader2
-import cj.ServiceLocator
+import com.obtenia.ydlcommon.modular.ServiceLocator
 
 class ConfideHomeSearchItemAdapter : BaseQuickAdapter<ConfideHomeNewBodyBean, BaseViewHolder>(R.layout.confide_recommend_view_new) {
 

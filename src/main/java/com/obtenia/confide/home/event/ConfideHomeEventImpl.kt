@@ -34,7 +34,7 @@ import contract.ConfideCardContract
 import filter.ConfideFilterHelper
 import floatview.FloatViewManager
 import im.ImManager
-import navigation.ServiceLocator
+import com.obtenia.ydlcommon.modular.ServiceLocator
 import player.MusicPlayer
 import toast.ErrorToast
 import util.ToastUtil3

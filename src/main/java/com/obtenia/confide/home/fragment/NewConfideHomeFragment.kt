@@ -68,7 +68,7 @@ import apicreator.ApiCreator
 import appconfig.UrlConfig
 import appconfig.FeatureSwitch
 import toastutil.ToastUtil3
-import servicelocator.ServiceLocator
+import com.obtenia.ydlcommon.modular.ServiceLocator
 import servicelocator.ServiceManager
 import viewutil.ViewUtils
 import lcestate.LceStateView

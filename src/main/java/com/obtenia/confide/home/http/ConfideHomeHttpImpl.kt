@@ -7,7 +7,7 @@ import com.obtenia.confide.home.bean.ConnectParamJava
 import com.obtenia.ydlcommon.data.http.ApiResponse
 import com.obtenia.ydlcommon.data.http.RxUtils
 import com.welreno.user.api.service.IUserService
-import services.ServiceLocator
+import com.obtenia.ydlcommon.modular.ServiceLocator
 import io.reactivex.Observable
 import io.reactivex.ObservableSource
 import java.util.WeakHashMap

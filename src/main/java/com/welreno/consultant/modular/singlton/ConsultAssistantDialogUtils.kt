@@ -9,7 +9,7 @@ import com.obtenia.ydlcommon.utils.ClickUtils
 import com.obtenia.ydl_router.manager.RouterManager
 import com.welreno.consultant.model.SearchApi
 import com.welreno.im.api.service.IImService
-import service.ServiceLocator
+import com.obtenia.ydlcommon.modular.ServiceLocator
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import dialog.AssistantDialog

@@ -21,7 +21,7 @@ import io.reactivex.schedulers.Schedulers
 import org.json.JSONException
 import org.json.JSONObject
 import progress.PlayProgressStore
-import service.ServiceLocator
+import com.obtenia.ydlcommon.modular.ServiceLocator
 import toast.ToastUtil3
 
 open class AudioPlayPresenter : BasePresenter<AudioPlayContract.View, AudioPlayContract.Model>(), AudioPlayContract.Presenter {

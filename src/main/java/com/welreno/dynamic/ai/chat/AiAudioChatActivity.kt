@@ -34,7 +34,7 @@ import com.welreno.dynamic.bean.AiAboutUserInfo
 import com.welreno.dynamic.bean.AiModel
 import com.welreno.dynamic.databinding.ActivityAiAudioChatBinding
 import com.welreno.user.api.service.IUserService
-import service.ServiceLocator
+import com.obtenia.ydlcommon.modular.ServiceLocator
 import ext.NumberUtils
 import ext.invisible
 import ext.visible

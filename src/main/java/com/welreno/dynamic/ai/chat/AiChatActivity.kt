@@ -37,7 +37,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
-import cj.ServiceLocator
+import com.obtenia.ydlcommon.modular.ServiceLocator
 import ld.DimenUtils
 import lj.NumberUtils
 import lj.ViewUtils
@@ -392,7 +392,7 @@ class AiChatActivity : BaseActivityWithViewBinding<AiChatActivityBinding>(), Vie
                     binding.srlChatMsg.setEnableRefresh(false)
                     binding.srlChatMsg.setOnRefreshListener { cb ->
                         mViewModel.getAIChatHistory(
-                            ServiceLocator.fetch(IUserService::class.java).userInfo?.uid.toString(),
+                            ServiceLocator.get(IUserService::class.java).userInfo?.uid.toString(),
                             mAiChatRecordAdapter.getMsgId(0),
                             CHAT_HISTORY_PAGE_SIZE
                         )
@@ -562,7 +562,7 @@ class AiChatActivity : BaseActivityWithViewBinding<AiChatActivityBinding>(), Vie
                                         // minProgramPath is expected to end with a separator.
                                         shareJson.share?.minProgramPath =
                                             "${shareJson.share?.minProgramPath}shareUid=${
-                                                ServiceLocator.fetch(IUserService::class.java).userInfo?.uid
+                                                ServiceLocator.get(IUserService::class.java).userInfo?.uid
                                             }"
                                     }
                                     if (shareJson.share != null) {

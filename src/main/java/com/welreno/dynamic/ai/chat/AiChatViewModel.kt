@@ -19,7 +19,7 @@ import com.welreno.dynamic.common.net.AIChatApiStore
 import com.welreno.dynamic.common.net.NetApiStore
 import com.welreno.dynamic.viewmodel.AiViewModel
 import com.welreno.user.api.service.IUserService
-import locator.ServiceLocator
+import com.obtenia.ydlcommon.modular.ServiceLocator
 import config.UrlConfig
 import api.ApiCreator
 import client.ApiClient

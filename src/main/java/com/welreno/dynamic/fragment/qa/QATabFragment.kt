@@ -37,7 +37,7 @@ import com.welreno.dynamic.fragment.getTagBackgroundRes
 import com.welreno.dynamic.fragment.startExpertChat
 import com.welreno.dynamic.viewmodel.QATabViewModel
 import com.welreno.user.api.service.IUserService
-import service.ServiceLocator
+import com.obtenia.ydlcommon.modular.ServiceLocator
 import bean.AnswerDetail
 import ext.dp2px
 import ext.gone

@@ -17,7 +17,7 @@ import com.welreno.dynamic.adapter.MyVoiceListAdapter
 import com.welreno.dynamic.databinding.FragmentMyVoiceListBinding
 import com.welreno.dynamic.viewmodel.MyVoiceListViewModel
 import com.welreno.user.api.service.IUserService
-import services.ServiceLocator
+import com.obtenia.ydlcommon.modular.ServiceLocator
 import extensions.toIntOrDefault
 import loadmore.CustomLoadMoreView
 import toast.ToastUtil3

@@ -47,7 +47,7 @@ import com.youth.banner.holder.BannerImageHolder
 import de.greenrobot.event.EventBus
 import ext.NumberUtils
 import ext.ViewUtils
-import service.ServiceLocator
+import com.obtenia.ydlcommon.modular.ServiceLocator
 import model.ClickState
 import model.ClickType
 import model.ShareContent

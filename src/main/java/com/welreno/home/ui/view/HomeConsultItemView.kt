@@ -10,7 +10,7 @@ import android.widget.ImageView
 import com.obtenia.burypointlib.BuryPointClickAgent
 import com.obtenia.ydl_image.config.ImageOptions
 import com.obtenia.ydl_image.loader.ImageLoader
-import com.obtenia.ydlcommon.modular.ModularServiceManager
+import com.obtenia.ydlcommon.modular.ServiceLocator
 import com.obtenia.ydlcommon.utils.TagUtils
 import com.obtenia.ydlcommon.utils.UrlUtils
 import com.obtenia.ydlcommon.utils.tracker.EventTrackerHolder
@@ -62,7 +62,7 @@ class HomeConsultItemView(mContext: Context, listener: HomeEventListener?) : Fra
             BuryPointClickAgent.onClick(it)
             EventTrackerHolder.track("ydl_user_main_page|ydl_user_expert_introduction_click", * arrayOf(bean.uid.toString()))
             UrlUtils.appendQueryParam(bean.linkUrl, "cateId", backCateId)
-            var commonService = ModularServiceManager.getService(IConsultantService::class.java)
+            var commonService = ServiceLocator.getService(IConsultantService::class.java)
             // Requires the view to be built with an Activity context, or this cast throws.
             commonService.dueToTypeJumpAutoOrGuide(hostContext as Activity, 11, bean.uid, bean.linkUrl)
 
@@ -138,7 +138,7 @@ class HomeConsultItemView(mContext: Context, listener: HomeEventListener?) : Fra
         tv_consult_chat.setOnClickListener {
             //埋点
             BuryPointClickAgent.onClick(it)
-            var commonService = ModularServiceManager.getService(IConsultantService::class.java)
+            var commonService = ServiceLocator.getService(IConsultantService::class.java)
             // The chat button passes an empty link, unlike the item click, which passes linkUrl.
             commonService.dueToTypeJumpAutoOrGuide(hostContext as Activity, 11, bean.uid, "")
             EventTrackerHolder.track("ydl_user_main_page|private_chat_click")

@@ -17,7 +17,7 @@ import com.welreno.home.adapter.AlbumAdapter
 
 import kotlinx.android.synthetic.main.home_voice_item_view.view.*
 
-import service.ServiceLocator
+import com.obtenia.ydlcommon.modular.ServiceLocator
 
 import share.ShareCallback
 

@@ -6,7 +6,7 @@ import android.view.View
 import com.airbnb.lottie.LottieAnimationView
 import com.obtenia.ydlcommon.view.like.PopupDialog
 import com.welreno.user.api.service.IUserService
-import service.ServiceLocator
+import com.obtenia.ydlcommon.modular.ServiceLocator
 import utils.ViewUtils
 
 @SuppressLint("ClickableViewAccessibility")

@@ -30,7 +30,7 @@ import com.obtenia.webview.bean.H5JsBean;
 import com.obtenia.ydl_router.manager.Router;
 import com.obtenia.ydlcommon.app.ChannelConfig;
 import com.obtenia.ydlcommon.base.config.HttpConfig;
-import com.obtenia.ydlcommon.modular.manager.ModularServiceManager;
+import com.obtenia.ydlcommon.modular.ServiceLocator;
 import com.obtenia.ydlcommon.utils.Base64ImageSaver;
 import com.obtenia.ydlcommon.utils.activity.ActivityStackManager;
 import com.obtenia.ydlcommon.utils.remind.ToastHelper;
@@ -92,7 +92,7 @@ public class H5Bridge implements H5ActionHandler {
     public void openActiveDetail(String params) {
         LogUtil.log("active_detail");
         try {
-            IDynamicService service = ModularServiceManager.getService(IDynamicService.class);
+            IDynamicService service = ServiceLocator.getService(IDynamicService.class);
             service.startTrendsDetail(activity, Integer.parseInt(params), false, false, false, false, 0);
         } catch (Exception e) {
         }
@@ -111,7 +111,7 @@ public class H5Bridge implements H5ActionHandler {
             return;
         }
         try {
-            ICourseService service = ModularServiceManager.getService(ICourseService.class);
+            ICourseService service = ServiceLocator.getService(ICourseService.class);
             service.startCoursePlayActivity(activity, Integer.valueOf(bean.getCourse_id()), bean.getCoursePlayUrl(), 1,
                     bean.getMediaType());
         } catch (Exception e) {
@@ -121,7 +121,7 @@ public class H5Bridge implements H5ActionHandler {
     @Override
     public void openCourseComment(H5JsBean.Params bean) {
         try {
-            ICourseService service = ModularServiceManager.getService(ICourseService.class);
+            ICourseService service = ServiceLocator.getService(ICourseService.class);
             service.startCourseCommentActivity(activity, bean.getCourse_id());
         } catch (Exception e) {
         }
@@ -131,7 +131,7 @@ public class H5Bridge implements H5ActionHandler {
     public void openCourseReply(H5JsBean.Params bean) {
         LogUtil.log("courseComment");
         try {
-            ICourseService service = ModularServiceManager.getService(ICourseService.class);
+            ICourseService service = ServiceLocator.getService(ICourseService.class);
             service.startCourseReplyActivity(activity, bean.getCourse_id());
         } catch (Exception e) {
         }
@@ -141,7 +141,7 @@ public class H5Bridge implements H5ActionHandler {
     public void contactAssistant() {
         LogUtil.log("contactYi");
         try {
-            IImService service = ModularServiceManager.getService(IImService.class);
+            IImService service = ServiceLocator.getService(IImService.class);
             service.startP2PSession(activity, -1, "14", "14", "客服小壹", "14");
         } catch (Exception e) {
         }
@@ -150,7 +150,7 @@ public class H5Bridge implements H5ActionHandler {
     @Override
     public void contactCourseHelper() {
         try {
-            IImService service = ModularServiceManager.getService(IImService.class);
+            IImService service = ServiceLocator.getService(IImService.class);
             service.startP2PSession(activity, -1, "4108805", "4108805", "课程小助手-壹壹", "4108805");
         } catch (Exception e) {
         }
@@ -165,7 +165,7 @@ public class H5Bridge implements H5ActionHandler {
     public void openTopicDetail(String params) {
         LogUtil.log("OpenTopicDetail");
         try {
-            IDynamicService service = ModularServiceManager.getService(IDynamicService.class);
+            IDynamicService service = ServiceLocator.getService(IDynamicService.class);
             Intent intent = service.topicDetailIntent(activity, false, params);
             activity.startActivity(intent);
         } catch (Exception e) {
@@ -176,7 +176,7 @@ public class H5Bridge implements H5ActionHandler {
     public void openMember(String params) {
         LogUtil.log("OpenMember");
         try {
-            IDynamicService service = ModularServiceManager.getService(IDynamicService.class);
+            IDynamicService service = ServiceLocator.getService(IDynamicService.class);
             Intent intent = service.membersIntent(activity, params);
             activity.startActivity(intent);
         } catch (Exception e) {
@@ -194,7 +194,7 @@ public class H5Bridge implements H5ActionHandler {
     public void openFmList() {
         LogUtil.log("OpenFmList");
         try {
-            IFMService service = ModularServiceManager.getService(IFMService.class);
+            IFMService service = ServiceLocator.getService(IFMService.class);
             Intent intent = service.fmListIntent(activity);
             activity.startActivity(intent);
         } catch (Exception e) {
@@ -205,7 +205,7 @@ public class H5Bridge implements H5ActionHandler {
     public void openFmDetail(int fmId) {
         LogUtil.log("OpenFmDetail");
         try {
-            IFMService service = ModularServiceManager.getService(IFMService.class);
+            IFMService service = ServiceLocator.getService(IFMService.class);
             Intent intent = service.fmDetailIntent(activity, fmId);
             activity.startActivity(intent);
         } catch (Exception e) {
@@ -216,7 +216,7 @@ public class H5Bridge implements H5ActionHandler {
     public void sendTrend() {
         LogUtil.log("SendTrend");
         try {
-            IDynamicService service = ModularServiceManager.getService(IDynamicService.class);
+            IDynamicService service = ServiceLocator.getService(IDynamicService.class);
             Intent intent = service.publishTrendIntent(activity);
             activity.startActivity(intent);
         } catch (Exception e) {
@@ -233,7 +233,7 @@ public class H5Bridge implements H5ActionHandler {
     public void sendInfoToConversation(H5JsBean.Params bean) {
         LogUtil.log("SendInfo");
         try {
-            ITestsApiService service = ModularServiceManager.getService(ITestsApiService.class);
+            ITestsApiService service = ServiceLocator.getService(ITestsApiService.class);
             Intent intent = service.getSelectConversationActivityIntent(activity, 1, bean.getShare().getTitle(), bean.getShare().getCover(),
                     bean.getId(), bean.getUrl(), bean.getShare().getShare_url());
             activity.startActivity(intent);
@@ -245,7 +245,7 @@ public class H5Bridge implements H5ActionHandler {
     @Override
     public void openExpertSearchWithParams(H5JsBean.Params bean) {
         try {
-            IConsultantService service = ModularServiceManager.getService(IConsultantService.class);
+            IConsultantService service = ServiceLocator.getService(IConsultantService.class);
             service.startExpertSearchActivity(activity, "0", "", 0);
         } catch (Exception e) {
         }
@@ -282,7 +282,7 @@ public class H5Bridge implements H5ActionHandler {
             return;
         }
         try {
-            IImService service = ModularServiceManager.getService(IImService.class);
+            IImService service = ServiceLocator.getService(IImService.class);
             service.createTextMessage(String.valueOf(uid), "你好，我想找你倾诉，请尽快上线私聊我，我在等你。", new ImRequestCallback<Void>() {
                 @Override
                 public void onSuccess(@Nullable Void data) {
@@ -301,7 +301,7 @@ public class H5Bridge implements H5ActionHandler {
         } catch (Exception e) {
         }
         try {
-            IImService service = ModularServiceManager.getService(IImService.class);
+            IImService service = ServiceLocator.getService(IImService.class);
             service.startChat(activity, String.valueOf(uid), 1, extraKeyZp, 0, false);
         } catch (Exception e) {
         }
@@ -315,7 +315,7 @@ public class H5Bridge implements H5ActionHandler {
             contactAssistant();
         } else {
             try {
-                IImService service = ModularServiceManager.getService(IImService.class);
+                IImService service = ServiceLocator.getService(IImService.class);
                 if (closeCurrentActivity) {
                     service.startChatCloseReplaceChat(activity, String.valueOf(uid));
                 } else {
@@ -356,7 +356,7 @@ public class H5Bridge implements H5ActionHandler {
             return;
         }
         try {
-            IAppService service = ModularServiceManager.getService(IAppService.class);
+            IAppService service = ServiceLocator.getService(IAppService.class);
             service.rechargeActivityIntent(activity);
         } catch (Exception e) {
         }
@@ -370,7 +370,7 @@ public class H5Bridge implements H5ActionHandler {
     @Override
     public void bindWeChat() {
         try {
-            IUserService mUserService = ModularServiceManager.getService(IUserService.class);
+            IUserService mUserService = ServiceLocator.getService(IUserService.class);
             mUserService.wxBindToInputhonePage(activity);
         } catch (Exception e) {
         }
@@ -522,7 +522,7 @@ public class H5Bridge implements H5ActionHandler {
     @Override
     public void openTestDetail(H5JsBean.Params bean) {
         try {
-            ITestsApiService service = ModularServiceManager.getService(ITestsApiService.class);
+            ITestsApiService service = ServiceLocator.getService(ITestsApiService.class);
             service.testDetailH5(String.valueOf(bean.getTest_items_id()));
         } catch (Exception e) {
         }
@@ -538,7 +538,7 @@ public class H5Bridge implements H5ActionHandler {
     @Override
     public void openExpertSearch(int categoryId) {
         try {
-            IConsultantService service = ModularServiceManager.getService(IConsultantService.class);
+            IConsultantService service = ServiceLocator.getService(IConsultantService.class);
             service.startExpertSearchActivity(activity, String.valueOf(categoryId));
         } catch (Exception e) {
         }
@@ -547,7 +547,7 @@ public class H5Bridge implements H5ActionHandler {
     @Override
     public void openChatSchedule(H5JsBean.Params bean) {
         try {
-            IImService service = ModularServiceManager.getService(IImService.class);
+            IImService service = ServiceLocator.getService(IImService.class);
             service.chatScheule(activity, bean.getUser_url(), bean.getDoc_url(), bean.getDsmId(), bean.getTitle(), bean.getToUid());
         } catch (Exception e) {
         }
@@ -556,7 +556,7 @@ public class H5Bridge implements H5ActionHandler {
     @Override
     public void showAxbConfirm(H5JsBean.Params bean) {
         try {
-            IConfideService service = ModularServiceManager.getService(IConfideService.class);
+            IConfideService service = ServiceLocator.getService(IConfideService.class);
             service.showAxbConfirmDialog(activity, 1, bean.getPhoneNumber());
         } catch (Exception e) {
         }
@@ -565,7 +565,7 @@ public class H5Bridge implements H5ActionHandler {
     @Override
     public void openConfideHome() {
         try {
-            IConfideService service = ModularServiceManager.getService(IConfideService.class);
+            IConfideService service = ServiceLocator.getService(IConfideService.class);
             service.startCondifeHomePage(activity, false);
         } catch (Exception e) {
         }
@@ -612,7 +612,7 @@ public class H5Bridge implements H5ActionHandler {
             return;
         }
         try {
-            IAppService appService = ModularServiceManager.getService(IAppService.class);
+            IAppService appService = ServiceLocator.getService(IAppService.class);
             appService.accountHistoryIntent(activity);
         } catch (Exception e) {
         }
@@ -637,7 +637,7 @@ public class H5Bridge implements H5ActionHandler {
     public void openTestResult(H5JsBean.Params bean) {
         if (bean.getTestResultId() != 0) {
             try {
-                ITestsApiService service = ModularServiceManager.getService(ITestsApiService.class);
+                ITestsApiService service = ServiceLocator.getService(ITestsApiService.class);
                 service.testH5Result(bean.getTestResultId().toString());
             } catch (Exception e) {
             }
@@ -652,7 +652,7 @@ public class H5Bridge implements H5ActionHandler {
     @Override
     public void openFeedback() {
         try {
-            IAppService appService = ModularServiceManager.getService(IAppService.class);
+            IAppService appService = ServiceLocator.getService(IAppService.class);
             appService.feedBackIntent(activity);
         } catch (Exception e) {
         }
@@ -855,7 +855,7 @@ public class H5Bridge implements H5ActionHandler {
     @Override
     public void openChatWithUid(String eventName, String uid) {
         try {
-            IImService service = ModularServiceManager.getService(IImService.class);
+            IImService service = ServiceLocator.getService(IImService.class);
             service.getChatUid(activity, uid, newUid -> notifyUnreadCount(eventName, newUid));
         } catch (Exception e) {
         }
@@ -870,9 +870,9 @@ public class H5Bridge implements H5ActionHandler {
         //当前会话的未读数,全部未读数
         stringBuffer.append(eventName)
                 .append("('")
-                .append(ModularServiceManager.getService(IImService.class).getUnReadByUid(newUid))
+                .append(ServiceLocator.getService(IImService.class).getUnReadByUid(newUid))
                 .append(",")
-                .append(ModularServiceManager.getService(IImService.class).getAllUnReadNum())
+                .append(ServiceLocator.getService(IImService.class).getAllUnReadNum())
                 .append("')");
         if (activity != null) {
             activity.evaluateJs(stringBuffer.toString());
@@ -917,7 +917,7 @@ public class H5Bridge implements H5ActionHandler {
                 return;
             }
             try {
-                IDynamicService service = ModularServiceManager.getService(IDynamicService.class);
+                IDynamicService service = ServiceLocator.getService(IDynamicService.class);
                 Intent intent = service.publishTrendIntent(activity, title, content, img);
                 activity.startActivity(intent);
             } catch (Exception e) {
@@ -993,7 +993,7 @@ public class H5Bridge implements H5ActionHandler {
     public void sendSubscribeTimeMessage(String uid) {
         LogUtil.log("sendSubSriptTimeMessage");
         try {
-            IImService service = ModularServiceManager.getService(IImService.class);
+            IImService service = ServiceLocator.getService(IImService.class);
             service.sendSubscriptionTimeMessage(uid, "请尽快添加可预约时间", new ImRequestCallback<Void>() {
                 @Override
                 public void onSuccess(@Nullable Void data) {
@@ -1025,7 +1025,7 @@ public class H5Bridge implements H5ActionHandler {
         }
 
         try {
-            IImService service = ModularServiceManager.getService(IImService.class);
+            IImService service = ServiceLocator.getService(IImService.class);
             service.startChat(activity, uid, 1, 0, 0, false);
         } catch (Exception e) {
         }

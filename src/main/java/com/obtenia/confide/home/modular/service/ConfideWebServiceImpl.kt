@@ -27,7 +27,7 @@ import jj.ProgressDrawable
 import nj.CallLogger
 import oj.ErrorToast
 import qf.ImManager
-import cj.ServiceLocator
+import com.obtenia.ydlcommon.modular.ServiceLocator
 import rj.MessageDialog
 import ul.ToastUtil3
 import yv.ConfidePayDialog

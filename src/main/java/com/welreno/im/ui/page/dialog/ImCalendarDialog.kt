@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import component.ServiceLocator
+import com.obtenia.ydlcommon.modular.ServiceLocator
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.msg.MessageBuilder

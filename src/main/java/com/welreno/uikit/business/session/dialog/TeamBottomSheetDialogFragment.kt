@@ -31,7 +31,7 @@ import com.welreno.im.R
 import com.welreno.im.api.service.IImService
 import com.welreno.user.api.service.IUserService
 
-import services.ServiceLocator
+import com.obtenia.ydlcommon.modular.ServiceLocator
 import de.greenrobot.event.EventBus
 import urls.UrlUtils
 import jsbridge.JavascriptHandler
