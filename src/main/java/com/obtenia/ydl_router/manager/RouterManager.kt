@@ -1,12 +1,14 @@
 package com.obtenia.ydl_router.manager
 
 import android.net.Uri
+import com.alibaba.android.arouter.facade.Postcard
+import com.alibaba.android.arouter.facade.callback.NavCallback
 import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * Opens the screen that a link names. "ydl-user://h5/h5?id=1" goes to the ARouter path "/h5/h5";
  * the link's query and the given params reach the screen as the JSON string ROUTER_PARAMS. A web
- * link (http or https) opens in the H5 screen.
+ * link (http or https) opens in the H5 screen. router answers whether a screen was found.
  */
 class RouterManager {
     companion object {
@@ -15,8 +17,8 @@ class RouterManager {
 
         @JvmStatic
         @JvmOverloads
-        fun router(url: String?, params: RouterParams? = null, from: String? = null) {
-            val path = routePath(url) ?: return
+        fun router(url: String?, params: RouterParams? = null, from: String? = null): Boolean {
+            val path = routePath(url) ?: return false
             val all = RouterParams()
             val uri = Uri.parse(url)
             if (uri.scheme == "http" || uri.scheme == "https") {
@@ -26,7 +28,17 @@ class RouterManager {
             }
             params?.getExtras()?.forEach { (key, value) -> all.putExtra(key, value) }
             if (!from.isNullOrEmpty()) all.putExtra("from", from)
-            ARouter.getInstance().build(path).withString(ROUTER_PARAMS, all.toJson()).navigation()
+            var found = true
+            ARouter.getInstance().build(path).withString(ROUTER_PARAMS, all.toJson())
+                .navigation(null, object : NavCallback() {
+                    override fun onLost(postcard: Postcard?) {
+                        found = false
+                    }
+
+                    override fun onArrival(postcard: Postcard?) {
+                    }
+                })
+            return found
         }
 
         /** The ARouter path of a link, or null for a blank or unknown link. */

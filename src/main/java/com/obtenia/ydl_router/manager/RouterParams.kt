@@ -5,7 +5,7 @@ import org.json.JSONObject
 /**
  * The extras of a route, handed to the target screen as one JSON string.
  */
-class RouterParams {
+open class RouterParams {
     private val extras = LinkedHashMap<String, Any?>()
 
     fun putExtra(key: String, value: Any?): RouterParams {
