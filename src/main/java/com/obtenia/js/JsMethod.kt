@@ -395,7 +395,7 @@ class JsMethod(private val webView: WebView?) {
                 val topActivity = TopActivityTracker.INST.topActivity
                 val confideService = ServiceLocator.getService(IConfideService::class.java)
                 val confidePageUrl =
-                    UrlConfig.AppConfigHolder.baseUrl + ConfideIdCodec.encode(confideId)
+                    UrlConfig.AppConfigHolder.getBaseUrl() + ConfideIdCodec.encode(confideId)
                 confideService.showExpertDetailDialog(
                     (topActivity as FragmentActivity),
                     confidePageUrl,

@@ -33,7 +33,7 @@ import pm.DoctorItem
 import pm.ExpertFilter
 import pm.HeadData
 import pm.HighlighterItem
-import ti.UrlConfig
+import config.UrlConfig
 import org.json.JSONObject
 import tm.XiaoYiHelper
 import bj.RefreshEvent

@@ -56,7 +56,7 @@ import filter.ConfideFilterHelper
 import calllog.CallLogger
 import errortoast.ErrorToast
 import im.ImManager
-import urlconfig.UrlConfig
+import config.UrlConfig
 import toast.ToastUtil3
 import codec.ConfideIdCodec
 

@@ -27,7 +27,7 @@ import kotlin.jvm.JvmField
 import network.ApiCreator
 import com.obtenia.ydlcommon.modular.ServiceLocator
 import toast.ToastUtil3
-import urls.UrlConfig
+import config.UrlConfig
 
 @Route(path = "/confide/expert_video")
 class ExpertIntroActivity : AppCompatActivity() {

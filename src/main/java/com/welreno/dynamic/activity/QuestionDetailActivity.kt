@@ -50,7 +50,7 @@ import ln.TabEntity
 import mu.EventMessage
 import pj.StatusBarUtil
 import qn.ActionCallback
-import ti.UrlConfig
+import config.UrlConfig
 
 /**
  * 问答详情

@@ -9,7 +9,7 @@ import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 import com.obtenia.confide.api.IConfideService
 import com.obtenia.course.api.ICourseService
-import com.obtenia.ydlcommon.base.config.HttpConfig
+import config.UrlConfig
 import com.obtenia.ydlcommon.modular.ServiceLocator
 import com.welreno.consultant.api.IConsultantService
 import com.welreno.dynamic.api.IDynamicService
@@ -114,7 +114,7 @@ object DynamicNavigator {
             }
             // The web host is joined as returned, so it needs a trailing slash. A host "H/" gives
             // "H/experts/".
-            return HttpConfig.getWebHost() + "experts/"
+            return UrlConfig.getWebHost() + "experts/"
         }
 
     val expertHost: String
@@ -126,7 +126,7 @@ object DynamicNavigator {
 
             // This differs from shareExpertHost only by the "jy/" segment: host "H/" gives
             // "H/jy/experts/".
-            return HttpConfig.getWebHost() + "jy/experts/"
+            return UrlConfig.getWebHost() + "jy/experts/"
         }
 
     fun expertSearchIntent(activity: Activity, category: Int, showType: Int, isInitShowHot: Boolean): Intent? {

@@ -51,7 +51,7 @@ import kj.Analytics
 import lj.ViewUtils
 import mf.ConfideFilterHelper
 import qf.ImManager
-import ti.UrlConfig
+import config.UrlConfig
 import tj.ApiFactory
 import ul.ToastUtil3
 import xi.AdBannerBean

@@ -44,7 +44,7 @@ import mf.ConfideFilterHelper
 import mf.ConfideOrderHelper
 import qf.ImManager
 import rg.MusicPlayer
-import ti.UrlConfig
+import config.UrlConfig
 import tj.ApiCreator
 import vg.FloatViewManager
 import di.ImageLoader2

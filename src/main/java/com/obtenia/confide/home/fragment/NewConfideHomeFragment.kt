@@ -65,7 +65,7 @@ import loadmore.CommonLoadMoreView
 import loginhelper.ImManager
 import musicplayer.MusicPlayer
 import apicreator.ApiCreator
-import appconfig.UrlConfig
+import config.UrlConfig
 import appconfig.FeatureSwitch
 import toastutil.ToastUtil3
 import com.obtenia.ydlcommon.modular.ServiceLocator

@@ -45,7 +45,7 @@ import ln.AiChatHeart
 import ln.AiChatHistory
 import ln.ChatMessage
 import ti.ChatSwitch
-import ti.UrlConfig
+import config.UrlConfig
 import ul.ToastUtil2
 
 @Route(path = AiChatActivity.ROUTE_PATH_AI_MODEL_ACTIVITY)

@@ -5,7 +5,7 @@ import com.obtenia.webview.NewH5Activity;
 import com.welreno.im.R;
 import com.welreno.nimbase.business.session.actions.BaseAction;
 
-import ti.UrlConfig;
+import config.UrlConfig;
 
 public class ConfideOrderAction extends BaseAction {
 

@@ -29,7 +29,7 @@ import com.obtenia.webview.NewH5Activity;
 import com.obtenia.webview.bean.H5JsBean;
 import com.obtenia.ydl_router.manager.Router;
 import com.obtenia.ydlcommon.app.ChannelConfig;
-import com.obtenia.ydlcommon.base.config.HttpConfig;
+import config.UrlConfig;
 import com.obtenia.ydlcommon.modular.ServiceLocator;
 import com.obtenia.ydlcommon.utils.Base64ImageSaver;
 import com.obtenia.ydlcommon.utils.activity.ActivityStackManager;
@@ -602,7 +602,7 @@ public class H5Bridge implements H5ActionHandler {
                 .withString("head", bean.getShare().getCover())
                 .withInt("id", bean.getTest_items_id())
                 .withString("share_url", bean.getShare().getShare_url())
-                .withString("url", HttpConfig.Companion.getH5BaseUrl() + "ceshi/result/" + bean.getTestResultId())
+                .withString("url", UrlConfig.Companion.getH5BaseUrl() + "ceshi/result/" + bean.getTestResultId())
                 .navigation();
     }
 

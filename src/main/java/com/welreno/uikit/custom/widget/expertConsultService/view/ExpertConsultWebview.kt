@@ -20,7 +20,7 @@ import com.welreno.im.R
 import consultservice.ConsultServiceItem
 import webutils.UrlUtils
 import screen.ScreenUtils
-import urlconfig.UrlConfig
+import config.UrlConfig
 import utils.ToastUtil2
 import utils.ToastUtil3
 
