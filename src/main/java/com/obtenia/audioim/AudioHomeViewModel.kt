@@ -29,7 +29,7 @@ import ui.ProgressDrawable
 import log.CallLogger
 import toast.ErrorToast
 import net.ApiCreator
-import util.ToastUtil3
+import toast.ToastUtil3
 
 /**
  * Drives the confide call flow: looks up the expert's online state, asks about permissions, then

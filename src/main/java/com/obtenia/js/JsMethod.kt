@@ -49,7 +49,7 @@ import logger.CallLogger
 import tracker.TopActivityTracker
 import tracking.BeforeEvent
 import widget.PopupDialog
-import widget.ToastUtil3
+import toast.ToastUtil3
 
 /**
  * JSBridge的具体实现方法

@@ -45,7 +45,7 @@ import com.obtenia.ydlcommon.data.http.api.EventTracker
 import com.welreno.course.widget.CourseSpeedDialog
 import com.welreno.user.ui.login.LoginManager
 import floatwindow.FloatViewManager
-import logging.ToastUtil2
+import ul.ToastUtil2
 import login.LoginCallback
 import permission.OverlayPermissionUtils
 import com.obtenia.m_live.PermissionResultListener

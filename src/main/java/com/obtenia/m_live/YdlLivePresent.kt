@@ -45,7 +45,7 @@ import io.reactivex.schedulers.Schedulers
 import java.text.SimpleDateFormat
 import java.util.HashMap
 import java.util.Locale
-import logging.ToastUtil2
+import ul.ToastUtil2
 import network.ApiCreator
 import okhttp3.MediaType
 import okhttp3.RequestBody

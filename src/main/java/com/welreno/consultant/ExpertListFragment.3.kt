@@ -43,7 +43,7 @@ import model.CateItem
 import model.ExpertFilter
 import model.HeadData
 import model.HighlighterItem
-import util.ToastUtil2
+import ul.ToastUtil2
 
 class ExpertListFragment : BaseMvpFragment<ExpertListView, ExpertSearchPresenter>(),
     View.OnClickListener,

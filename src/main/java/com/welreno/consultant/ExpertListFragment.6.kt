@@ -32,7 +32,7 @@ import pm.ExpertFilter
 import pm.HeadData
 import pm.RegionItem
 import rj.TipDialog
-import ul.ToastUtil3
+import toast.ToastUtil3
 
 class ExpertListFragment : BaseMvpFragment<ExpertListView, ExpertSearchPresenter>(), View.OnClickListener, ExpertListView, CityListener, FilterCallback, PopupDialog, SwipeRefreshLayout.OnRefreshListener, OnCitySelectListener {
     /**

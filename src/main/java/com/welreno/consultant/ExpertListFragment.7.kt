@@ -42,7 +42,7 @@ import model.FilterItem
 import model.HeadData
 import model.RegionItem
 
-import util.ToastUtil
+import toast.ToastUtil3
 
 class ExpertListFragment :
     BaseMvpFragment<ExpertListView, ExpertSearchPresenter>(), View.OnClickListener,
@@ -278,7 +278,7 @@ class ExpertListFragment :
         // Without category children the popup is not shown. The user is told, and filter info is
         // requested again, so a later tap can succeed.
         if (allFilter.categoryFilterData == null || allFilter.categoryFilterData?.children.isNullOrEmpty()) {
-            ToastUtil.show("数据初始化失败，请重试")
+            ToastUtil3.show("数据初始化失败，请重试")
             getPresenter().getSearchFilterInfo()
             return
         }

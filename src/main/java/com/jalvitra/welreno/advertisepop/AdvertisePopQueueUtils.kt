@@ -37,8 +37,8 @@ import advertise.AdvertiseBean
 import advertise.AdvertisePosition
 import advertise.AdvertiseResponse
 import advertise.UrlParams
-import util.ToastUtil2
-import util.ToastUtil3
+import ul.ToastUtil2
+import toast.ToastUtil3
 import api.ApiRequest
 
 /**

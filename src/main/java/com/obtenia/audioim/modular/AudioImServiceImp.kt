@@ -24,7 +24,7 @@ import report.EventReporter
 import rtc.AgoraRtcHelper
 import com.obtenia.ydlcommon.modular.ServiceLocator
 import signaling.SignalingListenerImp
-import util.ToastUtil3
+import toast.ToastUtil3
 
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable

@@ -55,11 +55,11 @@ import mathutils.MathUtils
 import viewutils.ViewUtils
 import webevents.EventMessage
 import webevents.EventMessage2
-import errortoast.ErrorToast
+import toast.ErrorToast
 import login.ImManager
 import network.ApiFactory
-import toastutil.ToastUtil2
-import toastutil.ToastUtil3
+import ul.ToastUtil2
+import toast.ToastUtil3
 import imcallback.ImCallback
 import com.obtenia.ydlcommon.modular.ServiceLocator
 import panelevents.UpdateChangeEvent

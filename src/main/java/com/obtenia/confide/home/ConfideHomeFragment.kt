@@ -54,7 +54,7 @@ import dimen.DimenUtils
 import viewutils.ViewUtils
 import filter.ConfideFilterHelper
 import calllog.CallLogger
-import errortoast.ErrorToast
+import toast.ErrorToast
 import im.ImManager
 import config.UrlConfig
 import toast.ToastUtil3

@@ -45,7 +45,7 @@ import config.UrlConfig
 
 import tv.danmaku.ijk.media.player.IjkMediaPlayer
 
-import toast.ToastUtil2
+import ul.ToastUtil2
 
 import route.ConfideIdCodec
 

@@ -10,7 +10,7 @@ import com.obtenia.m_live.bean.PlayComponentDataBean
 import com.obtenia.player.api.BaseVideoPlayViewContainer
 import com.obtenia.player.api.ControlComponent
 import com.obtenia.player.api.TouchEventHandler
-import util.ToastUtil2
+import ul.ToastUtil2
 
 /**
  *@description  播放器外层容器

@@ -9,7 +9,7 @@ import android.text.TextUtils
 import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.XXPermissions
 import logger.CallLogger
-import tools.ToastUtil
+import toast.ToastUtil3
 
 object PermissionUtils {
      const val TAG = "PermissionUtils"
@@ -113,7 +113,7 @@ object PermissionUtils {
                                                 showNotification: () -> Any) {
         // The reason passed to refuse is ignored; a toast shows only when refuseMsg is non-empty.
         checkNotificationPermission(context, {msg -> if (!TextUtils.isEmpty(refuseMsg)) {
-            ToastUtil.show(context, refuseMsg)
+            ToastUtil3.show(context, refuseMsg)
         }
         }, showNotification)
     }

@@ -50,7 +50,7 @@ import progress.CourseNavigator
 import progress.ProgressCache
 import com.obtenia.ydlcommon.modular.ServiceLocator
 import studytime.StudyTimeRecorder
-import toast.ToastUtil
+import toast.ToastUtil3
 import urlutil.UrlUtils
 import java.util.Locale
 
@@ -130,7 +130,7 @@ class CoursePlayVideoActivity : YDLVideoBaseDetailActivity<StandardGSYVideoPlaye
                         }
 
                         override fun onError(msg: String?) {
-                            ToastUtil.show(msg)
+                            ToastUtil3.show(msg)
                         }
                     })
         }
@@ -386,7 +386,7 @@ class CoursePlayVideoActivity : YDLVideoBaseDetailActivity<StandardGSYVideoPlaye
 
     private fun share(data: ShareData?) {
         if (data == null) {
-            ToastUtil.show("缺少参数")
+            ToastUtil3.show("缺少参数")
             return
         }
         Analytics.trackEvent("nodeStudy_detail_page", "share_click", mCourseCatalogBean?.courseId?.toString() ?: "")

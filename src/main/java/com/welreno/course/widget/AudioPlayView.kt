@@ -30,7 +30,7 @@ import com.obtenia.ydlcommon.modular.ServiceLocator
 import player.MusicPlayer
 import player.MusicPlayListener
 import record.StudyRecorder
-import toast.ToastUtil
+import toast.ToastUtil3
 import floatview.FloatViewManager
 
 /**
@@ -106,14 +106,14 @@ class AudioPlayView constructor(context: Context, attrs: AttributeSet?) : FrameL
                 // the host switches sections.
                 onDetachedFromWindow()
             } else {
-                ToastUtil.show("已经是第一节")
+                ToastUtil3.show("已经是第一节")
             }
         }
         binding?.ivNext?.setOnClickListener { v ->
             val playerHolder = MusicPlayer
             // With an empty list, size - 1 is -1, so this branch is always taken.
             if (playerHolder.player().getPlayPosition() >= playerHolder.player().getMusicList().size - 1) {
-                ToastUtil.show("暂无内容")
+                ToastUtil3.show("暂无内容")
             } else {
                 listener?.next()
                 onDetachedFromWindow()

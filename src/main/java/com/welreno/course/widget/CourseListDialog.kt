@@ -27,7 +27,7 @@ import ext.show
 
 import player.PlayerHelper
 
-import util.ToastUtil3
+import toast.ToastUtil3
 
 /**
  * 课程目录列表弹框

@@ -25,7 +25,7 @@ import ou.UserModule
 
 import pn.CustomLoadMoreView
 
-import ul.ToastUtil3
+import toast.ToastUtil3
 
 import yi.Topic
 

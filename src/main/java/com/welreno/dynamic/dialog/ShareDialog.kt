@@ -28,7 +28,7 @@ import ln.ShareContent
 import ld.ClipboardUtils
 import qn.ActionCallback
 import rj.CommonDialog
-import ul.ToastUtil3
+import toast.ToastUtil3
 
 /**
  * 底部分享的messagedialog

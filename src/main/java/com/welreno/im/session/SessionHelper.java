@@ -198,7 +198,7 @@ import redpoint.RedPointsParam;
 import sessionkit.SessionKit;
 import sessionlistener.SessionEventListener;
 import toast.ToastHelper;
-import toast.ToastUtil;
+import toast.ToastUtil3;
 import userbean.UserResponse;
 
 public class SessionHelper {
@@ -479,11 +479,11 @@ public class SessionHelper {
                         throwable -> onRedPointsError(throwable));
     }
     public static void onRedPointsSuccess(Object result) throws Exception {
-        ToastUtil.showDebug("redPointsSuccess");
+        ToastUtil3.showDebug("redPointsSuccess");
     }
 
     public static void onRedPointsError(Throwable throwable) throws Exception {
-        ToastUtil.showDebug(throwable.getMessage());
+        ToastUtil3.showDebug(throwable.getMessage());
     }
     /**
      * 打开P2P聊天界面

@@ -22,7 +22,7 @@ import kotlin.text.Regex
 import kotlinx.android.synthetic.main.dialog_choose_music.*
 import org.json.JSONException
 import org.json.JSONObject
-import toast.ToastUtil
+import toast.ToastUtil3
 import webutil.UrlUtils
 
 /**
@@ -68,7 +68,7 @@ class ChooseMusicActivity : BaseActivity() {
 
         var url = h5Params?.url
         url = setUrlHeightParams(url)
-        ToastUtil.show(url)
+        ToastUtil3.show(url)
         loadUrl(url, wv_choose_music)
         wv_choose_music.webViewClient = object : WebViewClient() {
             override fun onPageFinished(view: WebView?, url: String?) {

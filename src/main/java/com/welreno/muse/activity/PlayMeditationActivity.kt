@@ -40,7 +40,7 @@ import player.MeditationPlayer
 import router.ServiceManager
 import sound.SoundSwitchEvent
 import toast.ErrorToast
-import ui.ToastUtil3
+import toast.ToastUtil3
 import java.util.Timer
 import java.util.TimerTask
 import java.util.concurrent.TimeUnit

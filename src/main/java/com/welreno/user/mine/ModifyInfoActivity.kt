@@ -30,7 +30,7 @@ import views.ViewUtils
 import account.model.UserInfo2
 import userapi.UserHttpImpl
 import com.obtenia.ydlcommon.modular.ServiceLocator
-import toast.ToastUtil
+import toast.ToastUtil3
 import status.StatusViewOptions
 
 @Route(path = "/mine/ModifyInfoActivity")
@@ -165,7 +165,7 @@ class ModifyInfoActivity : BaseActivity() {
         det_set_info.keyListener = null
         det_set_info.isFocusableInTouchMode = false
         det_set_info.setTextColor(resources.getColor(R.color.color_9d9ea7))
-        det_set_info.setOnClickListener { ToastUtil.show(tip) }
+        det_set_info.setOnClickListener { ToastUtil3.show(tip) }
     }
 
     /**
@@ -175,7 +175,7 @@ class ModifyInfoActivity : BaseActivity() {
         tb_title_bar.setOnRightTextClick { _, _ ->
             if (!ClickUtils.isFastDoubleClick()) {
                 modifyUserBaseInfo(101) {
-                    ToastUtil.show("提交成功，昵称审核中，预计1~3个工作日内审核完成")
+                    ToastUtil3.show("提交成功，昵称审核中，预计1~3个工作日内审核完成")
                     finish()
                 }
             }
@@ -203,7 +203,7 @@ class ModifyInfoActivity : BaseActivity() {
         tb_title_bar.setOnRightTextClick { _, _ ->
             if (!ClickUtils.isFastDoubleClick()) {
                 modifyUserBaseInfo(103) {
-                    ToastUtil.show("提交成功，简介审核中，预计1~3个工作日内审核完成")
+                    ToastUtil3.show("提交成功，简介审核中，预计1~3个工作日内审核完成")
                     finish()
                 }
             }
@@ -226,7 +226,7 @@ class ModifyInfoActivity : BaseActivity() {
                             if (responseData.code == "200") {
                                 block()
                             }else{
-                                ToastUtil.show(responseData.msg)
+                                ToastUtil3.show(responseData.msg)
                             }
 
                         }, {

@@ -6,7 +6,7 @@ import androidx.core.hardware.fingerprint.FingerprintManagerCompat
 import androidx.core.os.CancellationSignal
 import com.obtenia.ydlcommon.base.BaseApp
 import usersettings.UserSettingsManager
-import toast.ToastUtil2
+import ul.ToastUtil2
 
 /**
  * Shared through getInstance(), which also sets up the system managers; a directly constructed

@@ -53,7 +53,7 @@ import mf.ConfideFilterHelper
 import qf.ImManager
 import config.UrlConfig
 import tj.ApiFactory
-import ul.ToastUtil3
+import toast.ToastUtil3
 import xi.AdBannerBean
 
 @Route(path = "/confide/search_detail")

@@ -37,7 +37,7 @@ import im.ImManager
 import com.obtenia.ydlcommon.modular.ServiceLocator
 import player.MusicPlayer
 import toast.ErrorToast
-import util.ToastUtil3
+import toast.ToastUtil3
 
 class ConfideHomeEventImpl(context: Context, confideHomeView: ConfideCardContract.ConfideCardView, isfromCom: Boolean) : ConfideHomeEvent {
 

@@ -67,7 +67,7 @@ import musicplayer.MusicPlayer
 import apicreator.ApiCreator
 import config.UrlConfig
 import appconfig.FeatureSwitch
-import toastutil.ToastUtil3
+import toast.ToastUtil3
 import com.obtenia.ydlcommon.modular.ServiceLocator
 import servicelocator.ServiceManager
 import viewutil.ViewUtils

@@ -12,10 +12,10 @@ import com.umeng.socialize.media.UMMin
 import com.umeng.socialize.media.UMWeb
 import com.umeng.socialize.shareboard.ShareBoardConfig
 import com.obtenia.ydlcommon.utils.AppEnvironment
-import oj.ErrorToast
+import toast.ErrorToast
 import rj.ShareBoardDialog
 import ul.ToastUtil2
-import ul.ToastUtil3
+import toast.ToastUtil3
 
 object ShareUtils {
 

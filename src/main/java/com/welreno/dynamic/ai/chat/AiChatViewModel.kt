@@ -24,7 +24,7 @@ import config.UrlConfig
 import api.ApiCreator
 import client.ApiClient
 import network.NetworkUtils
-import util.ToastUtil2
+import ul.ToastUtil2
 import aichat.ChatHeart
 import aichat.ChatHistory
 import aichat.ChatMessage

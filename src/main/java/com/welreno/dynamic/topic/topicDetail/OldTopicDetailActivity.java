@@ -57,7 +57,7 @@ import config.UrlConfig;
 
 import imageloader.ImageLoader2;
 
-import logger.ToastUtil2;
+import ul.ToastUtil2;
 
 /**
  * Topic detail screen with a collapsing header, follow and share actions, and two trend lists

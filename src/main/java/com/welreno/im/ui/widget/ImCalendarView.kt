@@ -18,7 +18,7 @@ import listener.CalendarClickListener
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
-import util.ToastUtil3
+import toast.ToastUtil3
 import android.widget.LinearLayout
 
 /**

@@ -25,11 +25,11 @@ import io.reactivex.schedulers.Schedulers
 import jj.MicPermissionHelper
 import jj.ProgressDrawable
 import nj.CallLogger
-import oj.ErrorToast
+import toast.ErrorToast
 import qf.ImManager
 import com.obtenia.ydlcommon.modular.ServiceLocator
 import rj.MessageDialog
-import ul.ToastUtil3
+import toast.ToastUtil3
 import yv.ConfidePayDialog
 import yv.ConfidePayInfo
 import yv.PayCallback

@@ -21,8 +21,8 @@ import consultservice.ConsultServiceItem
 import webutils.UrlUtils
 import screen.ScreenUtils
 import config.UrlConfig
-import utils.ToastUtil2
-import utils.ToastUtil3
+import ul.ToastUtil2
+import toast.ToastUtil3
 
 class ExpertConsultWebview(context: Context, private val doctorId: String) : RelativeLayout(context) {
     lateinit var webView: ProgressWebView
