@@ -66,7 +66,7 @@ import com.welreno.common.tools.LogUtil;
 import com.welreno.consultant.ExpertSearchFragment;
 import com.welreno.consultant.api.IConsultantService;
 import com.welreno.consultant.modular.singlton.ConsultantHolder;
-import com.welreno.dynamic.trendsHome.TrendsHomeFragment;
+import com.welreno.dynamic.fragment.CommunityFragment;
 import com.welreno.home.api.event.HomeEvent;
 import com.welreno.home.ui.fragment.YdlHomeFragment;
 import com.welreno.im.api.event.ImMessageEvent;
@@ -410,7 +410,7 @@ public class MainActivity extends BaseActivity {
             }
         }
         fragments.add(new YdlHomeFragment());
-        fragments.add(new TrendsHomeFragment().withTrendTap(trendTap));
+        fragments.add(new CommunityFragment().withTrendTap(trendTap));
         fragments.add(new ExpertSearchFragment());
         messageFragment = new NewMultiMessageFragment();
         fragments.add(messageFragment);

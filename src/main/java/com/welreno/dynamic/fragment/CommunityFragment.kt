@@ -228,6 +228,15 @@ class CommunityFragment : BaseFragmentWithViewBinding<FragmentCommunityBinding>(
     }
 
     /**
+     * The tab that the main screen was asked to open (trend_tap: the tab's index as text); null or
+     * text that is no number keeps the first tab.
+     */
+    fun withTrendTap(trendTap: String?): CommunityFragment {
+        trendTap?.toIntOrNull()?.let { setTab(it) }
+        return this
+    }
+
+    /**
      * index must lie within tabFactories, otherwise this throws IndexOutOfBoundsException.
      */
     private fun getTargetTabFactory(index: Int): TabFactory {
