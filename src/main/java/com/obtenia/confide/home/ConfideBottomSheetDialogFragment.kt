@@ -40,7 +40,7 @@ import com.obtenia.ydlcommon.utils.TimeUtils
 import com.welreno.im.api.service.IImService
 import com.welreno.user.api.service.IUserService
 import de.greenrobot.event.EventBus
-import weburl.UrlUtils
+import urlutil.UrlUtils
 import jsbridge.JavascriptHandler
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers

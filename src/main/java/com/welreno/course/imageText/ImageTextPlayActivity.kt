@@ -31,7 +31,7 @@ import com.welreno.course.constants.CourseUrls
 import com.welreno.course.coursePlay.CourseBigBinder
 import com.welreno.course.databinding.CourseImageTextPlayBinding
 import com.welreno.course.widget.CourseListDialog
-import weburl.UrlUtils
+import urlutil.UrlUtils
 import courseapi.StudyApi
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers

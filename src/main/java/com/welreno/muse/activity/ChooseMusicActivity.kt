@@ -23,7 +23,7 @@ import kotlinx.android.synthetic.main.dialog_choose_music.*
 import org.json.JSONException
 import org.json.JSONObject
 import toast.ToastUtil
-import webutil.UrlUtils
+import urlutil.UrlUtils
 
 /**
  * 选择音乐Dailog
@@ -96,7 +96,7 @@ class ChooseMusicActivity : BaseActivity() {
                 }
                 try {
                     doctorID.toLong() //判断是否为数字
-                    if (!doctorID.contains("/") && str.q0("?")) {
+                    if (!doctorID.contains("/") && str.contains("?")) {
                         str = str.substring(0, str.indexOf("?"))
                     }
                 } catch (e: NumberFormatException) {

@@ -1,12 +1,12 @@
 package com.welreno.muse.activity
 
-import com.obtenia.ydlcommon.data.http.ContentTypes
+import com.welreno.ydlcommon.http.ThrowableConsumer
 import toast.ErrorToast
 
 /**
  * Shows the error text of a failed pure-music detail request as a toast.
  */
-class ErrorToastCallback : ContentTypes() {
+class ErrorToastCallback : ThrowableConsumer() {
     override fun accept(t: String) {
         ErrorToast.show(t)
     }

@@ -1,12 +1,12 @@
 package com.welreno.muse.activity
 
-import com.obtenia.ydlcommon.data.http.ContentTypes
+import com.welreno.ydlcommon.http.ThrowableConsumer
 import toast.ErrorToast
 
 /**
  * Shows the error text of a failed meditation detail request as a toast.
  */
-class ErrorToastCallbackAlt:ContentTypes(){
+class ErrorToastCallbackAlt:ThrowableConsumer(){
     override fun accept(t: String){
         ErrorToast.show(t)
     }

@@ -19,7 +19,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.obtenia.webview.H5Params
 import com.obtenia.ydlcommon.base.BaseActivity
-import com.obtenia.ydlcommon.data.http.ContentTypes
+import com.welreno.ydlcommon.http.ThrowableConsumer
 import com.obtenia.ydlcommon.utils.ClickUtils
 import com.obtenia.ydlcommon.utils.LogUtil
 import com.welreno.muse.R
@@ -37,10 +37,10 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import player.MeditationPlayer
-import router.ServiceManager
-import sound.SoundSwitchEvent
+import com.obtenia.ydlcommon.modular.ServiceLocator
+import event.SoundSwitchEvent
 import toast.ErrorToast
-import ui.ToastUtil3
+import toast.ToastUtil3
 import java.util.Timer
 import java.util.TimerTask
 import java.util.concurrent.TimeUnit
@@ -274,7 +274,7 @@ class PlayMeditationActivity : BaseActivity() {
             ListenEventLogger.track("meditation_music_play_page", "music_play_collect_click", currentMeditation?.title
                     ?: "", mBuried ?: "", "")
             // Collecting only goes ahead when this returns true.
-            if (!ServiceManager.getService(IUserService::class.java).loginByOneKeyLogin(this, true)) {
+            if (!ServiceLocator.getService(IUserService::class.java).loginByOneKeyLogin(this, true)) {
                 return@setOnClickListener
             }
             if (mMeditationId != null && mMediaId != null) {
@@ -299,7 +299,7 @@ class PlayMeditationActivity : BaseActivity() {
                         }, {
                             // On failure the flag and icon stay as they were and no message is
                             // shown.
-                            object : ContentTypes() {
+                            object : ThrowableConsumer() {
                                 override fun accept(t: String) {
                                 }
                             }

@@ -2,7 +2,7 @@ package com.welreno.muse.http
 
 import com.obtenia.ydlcommon.data.http.ApiResponse
 import gq.CollectResult
-import gq.EventApi
+import bean.MeditationDetail
 import gq.MuseListData
 import gq.PlayRecordResult
 import io.reactivex.Observable
@@ -27,14 +27,14 @@ interface MusePagerApi {
     @GET("cms/meditation/meditationPlayDetail")
     @Headers("Domain-Name:JAVA_BASE_URL")
     fun getPureMusicPlayDetail(@Query("meditionType") soundType: Int = 0
-                               , @Query("meditationId") id: Long): Observable<ApiResponse<EventApi>>
+                               , @Query("meditationId") id: Long): Observable<ApiResponse<MeditationDetail>>
 
 
     @GET("cms/meditation/meditationPlayDetail")
     @Headers("Domain-Name:JAVA_BASE_URL")
     fun getMeditationPlayDetail(@Query("meditionType") soundType: Int = 1
                                 , @Query("mediaId") mediaId: Long
-                                , @Query("meditationId") meditationId: Long): Observable<ApiResponse<EventApi>>
+                                , @Query("meditationId") meditationId: Long): Observable<ApiResponse<MeditationDetail>>
 
 
     /**

@@ -33,7 +33,7 @@ import com.welreno.user.api.service.IUserService
 
 import com.obtenia.ydlcommon.modular.ServiceLocator
 import de.greenrobot.event.EventBus
-import urls.UrlUtils
+import urlutil.UrlUtils
 import jsbridge.JavascriptHandler
 import events.EventMessage
 import events.RefreshEvent

@@ -18,7 +18,7 @@ import com.obtenia.webview.WebViewHelper
 import com.obtenia.ydlcommon.utils.StoragePaths
 import com.welreno.im.R
 import consultservice.ConsultServiceItem
-import webutils.UrlUtils
+import urlutil.UrlUtils
 import screen.ScreenUtils
 import urlconfig.UrlConfig
 import utils.ToastUtil2

@@ -1,0 +1,6 @@
+package gq
+
+/**
+ * Reply of the play record request; callers read only the envelope's code.
+ */
+class PlayRecordResult
