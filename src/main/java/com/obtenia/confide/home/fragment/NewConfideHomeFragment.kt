@@ -65,9 +65,9 @@ import loadmore.CommonLoadMoreView
 import loginhelper.ImManager
 import musicplayer.MusicPlayer
 import apicreator.ApiCreator
-import appconfig.UrlConfig
+import config.UrlConfig
 import appconfig.FeatureSwitch
-import toastutil.ToastUtil3
+import toast.ToastUtil3
 import com.obtenia.ydlcommon.modular.ServiceLocator
 import servicelocator.ServiceManager
 import viewutil.ViewUtils
