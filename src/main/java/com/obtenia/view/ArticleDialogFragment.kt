@@ -14,7 +14,7 @@ import androidx.fragment.app.DialogFragment
 import com.blankj.utilcode.util.KeyboardUtils
 import com.obtenia.webview.R
 import toast.ErrorToast
-import tracking.Analytics
+import com.obtenia.ydlcommon.utils.Analytics
 
 class ArticleDialogFragment : DialogFragment() {
     private var mTitle = ""

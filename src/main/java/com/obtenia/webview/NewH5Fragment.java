@@ -76,7 +76,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import urlutil.UrlUtils;
-import analytics.Analytics;
+import com.obtenia.ydlcommon.utils.Analytics;
 import logger.CallLogger;
 import config.UrlConfig;
 

@@ -5,7 +5,7 @@ import android.view.WindowManager
 import android.widget.ImageButton
 import android.widget.LinearLayout
 import android.widget.TextView
-import analytics.Analytics
+import com.obtenia.ydlcommon.utils.Analytics
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.obtenia.webview.H5Params

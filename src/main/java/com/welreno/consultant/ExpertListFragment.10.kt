@@ -1,6 +1,6 @@
 package com.welreno.consultant
 
-import analytics.Analytics
+import com.obtenia.ydlcommon.utils.Analytics
 import android.annotation.SuppressLint
 import android.content.Context
 import android.view.View

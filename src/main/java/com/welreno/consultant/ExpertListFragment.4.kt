@@ -37,7 +37,7 @@ import filter.RegionItem
 import filter.ExpertFilter
 import filter.HighlighterItem
 
-import analytics.Analytics
+import com.obtenia.ydlcommon.utils.Analytics
 
 import utils.DimenUtils
 

@@ -23,7 +23,7 @@ import com.welreno.consultant.adapter.ExpertSearchAdapter
 import com.welreno.consultant.model.bean.SubItem
 import com.welreno.consultant.ui.view.ExpertCategoryFilterPopupWindow
 import com.welreno.consultant.ui.view.ExpertFilterPopupWindow
-import kj.Analytics
+import com.obtenia.ydlcommon.utils.Analytics
 import nm.BjEventCallback
 import nm.CityListener
 import nm.FilterCallback2

@@ -19,7 +19,7 @@ import com.welreno.consultant.bean.ConsultantRecentCity
 import com.welreno.consultant.model.bean.SubItem
 import com.welreno.consultant.ui.view.AreaPopupWindow
 import com.welreno.consultant.ui.view.ExpertFilterPopupWindow
-import kj.Analytics
+import com.obtenia.ydlcommon.utils.Analytics
 import kotlinx.android.synthetic.main.fragment_expert_list.*
 import ld.DimenUtils
 import lj.ViewUtils

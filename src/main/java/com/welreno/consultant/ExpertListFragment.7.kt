@@ -27,7 +27,7 @@ import com.welreno.consultant.model.bean.SubItem
 import com.welreno.consultant.ui.view.ExpertCategoryFilterPopupWindow
 import com.welreno.consultant.ui.view.PricePopupWindow
 
-import analytics.Analytics
+import com.obtenia.ydlcommon.utils.Analytics
 
 import listener.BjEventCallback
 import listener.CityListener

@@ -37,7 +37,7 @@ import config.UrlConfig
 import org.json.JSONObject
 import tm.XiaoYiHelper
 import bj.RefreshEvent
-import kj.Analytics
+import com.obtenia.ydlcommon.utils.Analytics
 
 /**
  * 咨询

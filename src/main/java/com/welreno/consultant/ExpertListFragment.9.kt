@@ -21,7 +21,7 @@ import com.welreno.consultant.ui.view.ExpertSortPopupWindow2
 import com.welreno.user.api.service.IUserService
 import fm.ExpertCategoryItem
 import jm.ConsultSubPayDialog
-import kj.Analytics
+import com.obtenia.ydlcommon.utils.Analytics
 import nm.BjEventCallback
 import nm.CityListener
 import nm.FilterCallback

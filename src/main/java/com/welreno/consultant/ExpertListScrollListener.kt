@@ -1,6 +1,6 @@
 package com.welreno.consultant
 
-import analytics.Analytics
+import com.obtenia.ydlcommon.utils.Analytics
 import android.animation.ObjectAnimator
 import android.animation.PropertyValuesHolder
 import android.widget.ImageButton

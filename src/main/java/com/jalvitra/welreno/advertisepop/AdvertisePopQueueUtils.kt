@@ -29,7 +29,7 @@ import java.util.LinkedList
 import java.util.concurrent.TimeUnit
 
 import com.obtenia.ydlcommon.modular.ServiceLocator
-import statistics.Analytics
+import com.obtenia.ydlcommon.utils.Analytics
 import screen.DimenUtils
 import screen.ScreenUtils
 import logger.CallLogger

@@ -49,7 +49,7 @@ import java.math.BigDecimal
 import java.net.URLDecoder
 import java.text.DecimalFormat
 import java.util.HashMap
-import analytics.Analytics
+import com.obtenia.ydlcommon.utils.Analytics
 import dimen.DimenUtils
 import mathutils.MathUtils
 import viewutils.ViewUtils

@@ -49,7 +49,7 @@ import com.welreno.user.api.service.IUserService
 import de.greenrobot.event.EventBus
 import contract.ConfideCardContract
 import visibility.HomeVisibilityListener
-import analytics.Analytics
+import com.obtenia.ydlcommon.utils.Analytics
 import dimen.DimenUtils
 import viewutils.ViewUtils
 import filter.ConfideFilterHelper

@@ -21,7 +21,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import loading.ProgressDrawable
-import analytics.Analytics
+import com.obtenia.ydlcommon.utils.Analytics
 import network.NetworkUtil
 import dialog.ConfirmDialog
 import api.ApiCreator

@@ -35,7 +35,7 @@ import java.net.URLDecoder
 import java.text.DecimalFormat
 import java.util.concurrent.TimeUnit
 
-import analytics.Analytics
+import com.obtenia.ydlcommon.utils.Analytics
 
 import views.ViewUtils
 

@@ -9,7 +9,7 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
-import analytics.Analytics
+import com.obtenia.ydlcommon.utils.Analytics
 import com.obtenia.webview.H5Params
 import com.obtenia.webview.NewH5Activity
 import com.obtenia.ydl_router.manager.RouterManager

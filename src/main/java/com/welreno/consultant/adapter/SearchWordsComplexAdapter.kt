@@ -27,7 +27,7 @@ import com.obtenia.ydlcommon.modular.ServiceLocator
 import di.ImageLoader2
 import fm.ConsultantListItem
 import fm.SearchSuggestBean
-import kj.Analytics
+import com.obtenia.ydlcommon.utils.Analytics
 import lj.NumberUtils
 import lj.ViewUtils
 import rm.LinkRouter

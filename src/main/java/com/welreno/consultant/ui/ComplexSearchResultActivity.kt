@@ -34,7 +34,7 @@ import wiki.QuestOptions
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import kotlinx.android.synthetic.main.consult_activity_complex_result.*
-import tracking.Analytics
+import com.obtenia.ydlcommon.utils.Analytics
 import com.obtenia.ydlcommon.modular.ServiceLocator
 import views.ViewUtils
 import okhttp3.MediaType

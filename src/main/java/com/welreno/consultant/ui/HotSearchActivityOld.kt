@@ -32,7 +32,7 @@ import com.welreno.consultant.adapter.SearchWordsAdapter
 import com.welreno.consultant.api.IConsultantService
 import com.welreno.consultant.presenter.HotSearchPresenterImpl
 
-import analytics.Analytics
+import com.obtenia.ydlcommon.utils.Analytics
 import bean.BannerBean
 import bean.HotKeywordBean
 import bean.HotSearchBean

@@ -1,6 +1,6 @@
 package com.welreno.course.coursePlay
 
-import analytics.Analytics
+import com.obtenia.ydlcommon.utils.Analytics
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent

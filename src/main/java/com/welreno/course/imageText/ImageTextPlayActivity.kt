@@ -37,8 +37,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import jp.wasabeef.glide.transformations.BlurTransformation
 import jsbridge.JavascripHandler
-import tracking.Analytics
-import rxhttp.ApiObserver
+import com.obtenia.ydlcommon.utils.Analytics
+import observer.ApiObserver
 import toast.ToastUtil3
 import coursenav.CourseNavigator
 

@@ -7,7 +7,7 @@ import com.obtenia.ydlcommon.mvvm.ApiStateLivedata
 import com.obtenia.ydlcommon.mvvm.BaseViewModel
 import com.obtenia.ydlcommon.utils.RxLifecycleUtils
 import com.welreno.dynamic.common.net.NetApiStore
-import mk.ApiObserver2
+import observer.ApiObserver2
 import nn.AdApi
 import tj.ApiCreator
 import xi.AdBannerBean

@@ -20,7 +20,7 @@ import com.obtenia.ydlcommon.utils.ClickUtils
 import com.welreno.home.R
 import com.welreno.user.api.service.IUserService
 import cj.ServiceProvider
-import kj.Analytics
+import com.obtenia.ydlcommon.utils.Analytics
 import po.MeditationResponse
 
 /**

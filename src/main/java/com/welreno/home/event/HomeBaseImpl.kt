@@ -33,7 +33,7 @@ import com.welreno.user.api.service.IUserService
 
 import de.greenrobot.event.EventBus
 
-import statistics.Analytics
+import com.obtenia.ydlcommon.utils.Analytics
 import contract.HomeContract
 import listener.HomeEventListener
 import toast.ErrorToast

@@ -19,7 +19,7 @@ import com.obtenia.ydlcommon.utils.ClickUtils
 import com.welreno.home.R
 import com.welreno.home.adapter.MeditationViewPagerAdapter
 import com.welreno.home.widget.AdaptiveVideoView
-import analytics.Analytics
+import com.obtenia.ydlcommon.utils.Analytics
 import model.MeditationResponse
 
 class HomeMuseView(val mContext: Context) : LinearLayout(mContext) {

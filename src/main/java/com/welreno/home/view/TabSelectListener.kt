@@ -5,7 +5,7 @@ import android.text.Spannable
 import android.text.SpannableString
 import android.text.style.StyleSpan
 import com.google.android.material.tabs.TabLayout
-import analytics.Analytics
+import com.obtenia.ydlcommon.utils.Analytics
 import model.MeditationResponse
 
 class TabSelectListener(private val bean: MeditationResponse?) : TabLayout.OnTabSelectedListener {

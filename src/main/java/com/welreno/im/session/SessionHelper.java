@@ -114,7 +114,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 
-import analytics.Analytics;
+import com.obtenia.ydlcommon.utils.Analytics;
 
 import logger.AppLogger;
 

@@ -23,7 +23,7 @@ import contract.TestSearchView
 
 import kotlinx.android.synthetic.main.tests_fragment_test_key_search.*
 
-import analytics.Analytics
+import com.obtenia.ydlcommon.utils.Analytics
 
 import viewutils.ViewUtils
 

@@ -47,7 +47,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.util.WeakHashMap
 import jk.BaseResponse
-import kj.Analytics
+import com.obtenia.ydlcommon.utils.Analytics
 import lj.ViewUtils
 import mf.ConfideFilterHelper
 import qf.ImManager

@@ -9,7 +9,7 @@ import com.obtenia.confide.databinding.ItemConfideHomeRecentBinding
 import com.obtenia.confide.home.event.ConfideHomeEvent
 import com.obtenia.confide.intro.BindingViewHolder
 import com.obtenia.ydlcommon.data.http.api.EventTracker
-import analytics.Analytics
+import com.obtenia.ydlcommon.utils.Analytics
 
 /**
  * Items are read by index with no copy, so the list must not change size without the matching

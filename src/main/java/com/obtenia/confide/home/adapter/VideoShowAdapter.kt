@@ -9,7 +9,7 @@ import com.obtenia.confide.databinding.ItemVideoShowBinding
 import com.obtenia.confide.home.bean.ConfideHomeBodyBean
 import com.obtenia.confide.home.event.ConfideHomeEvent
 import com.obtenia.confide.intro.BindingViewHolder
-import analytics.Analytics
+import com.obtenia.ydlcommon.utils.Analytics
 
 class VideoShowAdapter(
     private val data: List<ConfideHomeBodyBean>?,

@@ -7,7 +7,7 @@ import android.net.Uri
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentActivity
-import analytics.Analytics
+import com.obtenia.ydlcommon.utils.Analytics
 import callback.ImCallback
 import codec.ConfideIdCodec
 import com.alibaba.fastjson.JSON

@@ -25,7 +25,7 @@ import imageloader.ImageLoader2
 
 import contract.ConfideCardContract
 
-import analytics.Analytics
+import com.obtenia.ydlcommon.utils.Analytics
 
 import dimen.DimenUtils
 

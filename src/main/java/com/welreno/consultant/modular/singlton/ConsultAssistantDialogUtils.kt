@@ -13,7 +13,7 @@ import com.obtenia.ydlcommon.modular.ServiceLocator
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import dialog.AssistantDialog
-import analytics.Analytics
+import com.obtenia.ydlcommon.utils.Analytics
 import model.ConsultantLink
 import login.LoginCallback
 import user.UserManager

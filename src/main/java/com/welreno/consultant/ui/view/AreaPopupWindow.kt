@@ -20,7 +20,7 @@ import com.welreno.consultant.adapter.RegionRecyclerViewAdapter
 import com.welreno.consultant.adapter.SubRecyclerViewAdapterNew
 import com.welreno.consultant.bean.ConsultantRecentCity
 import com.welreno.consultant.model.bean.SubItem
-import analytics.Analytics
+import com.obtenia.ydlcommon.utils.Analytics
 import utils.DimenUtils
 import utils.ScreenUtils
 import location.LocationHelper

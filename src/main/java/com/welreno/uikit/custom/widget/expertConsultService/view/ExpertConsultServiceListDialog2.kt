@@ -33,7 +33,7 @@ import consultservice.ConsultServiceItem
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import consultcallback.ConsultServiceCallback
-import analytics.Analytics
+import com.obtenia.ydlcommon.utils.Analytics
 import display.DimenUtils
 import display.ScreenUtils
 import login.LoginManager

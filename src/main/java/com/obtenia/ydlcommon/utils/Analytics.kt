@@ -1,0 +1,57 @@
+package com.obtenia.ydlcommon.utils
+
+import com.obtenia.ydlcommon.data.http.api.EventTracker
+
+/**
+ * The app's tracking calls. An event is its name (a page and an action, as "page|action" or as
+ * two values) and the values that go with it; each one is recorded with EventTracker.
+ */
+object Analytics {
+
+    @JvmStatic
+    fun getInstance(): Analytics = this
+
+    /** An event whose values are given by name */
+    fun newEvent(): Event = Event()
+
+    class Event {
+        private val params = LinkedHashMap<String, Any?>()
+
+        fun put(key: String, value: Any?): Event {
+            params[key] = value
+            return this
+        }
+
+        fun track(event: String) {
+            EventTracker.onEvent(event, params)
+        }
+    }
+
+    @JvmStatic
+    fun track(event: String, vararg values: String?) {
+        val params = LinkedHashMap<String, Any?>()
+        values.forEachIndexed { i, v -> params["value${i + 1}"] = v }
+        EventTracker.onEvent(event, params)
+    }
+
+    @JvmStatic
+    fun trackEvent(event: String, vararg values: String?) = track(event, *values)
+
+    @JvmStatic
+    fun logEvent(event: String, vararg values: String?) = track(event, *values)
+
+    @JvmStatic
+    fun reportEvent(event: String, vararg values: String?) = track(event, *values)
+
+    @JvmStatic
+    fun trackClick(event: String, vararg values: String?) = track(event, *values)
+
+    @JvmStatic
+    fun trackClickEvent(event: String, vararg values: String?) = track(event, *values)
+
+    @JvmStatic
+    fun trackPageEvent(event: String, vararg values: String?) = track(event, *values)
+
+    @JvmStatic
+    fun trackPageVisit(event: String, vararg values: String?) = track(event, *values)
+}
