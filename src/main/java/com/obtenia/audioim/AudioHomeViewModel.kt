@@ -28,7 +28,7 @@ import ui.MicPermission
 import ui.ProgressDrawable
 import log.CallLogger
 import toast.ErrorToast
-import net.ApiCreator
+import com.obtenia.ydlnet.ApiFactory
 import toast.ToastUtil3
 
 /**
@@ -56,7 +56,7 @@ class AudioHomeViewModel constructor(owner: LifecycleOwner) : BaseViewModel(owne
     @SuppressLint("CheckResult")
     fun getDoctorInfoAndDial(activity: AppCompatActivity, doctorId: String, id: Long) {
         CallLogger.instance.log("Agora", "doctorId:$doctorId")
-        ApiCreator.ApiFactory.create(AudioNetAPi::class.java).getDoctorInfo(doctorId)
+        ApiFactory.create(AudioNetAPi::class.java).getDoctorInfo(doctorId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .compose(RxLifecycleUtils.bind(owner))//生命周期绑定
@@ -251,7 +251,7 @@ class AudioHomeViewModel constructor(owner: LifecycleOwner) : BaseViewModel(owne
     fun getConfideMaxCoupon() {
         // The request goes out only after a 1500 ms delay. If the lifecycle binding ends within
         // that time, nothing is sent.
-        ApiCreator.ApiFactory.create(AudioNetAPi::class.java).getListenMaxCoupon(1)
+        ApiFactory.create(AudioNetAPi::class.java).getListenMaxCoupon(1)
             .delaySubscription(1500, TimeUnit.MILLISECONDS)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -271,7 +271,7 @@ class AudioHomeViewModel constructor(owner: LifecycleOwner) : BaseViewModel(owne
      */
     @SuppressLint("CheckResult")
     fun getCallEndConfig() {
-        ApiCreator.ApiFactory.create(NetApiStore::class.java)
+        ApiFactory.create(NetApiStore::class.java)
             .getSystemConfigByKeyword("listen_reorder_switch")
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

@@ -33,7 +33,7 @@ import ku.UserSettingsManager
 import ld.AppContextProvider
 import nj.CallLogger
 import org.json.JSONObject
-import tj.ApiCreator
+import com.obtenia.ydlnet.ApiFactory
 import ul.ToastUtil2
 
 /**
@@ -243,7 +243,7 @@ class GestureVideoController : BasePlayController<PlayComponentDataBean>() {
         // main thread. The chain then runs login, setSelfInfo, joinGroup2, and finally
         // registerGroupListener.
         if (!ImLoginManager.isLogin()) {//未登录先登录
-            ApiCreator.create(UserApi::class.java)
+            ApiFactory.create(UserApi::class.java)
                 .getTRTCUserSign()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -46,7 +46,7 @@ import java.text.SimpleDateFormat
 import java.util.HashMap
 import java.util.Locale
 import ul.ToastUtil2
-import network.ApiCreator
+import com.obtenia.ydlnet.ApiFactory
 import okhttp3.MediaType
 import okhttp3.RequestBody
 import com.obtenia.ydlcommon.modular.ServiceLocator
@@ -124,7 +124,7 @@ class YdlLivePresent : ViewModel(),  PlayControllerListener,
         map[REQUEST_BODY_LIVE_ID] = controller?.currentLiveId()?:""
         // The state name is upper-cased with the default locale before sending.
         map[REQUEST_BODY_OPERATE_EVENT] = string.stateName.toUpperCase(Locale.getDefault())
-        mDisposables.add(ApiCreator.ApiFactory.create(ILiveNetApiStore::class.java).operate(map).subscribeOn(Schedulers.io())
+        mDisposables.add(ApiFactory.create(ILiveNetApiStore::class.java).operate(map).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribe {
                 // The callback runs only for code "200" with data true; any other result shows the
                 // server message.
@@ -279,7 +279,7 @@ class YdlLivePresent : ViewModel(),  PlayControllerListener,
 
     private fun reportData(activity: AppCompatActivity) {
         val fragment = ChooseListDialogFragment.newInstance("")
-        val disposable = ApiCreator.ApiFactory.create(ILiveNetApiStore::class.java).getReasonItem()
+        val disposable = ApiFactory.create(ILiveNetApiStore::class.java).getReasonItem()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ s ->
@@ -303,7 +303,7 @@ class YdlLivePresent : ViewModel(),  PlayControllerListener,
                     val jsonObject = JsonObject()
                     jsonObject.addProperty("type", reportReasonsId[position])
                     jsonObject.addProperty("toUid", liveDetail?.actorId?.toString())
-                    val reportDisposable = ApiCreator.ApiFactory.create(ILiveNetApiStore::class.java)
+                    val reportDisposable = ApiFactory.create(ILiveNetApiStore::class.java)
                         .reportChat(jsonObject)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
@@ -326,7 +326,7 @@ class YdlLivePresent : ViewModel(),  PlayControllerListener,
      */
     fun reportData(mActivity: FragmentActivity, uid: String) {
         val fragment = ChooseListDialogFragment.newInstance("")
-        val disposable = ApiCreator.ApiFactory.create(ILiveNetApiStore::class.java).getReasonItem()
+        val disposable = ApiFactory.create(ILiveNetApiStore::class.java).getReasonItem()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ s ->
@@ -346,7 +346,7 @@ class YdlLivePresent : ViewModel(),  PlayControllerListener,
                     val jsonObject = JsonObject()
                     jsonObject.addProperty("type", reportReasonsId[position])
                     jsonObject.addProperty("toUid", uid)
-                    val reportDisposable = ApiCreator.ApiFactory.create(ILiveNetApiStore::class.java)
+                    val reportDisposable = ApiFactory.create(ILiveNetApiStore::class.java)
                         .reportChat(jsonObject)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
@@ -381,7 +381,7 @@ class YdlLivePresent : ViewModel(),  PlayControllerListener,
         if (liveId.isEmpty()) return
         this.liveId = liveId
         mDisposables.add(
-            ApiCreator.ApiFactory.create(ILiveNetApiStore::class.java)
+            ApiFactory.create(ILiveNetApiStore::class.java)
                 .requestLiveDetail(liveId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -723,7 +723,7 @@ class YdlLivePresent : ViewModel(),  PlayControllerListener,
                 // With no related live ids a single true stands in, so the concat below still
                 // emits and completes.
                 val liveObservable = if (!recommend.relationLiveIds.isNullOrEmpty()) {
-                    ApiCreator.ApiFactory.create(ILiveNetApiStore::class.java)
+                    ApiFactory.create(ILiveNetApiStore::class.java)
                         .requestLives(ids = recommend.relationLiveIds)
                         .subscribeOn(Schedulers.io())
                         .map {
@@ -749,7 +749,7 @@ class YdlLivePresent : ViewModel(),  PlayControllerListener,
 
 
                 val coursesObservable = if (!recommend.relationCourseIds.isNullOrEmpty()) {
-                    ApiCreator.ApiFactory.create(ILiveNetApiStore::class.java)
+                    ApiFactory.create(ILiveNetApiStore::class.java)
                         .queryCourses(mapOf("pageNo" to "1", "clientType" to "1", "pageSize" to "10", "courseIds" to recommend.relationCourseIds))
                         .subscribeOn(Schedulers.io())
                         .map {
@@ -804,7 +804,7 @@ class YdlLivePresent : ViewModel(),  PlayControllerListener,
         val result = ArrayList<RecommendItem>()
         // Without recommend data an empty list is posted, so observers still receive a value.
         if(liveDetail!=null&&liveDetail?.recommend!=null&&liveDetail?.recommend?.relationCourseIds!=null){
-            val disposable = ApiCreator.ApiFactory.create(ILiveNetApiStore::class.java)
+            val disposable = ApiFactory.create(ILiveNetApiStore::class.java)
                 .queryCourses(mapOf("pageNo" to "1", "pageSize" to "10", "courseIds" to liveDetail!!.recommend!!.relationCourseIds))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -834,7 +834,7 @@ class YdlLivePresent : ViewModel(),  PlayControllerListener,
         val map = HashMap<String, Any>()
         map[REQUEST_BODY_LIVE_ID] = controller?.currentLiveId() ?: ""
         mDisposables.add(
-            ApiCreator.ApiFactory.create(ILiveNetApiStore::class.java).reservation(map)
+            ApiFactory.create(ILiveNetApiStore::class.java).reservation(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe {
                     val b = Bundle()
@@ -871,7 +871,7 @@ class YdlLivePresent : ViewModel(),  PlayControllerListener,
         val json = Gson().toJson(map)
         val deleteLiveChatMessageRequestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json)
 
-        deleteLiveChatMsgSubscription = ApiCreator.ApiFactory.create(ILiveNetApiStore::class.java)
+        deleteLiveChatMsgSubscription = ApiFactory.create(ILiveNetApiStore::class.java)
             .deleteLiveChatMessage(deleteLiveChatMessageRequestBody)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -900,7 +900,7 @@ class YdlLivePresent : ViewModel(),  PlayControllerListener,
         val json = Gson().toJson(map)
         val forbidUserRequestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json)
 
-        forbidChatSubscription = ApiCreator.ApiFactory.create(ILiveNetApiStore::class.java)
+        forbidChatSubscription = ApiFactory.create(ILiveNetApiStore::class.java)
             .setUserChatForbiddenStatus(forbidUserRequestBody)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -931,7 +931,7 @@ class YdlLivePresent : ViewModel(),  PlayControllerListener,
         val json = Gson().toJson(map)
         val unForbidUserRequestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json)
 
-        unForbidChatSubscription = ApiCreator.ApiFactory.create(ILiveNetApiStore::class.java)
+        unForbidChatSubscription = ApiFactory.create(ILiveNetApiStore::class.java)
             .setUserChatForbiddenStatus(unForbidUserRequestBody)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -958,7 +958,7 @@ class YdlLivePresent : ViewModel(),  PlayControllerListener,
         // Disposes a pending status query so an older answer cannot overwrite a newer one.
         mgetUserChatForbiddenInfoSubscription?.dispose()
 
-        mgetUserChatForbiddenInfoSubscription = ApiCreator.ApiFactory.create(ILiveNetApiStore::class.java)
+        mgetUserChatForbiddenInfoSubscription = ApiFactory.create(ILiveNetApiStore::class.java)
             .getUserChatForbiddenInfo(liveId, userId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -982,7 +982,7 @@ class YdlLivePresent : ViewModel(),  PlayControllerListener,
         // Disposes a pending lookup so only one mini program launch is attempted.
         getMiniInfoSubscription?.dispose()
         getMiniInfoSubscription =
-            ApiCreator.ApiFactory.create(ILiveNetApiStore::class.java).getMiniInfo()
+            ApiFactory.create(ILiveNetApiStore::class.java).getMiniInfo()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({

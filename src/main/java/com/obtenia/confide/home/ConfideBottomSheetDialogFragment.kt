@@ -57,7 +57,7 @@ import webevents.EventMessage
 import webevents.EventMessage2
 import toast.ErrorToast
 import login.ImManager
-import network.ApiFactory
+import com.obtenia.ydlnet.ApiFactory
 import ul.ToastUtil2
 import toast.ToastUtil3
 import imcallback.ImCallback

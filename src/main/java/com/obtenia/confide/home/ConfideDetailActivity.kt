@@ -39,7 +39,7 @@ import de.greenrobot.event.EventBus
 import dialog.CommonDialog
 import event.EventMessage
 import event.WebReloadEvent
-import httpapi.ApiCreator
+import com.obtenia.ydlnet.ApiFactory
 import identity.IdentityChecker
 import im.ImManager
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -168,7 +168,7 @@ class ConfideDetailActivity : BaseActivity() {
                 return@setOnClickListener
             }
             var avatar = "https://img.cdn.example/v2/images/avatar_default.png"
-            ApiCreator.apiFactory.create(ConfideHomeApi::class.java)
+            ApiFactory.create(ConfideHomeApi::class.java)
                 .getConfideDoctorInfo(doctorId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -238,7 +238,7 @@ class ConfideDetailActivity : BaseActivity() {
         if (id == "0"){
             return
         }
-        ApiCreator.apiFactory.create(ConfideHomeApi::class.java).getDialStatus(id)
+        ApiFactory.create(ConfideHomeApi::class.java).getDialStatus(id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
@@ -399,7 +399,7 @@ class ConfideDetailActivity : BaseActivity() {
      */
     @SuppressLint("CheckResult")
     private fun querySubscribeDoctorStatus() {
-        ApiCreator.apiFactory.create(ConfideHomeApi::class.java)
+        ApiFactory.create(ConfideHomeApi::class.java)
                 .querySubscribeDoctorStatus(uid ?: "0")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -492,7 +492,7 @@ class ConfideDetailActivity : BaseActivity() {
         val user = sl(IUserService::class.java).getUserInfo()!!
         params["uid"] = user.uid
         params["doctorUid"] = uid ?: "0"
-        ApiCreator.apiFactory.create(ConfideHomeApi::class.java)
+        ApiFactory.create(ConfideHomeApi::class.java)
                 .subscribeDoctorStatus(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -24,7 +24,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import kotlin.jvm.JvmField
-import network.ApiCreator
+import com.obtenia.ydlnet.ApiFactory
 import com.obtenia.ydlcommon.modular.ServiceLocator
 import toast.ToastUtil3
 import config.UrlConfig
@@ -37,7 +37,7 @@ class ExpertIntroActivity : AppCompatActivity() {
     private lateinit var binding: ActivityExpertIntroBinding
 
     private var page = 1
-    private val confideApi = ApiCreator.create(ConfideHomeApi::class.java)
+    private val confideApi = ApiFactory.create(ConfideHomeApi::class.java)
     private val data: MutableList<VideoViewModel> = mutableListOf()
 
     @Autowired

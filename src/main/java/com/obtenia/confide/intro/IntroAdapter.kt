@@ -24,7 +24,7 @@ import loading.ProgressDrawable
 import com.obtenia.ydlcommon.utils.Analytics
 import network.NetworkUtil
 import dialog.ConfirmDialog
-import api.ApiCreator
+import com.obtenia.ydlnet.ApiFactory
 import tv.danmaku.ijk.media.player.IMediaPlayer
 import toast.ToastUtil3
 
@@ -48,7 +48,7 @@ class IntroAdapter(
     }
 
     private fun onLoadDialStatus(pos: Int) {
-        val api = ApiCreator.create(ConfideHomeApi::class.java)
+        val api = ApiFactory.create(ConfideHomeApi::class.java)
 
         val doctorId = data[pos].doctorId
         val confideId = data[pos].confideId

@@ -19,7 +19,7 @@ import com.obtenia.m_live.bean.LiveCouponDatum
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
-import net.ApiClient
+import com.obtenia.ydlnet.ApiFactory
 
 /**
  * Bottom dialog that lists coupons for the live id passed under KEY_ID. Sending a coupon hands it
@@ -71,7 +71,7 @@ class CouponDialogFragment : DialogFragment() {
             }
         }
         val id = arguments?.getString(KEY_ID)
-        ApiClient.create(ILiveNetApiStore::class.java)
+        ApiFactory.create(ILiveNetApiStore::class.java)
                 .liveCouponList(id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -47,7 +47,7 @@ import java.util.Locale
 import kotlin.math.abs
 import user.UserSettingsManager
 import dimen.DimenUtils
-import api.ApiCreator
+import com.obtenia.ydlnet.ApiFactory
 
 class LiveChatAdapter(data: List<ChatListItem>, var mainSpeakerId: String = "", var couponListPage: String = "") :
     BaseMultiItemQuickAdapter<ChatListItem, LiveChatVieHolder>(data) {
@@ -102,7 +102,7 @@ class LiveChatAdapter(data: List<ChatListItem>, var mainSpeakerId: String = "", 
 
             // A coupon without couponId makes the button do nothing.
             parseObject.couponId?.let {
-                ApiCreator.create(ILiveNetApiStore::class.java).receiveCoupon(arrayOf(it))
+                ApiFactory.create(ILiveNetApiStore::class.java).receiveCoupon(arrayOf(it))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({

@@ -56,7 +56,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.util.HashMap
 import logger.CallLogger
-import network.ApiCreator
+import com.obtenia.ydlnet.ApiFactory
 import user.UserSettingsManager
 import views.ViewUtils
 
@@ -324,7 +324,7 @@ class LiveChatFragment : Fragment(R.layout.fragment_live_chat) {
         if (after != 0L) {
             chatAdapter.isUpFetching = true
         }
-        ApiCreator.ApiFactory.create(ILiveNetApiStore::class.java)
+        ApiFactory.create(ILiveNetApiStore::class.java)
                 .liveChatHistory(viewModel.controller?.getLiveId(), after, 50)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

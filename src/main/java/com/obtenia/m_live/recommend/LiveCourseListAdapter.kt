@@ -26,7 +26,7 @@ import java.text.DecimalFormat
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import network.ApiCreator
+import com.obtenia.ydlnet.ApiFactory
 
 /**
  * 直播 、课程混合列表
@@ -171,7 +171,7 @@ class LiveCourseListAdapter(data: List<RecommendItem> = ArrayList(), liveId: Str
                                     tvLiveListItemOperate.setBackgroundResource(R.drawable.live_paly_mask_has_deal_bg)
                                     // The request result is not read; only the subscription is
                                     // made, on the io thread.
-                                    ApiCreator.ApiFactory.create(ILiveNetApiStore::class.java).reservation(
+                                    ApiFactory.create(ILiveNetApiStore::class.java).reservation(
                                             hashMapOf<String, String>().also {
                                                 it["liveId"] = getid() ?: ""
                                             }

@@ -10,7 +10,7 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import entity.AnswerDetail
 import observer.ApiObserver2
-import network.ApiCreator
+import com.obtenia.ydlnet.ApiFactory
 
 /**
  * Holds the state of one answer-detail request, exposed to observers through mAnswerLiveData.
@@ -21,7 +21,7 @@ class AViewModel(owner: LifecycleOwner) : BaseViewModel(owner) {
     fun getAnswerDetail(answerId: Int) {
         // Runs the request on the io scheduler and delivers results on the main thread, so the
         // LiveData setters run there; the subscription is bound to the owner's lifecycle.
-        ApiCreator.ApiFactory.create(NetApiStore::class.java).getAnswerDetail(answerId).subscribeOn(Schedulers.io())
+        ApiFactory.create(NetApiStore::class.java).getAnswerDetail(answerId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindLifecycle(owner))
                 .subscribe(object : ApiObserver2<AnswerDetail>() {

@@ -9,7 +9,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import entity.AiModelList
 import observer.ApiObserver2
-import network.ApiCreator
+import com.obtenia.ydlnet.ApiFactory
 
 /**
  * Extends AiViewModel, so it also exposes the share and user-info LiveData alongside the model
@@ -25,7 +25,7 @@ class AiModelViewModel(owner: LifecycleOwner) : AiViewModel(owner) {
      * straight to success or error.
      */
     fun getAiModel(id:Int){
-        val api = ApiCreator.ApiFactory.create(NetApiStore::class.java)
+        val api = ApiFactory.create(NetApiStore::class.java)
         val param = com.google.gson.JsonObject()
         param.addProperty("id", id)
         api.getAiModel(param)
@@ -46,7 +46,7 @@ class AiModelViewModel(owner: LifecycleOwner) : AiViewModel(owner) {
     fun getAiModelList(){
         // The list request sends an empty JSON object as its body. Like getAiModel, it posts only
         // success or error, never loading.
-        ApiCreator.ApiFactory.create(NetApiStore::class.java).getAiModelList(JsonObject())
+        ApiFactory.create(NetApiStore::class.java).getAiModelList(JsonObject())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindLifecycle(owner))

@@ -9,7 +9,7 @@ import com.welreno.dynamic.common.net.NetApiStore
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import observer.ApiObserver2
-import network.ApiCreator
+import com.obtenia.ydlnet.ApiFactory
 
 /**
  * Open so AiModelViewModel can reuse these requests and their LiveData.
@@ -24,7 +24,7 @@ open class AiViewModel(owner: LifecycleOwner) : BaseViewModel(owner) {
     val mAiUserLD = ApiStateLivedata<AiAboutUserInfo>()
 
     fun aiChatShareTask(){
-        val api = ApiCreator.ApiFactory.create(NetApiStore::class.java)
+        val api = ApiFactory.create(NetApiStore::class.java)
         // Sends an empty map as the request body. Only success or error is posted, never loading.
         api.AiChatShareTask(mapOf<String,Any>())
                 .subscribeOn(Schedulers.io())
@@ -42,7 +42,7 @@ open class AiViewModel(owner: LifecycleOwner) : BaseViewModel(owner) {
     }
 
     fun getAiAboutUserInfo(){
-        val api = ApiCreator.ApiFactory.create(NetApiStore::class.java)
+        val api = ApiFactory.create(NetApiStore::class.java)
         val param = com.google.gson.JsonObject()
         // Sends an empty JSON object. The result lands in mAiUserLD, not mAiShareLD.
         api.getAiAboutUserInfo(param)

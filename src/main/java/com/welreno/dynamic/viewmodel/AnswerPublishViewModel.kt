@@ -9,7 +9,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import observer.ApiObserver2
-import network.ApiCreator
+import com.obtenia.ydlnet.ApiFactory
 import java.util.HashMap
 
 class AnswerPublishViewModel(owner: LifecycleOwner) : BaseViewModel(owner) {
@@ -24,7 +24,7 @@ class AnswerPublishViewModel(owner: LifecycleOwner) : BaseViewModel(owner) {
         val param = HashMap<String, Any>()
         param.put("content",content)
         param.put("questionId",questionId)
-        ApiCreator.ApiFactory.create(NetApiStore::class.java).replyQuestion(param)
+        ApiFactory.create(NetApiStore::class.java).replyQuestion(param)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindLifecycle(owner))

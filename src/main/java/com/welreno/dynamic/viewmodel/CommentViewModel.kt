@@ -15,7 +15,7 @@ import entity.Comment
 import entity.CommentFavoriteState
 import entity.CommentList
 import observer.ApiObserver2
-import network.ApiCreator
+import com.obtenia.ydlnet.ApiFactory
 import com.obtenia.ydlcommon.modular.ServiceLocator
 import toast.ToastUtil3
 
@@ -40,7 +40,7 @@ class CommentViewModel(owner: LifecycleOwner) : BaseViewModel(owner) {
     val whetherSuccess = ApiStateLivedata<CommentFavoriteState>()
 
     fun deleteComment(commentId: Int) {
-        ApiCreator.ApiFactory.create(NetApiStore::class.java).deleteComment(commentId).subscribeOn(Schedulers.io())
+        ApiFactory.create(NetApiStore::class.java).deleteComment(commentId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindLifecycle(owner))
                 .subscribe(object : ApiObserver2<Boolean>() {
@@ -71,7 +71,7 @@ class CommentViewModel(owner: LifecycleOwner) : BaseViewModel(owner) {
         body.addProperty("targetId", targetId)
         // unFavrite sends the same targetType; keep the two in step.
         body.addProperty("targetType", 21)
-        ApiCreator.ApiFactory.create(NetApiStore::class.java).favorite(body).subscribeOn(Schedulers.io())
+        ApiFactory.create(NetApiStore::class.java).favorite(body).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindLifecycle(owner))
                 .subscribe(object : ApiObserver2<Boolean?>() {
@@ -92,7 +92,7 @@ class CommentViewModel(owner: LifecycleOwner) : BaseViewModel(owner) {
     }
 
     fun getCommentDetail(commentId: Int) {
-        ApiCreator.ApiFactory.create(NetApiStore::class.java).getCommentDetail(commentId).subscribeOn(Schedulers.io())
+        ApiFactory.create(NetApiStore::class.java).getCommentDetail(commentId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindLifecycle(owner))
                 .subscribe(object : ApiObserver2<Comment>() {
@@ -135,7 +135,7 @@ class CommentViewModel(owner: LifecycleOwner) : BaseViewModel(owner) {
         body.addProperty("pageNo", mPageNo)
         // Pages hold 20 comments each.
         body.addProperty("pageSize", 20)
-        ApiCreator.ApiFactory.create(NetApiStore::class.java).getCommentList(body).subscribeOn(Schedulers.io())
+        ApiFactory.create(NetApiStore::class.java).getCommentList(body).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindLifecycle(owner))
                 .subscribe(object : ApiObserver2<CommentList>() {
@@ -165,7 +165,7 @@ class CommentViewModel(owner: LifecycleOwner) : BaseViewModel(owner) {
         }
         body.addProperty("entityId", entityId)
         body.addProperty("content", content)
-        ApiCreator.ApiFactory.create(NetApiStore::class.java).publishComment(body).subscribeOn(Schedulers.io())
+        ApiFactory.create(NetApiStore::class.java).publishComment(body).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindLifecycle(owner))
                 .subscribe(object : ApiObserver2<Comment>() {
@@ -192,7 +192,7 @@ class CommentViewModel(owner: LifecycleOwner) : BaseViewModel(owner) {
         val body = JsonObject()
         body.addProperty("targetId", targetId)
         body.addProperty("targetType", 21)
-        ApiCreator.ApiFactory.create(NetApiStore::class.java).unFavorite(body).subscribeOn(Schedulers.io())
+        ApiFactory.create(NetApiStore::class.java).unFavorite(body).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindLifecycle(owner))
                 .subscribe(object : ApiObserver2<Boolean>() {

@@ -17,7 +17,7 @@ import entity.ClickState
 import entity.CommunityDataBean
 import entity.ReportBean
 import observer.ApiObserver2
-import api.ApiCreator
+import com.obtenia.ydlnet.ApiFactory
 import toast.ToastUtil3
 
 /**
@@ -50,7 +50,7 @@ class CommunityViewModel(owner: LifecycleOwner) : BaseViewModel(owner) {
         // Each branch uses its own observer. All four set deleteState and post to whetherSuccess.
         when (type) {
             1 -> {
-                ApiCreator.ApiFactory.getApiService(NetApiStore::class.java)
+                ApiFactory.create(NetApiStore::class.java)
                         .deleteComment(id)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
@@ -58,7 +58,7 @@ class CommunityViewModel(owner: LifecycleOwner) : BaseViewModel(owner) {
                         .subscribe(DeleteCommentObserver(bean, this))
             }
             2 -> {
-                ApiCreator.ApiFactory.getApiService(NetApiStore::class.java)
+                ApiFactory.create(NetApiStore::class.java)
                         .deleteXinsheng(id)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
@@ -66,7 +66,7 @@ class CommunityViewModel(owner: LifecycleOwner) : BaseViewModel(owner) {
                         .subscribe(DeleteXinshengObserver(bean, this))
             }
             3 -> {
-                ApiCreator.ApiFactory.getApiService(NetApiStore::class.java)
+                ApiFactory.create(NetApiStore::class.java)
                         .deleteProblem(id)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
@@ -74,7 +74,7 @@ class CommunityViewModel(owner: LifecycleOwner) : BaseViewModel(owner) {
                         .subscribe(DeleteProblemObserver(bean, this))
             }
             4 -> {
-                ApiCreator.ApiFactory.getApiService(NetApiStore::class.java)
+                ApiFactory.create(NetApiStore::class.java)
                         .deleteAnswer(id)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
@@ -94,7 +94,7 @@ class CommunityViewModel(owner: LifecycleOwner) : BaseViewModel(owner) {
         // The request body carries only tid. unBlock sends the same shape.
         val jsonObject = JsonObject()
         jsonObject.addProperty("tid", tid)
-        ApiCreator.ApiFactory.getApiService(NetApiStore::class.java)
+        ApiFactory.create(NetApiStore::class.java)
                 .block(jsonObject)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -110,7 +110,7 @@ class CommunityViewModel(owner: LifecycleOwner) : BaseViewModel(owner) {
         }
         val jsonObject = JsonObject()
         jsonObject.addProperty("tid", tid)
-        ApiCreator.ApiFactory.getApiService(NetApiStore::class.java)
+        ApiFactory.create(NetApiStore::class.java)
                 .unBlock(jsonObject)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -129,7 +129,7 @@ class CommunityViewModel(owner: LifecycleOwner) : BaseViewModel(owner) {
         val jsonObject = JsonObject()
         jsonObject.addProperty("targetId", targetId)
         jsonObject.addProperty("targetType", targetType)
-        ApiCreator.ApiFactory.getApiService(NetApiStore::class.java)
+        ApiFactory.create(NetApiStore::class.java)
                 .favorite(jsonObject)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -185,7 +185,7 @@ class CommunityViewModel(owner: LifecycleOwner) : BaseViewModel(owner) {
         val jsonObject = JsonObject()
         jsonObject.addProperty("targetId", targetId)
         jsonObject.addProperty("targetType", targetType)
-        ApiCreator.ApiFactory.getApiService(NetApiStore::class.java)
+        ApiFactory.create(NetApiStore::class.java)
                 .unFavorite(jsonObject)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -202,7 +202,7 @@ class CommunityViewModel(owner: LifecycleOwner) : BaseViewModel(owner) {
         // The network is hit only when nothing is cached or isrefresh is true. Otherwise the
         // cached bean is replayed, so it never goes stale without an explicit refresh.
         if (CommunityDataCache.mData == null || isrefresh) {
-            ApiCreator.ApiFactory.getApiService(NetApiStore::class.java)
+            ApiFactory.create(NetApiStore::class.java)
                     .communityData
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -250,7 +250,7 @@ class CommunityViewModel(owner: LifecycleOwner) : BaseViewModel(owner) {
         jsonObject.addProperty("targetId", reportBean.targetId)
         jsonObject.addProperty("targetType", reportBean.targetType)
         jsonObject.addProperty("reportType", reportBean.reportType)
-        ApiCreator.ApiFactory.getApiService(NetApiStore::class.java)
+        ApiFactory.create(NetApiStore::class.java)
                 .reportUser(jsonObject)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

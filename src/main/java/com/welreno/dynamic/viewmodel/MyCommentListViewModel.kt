@@ -11,7 +11,7 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import entity.CommentList
 import observer.ApiObserver2
-import api.ApiCreator
+import com.obtenia.ydlnet.ApiFactory
 
 /**
  * Loads one page of the user's comments. Every page shares a single live data, so observers must
@@ -26,7 +26,7 @@ class MyCommentListViewModel(owner: LifecycleOwner) : BaseViewModel(owner) {
         var jsonObject = JsonObject()
         jsonObject.addProperty("pageNo", pageNo)
         jsonObject.addProperty("pageSize",pageSize)
-        ApiCreator.ApiFactory.getApiService(NetApiStore::class.java)
+        ApiFactory.create(NetApiStore::class.java)
                 .getMyCommentList(jsonObject)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -13,7 +13,7 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import entity.ContentListResponse
 import observer.ApiObserver2
-import api.ApiCreator
+import com.obtenia.ydlnet.ApiFactory
 
 /**
  * Both methods post into mQAListViewModel. Responses from the Q&A list and the collected-question
@@ -36,7 +36,7 @@ class MyQAListViewModel(owner: LifecycleOwner) : BaseViewModel(owner) {
             }
         }
         jsonObject.addProperty("contentType", 6)
-        ApiCreator.ApiFactory.getApiService(NetApiStore::class.java)
+        ApiFactory.create(NetApiStore::class.java)
                 .getMyContentList(jsonObject)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -67,7 +67,7 @@ class MyQAListViewModel(owner: LifecycleOwner) : BaseViewModel(owner) {
         var jsonObject = JsonObject()
         jsonObject.addProperty("pageNo", pageNo)
         jsonObject.addProperty("pageSize", pageSize)
-        ApiCreator.ApiFactory.getApiService(NetApiStore::class.java)
+        ApiFactory.create(NetApiStore::class.java)
                 .getMyCollectQuestionList(jsonObject)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

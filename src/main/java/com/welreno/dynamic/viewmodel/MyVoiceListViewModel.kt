@@ -13,7 +13,7 @@ import io.reactivex.schedulers.Schedulers
 import bean.ContentListResponse
 import observer.ApiObserver2
 import com.obtenia.ydlcommon.modular.ServiceLocator
-import api.ApiCreator
+import com.obtenia.ydlnet.ApiFactory
 
 /**
  * Loads the user's own voice items and their collected voice list. Both calls post into the same
@@ -27,7 +27,7 @@ class MyVoiceListViewModel (owner: LifecycleOwner) : BaseViewModel(owner){
      */
     fun getCollectMyVoiceList(pageNo: Int, pageSize: Int){
         val params = JsonObject().apply { addProperty("pageNo",pageNo);addProperty("pageSize",pageSize) }
-        ApiCreator.create(NetApiStore::class.java)
+        ApiFactory.create(NetApiStore::class.java)
             .getMyCollectVoiceList(params)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -69,7 +69,7 @@ class MyVoiceListViewModel (owner: LifecycleOwner) : BaseViewModel(owner){
             // contentType is fixed at 5 for this list.
             addProperty("contentType",5)
         }
-        ApiCreator.create(NetApiStore::class.java)
+        ApiFactory.create(NetApiStore::class.java)
             .getMyContentList(params)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

@@ -12,7 +12,7 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import bean.ContentListResponse
 import observer.ApiObserver2
-import api.ApiCreator
+import com.obtenia.ydlnet.ApiFactory
 
 /**
  * userInfo and contentInfo are separate live data, so the profile and content requests can run
@@ -22,7 +22,7 @@ class PersonalHomeViewModel(owner: LifecycleOwner) : BaseViewModel(owner) {
     var userInfo = ApiStateLivedata<CommunityMember>()
     var contentInfo = ApiStateLivedata<ContentListResponse>()
     fun getCommunityUserInfo(userId:Int){
-        ApiCreator.create(NetApiStore::class.java)
+        ApiFactory.create(NetApiStore::class.java)
             .getCommunityUserInfo(userId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -58,7 +58,7 @@ class PersonalHomeViewModel(owner: LifecycleOwner) : BaseViewModel(owner) {
             addProperty("pageSize",pageSize)
             addProperty("tid",tid)
         }
-        ApiCreator.create(NetApiStore::class.java)
+        ApiFactory.create(NetApiStore::class.java)
             .getUserContentList(params)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

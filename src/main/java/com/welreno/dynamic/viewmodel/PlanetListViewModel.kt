@@ -11,7 +11,7 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import bean.PlanetListResponse
 import observer.ApiObserver2
-import api.ApiCreator
+import com.obtenia.ydlnet.ApiFactory
 import community.Planet
 
 class PlanetListViewModel(owner: LifecycleOwner) : BaseViewModel(owner){
@@ -36,7 +36,7 @@ class PlanetListViewModel(owner: LifecycleOwner) : BaseViewModel(owner){
             addProperty("pageSize", 20)
             addProperty("cateId",cateId)
         }
-        ApiCreator.create(NetApiStore::class.java)
+        ApiFactory.create(NetApiStore::class.java)
             .getPlanetListByCateid(params)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

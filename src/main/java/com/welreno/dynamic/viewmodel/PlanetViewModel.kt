@@ -9,7 +9,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import observer.ApiObserver2
-import api.ApiCreator
+import com.obtenia.ydlnet.ApiFactory
 import community.Planet
 import community.Topic
 
@@ -21,7 +21,7 @@ class PlanetViewModel(owner: LifecycleOwner) : BaseViewModel(owner){
     var planetInfo = ApiStateLivedata<Planet>()
     var topics = ApiStateLivedata<List<Topic>>()
     fun getTopicInPlanet(id:Int){
-        ApiCreator.create(NetApiStore::class.java)
+        ApiFactory.create(NetApiStore::class.java)
             .getTopicRecommendList(id)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -46,7 +46,7 @@ class PlanetViewModel(owner: LifecycleOwner) : BaseViewModel(owner){
             })
     }
     fun getPlanetInfo(id:Int){
-        ApiCreator.create(NetApiStore::class.java)
+        ApiFactory.create(NetApiStore::class.java)
             .getPlanetInfo(id)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

@@ -10,7 +10,7 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import bean.AnswerDetail
 import observer.ApiObserver2
-import api.ApiCreator
+import com.obtenia.ydlnet.ApiFactory
 
 /**
  * Makes a single request with no paging state, so each call replaces the whole list.
@@ -22,7 +22,7 @@ class QAFragViewModel(owner: LifecycleOwner) : BaseViewModel(owner){
      * 获取推荐问题列表
      */
     fun getRecommendQuestionList() {
-        ApiCreator.create(NetApiStore::class.java)
+        ApiFactory.create(NetApiStore::class.java)
                 .getRecommendQuestionList()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -12,7 +12,7 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import bean.AnswerListResponse
 import observer.ApiObserver2
-import api.ApiCreator
+import com.obtenia.ydlnet.ApiFactory
 
 class QATabViewModel(owner: LifecycleOwner) : BaseViewModel(owner){
     val mAnswerLiveData = ApiStateLivedata<AnswerListResponse>()
@@ -44,7 +44,7 @@ class QATabViewModel(owner: LifecycleOwner) : BaseViewModel(owner){
             // matching size.
             addProperty("pageSize", 20)
         }
-        ApiCreator.create(NetApiStore::class.java)
+        ApiFactory.create(NetApiStore::class.java)
                 .getMyCollectAnswerList(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -82,7 +82,7 @@ class QATabViewModel(owner: LifecycleOwner) : BaseViewModel(owner){
             addProperty("pageNo",mPageNo)
             addProperty("pageSize", 10)
         }
-        ApiCreator.create(NetApiStore::class.java)
+        ApiFactory.create(NetApiStore::class.java)
                 .getQAList(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -110,7 +110,7 @@ class QATabViewModel(owner: LifecycleOwner) : BaseViewModel(owner){
      * The ranking list is not paged and never reads or changes mPageNo.
      */
     fun getRankingList() {
-        ApiCreator.create(NetApiStore::class.java)
+        ApiFactory.create(NetApiStore::class.java)
                 .getRankingList()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

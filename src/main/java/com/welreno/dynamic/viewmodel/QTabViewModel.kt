@@ -11,7 +11,7 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import bean.AnswerListBean
 import observer.ApiObserver2
-import creator.ApiCreator
+import com.obtenia.ydlnet.ApiFactory
 
 /**
  * 文件描述：语音中心 -> 回答列表ViewModel
@@ -43,7 +43,7 @@ class QTabViewModel(owner: LifecycleOwner) : BaseViewModel(owner) {
             addProperty("pageSize", 20)
         }
 
-        ApiCreator.getApiService(NetApiStore::class.java)
+        ApiFactory.create(NetApiStore::class.java)
                 .getAnswerList(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

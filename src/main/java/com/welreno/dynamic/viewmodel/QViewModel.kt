@@ -10,7 +10,7 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import bean.AnswerDetail
 import observer.ApiObserver2
-import creator.ApiCreator
+import com.obtenia.ydlnet.ApiFactory
 
 /**
  * 文件描述：语音问诊详情 -> 问题详情信息 ViewModel
@@ -25,7 +25,7 @@ class QViewModel(owner: LifecycleOwner) : BaseViewModel(owner) {
      */
     fun getQuestionDetail(id: Int) {
 
-        ApiCreator.getApiService(NetApiStore::class.java)
+        ApiFactory.create(NetApiStore::class.java)
                 .getQuestionDetail(id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

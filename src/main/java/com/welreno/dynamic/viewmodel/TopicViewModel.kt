@@ -11,7 +11,7 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import bean.TopicListBean
 import observer.ApiObserver2
-import creator.ApiCreator
+import com.obtenia.ydlnet.ApiFactory
 import entity.Topic
 
 /**
@@ -48,7 +48,7 @@ class TopicViewModel(owner: LifecycleOwner) : BaseViewModel(owner) {
             addProperty("uid", uid)
             planetId?.let { id -> addProperty("planetId", id) }
         }
-        ApiCreator.getApiService(NetApiStore::class.java)
+        ApiFactory.create(NetApiStore::class.java)
                 .getTopicList(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -77,7 +77,7 @@ class TopicViewModel(owner: LifecycleOwner) : BaseViewModel(owner) {
      */
     fun getTopicInfo(id: Int) {
         // Emits loading, then success or error. A null Topic is posted as a success.
-        ApiCreator.getApiService(NetApiStore::class.java)
+        ApiFactory.create(NetApiStore::class.java)
                 .getTopicInfo(id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

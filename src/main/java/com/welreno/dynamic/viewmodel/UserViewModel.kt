@@ -11,7 +11,7 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import bean.UserListBean
 import observer.ApiObserver2
-import creator.ApiCreator
+import com.obtenia.ydlnet.ApiFactory
 
 /**
  * 文件描述：获取对应对象回答用户列表
@@ -32,7 +32,7 @@ class UserViewModel(owner: LifecycleOwner) : BaseViewModel(owner) {
             addProperty("targetId", targetId)
         }
 
-        ApiCreator.getApiService(NetApiStore::class.java)
+        ApiFactory.create(NetApiStore::class.java)
                 .getUserList(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

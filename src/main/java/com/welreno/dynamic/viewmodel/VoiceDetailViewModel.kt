@@ -10,7 +10,7 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import observer.ApiObserver2
 import bannerapi.AdBannerApi
-import creator.ApiCreator
+import com.obtenia.ydlnet.ApiFactory
 import banner.AdBannerBean
 import entity.VoiceDetailBean
 
@@ -48,7 +48,7 @@ class VoiceDetailViewModel(owner: LifecycleOwner) : BaseViewModel(owner) {
     }
 
     fun getVoiceDetail(id: Int) {
-        ApiCreator.getApiService(NetApiStore::class.java)
+        ApiFactory.create(NetApiStore::class.java)
                 .getVoiceDetail(id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -9,7 +9,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import observer.ApiObserver2
-import creator.ApiCreator
+import com.obtenia.ydlnet.ApiFactory
 import entity.Planet
 
 /**
@@ -30,7 +30,7 @@ class VoiceFragViewModel(owner: LifecycleOwner) : BaseViewModel(owner) {
      * 获取分类
      */
     fun getPlanetCategoryList() {
-        ApiCreator.getApiService(NetApiStore::class.java)
+        ApiFactory.create(NetApiStore::class.java)
                 .getVoiceQListCategory()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -57,7 +57,7 @@ class VoiceFragViewModel(owner: LifecycleOwner) : BaseViewModel(owner) {
      * 获取星球列表
      */
     fun getPlanetList() {
-        ApiCreator.getApiService(NetApiStore::class.java)
+        ApiFactory.create(NetApiStore::class.java)
                 .getVoiceQList()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -10,7 +10,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import bean.QaListResult
 import observer.ApiObserver2
-import creator.ApiCreator
+import com.obtenia.ydlnet.ApiFactory
 
 /**
  *  描述：语音问答
@@ -22,7 +22,7 @@ class VoiceQAVM(owner: LifecycleOwner) : BaseViewModel(owner) {
     fun getVoiceQAList(keyWord: String,extras:JsonObject?) {
         // The body nests the keyword under filter.__keywords, with a fixed scene id and extras
         // under options. A null extras is put into the map as a null value.
-        ApiCreator.getApiService(NetApiStore::class.java)
+        ApiFactory.create(NetApiStore::class.java)
                 .getVoiceQAList(mapOf("filter" to mapOf("__keywords" to keyWord),"options" to mapOf(
                         "search_scene_id" to "ask_main_search",
                         "extras" to extras

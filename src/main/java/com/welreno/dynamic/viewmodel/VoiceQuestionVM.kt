@@ -11,7 +11,7 @@ import io.reactivex.schedulers.Schedulers
 import response.ApiResponse
 import bean.ContentListResponse
 import observer.ApiObserver2
-import creator.ApiCreator
+import com.obtenia.ydlnet.ApiFactory
 
 /**
  *  描述：星球或话题下的问题列表
@@ -41,11 +41,11 @@ class VoiceQuestionVM(owner: LifecycleOwner) : BaseViewModel(owner) {
         val data = when {
             planetId != -1 -> {
                 map["planetId"] = planetId
-                ApiCreator.getApiService(NetApiStore::class.java).getPlanetList(map)
+                ApiFactory.create(NetApiStore::class.java).getPlanetList(map)
             }
             topicId != -1 -> {
                 map["topicId"] = topicId
-                ApiCreator.getApiService(NetApiStore::class.java).getTopicList(map)
+                ApiFactory.create(NetApiStore::class.java).getTopicList(map)
             }
             else -> {
                 Observable.empty<ApiResponse<ContentListResponse>>()

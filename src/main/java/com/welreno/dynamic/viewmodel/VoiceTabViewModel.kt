@@ -9,7 +9,7 @@ import com.obtenia.ydlcommon.utils.RxLifecycleUtils
 import com.welreno.dynamic.common.net.NetApiStore
 import observer.ApiObserver2
 import nn.AdApi
-import tj.ApiCreator
+import com.obtenia.ydlnet.ApiFactory
 import xi.AdBannerBean
 import yi.Topic
 import yi.VoiceListBean
@@ -57,7 +57,7 @@ class VoiceTabViewModel(owner: LifecycleOwner) : BaseViewModel(owner) {
     }
 
     fun getTopicRecommendList() {
-        ApiCreator.ApiFactory.create(NetApiStore::class.java)
+        ApiFactory.create(NetApiStore::class.java)
                 .getTopicRecommendList(null)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -95,7 +95,7 @@ class VoiceTabViewModel(owner: LifecycleOwner) : BaseViewModel(owner) {
         jsonObject.addProperty("pageNo", mPageNo)
         // The page size is fixed, so pageNo 3 covers items 41 to 60.
         jsonObject.addProperty("pageSize", 20)
-        ApiCreator.ApiFactory.create(NetApiStore::class.java)
+        ApiFactory.create(NetApiStore::class.java)
                 .getVoiceList(jsonObject)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

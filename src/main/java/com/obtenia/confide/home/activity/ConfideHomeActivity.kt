@@ -7,7 +7,7 @@ import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import api.ApiCreator
+import com.obtenia.ydlnet.ApiFactory
 import banner.BannerData
 import codec.ConfideIdCodec
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -213,7 +213,7 @@ class ConfideHomeActivity : BaseActivityWithViewBinding<ConfideNewHomeActivityBi
         }
         // Copied into a val so both callbacks use the switch value of this particular request.
         val queryType = isSearchWordService
-        ApiCreator.create(ConfideHomeApi::class.java)
+        ApiFactory.create(ConfideHomeApi::class.java)
             .smartRankListeners(query)
             .compose(HttpSchedulers.netCheck())
             .subscribeOn(Schedulers.io())
@@ -452,7 +452,7 @@ class ConfideHomeActivity : BaseActivityWithViewBinding<ConfideNewHomeActivityBi
 
     @SuppressLint("CheckResult")
     private fun initData(isAutoShowInvite: Boolean) {
-        ApiCreator.create(ConfideHomeApi::class.java)
+        ApiFactory.create(ConfideHomeApi::class.java)
             .newHome
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -479,7 +479,7 @@ class ConfideHomeActivity : BaseActivityWithViewBinding<ConfideNewHomeActivityBi
 
     @SuppressLint("CheckResult")
     private fun initDialNotice() {
-        ApiCreator.create(ConfideHomeApi::class.java)
+        ApiFactory.create(ConfideHomeApi::class.java)
             .dialNotice()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -531,7 +531,7 @@ class ConfideHomeActivity : BaseActivityWithViewBinding<ConfideNewHomeActivityBi
 
     @SuppressLint("CheckResult")
     private fun initInvite() {
-        ApiCreator.create(ConfideHomeApi::class.java)
+        ApiFactory.create(ConfideHomeApi::class.java)
             .inviteNotice()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

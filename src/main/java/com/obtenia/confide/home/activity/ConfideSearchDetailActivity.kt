@@ -52,7 +52,7 @@ import lj.ViewUtils
 import mf.ConfideFilterHelper
 import qf.ImManager
 import config.UrlConfig
-import tj.ApiFactory
+import com.obtenia.ydlnet.ApiFactory
 import toast.ToastUtil3
 import xi.AdBannerBean
 

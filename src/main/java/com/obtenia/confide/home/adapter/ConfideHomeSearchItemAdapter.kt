@@ -45,7 +45,7 @@ import mf.ConfideOrderHelper
 import qf.ImManager
 import rg.MusicPlayer
 import config.UrlConfig
-import tj.ApiCreator
+import com.obtenia.ydlnet.ApiFactory
 import vg.FloatViewManager
 import di.ImageLoader2
 import com.obtenia.ydlcommon.modular.ServiceLocator
@@ -359,7 +359,7 @@ class ConfideHomeSearchItemAdapter : BaseQuickAdapter<ConfideHomeNewBodyBean, Ba
         val params = LinkedHashMap<String,String>()
         params["listenerUid"] = listenerUid
         // The request is fire-and-forget, and its result is ignored.
-        ApiCreator.ApiFactory.create(ConfideHomeApi::class.java).playExpertVoiceIntro(params)
+        ApiFactory.create(ConfideHomeApi::class.java).playExpertVoiceIntro(params)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe()

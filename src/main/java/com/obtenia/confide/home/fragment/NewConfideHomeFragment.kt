@@ -64,7 +64,7 @@ import filterhelper.ConfideFilterHelper
 import loadmore.CommonLoadMoreView
 import loginhelper.ImManager
 import musicplayer.MusicPlayer
-import apicreator.ApiCreator
+import com.obtenia.ydlnet.ApiFactory
 import config.UrlConfig
 import appconfig.FeatureSwitch
 import toast.ToastUtil3
@@ -189,7 +189,7 @@ class NewConfideHomeFragment : BaseFragmentWithViewBinding<ConfideNewHomeActivit
         } else {
             0
         }
-        val service = ApiCreator.create(ConfideHomeApi::class.java)
+        val service = ApiFactory.create(ConfideHomeApi::class.java)
         val searchListener = service.smartRankListeners(hashMap)
         val subscribe = searchListener
             .compose(HttpSchedulers.netCheck())
@@ -452,7 +452,7 @@ class NewConfideHomeFragment : BaseFragmentWithViewBinding<ConfideNewHomeActivit
         // Must run before searchList, because the search params are built from allFiltersBean.
         initFilterParam()
         searchList()
-        val service = ApiCreator.create(ConfideHomeApi::class.java)
+        val service = ApiFactory.create(ConfideHomeApi::class.java)
         // The home request runs alongside the list search. Only its result controls the loading
         // and error states.
         val homeData = service.newHome
@@ -476,7 +476,7 @@ class NewConfideHomeFragment : BaseFragmentWithViewBinding<ConfideNewHomeActivit
     }
 
     private fun initDialNotice() {
-        val service = ApiCreator.create(ConfideHomeApi::class.java)
+        val service = ApiFactory.create(ConfideHomeApi::class.java)
         val dialNotice = service.dialNotice()
 
         val subscribe = dialNotice.subscribeOn(Schedulers.io())
@@ -540,7 +540,7 @@ class NewConfideHomeFragment : BaseFragmentWithViewBinding<ConfideNewHomeActivit
 
     private fun initInvite() {
         // 首页广告
-        val service = ApiCreator.create(ConfideHomeApi::class.java)
+        val service = ApiFactory.create(ConfideHomeApi::class.java)
         val inviteNotice = service.inviteNotice()
         val subscribe1 = inviteNotice.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

@@ -23,7 +23,7 @@ import io.reactivex.schedulers.Schedulers
 import okhttp3.MediaType
 import okhttp3.RequestBody
 import org.json.JSONObject
-import network.ApiFactory
+import com.obtenia.ydlnet.ApiFactory
 
 /**
  * 精选接单第一单体验课电话，文本弹窗

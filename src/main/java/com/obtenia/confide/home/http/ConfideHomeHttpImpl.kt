@@ -14,7 +14,7 @@ import java.util.WeakHashMap
 import okhttp3.MediaType
 import okhttp3.RequestBody
 import config.UrlConfig
-import network.ApiFactory
+import com.obtenia.ydlnet.ApiFactory
 
 /**
  * This is a singleton with a private constructor, so it is reached through instance.

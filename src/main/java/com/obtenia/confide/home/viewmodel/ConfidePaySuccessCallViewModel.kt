@@ -9,7 +9,7 @@ import com.obtenia.ydlcommon.mvvm.BaseViewModel
 import com.obtenia.ydlcommon.utils.RxLifecycleUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import tj.ApiCreator
+import com.obtenia.ydlnet.ApiFactory
 
 class ConfidePaySuccessCallViewModel(owner: LifecycleOwner) : BaseViewModel(owner) {
 
@@ -21,7 +21,7 @@ class ConfidePaySuccessCallViewModel(owner: LifecycleOwner) : BaseViewModel(owne
     fun getConfideDoctorInfo(doctorId : String) {
         // The request runs on the io scheduler, and the result is delivered on the main thread
         // before the LiveData is set.
-        ApiCreator.ApiFactory.create(ConfideHomeApi::class.java).getDoctorInfo(doctorId)
+        ApiFactory.create(ConfideHomeApi::class.java).getDoctorInfo(doctorId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .compose(RxLifecycleUtils.bindLifecycle(owner))

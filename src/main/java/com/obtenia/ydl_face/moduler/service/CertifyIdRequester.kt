@@ -7,7 +7,7 @@ import com.obtenia.ydl_face.net.FaceApi
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
-import network.ApiCreator
+import com.obtenia.ydlnet.ApiFactory
 
 class CertifyIdRequester(val uid: String) : CertifyIdProvider {
 
@@ -20,7 +20,7 @@ class CertifyIdRequester(val uid: String) : CertifyIdProvider {
 
         // The request runs on the IO thread and is delivered on the main thread, so resultCallback
         // and the toasts run on the main thread.
-        ApiCreator.create(FaceApi::class.java).getFaceCertifyId(param)
+        ApiFactory.create(FaceApi::class.java).getFaceCertifyId(param)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe(

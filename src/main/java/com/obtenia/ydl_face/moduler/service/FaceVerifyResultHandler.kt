@@ -12,7 +12,7 @@ import io.reactivex.schedulers.Schedulers
 
 import logging.CallLogger
 
-import network.ApiCreator
+import com.obtenia.ydlnet.ApiFactory
 
 /**
  * After the SDK finishes, this asks the server for the verification result and notifies the H5
@@ -40,7 +40,7 @@ class FaceVerifyResultHandler(val uid: String, val mActivity: Activity) : Verify
         param["certifyType"] = "aliyun"
         param["businessType"] = "user"
 
-        ApiCreator.create(FaceApi::class.java).getFaceCertifyResult(param)
+        ApiFactory.create(FaceApi::class.java).getFaceCertifyResult(param)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe(

@@ -21,8 +21,7 @@ import com.welreno.dynamic.viewmodel.AiViewModel
 import com.welreno.user.api.service.IUserService
 import com.obtenia.ydlcommon.modular.ServiceLocator
 import config.UrlConfig
-import api.ApiCreator
-import client.ApiClient
+import com.obtenia.ydlnet.ApiFactory
 import network.NetworkUtils
 import ul.ToastUtil2
 import aichat.ChatHeart
@@ -114,7 +113,7 @@ class AiChatViewModel(owner: LifecycleOwner) : AiViewModel(owner) {
         mIsGetReply = true
         val data = JsonObject()
         data.addProperty("content",msg)
-        sendMsgDisposable = ApiCreator.create(NetApiStore::class.java)
+        sendMsgDisposable = ApiFactory.create(NetApiStore::class.java)
             .checkSensitiveWords(data)
             .subscribeOn(Schedulers.io())
             .compose(RxLifecycleUtils.bindLifecycle<ApiResponse<SensitiveCheckResult>>(owner))
@@ -164,7 +163,7 @@ class AiChatViewModel(owner: LifecycleOwner) : AiViewModel(owner) {
     }
 
     fun aiChatHeat(type:Int){
-        ApiCreator.create(NetApiStore::class.java).aiChatHeart(map = mapOf(Pair("type",type)))
+        ApiFactory.create(NetApiStore::class.java).aiChatHeart(map = mapOf(Pair("type",type)))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .compose(RxLifecycleUtils.bindLifecycle<ChatHeart>(owner))
@@ -297,7 +296,7 @@ class AiChatViewModel(owner: LifecycleOwner) : AiViewModel(owner) {
             "dto" to mapOf("userId" to userId,"maxId" to start,"pageSize" to limit,"pageNo" to 1,"appId" to "YOUR_APP_ID")
         )
         //{"dto":{"userId":"12345","maxId":1,"pageSize":20,"pageNo":1,"appId":"YOUR_APP_ID"}}
-        ApiCreator.create(NetApiStore::class.java)
+        ApiFactory.create(NetApiStore::class.java)
             .getAIChatHistory(map = map)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -322,7 +321,7 @@ class AiChatViewModel(owner: LifecycleOwner) : AiViewModel(owner) {
         )
         val client = UrlConfig.appConfigHolder.getHttpConfig().buildClient(60L)
 
-        ApiClient.getInstance()
+        ApiFactory
             .create(AIChatApiStore::class.java,client)
             .action(map,msgId)
             .subscribeOn(Schedulers.io())

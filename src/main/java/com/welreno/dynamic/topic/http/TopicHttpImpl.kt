@@ -5,7 +5,7 @@ import com.obtenia.ydlcommon.data.http.HttpSchedulers
 import com.welreno.dynamic.common.net.NetApiStore
 import config.UrlConfig
 import io.reactivex.Observable
-import net.ApiCreator
+import com.obtenia.ydlnet.ApiFactory
 import topic.TopicDetailBean
 
 class TopicHttpImpl : TopicHttp {
@@ -22,7 +22,7 @@ class TopicHttpImpl : TopicHttp {
     }
 
     private val netApiStore by lazy {
-        ApiCreator.getInstance(NetApiStore::class.java)
+        ApiFactory.create(NetApiStore::class.java)
     }
 
     override fun getTopicDetail(params: String): Observable<ApiResponse<TopicDetailBean>> {

@@ -27,29 +27,29 @@ import io.reactivex.Observable
 import okhttp3.MediaType
 import okhttp3.RequestBody
 
-import network.ApiCreator
+import com.obtenia.ydlnet.ApiFactory
 
 /**
  * Use only through instance, since the constructor is private. Every method builds its API proxy
- * via ApiCreator.createApi and returns the Observable without subscribing.
+ * via ApiFactory.create and returns the Observable without subscribing.
  */
 class ServiceImpl private constructor() {
     fun answerQuestion2(id:String, params: String): Observable<ApiResponse<String>> {
         // params must already be serialized JSON text. It is sent unchanged as a UTF-8 JSON body
         // and is not validated here.
         val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), params)
-        return ApiCreator.createApi(ServiceApi::class.java).answerQuestion(id,body)
+        return ApiFactory.create(ServiceApi::class.java).answerQuestion(id,body)
     }
     fun sendBatchCustomMessage(params: String): Observable<ApiResponse<Any>> {
         val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), params)
         // This call and sendLingxiAnswer go through ImRetrofitApi. All other calls here go through
         // ServiceApi.
-        return ApiCreator.createApi(ImRetrofitApi::class.java).batchSendCustomizeMessage(body)
+        return ApiFactory.create(ImRetrofitApi::class.java).batchSendCustomizeMessage(body)
     }
 
     fun createExams(params: String): Observable<ApiResponse<String>> {
         val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), params)
-        return ApiCreator.createApi(ServiceApi::class.java).createEexams(body)
+        return ApiFactory.create(ServiceApi::class.java).createEexams(body)
     }
 
     fun getFirstQuestion2(): Observable<ApiResponse<FirstQuestion>> {
@@ -59,7 +59,7 @@ class ServiceImpl private constructor() {
         filters.put("type", 1)
         val params = HashMap<String, Any>()
         params.put("filter", filters)
-        return ApiCreator.createApi(ServiceApi::class.java).getFirstQuestion(params)
+        return ApiFactory.create(ServiceApi::class.java).getFirstQuestion(params)
     }
 
     fun getNewUserMessages(bean:NewUserMessageBean): Observable<ApiResponse<List<NewUserMessage>>> {
@@ -67,76 +67,76 @@ class ServiceImpl private constructor() {
         // of the bean, not Kotlin property declarations.
         val orderStr = JSON.toJSONString(bean)
         val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), orderStr)
-        return ApiCreator.createApi(ServiceApi::class.java).getNewUserMes(body)
+        return ApiFactory.create(ServiceApi::class.java).getNewUserMes(body)
     }
 
     //获取导诊医生推荐专家列表
     fun getRecommendExperts(doctorUid: Long, catName: String, limit: Int): Observable<ApiResponse<ArrayList<ExpertBean>>> {
-        return ApiCreator.createApi(ServiceApi::class.java).getRecommendExpertList(doctorUid, catName, limit)
+        return ApiFactory.create(ServiceApi::class.java).getRecommendExpertList(doctorUid, catName, limit)
     }
 
     fun getSourceDoctor2(userUid: String, assistantUid:String): Observable<ApiResponse<SourceDoctorBean>> {
         // The first argument is always 1 here. Only the two uids vary per call.
-        return ApiCreator.createApi(ServiceApi::class.java).getSourceDoctor(1,userUid, assistantUid)
+        return ApiFactory.create(ServiceApi::class.java).getSourceDoctor(1,userUid, assistantUid)
     }
 
     fun sendLingxiAnswer(params: String): Observable<ApiResponse<Any>> {
         val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), params)
-        return ApiCreator.createApi(ImRetrofitApi::class.java).lingxiAnswerQuestion(body)
+        return ApiFactory.create(ImRetrofitApi::class.java).lingxiAnswerQuestion(body)
     }
 
     fun sendConsultGuide2(bean: ConsultGuideBean): Observable<ApiResponse<Boolean>> {
         val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JSON.toJSONString(bean))
-        return ApiCreator.createApi(ServiceApi::class.java).sendConsultGuide(body)
+        return ApiFactory.create(ServiceApi::class.java).sendConsultGuide(body)
     }
 
     fun getDoctorTags(doctorId: String): Observable<ApiResponse<Map<String, List<ExpertTimeSlot>>>> {
-        return ApiCreator.createApi(ServiceApi::class.java).getDoctorTags(doctorId)
+        return ApiFactory.create(ServiceApi::class.java).getDoctorTags(doctorId)
     }
 
     fun canViewConsult2(doctorId: String): Observable<ApiResponse<ConsultStatusData>> {
-        return ApiCreator.createApi(ServiceApi::class.java).canViewConsult(doctorId)
+        return ApiFactory.create(ServiceApi::class.java).canViewConsult(doctorId)
     }
 
     //专家关注医生状态
     fun focusDoctor(doctorId: String, status: String): Observable<ApiResponse<Any>> {
-        return ApiCreator.createApi(ServiceApi::class.java).focus(doctorId, status)
+        return ApiFactory.create(ServiceApi::class.java).focus(doctorId, status)
     }
 
     fun getChatViewConfig2(): Observable<ApiResponse<ChatViewConfig>> {
-        return ApiCreator.createApi(ServiceApi::class.java).getChatViewConfig()
+        return ApiFactory.create(ServiceApi::class.java).getChatViewConfig()
     }
 
     fun getDoctorChatStatus2(doctorUid: Long): Observable<ApiResponse<DoctorChatStatus>> {
-        return ApiCreator.createApi(ServiceApi::class.java).getDoctorChatStatus(doctorUid)
+        return ApiFactory.create(ServiceApi::class.java).getDoctorChatStatus(doctorUid)
     }
 
     fun getUserSource2(uid: String): Observable<ApiResponse<String>> {
-        return ApiCreator.createApi(ServiceApi::class.java).getUserSource(uid)
+        return ApiFactory.create(ServiceApi::class.java).getUserSource(uid)
     }
 
     fun getAssessmentData(mdtId: Int): Observable<ApiResponse<XlAssessmentInfoBean>> {
-        return ApiCreator.createApi(ServiceApi::class.java).getXLAssessmentData(mdtId)
+        return ApiFactory.create(ServiceApi::class.java).getXLAssessmentData(mdtId)
     }
 
     fun getPreExamQuestionPaper(): Observable<ApiResponse<PreExamQuestionPaper>> {
-        return ApiCreator.createApi(ServiceApi::class.java).preExamQuestionPaper()
+        return ApiFactory.create(ServiceApi::class.java).preExamQuestionPaper()
     }
 
     fun queryDoctorIsBusy2(doctorId: String): Observable<ApiResponse<DoctorBusyStatus>> {
-        return ApiCreator.createApi(ServiceApi::class.java).queryDoctorIsBusy(doctorId)
+        return ApiFactory.create(ServiceApi::class.java).queryDoctorIsBusy(doctorId)
     }
 
     fun queryServiceStatus2(doctorUid: Long): Observable<ApiResponse<ServiceStatus>> {
-        return ApiCreator.createApi(ServiceApi::class.java).queryServiceStatus(doctorUid)
+        return ApiFactory.create(ServiceApi::class.java).queryServiceStatus(doctorUid)
     }
 
     fun sendCommonQuestionCount2(id: String): Observable<ApiResponse<Any>> {
-        return ApiCreator.createApi(ServiceApi::class.java).sendCommonQuestionCount(id)
+        return ApiFactory.create(ServiceApi::class.java).sendCommonQuestionCount(id)
     }
 
     fun getServiceList(doctorId: String): Observable<ApiResponse<List<ConsultServiceItem>>> {
-        return ApiCreator.createApi(ServiceApi::class.java).serviceList(doctorId)
+        return ApiFactory.create(ServiceApi::class.java).serviceList(doctorId)
     }
 
     companion object {
