@@ -47,12 +47,12 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.util.WeakHashMap
 import jk.BaseResponse
-import kj.Analytics
+import com.obtenia.ydlcommon.utils.Analytics
 import lj.ViewUtils
 import mf.ConfideFilterHelper
 import qf.ImManager
 import config.UrlConfig
-import tj.ApiFactory
+import com.obtenia.ydlnet.ApiFactory
 import toast.ToastUtil3
 import xi.AdBannerBean
 
