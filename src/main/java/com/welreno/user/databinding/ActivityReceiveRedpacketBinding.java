@@ -136,7 +136,7 @@ public final class ActivityReceiveRedpacketBinding implements ViewBinding {
     // id holds the last looked-up id so a missing view can be named in the exception
     int id;
     missingId: {
-      id = R.ViewIds.expert_header;
+      id = R.id.expert_header;
       // The local's declared type must match the view in the layout, or this assignment throws
       // ClassCastException instead of the missing-view error.
       CircleImageView expertHeader = ViewBindings.findChildViewById(rootView, id);
@@ -144,86 +144,86 @@ public final class ActivityReceiveRedpacketBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.expert_money;
+      id = R.id.expert_money;
       TextView expertMoney = ViewBindings.findChildViewById(rootView, id);
       if (expertMoney == null) {
         break missingId;
       }
 
-      id = R.ViewIds.expert_name;
+      id = R.id.expert_name;
       TextView expertName = ViewBindings.findChildViewById(rootView, id);
       if (expertName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.expert_time;
+      id = R.id.expert_time;
       TextView expertTime = ViewBindings.findChildViewById(rootView, id);
       if (expertTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.receive_divide;
+      id = R.id.receive_divide;
       TextView receiveDivide = ViewBindings.findChildViewById(rootView, id);
       if (receiveDivide == null) {
         break missingId;
       }
 
-      id = R.ViewIds.receive_head;
+      id = R.id.receive_head;
       CircleImageView receiveHead = ViewBindings.findChildViewById(rootView, id);
       if (receiveHead == null) {
         break missingId;
       }
 
-      id = R.ViewIds.receive_introduce;
+      id = R.id.receive_introduce;
       TextView receiveIntroduce = ViewBindings.findChildViewById(rootView, id);
       if (receiveIntroduce == null) {
         break missingId;
       }
 
-      id = R.ViewIds.receive_mind;
+      id = R.id.receive_mind;
       TextView receiveMind = ViewBindings.findChildViewById(rootView, id);
       if (receiveMind == null) {
         break missingId;
       }
 
-      id = R.ViewIds.receive_money;
+      id = R.id.receive_money;
       TextView receiveMoney = ViewBindings.findChildViewById(rootView, id);
       if (receiveMoney == null) {
         break missingId;
       }
 
-      id = R.ViewIds.receive_name;
+      id = R.id.receive_name;
       TextView receiveName = ViewBindings.findChildViewById(rootView, id);
       if (receiveName == null) {
         break missingId;
       }
 
       // The field receiveName1 is bound to the id receive_name_.
-      id = R.ViewIds.receive_name_;
+      id = R.id.receive_name_;
       TextView receiveName1 = ViewBindings.findChildViewById(rootView, id);
       if (receiveName1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.receive_received;
+      id = R.id.receive_received;
       RelativeLayout receiveReceived = ViewBindings.findChildViewById(rootView, id);
       if (receiveReceived == null) {
         break missingId;
       }
 
-      id = R.ViewIds.receive_unreceived;
+      id = R.id.receive_unreceived;
       TextView receiveUnreceived = ViewBindings.findChildViewById(rootView, id);
       if (receiveUnreceived == null) {
         break missingId;
       }
 
-      id = R.ViewIds.receive_view;
+      id = R.id.receive_view;
       TextView receiveView = ViewBindings.findChildViewById(rootView, id);
       if (receiveView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_bar;
+      id = R.id.title_bar;
       TitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;

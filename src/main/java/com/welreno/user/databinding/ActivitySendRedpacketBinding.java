@@ -145,49 +145,49 @@ public final class ActivitySendRedpacketBinding implements ViewBinding {
     // id holds the last looked-up id so a missing view can be named in the exception
     int id;
     missingId: {
-      id = R.ViewIds.iv_diver;
+      id = R.id.iv_diver;
       ImageView ivDiver = ViewBindings.findChildViewById(rootView, id);
       if (ivDiver == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_diver2;
+      id = R.id.iv_diver2;
       ImageView ivDiver2 = ViewBindings.findChildViewById(rootView, id);
       if (ivDiver2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_diver3;
+      id = R.id.iv_diver3;
       ImageView ivDiver3 = ViewBindings.findChildViewById(rootView, id);
       if (ivDiver3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_content;
+      id = R.id.ll_content;
       LinearLayout llContent = ViewBindings.findChildViewById(rootView, id);
       if (llContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rcb_next;
+      id = R.id.rcb_next;
       RoundCornerButton rcbNext = ViewBindings.findChildViewById(rootView, id);
       if (rcbNext == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recharge_design;
+      id = R.id.recharge_design;
       TextView rechargeDesign = ViewBindings.findChildViewById(rootView, id);
       if (rechargeDesign == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recharge_et;
+      id = R.id.recharge_et;
       EditText rechargeEt = ViewBindings.findChildViewById(rootView, id);
       if (rechargeEt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recharge_rgv;
+      id = R.id.recharge_rgv;
       // The view with id recharge_rgv must be a RedPacketGridView or a subclass of it, or this
       // assignment throws ClassCastException rather than reporting a missing view.
       RedPacketGridView rechargeRgv = ViewBindings.findChildViewById(rootView, id);
@@ -195,19 +195,19 @@ public final class ActivitySendRedpacketBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.recharge_thanks_content;
+      id = R.id.recharge_thanks_content;
       EditText rechargeThanksContent = ViewBindings.findChildViewById(rootView, id);
       if (rechargeThanksContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recharge_tv;
+      id = R.id.recharge_tv;
       TextView rechargeTv = ViewBindings.findChildViewById(rootView, id);
       if (rechargeTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sv_content;
+      id = R.id.sv_content;
       ScrollView svContent = ViewBindings.findChildViewById(rootView, id);
       if (svContent == null) {
         break missingId;
@@ -215,37 +215,37 @@ public final class ActivitySendRedpacketBinding implements ViewBinding {
 
       // title_bar is looked up only within this layout's own root, so the same id in another
       // layout does not clash.
-      id = R.ViewIds.title_bar;
+      id = R.id.title_bar;
       TitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_price_hint;
+      id = R.id.tv_price_hint;
       TextView tvPriceHint = ViewBindings.findChildViewById(rootView, id);
       if (tvPriceHint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tips_content1;
+      id = R.id.tv_tips_content1;
       TextView tvTipsContent1 = ViewBindings.findChildViewById(rootView, id);
       if (tvTipsContent1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tips_content2;
+      id = R.id.tv_tips_content2;
       TextView tvTipsContent2 = ViewBindings.findChildViewById(rootView, id);
       if (tvTipsContent2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tips_content3;
+      id = R.id.tv_tips_content3;
       TextView tvTipsContent3 = ViewBindings.findChildViewById(rootView, id);
       if (tvTipsContent3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tips_title;
+      id = R.id.tv_tips_title;
       TextView tvTipsTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTipsTitle == null) {
         break missingId;

@@ -76,7 +76,7 @@ public final class DialogAlbumPhotoBinding implements ViewBinding {
     // id holds the last looked-up id so a missing view can be named in the exception
     int id;
     missingId: {
-      id = R.ViewIds.divide_1;
+      id = R.id.divide_1;
       // divide1 and divide2 are typed as plain View, so any view type with these ids satisfies the
       // lookup.
       View divide1 = ViewBindings.findChildViewById(rootView, id);
@@ -84,25 +84,25 @@ public final class DialogAlbumPhotoBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.divide_2;
+      id = R.id.divide_2;
       View divide2 = ViewBindings.findChildViewById(rootView, id);
       if (divide2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_album;
+      id = R.id.tv_album;
       TextView tvAlbum = ViewBindings.findChildViewById(rootView, id);
       if (tvAlbum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_cancel;
+      id = R.id.tv_cancel;
       TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_photo;
+      id = R.id.tv_photo;
       TextView tvPhoto = ViewBindings.findChildViewById(rootView, id);
       if (tvPhoto == null) {
         break missingId;

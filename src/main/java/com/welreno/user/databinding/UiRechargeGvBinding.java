@@ -81,37 +81,37 @@ public final class UiRechargeGvBinding implements ViewBinding {
     // id holds the last looked-up id so a missing view can be named in the exception
     int id;
     missingId: {
-      id = R.ViewIds.rcb_01;
+      id = R.id.rcb_01;
       RoundCornerButton rcb01 = ViewBindings.findChildViewById(rootView, id);
       if (rcb01 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rcb_02;
+      id = R.id.rcb_02;
       RoundCornerButton rcb02 = ViewBindings.findChildViewById(rootView, id);
       if (rcb02 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rcb_03;
+      id = R.id.rcb_03;
       RoundCornerButton rcb03 = ViewBindings.findChildViewById(rootView, id);
       if (rcb03 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rcb_04;
+      id = R.id.rcb_04;
       RoundCornerButton rcb04 = ViewBindings.findChildViewById(rootView, id);
       if (rcb04 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rcb_05;
+      id = R.id.rcb_05;
       RoundCornerButton rcb05 = ViewBindings.findChildViewById(rootView, id);
       if (rcb05 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rcb_06;
+      id = R.id.rcb_06;
       RoundCornerButton rcb06 = ViewBindings.findChildViewById(rootView, id);
       if (rcb06 == null) {
         break missingId;

@@ -15,7 +15,6 @@ import com.obtenia.ydlcommon.view.CircleImageView;
 import com.obtenia.ydlcommon.view.TitleBar;
 import com.obtenia.ydlcommon.view.shoushi.Lock9View;
 import com.welreno.user.R;
-import com.welreno.user.R.ViewIds;
 
 /**
  * Holds the views of user_activity_hand_unlock. Instances come only from bind, so every public
@@ -83,37 +82,37 @@ public final class UserActivityHandUnlockBinding implements ViewBinding {
         // Views are looked up in this order and the first null ends the block, so only that first
         // missing id is reported and later ones are never checked.
         missingId: {
-            id = ViewIds.head_img;
+            id = R.id.head_img;
             CircleImageView headImg = ViewBindings.findChildViewById(rootView, id);
             if (headImg == null) {
                 break missingId;
             }
 
-            id = ViewIds.lock9View;
+            id = R.id.lock9View;
             Lock9View lock9View = ViewBindings.findChildViewById(rootView, id);
             if (lock9View == null) {
                 break missingId;
             }
 
-            id = ViewIds.text_forget;
+            id = R.id.text_forget;
             TextView textForget = ViewBindings.findChildViewById(rootView, id);
             if (textForget == null) {
                 break missingId;
             }
 
-            id = ViewIds.text_login;
+            id = R.id.text_login;
             TextView textLogin = ViewBindings.findChildViewById(rootView, id);
             if (textLogin == null) {
                 break missingId;
             }
 
-            id = ViewIds.text_tip;
+            id = R.id.text_tip;
             TextView textTip = ViewBindings.findChildViewById(rootView, id);
             if (textTip == null) {
                 break missingId;
             }
 
-            id = ViewIds.title_bar;
+            id = R.id.title_bar;
             TitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
             if (titleBar == null) {
                 break missingId;

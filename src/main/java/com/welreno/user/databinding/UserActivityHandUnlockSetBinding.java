@@ -15,7 +15,6 @@ import com.obtenia.ydlcommon.view.TitleBar;
 import com.obtenia.ydlcommon.view.shoushi.Lock9View;
 import com.obtenia.ydlcommon.view.shoushi.LockIndicator;
 import com.welreno.user.R;
-import com.welreno.user.R.ViewIds;
 
 /**
  * Holds the views of user_activity_hand_unlock_set. Only bind constructs it, so all fields are
@@ -71,19 +70,19 @@ public final class UserActivityHandUnlockSetBinding implements ViewBinding {
         int id;
         // The first lookup that returns null exits the block; ids after it are not searched.
         missingId: {
-            id = ViewIds.lock9View;
+            id = R.id.lock9View;
             Lock9View lock9View = ViewBindings.findChildViewById(rootView, id);
             if (lock9View == null) {
                 break missingId;
             }
 
-            id = ViewIds.text_tip;
+            id = R.id.text_tip;
             TextView textTip = ViewBindings.findChildViewById(rootView, id);
             if (textTip == null) {
                 break missingId;
             }
 
-            id = ViewIds.tip_bar;
+            id = R.id.tip_bar;
             // A view with this id but another type throws ClassCastException at this assignment
             // instead of taking the missing-view path.
             LockIndicator tipBar = ViewBindings.findChildViewById(rootView, id);
@@ -91,7 +90,7 @@ public final class UserActivityHandUnlockSetBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = ViewIds.title_bar;
+            id = R.id.title_bar;
             TitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
             if (titleBar == null) {
                 break missingId;

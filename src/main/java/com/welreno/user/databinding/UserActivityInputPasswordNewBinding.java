@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.welreno.user.R;
-import com.welreno.user.R.ViewIds;
 
 /**
  * Holds the views of user_activity_input_password_new. Built only through bind, so each field is
@@ -87,7 +86,7 @@ public final class UserActivityInputPasswordNewBinding implements ViewBinding {
         // Checks run top to bottom and stop at the first missing view, so a layout missing several
         // ids reports only the first in this order.
         missingId: {
-            id = ViewIds.et_input_password;
+            id = R.id.et_input_password;
             // A view with this id but a different type throws ClassCastException on assignment
             // rather than being reported as missing.
             EditText etInputPassword = ViewBindings.findChildViewById(rootView, id);
@@ -95,49 +94,49 @@ public final class UserActivityInputPasswordNewBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = ViewIds.forget_password_hint;
+            id = R.id.forget_password_hint;
             TextView forgetPasswordHint = ViewBindings.findChildViewById(rootView, id);
             if (forgetPasswordHint == null) {
                 break missingId;
             }
 
-            id = ViewIds.img_reg_back;
+            id = R.id.img_reg_back;
             ImageView imgRegBack = ViewBindings.findChildViewById(rootView, id);
             if (imgRegBack == null) {
                 break missingId;
             }
 
-            id = ViewIds.iv_visibility;
+            id = R.id.iv_visibility;
             ImageView ivVisibility = ViewBindings.findChildViewById(rootView, id);
             if (ivVisibility == null) {
                 break missingId;
             }
 
-            id = ViewIds.login_password;
+            id = R.id.login_password;
             TextView loginPassword = ViewBindings.findChildViewById(rootView, id);
             if (loginPassword == null) {
                 break missingId;
             }
 
-            id = ViewIds.tv_forget;
+            id = R.id.tv_forget;
             TextView tvForget = ViewBindings.findChildViewById(rootView, id);
             if (tvForget == null) {
                 break missingId;
             }
 
-            id = ViewIds.tv_msm_login;
+            id = R.id.tv_msm_login;
             TextView tvMsmLogin = ViewBindings.findChildViewById(rootView, id);
             if (tvMsmLogin == null) {
                 break missingId;
             }
 
-            id = ViewIds.tv_password_orSet_title;
+            id = R.id.tv_password_orSet_title;
             TextView tvPasswordOrSetTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvPasswordOrSetTitle == null) {
                 break missingId;
             }
 
-            id = ViewIds.view_lin;
+            id = R.id.view_lin;
             // Declared as plain View, so any widget type carrying this id passes.
             View viewLin = ViewBindings.findChildViewById(rootView, id);
             if (viewLin == null) {

@@ -15,7 +15,6 @@ import com.obtenia.ydlcommon.view.DeleteEditTextView;
 import com.obtenia.ydlcommon.view.JumpTextView;
 import com.obtenia.ydlcommon.view.RoundCornerButton;
 import com.welreno.user.R;
-import com.welreno.user.R.ViewIds;
 
 /**
  * Holds the views of user_activity_input_phone. Only bind can build it, so no field is null.
@@ -82,19 +81,19 @@ public final class UserActivityInputPhoneBinding implements ViewBinding {
         // The block is left at the first view not found, so only that id reaches the error below
         // and the rest are skipped.
         missingId: {
-            id = ViewIds.detv_phone;
+            id = R.id.detv_phone;
             DeleteEditTextView detvPhone = ViewBindings.findChildViewById(rootView, id);
             if (detvPhone == null) {
                 break missingId;
             }
 
-            id = ViewIds.jtv_country;
+            id = R.id.jtv_country;
             JumpTextView jtvCountry = ViewBindings.findChildViewById(rootView, id);
             if (jtvCountry == null) {
                 break missingId;
             }
 
-            id = ViewIds.ll_protocol;
+            id = R.id.ll_protocol;
             // ll_protocol must itself be a LinearLayout; another type with this id throws
             // ClassCastException here.
             LinearLayout llProtocol = ViewBindings.findChildViewById(rootView, id);
@@ -102,19 +101,19 @@ public final class UserActivityInputPhoneBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = ViewIds.rcb_next;
+            id = R.id.rcb_next;
             RoundCornerButton rcbNext = ViewBindings.findChildViewById(rootView, id);
             if (rcbNext == null) {
                 break missingId;
             }
 
-            id = ViewIds.tv_free_packet_hint;
+            id = R.id.tv_free_packet_hint;
             TextView tvFreePacketHint = ViewBindings.findChildViewById(rootView, id);
             if (tvFreePacketHint == null) {
                 break missingId;
             }
 
-            id = ViewIds.tv_protocol;
+            id = R.id.tv_protocol;
             TextView tvProtocol = ViewBindings.findChildViewById(rootView, id);
             if (tvProtocol == null) {
                 break missingId;

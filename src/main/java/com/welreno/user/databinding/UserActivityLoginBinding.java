@@ -17,7 +17,6 @@ import com.obtenia.ydlcommon.view.JumpTextView;
 import com.obtenia.ydlcommon.view.RoundCornerButton;
 import com.obtenia.ydlcommon.view.TitleBar;
 import com.welreno.user.R;
-import com.welreno.user.R.ViewIds;
 
 /**
  * Holds the views of user_activity_login. Constructed only by bind, so every field is non-null.
@@ -86,7 +85,7 @@ public final class UserActivityLoginBinding implements ViewBinding {
         // Lookups follow this order and the first null breaks out, so a missing view later in the
         // list is reported only once earlier ones exist.
         missingId: {
-            id = ViewIds.detv_password;
+            id = R.id.detv_password;
             // detv_password and detv_phone must both be DeleteEditTextView; a different type under
             // either id throws ClassCastException here instead of the missing-view error.
             DeleteEditTextView detvPassword = ViewBindings.findChildViewById(rootView, id);
@@ -94,43 +93,43 @@ public final class UserActivityLoginBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = ViewIds.detv_phone;
+            id = R.id.detv_phone;
             DeleteEditTextView detvPhone = ViewBindings.findChildViewById(rootView, id);
             if (detvPhone == null) {
                 break missingId;
             }
 
-            id = ViewIds.jtv_country;
+            id = R.id.jtv_country;
             JumpTextView jtvCountry = ViewBindings.findChildViewById(rootView, id);
             if (jtvCountry == null) {
                 break missingId;
             }
 
-            id = ViewIds.ll_top;
+            id = R.id.ll_top;
             LinearLayout llTop = ViewBindings.findChildViewById(rootView, id);
             if (llTop == null) {
                 break missingId;
             }
 
-            id = ViewIds.rcb_login;
+            id = R.id.rcb_login;
             RoundCornerButton rcbLogin = ViewBindings.findChildViewById(rootView, id);
             if (rcbLogin == null) {
                 break missingId;
             }
 
-            id = ViewIds.register;
+            id = R.id.register;
             TextView register = ViewBindings.findChildViewById(rootView, id);
             if (register == null) {
                 break missingId;
             }
 
-            id = ViewIds.sms_fast_login;
+            id = R.id.sms_fast_login;
             TextView smsFastLogin = ViewBindings.findChildViewById(rootView, id);
             if (smsFastLogin == null) {
                 break missingId;
             }
 
-            id = ViewIds.tb_title;
+            id = R.id.tb_title;
             TitleBar tbTitle = ViewBindings.findChildViewById(rootView, id);
             if (tbTitle == null) {
                 break missingId;

@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.obtenia.ydlcommon.view.MyToggleButton;
 import com.welreno.user.R;
-import com.welreno.user.R.ViewIds;
 
 /**
  * Holds the views of user_activity_me_privacy. Only bind creates it, so all fields are non-null.
@@ -73,25 +72,25 @@ public final class UserActivityMePrivacyBinding implements ViewBinding {
         // Stops at the first missing view in this order; only that id appears in the exception
         // message.
         missingId: {
-            id = ViewIds.finger_tip;
+            id = R.id.finger_tip;
             TextView fingerTip = ViewBindings.findChildViewById(rootView, id);
             if (fingerTip == null) {
                 break missingId;
             }
 
-            id = ViewIds.lin_update;
+            id = R.id.lin_update;
             LinearLayout linUpdate = ViewBindings.findChildViewById(rootView, id);
             if (linUpdate == null) {
                 break missingId;
             }
 
-            id = ViewIds.rela_finger;
+            id = R.id.rela_finger;
             RelativeLayout relaFinger = ViewBindings.findChildViewById(rootView, id);
             if (relaFinger == null) {
                 break missingId;
             }
 
-            id = ViewIds.shoushi;
+            id = R.id.shoushi;
             // shoushi and zhiwen both must be MyToggleButton; any other type under these ids
             // throws ClassCastException on assignment.
             MyToggleButton shoushi = ViewBindings.findChildViewById(rootView, id);
@@ -99,7 +98,7 @@ public final class UserActivityMePrivacyBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = ViewIds.zhiwen;
+            id = R.id.zhiwen;
             MyToggleButton zhiwen = ViewBindings.findChildViewById(rootView, id);
             if (zhiwen == null) {
                 break missingId;

@@ -141,91 +141,91 @@ public final class UserMineActivityAboutUsBinding implements ViewBinding {
     // view. The lookup order therefore decides which ID is reported when several are missing. For
     // example, if both iv_logo and tv_version are absent, only iv_logo is named.
     missingId: {
-      id = R.ViewIds.iv_logo;
+      id = R.id.iv_logo;
       ImageView ivLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivLogo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.jtv_about_us;
+      id = R.id.jtv_about_us;
       JumpTextView jtvAboutUs = ViewBindings.findChildViewById(rootView, id);
       if (jtvAboutUs == null) {
         break missingId;
       }
 
-      id = R.ViewIds.jtv_encourage_us;
+      id = R.id.jtv_encourage_us;
       JumpTextView jtvEncourageUs = ViewBindings.findChildViewById(rootView, id);
       if (jtvEncourageUs == null) {
         break missingId;
       }
 
-      id = R.ViewIds.jtv_government;
+      id = R.id.jtv_government;
       JumpTextView jtvGovernment = ViewBindings.findChildViewById(rootView, id);
       if (jtvGovernment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.jtv_jump_market;
+      id = R.id.jtv_jump_market;
       JumpTextView jtvJumpMarket = ViewBindings.findChildViewById(rootView, id);
       if (jtvJumpMarket == null) {
         break missingId;
       }
 
-      id = R.ViewIds.jtv_media;
+      id = R.id.jtv_media;
       JumpTextView jtvMedia = ViewBindings.findChildViewById(rootView, id);
       if (jtvMedia == null) {
         break missingId;
       }
 
-      id = R.ViewIds.jtv_net_protocol;
+      id = R.id.jtv_net_protocol;
       JumpTextView jtvNetProtocol = ViewBindings.findChildViewById(rootView, id);
       if (jtvNetProtocol == null) {
         break missingId;
       }
 
-      id = R.ViewIds.jtv_secret_protocol;
+      id = R.id.jtv_secret_protocol;
       JumpTextView jtvSecretProtocol = ViewBindings.findChildViewById(rootView, id);
       if (jtvSecretProtocol == null) {
         break missingId;
       }
 
-      id = R.ViewIds.jtv_user_protocol;
+      id = R.id.jtv_user_protocol;
       JumpTextView jtvUserProtocol = ViewBindings.findChildViewById(rootView, id);
       if (jtvUserProtocol == null) {
         break missingId;
       }
 
-      id = R.ViewIds.jtv_version_update;
+      id = R.id.jtv_version_update;
       JumpTextView jtvVersionUpdate = ViewBindings.findChildViewById(rootView, id);
       if (jtvVersionUpdate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_version_update;
+      id = R.id.rl_version_update;
       RelativeLayout rlVersionUpdate = ViewBindings.findChildViewById(rootView, id);
       if (rlVersionUpdate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tb_title;
+      id = R.id.tb_title;
       TitleBar tbTitle = ViewBindings.findChildViewById(rootView, id);
       if (tbTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_beian;
+      id = R.id.tv_beian;
       TextView tvBeian = ViewBindings.findChildViewById(rootView, id);
       if (tvBeian == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_update_point;
+      id = R.id.tv_update_point;
       TextView tvUpdatePoint = ViewBindings.findChildViewById(rootView, id);
       if (tvUpdatePoint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_version;
+      id = R.id.tv_version;
       TextView tvVersion = ViewBindings.findChildViewById(rootView, id);
       if (tvVersion == null) {
         break missingId;

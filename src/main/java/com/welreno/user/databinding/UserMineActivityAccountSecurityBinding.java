@@ -65,13 +65,13 @@ public final class UserMineActivityAccountSecurityBinding implements ViewBinding
     // id always names the lookup in progress, so after a break it identifies the first missing
     // view. tb_title is checked before tv_account_unregister.
     missingId: {
-      id = R.ViewIds.tb_title;
+      id = R.id.tb_title;
       TitleBar tbTitle = ViewBindings.findChildViewById(rootView, id);
       if (tbTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_account_unregister;
+      id = R.id.tv_account_unregister;
       JumpTextView tvAccountUnregister = ViewBindings.findChildViewById(rootView, id);
       if (tvAccountUnregister == null) {
         break missingId;

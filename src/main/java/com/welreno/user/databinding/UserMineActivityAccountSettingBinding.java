@@ -126,79 +126,79 @@ public final class UserMineActivityAccountSettingBinding implements ViewBinding 
     // are checked in field order, so if rcb_exit and view_setting are both missing, the message
     // names rcb_exit.
     missingId: {
-      id = R.ViewIds.jtv_change_password;
+      id = R.id.jtv_change_password;
       JumpTextView jtvChangePassword = ViewBindings.findChildViewById(rootView, id);
       if (jtvChangePassword == null) {
         break missingId;
       }
 
-      id = R.ViewIds.jtv_phone;
+      id = R.id.jtv_phone;
       JumpTextView jtvPhone = ViewBindings.findChildViewById(rootView, id);
       if (jtvPhone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.jtv_qq;
+      id = R.id.jtv_qq;
       JumpTextView jtvQq = ViewBindings.findChildViewById(rootView, id);
       if (jtvQq == null) {
         break missingId;
       }
 
-      id = R.ViewIds.jtv_wechat;
+      id = R.id.jtv_wechat;
       JumpTextView jtvWechat = ViewBindings.findChildViewById(rootView, id);
       if (jtvWechat == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_change_password;
+      id = R.id.ll_change_password;
       LinearLayout llChangePassword = ViewBindings.findChildViewById(rootView, id);
       if (llChangePassword == null) {
         break missingId;
       }
 
-      id = R.ViewIds.person_black_setting;
+      id = R.id.person_black_setting;
       JumpTextView personBlackSetting = ViewBindings.findChildViewById(rootView, id);
       if (personBlackSetting == null) {
         break missingId;
       }
 
-      id = R.ViewIds.person_notify_setting;
+      id = R.id.person_notify_setting;
       JumpTextView personNotifySetting = ViewBindings.findChildViewById(rootView, id);
       if (personNotifySetting == null) {
         break missingId;
       }
 
-      id = R.ViewIds.personalize_setting;
+      id = R.id.personalize_setting;
       JumpTextView personalizeSetting = ViewBindings.findChildViewById(rootView, id);
       if (personalizeSetting == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rcb_exit;
+      id = R.id.rcb_exit;
       RoundCornerButton rcbExit = ViewBindings.findChildViewById(rootView, id);
       if (rcbExit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tb_eare;
+      id = R.id.tb_eare;
       ToggleButton tbEare = ViewBindings.findChildViewById(rootView, id);
       if (tbEare == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tb_title;
+      id = R.id.tb_title;
       TitleBar tbTitle = ViewBindings.findChildViewById(rootView, id);
       if (tbTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_account_safe;
+      id = R.id.tv_account_safe;
       JumpTextView tvAccountSafe = ViewBindings.findChildViewById(rootView, id);
       if (tvAccountSafe == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_setting;
+      id = R.id.view_setting;
       // Declared as a plain View, so a view of any type with this ID satisfies the lookup.
       View viewSetting = ViewBindings.findChildViewById(rootView, id);
       if (viewSetting == null) {

@@ -78,25 +78,25 @@ public final class UserMineActivityContactCustomerServiceBinding implements View
     // On a break, id still holds the last ID tried. That is the first missing view in the order
     // jtv_custom_service, jtv_wechat, tb_title, tv_service_time.
     missingId: {
-      id = R.ViewIds.jtv_custom_service;
+      id = R.id.jtv_custom_service;
       JumpTextView jtvCustomService = ViewBindings.findChildViewById(rootView, id);
       if (jtvCustomService == null) {
         break missingId;
       }
 
-      id = R.ViewIds.jtv_wechat;
+      id = R.id.jtv_wechat;
       JumpTextView jtvWechat = ViewBindings.findChildViewById(rootView, id);
       if (jtvWechat == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tb_title;
+      id = R.id.tb_title;
       TitleBar tbTitle = ViewBindings.findChildViewById(rootView, id);
       if (tbTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_service_time;
+      id = R.id.tv_service_time;
       TextView tvServiceTime = ViewBindings.findChildViewById(rootView, id);
       if (tvServiceTime == null) {
         break missingId;

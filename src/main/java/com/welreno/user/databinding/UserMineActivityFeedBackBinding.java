@@ -101,49 +101,49 @@ public final class UserMineActivityFeedBackBinding implements ViewBinding {
     // id is set before each lookup, so after a break it names the first missing view in field
     // order.
     missingId: {
-      id = R.ViewIds.et_feed_back;
+      id = R.id.et_feed_back;
       EditText etFeedBack = ViewBindings.findChildViewById(rootView, id);
       if (etFeedBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_input_phone;
+      id = R.id.et_input_phone;
       EditText etInputPhone = ViewBindings.findChildViewById(rootView, id);
       if (etInputPhone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.feedback_img_rcv;
+      id = R.id.feedback_img_rcv;
       RecyclerView feedbackImgRcv = ViewBindings.findChildViewById(rootView, id);
       if (feedbackImgRcv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_add_imag;
+      id = R.id.iv_add_imag;
       ImageView ivAddImag = ViewBindings.findChildViewById(rootView, id);
       if (ivAddImag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tb_title;
+      id = R.id.tb_title;
       TitleBar tbTitle = ViewBindings.findChildViewById(rootView, id);
       if (tbTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_commit;
+      id = R.id.tv_commit;
       TextView tvCommit = ViewBindings.findChildViewById(rootView, id);
       if (tvCommit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_phone;
+      id = R.id.tv_phone;
       TextView tvPhone = ViewBindings.findChildViewById(rootView, id);
       if (tvPhone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view;
+      id = R.id.view;
       View view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;

@@ -75,19 +75,19 @@ public final class UserMineActivityMineHelpBinding implements ViewBinding {
     // The first missing view breaks out with its id, which is then reported.
     int id;
     missingId: {
-      id = R.ViewIds.jtv_about_us;
+      id = R.id.jtv_about_us;
       JumpTextView jtvAboutUs = ViewBindings.findChildViewById(rootView, id);
       if (jtvAboutUs == null) {
         break missingId;
       }
 
-      id = R.ViewIds.jtv_custom_service;
+      id = R.id.jtv_custom_service;
       JumpTextView jtvCustomService = ViewBindings.findChildViewById(rootView, id);
       if (jtvCustomService == null) {
         break missingId;
       }
 
-      id = R.ViewIds.jtv_feed_back;
+      id = R.id.jtv_feed_back;
       JumpTextView jtvFeedBack = ViewBindings.findChildViewById(rootView, id);
       if (jtvFeedBack == null) {
         break missingId;

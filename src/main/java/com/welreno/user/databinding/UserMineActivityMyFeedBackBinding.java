@@ -123,31 +123,31 @@ public final class UserMineActivityMyFeedBackBinding implements ViewBinding {
     // The first missing view breaks out with its id, which is then reported.
     int id;
     missingId: {
-      id = R.ViewIds.iv_head;
+      id = R.id.iv_head;
       ImageView ivHead = ViewBindings.findChildViewById(rootView, id);
       if (ivHead == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_image;
+      id = R.id.iv_image;
       ImageView ivImage = ViewBindings.findChildViewById(rootView, id);
       if (ivImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_line;
+      id = R.id.iv_line;
       View ivLine = ViewBindings.findChildViewById(rootView, id);
       if (ivLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_title;
+      id = R.id.ll_title;
       LinearLayout llTitle = ViewBindings.findChildViewById(rootView, id);
       if (llTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_content;
+      id = R.id.rl_content;
       RelativeLayout rlContent = ViewBindings.findChildViewById(rootView, id);
       if (rlContent == null) {
         break missingId;
@@ -157,37 +157,37 @@ public final class UserMineActivityMyFeedBackBinding implements ViewBinding {
       // It throws ClassCastException if the root is not a RelativeLayout.
       RelativeLayout rlRootView = (RelativeLayout) rootView;
 
-      id = R.ViewIds.tb_title;
+      id = R.id.tb_title;
       TitleBar tbTitle = ViewBindings.findChildViewById(rootView, id);
       if (tbTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_creat_time;
+      id = R.id.tv_creat_time;
       TextView tvCreatTime = ViewBindings.findChildViewById(rootView, id);
       if (tvCreatTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_finish_time;
+      id = R.id.tv_finish_time;
       TextView tvFinishTime = ViewBindings.findChildViewById(rootView, id);
       if (tvFinishTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_result;
+      id = R.id.tv_result;
       TextView tvResult = ViewBindings.findChildViewById(rootView, id);
       if (tvResult == null) {
         break missingId;

@@ -94,37 +94,37 @@ public final class UserMineActivityNotificationsSettingBinding implements ViewBi
     // The first missing view breaks out with its id, which is then reported.
     int id;
     missingId: {
-      id = R.ViewIds.rl_permission_guide;
+      id = R.id.rl_permission_guide;
       RelativeLayout rlPermissionGuide = ViewBindings.findChildViewById(rootView, id);
       if (rlPermissionGuide == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tb_shake;
+      id = R.id.tb_shake;
       ToggleButton tbShake = ViewBindings.findChildViewById(rootView, id);
       if (tbShake == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tb_voice;
+      id = R.id.tb_voice;
       ToggleButton tbVoice = ViewBindings.findChildViewById(rootView, id);
       if (tbVoice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_isopen;
+      id = R.id.tv_isopen;
       TextView tvIsopen = ViewBindings.findChildViewById(rootView, id);
       if (tvIsopen == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_permission_guide;
+      id = R.id.tv_permission_guide;
       TextView tvPermissionGuide = ViewBindings.findChildViewById(rootView, id);
       if (tvPermissionGuide == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_setting;
+      id = R.id.view_setting;
       View viewSetting = ViewBindings.findChildViewById(rootView, id);
       if (viewSetting == null) {
         break missingId;

@@ -64,7 +64,7 @@ public final class UserMineActivityPersionalizeSettingBinding implements ViewBin
     // A missing view breaks out with its id, which is then reported.
     int id;
     missingId: {
-      id = R.ViewIds.tb_check;
+      id = R.id.tb_check;
       ToggleButton tbCheck = ViewBindings.findChildViewById(rootView, id);
       if (tbCheck == null) {
         break missingId;

@@ -113,61 +113,61 @@ public final class UserMineActivityPersonalInfoBinding implements ViewBinding {
     // The first missing view breaks out with its id, which is then reported.
     int id;
     missingId: {
-      id = R.ViewIds.jtv_birthday;
+      id = R.id.jtv_birthday;
       JumpTextView jtvBirthday = ViewBindings.findChildViewById(rootView, id);
       if (jtvBirthday == null) {
         break missingId;
       }
 
-      id = R.ViewIds.jtv_career;
+      id = R.id.jtv_career;
       JumpTextView jtvCareer = ViewBindings.findChildViewById(rootView, id);
       if (jtvCareer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.jtv_jianjie;
+      id = R.id.jtv_jianjie;
       JumpTextView jtvJianjie = ViewBindings.findChildViewById(rootView, id);
       if (jtvJianjie == null) {
         break missingId;
       }
 
-      id = R.ViewIds.jtv_marriage_state;
+      id = R.id.jtv_marriage_state;
       JumpTextView jtvMarriageState = ViewBindings.findChildViewById(rootView, id);
       if (jtvMarriageState == null) {
         break missingId;
       }
 
-      id = R.ViewIds.jtv_nick;
+      id = R.id.jtv_nick;
       JumpTextView jtvNick = ViewBindings.findChildViewById(rootView, id);
       if (jtvNick == null) {
         break missingId;
       }
 
-      id = R.ViewIds.jtv_sex;
+      id = R.id.jtv_sex;
       JumpTextView jtvSex = ViewBindings.findChildViewById(rootView, id);
       if (jtvSex == null) {
         break missingId;
       }
 
-      id = R.ViewIds.persion_head_iv;
+      id = R.id.persion_head_iv;
       ImageView persionHeadIv = ViewBindings.findChildViewById(rootView, id);
       if (persionHeadIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.persion_head_rel;
+      id = R.id.persion_head_rel;
       RelativeLayout persionHeadRel = ViewBindings.findChildViewById(rootView, id);
       if (persionHeadRel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.person_head_hint_iv;
+      id = R.id.person_head_hint_iv;
       ImageView personHeadHintIv = ViewBindings.findChildViewById(rootView, id);
       if (personHeadHintIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tb_title;
+      id = R.id.tb_title;
       TitleBar tbTitle = ViewBindings.findChildViewById(rootView, id);
       if (tbTitle == null) {
         break missingId;

@@ -82,31 +82,31 @@ public final class UserMineActivityPhonechangeBinding implements ViewBinding {
     // Each lookup records its id so the error can name the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.change_code;
+      id = R.id.change_code;
       EditText changeCode = ViewBindings.findChildViewById(rootView, id);
       if (changeCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.change_get_code;
+      id = R.id.change_get_code;
       TextView changeGetCode = ViewBindings.findChildViewById(rootView, id);
       if (changeGetCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.change_submit;
+      id = R.id.change_submit;
       RoundCornerButton changeSubmit = ViewBindings.findChildViewById(rootView, id);
       if (changeSubmit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.jtv_country;
+      id = R.id.jtv_country;
       JumpTextView jtvCountry = ViewBindings.findChildViewById(rootView, id);
       if (jtvCountry == null) {
         break missingId;
       }
 
-      id = R.ViewIds.new_phone;
+      id = R.id.new_phone;
       EditText newPhone = ViewBindings.findChildViewById(rootView, id);
       if (newPhone == null) {
         break missingId;

@@ -64,13 +64,13 @@ public final class UserMineActivityPwdcheckBinding implements ViewBinding {
     // Each lookup records its id so the error can name the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.change_next;
+      id = R.id.change_next;
       RoundCornerButton changeNext = ViewBindings.findChildViewById(rootView, id);
       if (changeNext == null) {
         break missingId;
       }
 
-      id = R.ViewIds.check_password;
+      id = R.id.check_password;
       EditText checkPassword = ViewBindings.findChildViewById(rootView, id);
       if (checkPassword == null) {
         break missingId;

@@ -64,13 +64,13 @@ public final class UserMineActivityRechargeResultBinding implements ViewBinding 
     // Leaving this block early skips construction and falls through to the error below. Finishing
     // the block always returns.
     missingId: {
-      id = R.ViewIds.jtv_id;
+      id = R.id.jtv_id;
       JumpTextView jtvId = ViewBindings.findChildViewById(rootView, id);
       if (jtvId == null) {
         break missingId;
       }
 
-      id = R.ViewIds.jtv_money;
+      id = R.id.jtv_money;
       JumpTextView jtvMoney = ViewBindings.findChildViewById(rootView, id);
       if (jtvMoney == null) {
         break missingId;

@@ -69,19 +69,19 @@ public final class UserMineFragmentDialogDatePickerBinding implements ViewBindin
     // Each lookup records its id so the error can name the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.btn_cancel;
+      id = R.id.btn_cancel;
       RoundCornerButton btnCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_sure;
+      id = R.id.btn_sure;
       RoundCornerButton btnSure = ViewBindings.findChildViewById(rootView, id);
       if (btnSure == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dp_birthday;
+      id = R.id.dp_birthday;
       DatePicker dpBirthday = ViewBindings.findChildViewById(rootView, id);
       if (dpBirthday == null) {
         break missingId;

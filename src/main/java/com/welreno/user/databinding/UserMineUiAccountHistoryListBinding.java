@@ -113,67 +113,67 @@ public final class UserMineUiAccountHistoryListBinding implements ViewBinding {
     // Lookups stop at the first missing view, so later fields are never searched once one fails.
     // Only that first id is named in the error.
     missingId: {
-      id = R.ViewIds.ll_money;
+      id = R.id.ll_money;
       LinearLayout llMoney = ViewBindings.findChildViewById(rootView, id);
       if (llMoney == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rel_head;
+      id = R.id.rel_head;
       RelativeLayout relHead = ViewBindings.findChildViewById(rootView, id);
       if (relHead == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_detail_item;
+      id = R.id.rl_detail_item;
       RelativeLayout rlDetailItem = ViewBindings.findChildViewById(rootView, id);
       if (rlDetailItem == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_balance;
+      id = R.id.tv_balance;
       TextView tvBalance = ViewBindings.findChildViewById(rootView, id);
       if (tvBalance == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_balance_hint;
+      id = R.id.tv_balance_hint;
       TextView tvBalanceHint = ViewBindings.findChildViewById(rootView, id);
       if (tvBalanceHint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_date;
+      id = R.id.tv_date;
       TextView tvDate = ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_info;
+      id = R.id.tv_info;
       TextView tvInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_money_change;
+      id = R.id.tv_money_change;
       TextView tvMoneyChange = ViewBindings.findChildViewById(rootView, id);
       if (tvMoneyChange == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_recharge;
+      id = R.id.tv_recharge;
       TextView tvRecharge = ViewBindings.findChildViewById(rootView, id);
       if (tvRecharge == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_status;
+      id = R.id.tv_status;
       TextView tvStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_type;
+      id = R.id.tv_type;
       TextView tvType = ViewBindings.findChildViewById(rootView, id);
       if (tvType == null) {
         break missingId;
@@ -181,13 +181,13 @@ public final class UserMineUiAccountHistoryListBinding implements ViewBinding {
 
       // viewItem and viewLast are typed as plain View, so any view type with these ids satisfies
       // the lookup.
-      id = R.ViewIds.view_item;
+      id = R.id.view_item;
       View viewItem = ViewBindings.findChildViewById(rootView, id);
       if (viewItem == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_last;
+      id = R.id.view_last;
       View viewLast = ViewBindings.findChildViewById(rootView, id);
       if (viewLast == null) {
         break missingId;

@@ -1,7 +1,7 @@
 package com.welreno.user.http
 
 import com.google.gson.Gson
-import com.welreno.router.user.UserResponse
+import com.welreno.user.api.bean.LoginSession as UserResponse
 import com.welreno.user.http.request.BindPhoneJavaParam
 import com.welreno.user.http.request.CheckAliAuthParam
 import com.welreno.user.http.request.PhoneLoginAutoParam

@@ -20,7 +20,7 @@ import com.welreno.user.UserHelper
 import com.welreno.user.http.UserHttpImpl
 import com.welreno.user.ui.login.H5Activity
 import com.welreno.user.ui.login.RegisterAndLoginActivity
-import com.welreno.ydlcommon.base.BaseActivity
+import com.obtenia.ydlcommon.base.BaseActivity
 import com.welreno.ydlcommon.event.RefreshRecentContactListEvent
 import com.welreno.ydlcommon.router.YdlCommonRouterManager
 import com.welreno.common.tools.LogUtil

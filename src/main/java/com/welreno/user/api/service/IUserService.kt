@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import androidx.fragment.app.Fragment
 import com.alibaba.android.arouter.facade.template.IProvider
-import userbean.UserInfoBean
+import com.welreno.user.api.bean.LoginSession as UserInfoBean
 import userbean.UserSetting
 import usercallback.LoginCallBack
 import usercallback.SecretDataCallBack

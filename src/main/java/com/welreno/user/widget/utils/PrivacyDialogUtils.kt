@@ -1,7 +1,7 @@
 package com.welreno.user.widget.utils
 
 import android.app.Activity
-import dialog.PrivacyDialog
+import com.welreno.user.widget.PrivacyDialog
 
 /**
  * Private constructor makes getInstance the only entry point.

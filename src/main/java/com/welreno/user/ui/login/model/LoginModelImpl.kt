@@ -4,7 +4,7 @@ import android.app.Activity
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 import com.umeng.socialize.bean.SHARE_MEDIA
-import com.welreno.router.user.UserResponse
+import com.welreno.user.api.bean.LoginSession as UserResponse
 import com.welreno.user.http.LoginApiRequestUtil
 import com.welreno.user.http.request.BindPhoneJavaParam
 import com.welreno.user.http.request.CheckAliAuthParam

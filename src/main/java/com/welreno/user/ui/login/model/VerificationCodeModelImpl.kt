@@ -2,7 +2,7 @@ package com.welreno.user.ui.login.model
 
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
-import com.welreno.router.user.UserResponse
+import com.welreno.user.api.bean.LoginSession as UserResponse
 import com.welreno.user.http.LoginApiRequestUtil
 import com.welreno.user.http.request.BindPhoneJavaParam
 import com.welreno.user.http.request.PhoneLoginCodeParam

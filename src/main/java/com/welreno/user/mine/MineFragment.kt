@@ -1,0 +1,117 @@
+package com.welreno.user.mine
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import com.alibaba.android.arouter.launcher.ARouter
+import com.bumptech.glide.Glide
+import com.obtenia.ydlcommon.modular.ServiceLocator
+import com.welreno.user.R
+import com.welreno.user.api.bean.LoginSession
+import com.welreno.user.api.event.LogoutEvent
+import com.welreno.user.api.service.IUserService
+import com.welreno.user.databinding.UserMineFragmentMineBinding
+import com.welreno.user.ui.login.RegisterAndLoginActivity
+import de.greenrobot.event.EventBus
+import usercallback.UserInfoCallBack
+
+/**
+ * 首页"我的"tab：头像、昵称，账号与安全、隐私设置等入口；下拉刷新从接口重新获取用户信息
+ */
+class MineFragment : Fragment() {
+
+    private var _binding: UserMineFragmentMineBinding? = null
+    private val binding get() = _binding!!
+
+    private val userService: IUserService
+        get() = ServiceLocator.getService(IUserService::class.java)
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        _binding = UserMineFragmentMineBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.ibBack.visibility = if (activity is MineActivity) View.VISIBLE else View.GONE
+        binding.ibBack.setOnClickListener { activity?.finish() }
+        binding.textUserName.setOnClickListener { if (!userService.isLogin()) login() }
+        binding.imgHead.setOnClickListener {
+            if (userService.isLogin()) ARouter.getInstance().build("/mine/ModifyAvatarActivity").navigation(activity) else login()
+        }
+        binding.ivEditInfo.setOnClickListener {
+            if (userService.isLogin()) ARouter.getInstance().build("/mine/ModifyInfoActivity").navigation(activity) else login()
+        }
+        binding.jtvAccountPrivacy.setOnClickListener {
+            startActivity(Intent(requireContext(), PersionalizeSettingActivity::class.java))
+        }
+        binding.swipeRefreshLayout.setOnRefreshListener { fetchUserInfo() }
+        refreshUserInfo()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        refreshUserInfo()
+    }
+
+    override fun onStop() {
+        EventBus.getDefault().unregister(this)
+        super.onStop()
+    }
+
+    /** 退出登录后回到未登录状态 */
+    fun onEventMainThread(event: LogoutEvent) {
+        refreshUserInfo()
+    }
+
+    private fun login() {
+        RegisterAndLoginActivity.start(requireContext())
+    }
+
+    private fun fetchUserInfo() {
+        if (!userService.isLogin()) {
+            binding.swipeRefreshLayout.isRefreshing = false
+            return
+        }
+        userService.getUserInfoFromApi(object : UserInfoCallBack {
+            override fun onSuccess(session: LoginSession) {
+                _binding ?: return
+                binding.swipeRefreshLayout.isRefreshing = false
+                refreshUserInfo()
+            }
+
+            override fun onError(msg: String?) {
+                _binding ?: return
+                binding.swipeRefreshLayout.isRefreshing = false
+            }
+        })
+    }
+
+    /** 按本地保存的用户信息刷新头像和昵称 */
+    fun refreshUserInfo() {
+        _binding ?: return
+        val info = if (userService.isLogin()) userService.userInfo else null
+        if (info == null) {
+            binding.textUserName.setText(R.string.user_mine_click_login)
+            binding.imgHead.setImageResource(R.drawable.user_head_default)
+            binding.ivEditInfo.visibility = View.GONE
+            return
+        }
+        binding.textUserName.text = info.nick_name ?: info.phone
+        binding.ivEditInfo.visibility = View.VISIBLE
+        Glide.with(this).load(info.head).placeholder(R.drawable.user_head_default).into(binding.imgHead)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+}

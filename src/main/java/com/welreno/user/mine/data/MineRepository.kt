@@ -1,0 +1,60 @@
+package com.welreno.user.mine.data
+
+import android.content.Context
+import com.blankj.utilcode.util.Utils
+import com.google.gson.Gson
+import com.obtenia.ydlcommon.modular.ServiceLocator
+import com.welreno.user.api.bean.LoginSession
+import com.welreno.user.api.service.IUserService
+import com.welreno.user.http.UserApi
+import com.welreno.ydlcommon.http.BaseAPIResponse
+import com.welreno.ydlcommon.http.YdlRetrofitUtils
+import io.reactivex.Observable
+import okhttp3.MediaType
+import okhttp3.RequestBody
+
+/**
+ * "我的"模块的数据：http 为服务端接口，local 为本地保存的状态
+ */
+object MineRepository {
+
+    val http = Http()
+
+    val local = Local()
+
+    class Http {
+        private fun api(): UserApi = YdlRetrofitUtils.getRxRetrofit().newBuilder()
+            .baseUrl(YdlRetrofitUtils.SERVER_API_JAVA_URL).build().create(UserApi::class.java)
+
+        private fun body(map: Map<String, Any?>): RequestBody =
+            RequestBody.create(MediaType.parse("application/json; charset=utf-8"), Gson().toJson(map))
+
+        private fun session(): LoginSession? = ServiceLocator.getService(IUserService::class.java).userResponse
+
+        /** 用本地会话的 uid 和 accessToken 取服务端最新的用户信息 */
+        fun fetchUserInfo(): Observable<BaseAPIResponse<LoginSession>> {
+            val s = session()
+            return api().fetchUserInfo(body(mapOf("uid" to s?.uid, "accessToken" to s?.accessToken)))
+        }
+
+        /** 修改昵称、性别、生日、简介等，fields 只含要改的项 */
+        fun updateUserInfo(fields: Map<String, String?>): Observable<BaseAPIResponse<LoginSession>> {
+            val s = session()
+            return api().updateUserInfo(body(fields + mapOf("uid" to s?.uid, "accessToken" to s?.accessToken)))
+        }
+    }
+
+    class Local {
+        private val sp
+            get() = Utils.getApp().getSharedPreferences("user_mine", Context.MODE_PRIVATE)
+
+        fun putUpdate(hasUpdate: Boolean) = sp.edit().putBoolean("has_update", hasUpdate).apply()
+
+        fun hasUpdate(): Boolean = sp.getBoolean("has_update", false)
+
+        /** 单位：秒 */
+        fun getRedPocketTime(): Long = sp.getLong("red_pocket_time", 0L)
+
+        fun putRedPocketTime(time: Long) = sp.edit().putLong("red_pocket_time", time).apply()
+    }
+}

@@ -1,0 +1,9 @@
+package usercallback
+
+/**
+ * 一键登录结果回调
+ */
+interface LoginCallBack {
+    fun onSuccess()
+    fun onCancel()
+}

@@ -1,0 +1,149 @@
+/*
+ * Stand-in for the app's user back end (login by phone and SMS code, the profile, log-out) on the
+ * local stand-in server. It issues a random code per phone (what an SMS would carry), logs in with
+ * a code it issued, creates the account on first login, keeps the profile and updates it.
+ */
+package standin;
+
+import com.google.gson.JsonObject;
+
+import java.security.SecureRandom;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.atomic.AtomicInteger;
+
+public final class UserApi {
+
+    /** Profile fields that the app may change through update_info. */
+    private static final String[] EDITABLE = {"nick_name", "head", "gender", "birthday", "description",
+            "profession", "marriage", "home_bg"};
+
+    private static final SecureRandom random = new SecureRandom();
+    /** phone -> the last code sent to it for login, and for a password reset. */
+    private static final Map<String, String> loginCodes = new LinkedHashMap<>();
+    private static final Map<String, String> resetCodes = new LinkedHashMap<>();
+    /** uid -> profile; phone -> uid; uid -> access token. */
+    private static final Map<String, JsonObject> users = new LinkedHashMap<>();
+    private static final Map<String, String> phones = new LinkedHashMap<>();
+    private static final Map<String, String> tokens = new LinkedHashMap<>();
+    private static final AtomicInteger ids = new AtomicInteger(100000);
+
+    private UserApi() {
+    }
+
+    public static synchronized void register() {
+        StandInServer.route("/api/user/send_login_sms", c -> sendCode(c, loginCodes));
+        StandInServer.route("/api/user/send_reset_sms", c -> sendCode(c, resetCodes));
+        StandInServer.route("/api/user/precheck_reset_sms", c -> {
+            synchronized (UserApi.class) {
+                String phone = c.param("phone", "");
+                return take(resetCodes, phone, c.param("code", "")) ? ok(null) : fail(400, "验证码错误");
+            }
+        });
+        StandInServer.route("/api/user/phone_detection", c -> {
+            synchronized (UserApi.class) {
+                JsonObject o = new JsonObject();
+                o.addProperty("hasPwd", 0);
+                o.addProperty("isDoctor", 0);
+                o.addProperty("isRegistered", phones.containsKey(c.param("phone", "")) ? 1 : 0);
+                return ok(o);
+            }
+        });
+        StandInServer.route("/api/user/login_sms", UserApi::loginBySms);
+        StandInServer.route("/api/user/user_info", c -> {
+            synchronized (UserApi.class) {
+                String uid = signedIn(c);
+                return uid == null ? fail(401, "登录已失效，请重新登录") : ok(session(uid));
+            }
+        });
+        StandInServer.route("/api/user/update_info", c -> {
+            synchronized (UserApi.class) {
+                String uid = signedIn(c);
+                if (uid == null) return fail(401, "登录已失效，请重新登录");
+                JsonObject user = users.get(uid);
+                for (String field : EDITABLE) {
+                    String v = c.param(field);
+                    if (v != null) user.addProperty(field, v);
+                }
+                return ok(session(uid));
+            }
+        });
+        StandInServer.route("/api/user/logout", c -> {
+            synchronized (UserApi.class) {
+                String uid = signedIn(c);
+                if (uid != null) tokens.remove(uid);
+                return ok(null);
+            }
+        });
+    }
+
+    /** The code last sent to a phone for login (what the SMS would show), or null. */
+    public static synchronized String lastLoginCode(String phone) {
+        return loginCodes.get(phone);
+    }
+
+    private static synchronized Object sendCode(StandInServer.Call c, Map<String, String> codes) {
+        String phone = c.param("phone", "");
+        if (!phone.matches("1\\d{10}")) return fail(400, "手机号格式不正确");
+        codes.put(phone, String.format("%06d", random.nextInt(1_000_000)));
+        return ok(null);
+    }
+
+    private static synchronized Object loginBySms(StandInServer.Call c) {
+        String phone = c.param("phone", "");
+        if (!take(loginCodes, phone, c.param("code", ""))) return fail(400, "验证码错误");
+        String uid = phones.get(phone);
+        if (uid == null) {
+            uid = String.valueOf(ids.incrementAndGet());
+            JsonObject user = new JsonObject();
+            user.addProperty("uid", uid);
+            user.addProperty("phone", phone);
+            user.addProperty("country_code", c.param("countryCode", "86"));
+            user.addProperty("nick_name", "用户" + phone.substring(phone.length() - 4));
+            user.addProperty("user_type", 1);
+            users.put(uid, user);
+            phones.put(phone, uid);
+        }
+        tokens.put(uid, UUID.randomUUID().toString());
+        return ok(session(uid));
+    }
+
+    /** A code is good once: it must be the last one issued for the phone. */
+    private static boolean take(Map<String, String> codes, String phone, String code) {
+        String issued = codes.get(phone);
+        if (issued == null || !issued.equals(code)) return false;
+        codes.remove(phone);
+        return true;
+    }
+
+    private static String signedIn(StandInServer.Call c) {
+        String uid = c.param("uid");
+        String token = c.param("accessToken");
+        return uid != null && token != null && token.equals(tokens.get(uid)) ? uid : null;
+    }
+
+    private static JsonObject session(String uid) {
+        JsonObject s = new JsonObject();
+        s.addProperty("uid", uid);
+        s.addProperty("accessToken", tokens.get(uid));
+        s.addProperty("hxpwd", Integer.toHexString(uid.hashCode()));
+        s.add("userInfo", users.get(uid).deepCopy());
+        return s;
+    }
+
+    private static Map<String, Object> ok(Object data) {
+        Map<String, Object> r = new LinkedHashMap<>();
+        r.put("code", 200);
+        r.put("msg", "ok");
+        r.put("data", data);
+        return r;
+    }
+
+    private static Map<String, Object> fail(int code, String msg) {
+        Map<String, Object> r = new LinkedHashMap<>();
+        r.put("code", code);
+        r.put("msg", msg);
+        return r;
+    }
+}
