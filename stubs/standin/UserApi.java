@@ -69,6 +69,15 @@ public final class UserApi {
                 return ok(session(uid));
             }
         });
+        StandInServer.route("/api/user/unregister", c -> {
+            synchronized (UserApi.class) {
+                String uid = signedIn(c);
+                if (uid == null) return fail(401, "登录已失效，请重新登录");
+                phones.remove(users.remove(uid).get("phone").getAsString());
+                tokens.remove(uid);
+                return ok(null);
+            }
+        });
         StandInServer.route("/api/user/logout", c -> {
             synchronized (UserApi.class) {
                 String uid = signedIn(c);

@@ -51,6 +51,10 @@ interface UserApi {
     @POST("user/user_info")
     fun fetchUserInfo(@Body body: RequestBody): Observable<BaseAPIResponse<LoginSession>>
 
+    //注销账号
+    @POST("user/unregister")
+    fun unregister(@Body body: RequestBody): Observable<BaseAPIResponse<Any>>
+
     //修改个人信息
     @POST("user/update_info")
     fun updateUserInfo(@Body body: RequestBody): Observable<BaseAPIResponse<LoginSession>>

@@ -37,6 +37,12 @@ object MineRepository {
             return api().fetchUserInfo(body(mapOf("uid" to s?.uid, "accessToken" to s?.accessToken)))
         }
 
+        /** 注销当前账号 */
+        fun unregister(): Observable<BaseAPIResponse<Any>> {
+            val s = session()
+            return api().unregister(body(mapOf("uid" to s?.uid, "accessToken" to s?.accessToken)))
+        }
+
         /** 修改昵称、性别、生日、简介等，fields 只含要改的项 */
         fun updateUserInfo(fields: Map<String, String?>): Observable<BaseAPIResponse<LoginSession>> {
             val s = session()
