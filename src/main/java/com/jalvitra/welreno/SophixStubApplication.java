@@ -8,15 +8,15 @@ import androidx.core.content.ContextCompat;
 import com.jalvitra.welreno.base.App;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.taobao.sophix.SophixApplication;
 import com.taobao.sophix.SophixEntry;
 import com.taobao.sophix.SophixManager;
 import com.taobao.sophix.listener.PatchLoadStatusListener;
 import com.obtenia.ydlcommon.utils.LogUtil;
 import com.obtenia.ydlcommon.view.YDLDefaultRefreshHeader;
-import jc.RefreshFooter;
-import jc.RefreshHeader;
-import jc.RefreshLayout;
 
 public class SophixStubApplication extends SophixApplication {
 
@@ -87,10 +87,10 @@ public class SophixStubApplication extends SophixApplication {
 
     public static RefreshFooter createFooter(Context context, RefreshLayout layout) {
         //指定为经典Footer
-        ClassicsFooter.H = "到底咯 *_*";
+        ClassicsFooter.REFRESH_FOOTER_NOTHING = "到底咯 *_*";
         ClassicsFooter footer = new ClassicsFooter(context);
-        footer.L(14.0F);
-        footer.n(ContextCompat.getColor(context, R.color.color_999999));
+        footer.setTextSizeTitle(14.0F);
+        footer.setAccentColor(ContextCompat.getColor(context, R.color.color_999999));
         return footer;
     }
 }

@@ -1,0 +1,32 @@
+package com.jalvitra.welreno.base;
+
+import android.app.Application;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.blankj.utilcode.util.Utils;
+import com.jalvitra.welreno.utils.ForegroundTracker;
+
+/**
+ * The app's real Application: SophixStubApplication (the manifest's Application) hands its
+ * lifecycle on to this one through @SophixEntry. onCreate sets up what every module expects at
+ * start; initDelay sets up what may only start once the user has agreed to the privacy terms.
+ */
+public class App extends Application {
+
+    private static App instance;
+
+    public static App getInstance() {
+        return instance;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        // The hosting Application (the stub) is the one that activities and services see.
+        Application host = (Application) getApplicationContext();
+        Utils.init(host);
+        ARouter.init(host);
+        ForegroundTracker.init(host);
+    }
+}
