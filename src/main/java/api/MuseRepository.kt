@@ -23,7 +23,12 @@ class MuseRepository private constructor() {
         fun getInstance() = instance
     }
 
-    private val api: MusePagerApi by lazy { YdlRetrofitUtils.getRxRetrofit().create(MusePagerApi::class.java) }
+    /**
+     * The api's requests name the JAVA_BASE_URL domain.
+     */
+    private val api: MusePagerApi by lazy {
+        YdlRetrofitUtils.getRxRetrofit().newBuilder().baseUrl(YdlRetrofitUtils.BASE_JAVA_URL).build().create(MusePagerApi::class.java)
+    }
 
     fun getMeditationDetail(type: Int, mediaId: Long, meditationId: Long): Observable<ApiResponse<MeditationDetail>> =
             api.getMeditationPlayDetail(type, mediaId, meditationId)
