@@ -49,7 +49,7 @@ import java.math.BigDecimal
 import java.net.URLDecoder
 import java.text.DecimalFormat
 import java.util.HashMap
-import analytics.Analytics
+import com.obtenia.ydlcommon.utils.Analytics
 import dimen.DimenUtils
 import mathutils.MathUtils
 import viewutils.ViewUtils
@@ -57,7 +57,7 @@ import webevents.EventMessage
 import webevents.EventMessage2
 import toast.ErrorToast
 import login.ImManager
-import network.ApiFactory
+import com.obtenia.ydlnet.ApiFactory
 import ul.ToastUtil2
 import toast.ToastUtil3
 import imcallback.ImCallback
