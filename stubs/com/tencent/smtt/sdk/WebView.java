@@ -5,7 +5,6 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.util.AttributeSet;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -100,12 +99,6 @@ public class WebView extends FrameLayout {
 
     @Override
     public boolean canScrollVertically(int direction) { return webView.canScrollVertically(direction); }
-
-    @Override
-    public boolean dispatchTouchEvent(MotionEvent ev) {
-        if (callbackClient != null && callbackClient.dispatchTouchEvent(ev, this)) return true;
-        return super.dispatchTouchEvent(ev);
-    }
 
     public void setDownloadListener(DownloadListener listener) { webView.setDownloadListener(listener); }
 

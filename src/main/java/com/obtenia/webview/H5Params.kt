@@ -1,6 +1,6 @@
 package com.obtenia.webview
 
-import com.welreno.ydlcommon.data.ShareData
+import com.obtenia.ydlcommon.bean.ShareData
 import java.io.Serializable
 
 /**

@@ -296,7 +296,7 @@ public class NewH5Fragment extends Fragment implements PtrHandler {
                             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                             if (requireActivity().getPackageManager().resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY) == null) {
                                 if (url.startsWith("weixin:")) {
-                                    ToastUtils.V("未安装微信,请先安装微信");
+                                    ToastUtils.showShort("未安装微信,请先安装微信");
                                     return true;
                                 }
                                 return false;
@@ -320,7 +320,7 @@ public class NewH5Fragment extends Fragment implements PtrHandler {
                                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                                 startActivity(intent);
                             } catch (Exception e) {
-                                ToastUtils.V("请安装高德地图APP!");
+                                ToastUtils.showShort("请安装高德地图APP!");
                                 return false;
                             }
                             return true;
@@ -330,7 +330,7 @@ public class NewH5Fragment extends Fragment implements PtrHandler {
                                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                                 startActivity(intent);
                             } catch (Exception e) {
-                                ToastUtils.V("请安装百度地图APP!");
+                                ToastUtils.showShort("请安装百度地图APP!");
                                 return false;
                             }
                             return true;
@@ -469,7 +469,7 @@ public class NewH5Fragment extends Fragment implements PtrHandler {
     private void searchKey() {
         String url = String.format(SEARCH_URL, search_tv.getText().toString().trim());
         if (TextUtils.isEmpty(search_tv.getText().toString().trim())) {
-            ToastUtils.V("请输入搜索内容!");
+            ToastUtils.showShort("请输入搜索内容!");
             search_tv.requestFocus();
             return;
         }
@@ -626,7 +626,7 @@ public class NewH5Fragment extends Fragment implements PtrHandler {
         if (!check()) return;
         h5Params = getH5Params();
         if (h5Params == null) {
-            ToastUtils.V("参数错误");
+            ToastUtils.showShort("参数错误");
             getActivity().finish();
             return;
         }
