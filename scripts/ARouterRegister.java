@@ -25,6 +25,7 @@ public class ARouterRegister {
         if (generated != null) {
             for (File f : generated) {
                 String n = f.getName();
+                if (!n.endsWith(".class")) continue;
                 if (n.startsWith("ARouter$$Root$$") || n.startsWith("ARouter$$Interceptors$$")
                         || n.startsWith("ARouter$$Providers$$")) {
                     names.add((ROUTES + "/" + n.substring(0, n.length() - 6)).replace('/', '.'));
