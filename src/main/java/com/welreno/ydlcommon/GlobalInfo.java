@@ -14,6 +14,13 @@ public class GlobalInfo implements Serializable {
         public int is_show_notice;
         public String notice_text;
         public StartingPage startingPage;
+        public PayNotice pay_notice;
+
+        /** The compensation note shown on the pay screen. */
+        public static class PayNotice implements Serializable {
+            public String title;
+            public String content;
+        }
 
         /** The advert shown after the splash screen. */
         public static class StartingPage implements Serializable {

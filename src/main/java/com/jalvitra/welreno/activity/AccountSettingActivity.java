@@ -30,7 +30,7 @@ import com.jalvitra.welreno.net.Command;
 import com.jalvitra.welreno.net.RequestManager;
 import com.jalvitra.welreno.tool.LoginHelper;
 import com.jalvitra.welreno.view.JumpTextView;
-import com.jalvitra.welreno.view.RoundCornerButton;
+import com.obtenia.ydlcommon.view.RoundCornerButton;
 import com.hyphenate.EMCallBack;
 import com.hyphenate.chat.EMClient;
 import com.umeng.analytics.MobclickAgent;

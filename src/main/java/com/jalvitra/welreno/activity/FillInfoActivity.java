@@ -26,7 +26,7 @@ import com.jalvitra.welreno.fragment.ProgressDialogFragment_;
 import com.jalvitra.welreno.net.Command;
 import com.jalvitra.welreno.net.RequestManager;
 import com.jalvitra.welreno.tool.LoginHelper;
-import com.jalvitra.welreno.view.RoundCornerButton;
+import com.obtenia.ydlcommon.view.RoundCornerButton;
 import com.jalvitra.welreno.view.TitleBar;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.umeng.analytics.MobclickAgent;

@@ -24,7 +24,7 @@ import com.jalvitra.welreno.fragment.ProgressDialogFragment_;
 import com.jalvitra.welreno.net.Command;
 import com.jalvitra.welreno.net.RequestManager;
 import com.jalvitra.welreno.tool.LoginHelper;
-import com.jalvitra.welreno.view.RoundCornerButton;
+import com.obtenia.ydlcommon.view.RoundCornerButton;
 import com.jalvitra.welreno.view.TitleBar;
 import com.hyphenate.EMCallBack;
 import com.hyphenate.chat.EMClient;

@@ -17,7 +17,7 @@ import com.jalvitra.welreno.fragment.ProgressDialogFragment_;
 import com.jalvitra.welreno.net.Command;
 import com.jalvitra.welreno.net.RequestManager;
 import com.jalvitra.welreno.view.DeleteEditTextView;
-import com.jalvitra.welreno.view.RoundCornerButton;
+import com.obtenia.ydlcommon.view.RoundCornerButton;
 import com.umeng.analytics.MobclickAgent;
 
 import java.lang.reflect.Type;

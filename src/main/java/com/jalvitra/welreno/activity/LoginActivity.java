@@ -34,7 +34,7 @@ import com.jalvitra.welreno.net.RequestManager;
 import com.jalvitra.welreno.sharedpreferences.Config_;
 import com.jalvitra.welreno.tool.LoginHelper;
 import com.jalvitra.welreno.view.DeleteEditTextView;
-import com.jalvitra.welreno.view.RoundCornerButton;
+import com.obtenia.ydlcommon.view.RoundCornerButton;
 import com.jalvitra.welreno.view.TitleBar;
 import com.hyphenate.EMCallBack;
 import com.hyphenate.chat.EMClient;

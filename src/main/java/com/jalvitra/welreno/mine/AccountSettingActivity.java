@@ -42,7 +42,7 @@ import com.welreno.ydlcommon.remind.ToastHelper;
 import com.welreno.ydlcommon.router.YdlCommonOut;
 import com.welreno.ydlcommon.utils.SharedPreferencesEditor;
 import com.welreno.ydlcommon.view.JumpTextView;
-import com.welreno.ydlcommon.view.RoundCornerButton;
+import com.obtenia.ydlcommon.view.RoundCornerButton;
 import com.welreno.ydlcommon.view.TitleBar;
 
 import de.greenrobot.event.EventBus;

@@ -22,7 +22,7 @@ import com.welreno.ydlcommon.pay.PayParams;
 import com.welreno.ydlcommon.remind.ToastHelper;
 import com.welreno.ydlcommon.router.YdlCommonOut;
 import com.welreno.ydlcommon.utils.UMEventUtils;
-import com.welreno.ydlcommon.view.RoundCornerButton;
+import com.obtenia.ydlcommon.view.RoundCornerButton;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.jalvitra.welreno.R;
-import com.welreno.ydlcommon.view.RoundCornerButton;
+import com.obtenia.ydlcommon.view.RoundCornerButton;
 
 import java.util.ArrayList;
 import java.util.List;

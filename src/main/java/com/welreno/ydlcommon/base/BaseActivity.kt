@@ -2,6 +2,7 @@ package com.welreno.ydlcommon.base
 
 import android.content.Context
 import android.os.Bundle
+import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import com.welreno.ydlcommon.ui.LoadingDialogFragment
 
@@ -23,6 +24,10 @@ abstract class BaseActivity : AppCompatActivity() {
         }
         initDataAndEvent()
     }
+
+    /** The view of that id, as the screens' code takes it (absent: null, as before). */
+    @Suppress("UNCHECKED_CAST")
+    override fun <T : View> findViewById(id: Int): T = super.findViewById<T>(id) as T
 
     abstract fun layoutResId(): Int
 

@@ -20,13 +20,15 @@ public class RxUtils {
 
     private static final Gson GSON = new Gson();
 
-    /** The fields of a param object as the map of form fields that the APIs take. */
-    public static <K, V> Observable<HashMap<K, V>> mapObservable(final Object param) {
+    /**
+     * The fields of a param object as the map of form fields that the APIs take. The map is raw:
+     * the APIs take its values as form fields whatever type their declarations give them.
+     */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public static Observable<HashMap> mapObservable(final Object param) {
         return Observable.fromCallable(() -> {
-            HashMap<K, V> map = new HashMap<>();
-            for (Map.Entry<String, String> e : toFields(param).entrySet()) {
-                map.put((K) e.getKey(), (V) e.getValue());
-            }
+            HashMap map = new HashMap();
+            map.putAll(toFields(param));
             return map;
         });
     }

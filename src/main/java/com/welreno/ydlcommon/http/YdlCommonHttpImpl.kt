@@ -167,7 +167,7 @@ class YdlCommonHttpImpl private constructor() : YdlCommonHttp {
     override fun wxRecharge(param: WXRechargeIdParam): Observable<BaseResponse<WXPay>> {
         return if (PatchProxy.isSupport(arrayOf(param), this, changeQuickRedirect, false, 11750, arrayOf<Class<*>>(WXRechargeIdParam::class.java), Observable::class.java)) {
             PatchProxy.accessDispatch(arrayOf(param), this, changeQuickRedirect, false, 11750, arrayOf<Class<*>>(WXRechargeIdParam::class.java), Observable::class.java) as Observable<BaseResponse<WXPay>>
-        } else RxUtils.mapObservable(param)
+        } else (RxUtils.mapObservable(param) as Observable<HashMap<String, RequestBody>>)
                 .flatMap(object : Function<HashMap<String, RequestBody>, Observable<BaseResponse<WXPay>>> {
                     private var changeQuickRedirect: ChangeQuickRedirect? = null
 
@@ -183,7 +183,7 @@ class YdlCommonHttpImpl private constructor() : YdlCommonHttp {
     override fun getBalance(param: BalanceParam): Observable<BaseResponse<Balance>> {
         return if (PatchProxy.isSupport(arrayOf(param), this, changeQuickRedirect, false, 11751, arrayOf<Class<*>>(BalanceParam::class.java), Observable::class.java)) {
             PatchProxy.accessDispatch(arrayOf(param), this, changeQuickRedirect, false, 11751, arrayOf<Class<*>>(BalanceParam::class.java), Observable::class.java) as Observable<BaseResponse<Balance>>
-        } else RxUtils.mapObservable(param)
+        } else (RxUtils.mapObservable(param) as Observable<HashMap<String, RequestBody>>)
                 .flatMap(object : Function<HashMap<String, RequestBody>, Observable<BaseResponse<Balance>>> {
                     private var changeQuickRedirect: ChangeQuickRedirect? = null
 
@@ -199,7 +199,7 @@ class YdlCommonHttpImpl private constructor() : YdlCommonHttp {
     override fun recharge(param: RechargeParam): Observable<BaseResponse<Recharge>> {
       return if (PatchProxy.isSupport(arrayOf(param), this, changeQuickRedirect, false, 11752, arrayOf<Class<*>>(RechargeParam::class.java), Observable::class.java)) {
             PatchProxy.accessDispatch(arrayOf(param), this, changeQuickRedirect, false, 11752, arrayOf<Class<*>>(RechargeParam::class.java), Observable::class.java) as Observable<BaseResponse<Recharge>>
-        } else RxUtils.mapObservable(param)
+        } else (RxUtils.mapObservable(param) as Observable<HashMap<String, RequestBody>>)
                 .flatMap(object : Function<HashMap<String, RequestBody>, Observable<BaseResponse<Recharge>>> {
                     private var changeQuickRedirect: ChangeQuickRedirect? = null
 
@@ -216,7 +216,7 @@ class YdlCommonHttpImpl private constructor() : YdlCommonHttp {
     override fun pay(param: BalancePayParam): Observable<BaseResponse<Any>> {
         return if (PatchProxy.isSupport(arrayOf(param), this, changeQuickRedirect, false, 11753, arrayOf<Class<*>>(BalancePayParam::class.java), Observable::class.java)) {
             PatchProxy.accessDispatch(arrayOf(param), this, changeQuickRedirect, false, 11753, arrayOf<Class<*>>(BalancePayParam::class.java), Observable::class.java) as Observable<BaseResponse<Any>>
-        } else RxUtils.mapObservable(param)
+        } else (RxUtils.mapObservable(param) as Observable<HashMap<String, RequestBody>>)
                 .flatMap(object : Function<HashMap<String, RequestBody>, Observable<BaseResponse<Any>>> {
                     private var changeQuickRedirect: ChangeQuickRedirect? = null
 
@@ -232,7 +232,7 @@ class YdlCommonHttpImpl private constructor() : YdlCommonHttp {
     override fun wxPay(param: PayParam.WxPayParam): Observable<BaseResponse<WXPay>> {
       return if (PatchProxy.isSupport(arrayOf(param), this, changeQuickRedirect, false, 11754, arrayOf<Class<*>>(PayParam.WxPayParam::class.java), Observable::class.java)) {
             PatchProxy.accessDispatch(arrayOf(param), this, changeQuickRedirect, false, 11754, arrayOf<Class<*>>(PayParam.WxPayParam::class.java), Observable::class.java) as Observable<BaseResponse<WXPay>>
-        } else RxUtils.mapObservable(param)
+        } else (RxUtils.mapObservable(param) as Observable<HashMap<String, RequestBody>>)
                 .flatMap(object : Function<HashMap<String, RequestBody>, Observable<BaseResponse<WXPay>>> {
                     private var changeQuickRedirect: ChangeQuickRedirect? = null
 
@@ -248,7 +248,7 @@ class YdlCommonHttpImpl private constructor() : YdlCommonHttp {
     override fun aliPay(param: PayParam.AliPayParam): Observable<BaseResponse<Recharge>> {
         return if (PatchProxy.isSupport(arrayOf(param), this, changeQuickRedirect, false, 11755, arrayOf<Class<*>>(PayParam.AliPayParam::class.java), Observable::class.java)) {
             PatchProxy.accessDispatch(arrayOf(param), this, changeQuickRedirect, false, 11755, arrayOf<Class<*>>(PayParam.AliPayParam::class.java), Observable::class.java) as Observable<BaseResponse<Recharge>>
-        } else RxUtils.mapObservable(param)
+        } else (RxUtils.mapObservable(param) as Observable<HashMap<String, RequestBody>>)
                 .flatMap(object : Function<HashMap<String, RequestBody>, Observable<BaseResponse<Recharge>>> {
                     private var changeQuickRedirect: ChangeQuickRedirect? = null
 
@@ -267,7 +267,7 @@ class YdlCommonHttpImpl private constructor() : YdlCommonHttp {
         // dispatches with empty arrays, like instance and clearYdlCommonApi.
         return if (PatchProxy.isSupport(arrayOfNulls(0), this, changeQuickRedirect, false, 11756, arrayOfNulls<Class<*>>(0), Observable::class.java)) {
             PatchProxy.accessDispatch(arrayOfNulls(0), this, changeQuickRedirect, false, 11756, arrayOfNulls(0), Observable::class.java) as Observable<BaseResponse<ArrayList<RedPacketBean>>>
-        } else RxUtils.mapObservable(RedPacketParam(""))
+        } else (RxUtils.mapObservable(RedPacketParam("")) as Observable<HashMap<String, RequestBody>>)
                 .flatMap(object : Function<HashMap<String, RequestBody>, Observable<BaseResponse<ArrayList<RedPacketBean>>>> {
                     private var changeQuickRedirect: ChangeQuickRedirect? = null
 
@@ -283,7 +283,7 @@ class YdlCommonHttpImpl private constructor() : YdlCommonHttp {
     override fun addOrder(param: AddOrderParam): Observable<BaseResponse<TestAddOrderBean>> {
         return if (PatchProxy.isSupport(arrayOf(param), this, changeQuickRedirect, false, 11757, arrayOf<Class<*>>(AddOrderParam::class.java), Observable::class.java)) {
             PatchProxy.accessDispatch(arrayOf(param), this, changeQuickRedirect, false, 11757, arrayOf<Class<*>>(AddOrderParam::class.java), Observable::class.java) as Observable<BaseResponse<TestAddOrderBean>>
-        } else RxUtils.mapObservable(param)
+        } else (RxUtils.mapObservable(param) as Observable<HashMap<String, RequestBody>>)
                 .flatMap(object : Function<HashMap<String, RequestBody>, Observable<BaseResponse<TestAddOrderBean>>> {
                     private var changeQuickRedirect: ChangeQuickRedirect? = null
 
@@ -299,7 +299,7 @@ class YdlCommonHttpImpl private constructor() : YdlCommonHttp {
     override fun getRedList(param: RedListParam): Observable<BaseResponse<Any>> {
         return if (PatchProxy.isSupport(arrayOf(param), this, changeQuickRedirect, false, 11758, arrayOf<Class<*>>(RedListParam::class.java), Observable::class.java)) {
             PatchProxy.accessDispatch(arrayOf(param), this, changeQuickRedirect, false, 11758, arrayOf<Class<*>>(RedListParam::class.java), Observable::class.java) as Observable<BaseResponse<Any>>
-        } else RxUtils.mapObservable(param)
+        } else (RxUtils.mapObservable(param) as Observable<HashMap<String, RequestBody>>)
                 .flatMap(object : Function<HashMap<String, RequestBody>, Observable<BaseResponse<Any>>> {
                     private var changeQuickRedirect: ChangeQuickRedirect? = null
 

@@ -7,15 +7,20 @@ import com.welreno.ydlcommon.router.YdlCommonRouterManager;
 import com.welreno.ydlcommon.router.YdlUserInfo;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 import io.reactivex.schedulers.Schedulers;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
+import okhttp3.Request;
 import okhttp3.RequestBody;
+import okhttp3.Response;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -45,12 +50,24 @@ public class YdlRetrofitUtils {
         if (rxRetrofit == null) {
             rxRetrofit = new Retrofit.Builder()
                     .baseUrl(POST)
-                    .client(new OkHttpClient())
+                    .client(new OkHttpClient.Builder().addInterceptor(YdlRetrofitUtils::withUser).build())
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io()))
                     .build();
         }
         return rxRetrofit;
+    }
+
+    /** Every request names the signed-in user (uid, accessToken), as the commands do. */
+    private static Response withUser(Interceptor.Chain chain) throws IOException {
+        Request request = chain.request();
+        YdlUserInfo user = YdlCommonRouterManager.INSTANCE.getYdlCommonRoute().getUserInfo();
+        if (user == null || request.url().queryParameter("uid") != null) return chain.proceed(request);
+        HttpUrl url = request.url().newBuilder()
+                .addQueryParameter("uid", user.getUserId())
+                .addQueryParameter("accessToken", user.getToken())
+                .build();
+        return chain.proceed(request.newBuilder().url(url).build());
     }
 
     /** Drops the shared Retrofit, so that the next request takes up changed addresses. */

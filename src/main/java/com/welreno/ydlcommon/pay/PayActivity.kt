@@ -3,7 +3,7 @@ package com.welreno.ydlcommon.pay
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Point
-import android.support.v7.app.AlertDialog
+import androidx.appcompat.app.AlertDialog
 import android.text.Spannable
 import android.text.SpannableStringBuilder
 import android.text.TextUtils
@@ -36,7 +36,7 @@ import com.welreno.ydlcommon.pay.redpacket.RedPacketPopWindow
 import com.welreno.ydlcommon.remind.ToastHelper
 import com.welreno.ydlcommon.router.YdlCommonRouterManager
 import com.welreno.ydlcommon.utils.UMEventUtils
-import com.welreno.ydlcommon.view.RoundCornerButton
+import com.obtenia.ydlcommon.view.RoundCornerButton
 
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -225,7 +225,7 @@ class PayActivity : BaseActivity() {
 
         //客服
         findViewById<LinearLayout>(R.id.ll_kefu).setOnClickListener({
-            YdlCommonRouterManager.ydlCommonRoute.startP2PXiaoYi(this)
+            YdlCommonRouterManager.getYdlCommonRoute().startP2PXiaoYi(this)
         })
 
         //红包

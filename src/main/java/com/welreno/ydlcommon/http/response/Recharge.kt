@@ -10,5 +10,6 @@ data class Recharge(
         val rechargeId: String,
         val money: String,
         val aliInfo: AliInfo,
-        val aliSign: String
+        val aliSign: String,
+        val payId: String
 )

@@ -18,8 +18,8 @@ data class RedPacketPayBean(
      * typed list. Changing one side needs the same change on the other.
      */
     constructor(parcel: Parcel) : this(
-            parcel.readParcelable<PayParams>(PayParams::class.java.classLoader),
-            parcel.createTypedArrayList(RedPacketBean.CREATOR))
+            parcel.readParcelable<PayParams>(PayParams::class.java.classLoader)!!,
+            parcel.createTypedArrayList(RedPacketBean.CREATOR)!!)
 
     companion object {
         // JvmField exposes CREATOR as a static field, which Android looks up by that name when

@@ -75,7 +75,7 @@ class RedPacketPopWindow(mActivity: Activity, dataList: ArrayList<RedPacketBean>
         }
         // Child 0 of ll_content is not a bean row, so bean i sits at child i + 1. Only missing
         // rows are added, and the first row gets a 20 dp top margin.
-        val llContent: LinearLayout = view.findViewById(R.id.ll_content)
+        val llContent: LinearLayout = view.findViewById<LinearLayout>(R.id.ll_content)!!
         if (llContent.childCount - 1 < list!!.size) {
             for (i in 0..(list!!.size - 1)) {
                 val marginTop: Int
@@ -105,11 +105,11 @@ class RedPacketPopWindow(mActivity: Activity, dataList: ArrayList<RedPacketBean>
         }
         // -1 means the not-use row is chosen; the default of 0 checks the first red packet.
         if (selectIndex == -1) {
-            mView!!.findViewById<ImageView>(R.id.imgCheck).visibility = View.VISIBLE
+            mView!!.findViewById<ImageView>(R.id.imgCheck)!!.visibility = View.VISIBLE
         } else {
-            mView!!.findViewById<ImageView>(R.id.imgCheck).visibility = View.INVISIBLE
+            mView!!.findViewById<ImageView>(R.id.imgCheck)!!.visibility = View.INVISIBLE
         }
-        val llContent: LinearLayout = mView!!.findViewById(R.id.ll_content)
+        val llContent: LinearLayout = mView!!.findViewById<LinearLayout>(R.id.ll_content)!!
         list!!.forEachIndexed { index, data ->
             val view = llContent.getChildAt(index + 1)
             if (view is RedPacketView) {

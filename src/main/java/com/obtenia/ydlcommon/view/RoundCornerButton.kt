@@ -1,0 +1,40 @@
+package com.obtenia.ydlcommon.view
+
+import android.content.Context
+import android.graphics.drawable.GradientDrawable
+import android.util.AttributeSet
+import android.view.Gravity
+import androidx.appcompat.widget.AppCompatTextView
+
+/**
+ * A text button with round corners, filled in the accent colour; disabled it turns grey and
+ * takes no clicks.
+ */
+class RoundCornerButton @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
+        AppCompatTextView(context, attrs, defStyleAttr) {
+
+    private val shape = GradientDrawable()
+    private var fillColor = 0xff2fb0ff.toInt()
+
+    init {
+        gravity = Gravity.CENTER
+        shape.cornerRadius = 100f * resources.displayMetrics.density
+        shape.setColor(fillColor)
+        background = shape
+        if (currentTextColor == 0xff000000.toInt()) setTextColor(0xffffffff.toInt())
+    }
+
+    fun setStroke(width: Int, color: Int) {
+        shape.setStroke(width, color)
+    }
+
+    fun enableButton() {
+        isEnabled = true
+        shape.setColor(fillColor)
+    }
+
+    fun disableButton() {
+        isEnabled = false
+        shape.setColor(0xffcccccc.toInt())
+    }
+}

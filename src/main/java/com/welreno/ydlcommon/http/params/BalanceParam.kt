@@ -1,0 +1,3 @@
+package com.welreno.ydlcommon.http.params
+
+data class BalanceParam(val type: Int)

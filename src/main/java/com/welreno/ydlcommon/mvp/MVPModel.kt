@@ -1,0 +1,6 @@
+package com.welreno.ydlcommon.mvp
+
+/**
+ * The data side of a screen's contract (its requests).
+ */
+interface MVPModel

@@ -1,0 +1,6 @@
+package com.welreno.ydlcommon.pay.redpacket.jump
+
+/**
+ * The red packets come from the common module's http (YdlDataManager), so this model adds none.
+ */
+class JumpPayModelImpl : IJumpPayContract.Model
