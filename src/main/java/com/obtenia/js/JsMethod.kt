@@ -44,12 +44,12 @@ import confide.ConfideIdCodec
 import config.UrlConfig
 import dialog.LoadingDialogUtil
 import event.ConfideButtonEvent
-import locator.ServiceLocator
+import com.obtenia.ydlcommon.modular.ServiceLocator
 import logger.CallLogger
 import tracker.TopActivityTracker
 import tracking.BeforeEvent
 import widget.PopupDialog
-import widget.ToastUtil3
+import toast.ToastUtil3
 
 /**
  * JSBridge的具体实现方法
@@ -395,7 +395,7 @@ class JsMethod(private val webView: WebView?) {
                 val topActivity = TopActivityTracker.INST.topActivity
                 val confideService = ServiceLocator.getService(IConfideService::class.java)
                 val confidePageUrl =
-                    UrlConfig.AppConfigHolder.baseUrl + ConfideIdCodec.encode(confideId)
+                    UrlConfig.AppConfigHolder.getBaseUrl() + ConfideIdCodec.encode(confideId)
                 confideService.showExpertDetailDialog(
                     (topActivity as FragmentActivity),
                     confidePageUrl,

@@ -50,7 +50,7 @@ import com.obtenia.ydlcommon.base.delegate.FragmentDelegate;
 import com.obtenia.ydlcommon.bean.VersionData;
 import com.obtenia.ydlcommon.data.http.ErrorConsumer;
 import com.obtenia.ydlcommon.data.http.ResponseTransformers;
-import com.obtenia.ydlcommon.modular.ModuleManager;
+import com.obtenia.ydlcommon.modular.ServiceLocator;
 import com.obtenia.ydlcommon.utils.AppManager;
 import com.obtenia.ydlcommon.utils.StatusBarUtils;
 import com.obtenia.ydlcommon.utils.PrefUtils;
@@ -66,7 +66,7 @@ import com.welreno.common.tools.LogUtil;
 import com.welreno.consultant.ExpertSearchFragment;
 import com.welreno.consultant.api.IConsultantService;
 import com.welreno.consultant.modular.singlton.ConsultantHolder;
-import com.welreno.dynamic.trendsHome.TrendsHomeFragment;
+import com.welreno.dynamic.fragment.CommunityFragment;
 import com.welreno.home.api.event.HomeEvent;
 import com.welreno.home.ui.fragment.YdlHomeFragment;
 import com.welreno.im.api.event.ImMessageEvent;
@@ -303,7 +303,7 @@ public class MainActivity extends BaseActivity {
         }
         EventBus.getDefault().register(this);
 
-        ModuleManager.Companion.get(IConsultantService.class).requestGuideData();
+        ServiceLocator.get(IConsultantService.class).requestGuideData();
 
         viewPager = (NoScrollViewPager) findViewById(R.id.viewPager);
         tabLayout = (CommonTabLayout) findViewById(R.id.commontablayout);
@@ -410,7 +410,7 @@ public class MainActivity extends BaseActivity {
             }
         }
         fragments.add(new YdlHomeFragment());
-        fragments.add(new TrendsHomeFragment().withTrendTap(trendTap));
+        fragments.add(new CommunityFragment().withTrendTap(trendTap));
         fragments.add(new ExpertSearchFragment());
         messageFragment = new NewMultiMessageFragment();
         fragments.add(messageFragment);

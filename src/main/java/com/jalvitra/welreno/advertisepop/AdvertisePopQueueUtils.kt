@@ -28,8 +28,8 @@ import java.util.Calendar
 import java.util.LinkedList
 import java.util.concurrent.TimeUnit
 
-import router.ServiceLocator
-import statistics.Analytics
+import com.obtenia.ydlcommon.modular.ServiceLocator
+import com.obtenia.ydlcommon.utils.Analytics
 import screen.DimenUtils
 import screen.ScreenUtils
 import logger.CallLogger
@@ -37,8 +37,8 @@ import advertise.AdvertiseBean
 import advertise.AdvertisePosition
 import advertise.AdvertiseResponse
 import advertise.UrlParams
-import util.ToastUtil2
-import util.ToastUtil3
+import ul.ToastUtil2
+import toast.ToastUtil3
 import api.ApiRequest
 
 /**

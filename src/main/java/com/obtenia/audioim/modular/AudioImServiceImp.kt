@@ -22,9 +22,9 @@ import dialog.CallTipDialog
 import logger.CallLogger
 import report.EventReporter
 import rtc.AgoraRtcHelper
-import service.ServiceLocator
+import com.obtenia.ydlcommon.modular.ServiceLocator
 import signaling.SignalingListenerImp
-import util.ToastUtil3
+import toast.ToastUtil3
 
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable

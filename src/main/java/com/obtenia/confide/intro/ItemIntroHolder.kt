@@ -8,7 +8,7 @@ import android.widget.SeekBar
 
 import androidx.fragment.app.FragmentActivity
 
-import service.ServiceLocator
+import com.obtenia.ydlcommon.modular.ServiceLocator
 
 import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.SpanUtils
@@ -35,7 +35,7 @@ import java.net.URLDecoder
 import java.text.DecimalFormat
 import java.util.concurrent.TimeUnit
 
-import analytics.Analytics
+import com.obtenia.ydlcommon.utils.Analytics
 
 import views.ViewUtils
 
@@ -45,7 +45,7 @@ import config.UrlConfig
 
 import tv.danmaku.ijk.media.player.IjkMediaPlayer
 
-import toast.ToastUtil2
+import ul.ToastUtil2
 
 import route.ConfideIdCodec
 

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
-import service.ServiceLocator
+import com.obtenia.ydlcommon.modular.ServiceLocator
 import com.flyco.tablayout.listener.CustomTabEntity
 import com.flyco.tablayout.listener.OnTabSelectListener
 import com.obtenia.ydlcommon.base.BaseFragmentWithViewBinding
@@ -225,6 +225,15 @@ class CommunityFragment : BaseFragmentWithViewBinding<FragmentCommunityBinding>(
         } else {
             binding.cTab.currentTab = tab
         }
+    }
+
+    /**
+     * The tab that the main screen was asked to open (trend_tap: the tab's index as text); null or
+     * text that is no number keeps the first tab.
+     */
+    fun withTrendTap(trendTap: String?): CommunityFragment {
+        trendTap?.toIntOrNull()?.let { setTab(it) }
+        return this
     }
 
     /**

@@ -10,7 +10,7 @@ import android.widget.EditText
 import android.widget.TextView
 import android.widget.TextView.OnEditorActionListener
 import androidx.recyclerview.widget.LinearLayoutManager
-import cj.ServiceLocator
+import com.obtenia.ydlcommon.modular.ServiceLocator
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.ToastUtils
 import com.google.gson.Gson
@@ -47,13 +47,13 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.util.WeakHashMap
 import jk.BaseResponse
-import kj.Analytics
+import com.obtenia.ydlcommon.utils.Analytics
 import lj.ViewUtils
 import mf.ConfideFilterHelper
 import qf.ImManager
-import ti.UrlConfig
-import tj.ApiFactory
-import ul.ToastUtil3
+import config.UrlConfig
+import com.obtenia.ydlnet.ApiFactory
+import toast.ToastUtil3
 import xi.AdBannerBean
 
 @Route(path = "/confide/search_detail")

@@ -44,11 +44,11 @@ import mf.ConfideFilterHelper
 import mf.ConfideOrderHelper
 import qf.ImManager
 import rg.MusicPlayer
-import ti.UrlConfig
-import tj.ApiCreator
+import config.UrlConfig
+import com.obtenia.ydlnet.ApiFactory
 import vg.FloatViewManager
 import di.ImageLoader2
-import cj.ServiceLocator
+import com.obtenia.ydlcommon.modular.ServiceLocator
 
 class ConfideHomeSearchItemAdapter : BaseQuickAdapter<ConfideHomeNewBodyBean, BaseViewHolder>(R.layout.confide_recommend_view_new) {
 
@@ -359,7 +359,7 @@ class ConfideHomeSearchItemAdapter : BaseQuickAdapter<ConfideHomeNewBodyBean, Ba
         val params = LinkedHashMap<String,String>()
         params["listenerUid"] = listenerUid
         // The request is fire-and-forget, and its result is ignored.
-        ApiCreator.ApiFactory.create(ConfideHomeApi::class.java).playExpertVoiceIntro(params)
+        ApiFactory.create(ConfideHomeApi::class.java).playExpertVoiceIntro(params)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe()

@@ -1,6 +1,6 @@
 package com.welreno.course.coursePlay.presenter
 
-import analytics.Analytics
+import com.obtenia.ydlcommon.utils.Analytics
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
@@ -21,7 +21,7 @@ import io.reactivex.schedulers.Schedulers
 import org.json.JSONException
 import org.json.JSONObject
 import progress.PlayProgressStore
-import service.ServiceLocator
+import com.obtenia.ydlcommon.modular.ServiceLocator
 import toast.ToastUtil3
 
 open class AudioPlayPresenter : BasePresenter<AudioPlayContract.View, AudioPlayContract.Model>(), AudioPlayContract.Presenter {
