@@ -17,7 +17,7 @@ import entity.ExpertCategoryItem
 import helper.P2PXiaoYiHelper
 import listener.FilterCallback
 import status.StatusViewOptions
-import utils.ViewUtils
+import com.welreno.ydlcommon.utils.ViewUtils
 
 @Route(path = "/consult/eightcategory")
 class ExpertEightCategoryActivity : BaseActivity() {

@@ -32,7 +32,7 @@ import com.welreno.consultant.adapter.CitySelectRegionAdapter
 import com.welreno.consultant.bean.ConsultantRecentCity
 import category.ExpertCategoryItem
 import kotlin.jvm.internal.Ref
-import ui.ViewUtils
+import com.welreno.ydlcommon.utils.ViewUtils
 import dimen.DimenUtils
 import location.LocationHelper
 import listener.BjEventCallback

@@ -24,7 +24,7 @@ import com.welreno.consultant.ui.view.EightCategoryPopupWindow
 import de.greenrobot.event.EventBus
 import io.reactivex.disposables.Disposable
 import java.util.concurrent.Executors
-import lj.ViewUtils
+import com.welreno.ydlcommon.utils.ViewUtils
 import nm.BjEventCallback
 import nm.CityListener
 import nm.FilterCallback2

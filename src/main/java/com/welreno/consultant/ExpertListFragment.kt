@@ -40,7 +40,7 @@ import model.ExpertFilter
 import model.HeadData
 import model.RegionItem
 import org.json.JSONObject
-import util.ViewUtils
+import com.welreno.ydlcommon.utils.ViewUtils
 
 /**
  * Expert list screen that implements the city, filter, refresh and event callbacks itself, so

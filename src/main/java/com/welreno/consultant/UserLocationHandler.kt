@@ -5,7 +5,7 @@ import android.widget.TextView
 import kotlin.jvm.functions.Function4
 import location.LocationHelper
 import model.RegionItem
-import util.ViewUtils
+import com.welreno.ydlcommon.utils.ViewUtils
 
 /**
  * Receives a location result. Only the success flag picks the branch; the coordinates and address

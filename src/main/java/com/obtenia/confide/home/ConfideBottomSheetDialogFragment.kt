@@ -52,7 +52,7 @@ import java.util.HashMap
 import com.obtenia.ydlcommon.utils.Analytics
 import dimen.DimenUtils
 import mathutils.MathUtils
-import viewutils.ViewUtils
+import com.welreno.ydlcommon.utils.ViewUtils
 import webevents.EventMessage
 import webevents.EventMessage2
 import toast.ErrorToast

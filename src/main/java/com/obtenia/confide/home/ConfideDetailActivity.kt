@@ -49,7 +49,7 @@ import org.json.JSONObject
 import service.sl
 import toast.ToastUtil3
 import urlutil.UrlUtils
-import viewutil.ViewUtils
+import com.welreno.ydlcommon.utils.ViewUtils
 
 @Route(path = "/confide/expert_detail")
 class ConfideDetailActivity : BaseActivity() {

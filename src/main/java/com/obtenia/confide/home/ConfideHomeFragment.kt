@@ -51,7 +51,7 @@ import contract.ConfideCardContract
 import visibility.HomeVisibilityListener
 import com.obtenia.ydlcommon.utils.Analytics
 import dimen.DimenUtils
-import viewutils.ViewUtils
+import com.welreno.ydlcommon.utils.ViewUtils
 import filter.ConfideFilterHelper
 import calllog.CallLogger
 import toast.ErrorToast

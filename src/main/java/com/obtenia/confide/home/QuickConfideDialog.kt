@@ -14,7 +14,7 @@ import com.obtenia.confide.home.fragment.QuickConfideFragment
 import com.obtenia.confide.home.fragment.QuickConfideType
 import com.obtenia.ydlcommon.base.BaseDialogFragmentWithViewBinding
 import de.greenrobot.event.EventBus
-import ui.ViewUtils
+import com.welreno.ydlcommon.utils.ViewUtils
 
 /**
  * 倾诉对话框。

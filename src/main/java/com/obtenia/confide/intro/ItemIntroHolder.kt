@@ -37,7 +37,7 @@ import java.util.concurrent.TimeUnit
 
 import com.obtenia.ydlcommon.utils.Analytics
 
-import views.ViewUtils
+import com.welreno.ydlcommon.utils.ViewUtils
 
 import login.ImManager
 

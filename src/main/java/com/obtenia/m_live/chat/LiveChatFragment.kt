@@ -58,7 +58,7 @@ import java.util.HashMap
 import logger.CallLogger
 import com.obtenia.ydlnet.ApiFactory
 import user.UserSettingsManager
-import views.ViewUtils
+import com.welreno.ydlcommon.utils.ViewUtils
 
 class LiveChatFragment : Fragment(R.layout.fragment_live_chat) {
     internal val viewModel by lazy { createViewModel<YdlLivePresent>() }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.obtenia.m_live.R
 import com.obtenia.m_live.YdlLivePresent
-import lj.ViewUtils
+import com.welreno.ydlcommon.utils.ViewUtils
 import ul.ToastUtil2
 
 class LiveRecommendFragment : Fragment(R.layout.live_recommend_fragment) {

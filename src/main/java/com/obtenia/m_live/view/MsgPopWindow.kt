@@ -6,7 +6,7 @@ import android.widget.TextView
 import com.lxj.xpopup.core.BubbleAttachPopupView
 import com.lxj.xpopup.util.XPopupUtils
 import com.obtenia.m_live.R
-import extensions.ViewUtils
+import com.welreno.ydlcommon.utils.ViewUtils
 
 /**
  * Bubble popup offering refer, delete and report entries; each tap is only forwarded to

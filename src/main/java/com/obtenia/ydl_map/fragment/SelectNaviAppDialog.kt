@@ -13,7 +13,7 @@ import com.obtenia.ydl_map.activity.RouteType
 import com.obtenia.ydl_map.databinding.MapDialogSelectNaviAppBinding
 import com.obtenia.ydlcommon.base.BaseDialogFragmentWithViewBinding
 import java.net.URISyntaxException
-import utils.ViewUtils
+import com.welreno.ydlcommon.utils.ViewUtils
 import location.CoordinateUtils
 
 /**

@@ -47,7 +47,7 @@ import com.welreno.fm.api.service.IFMService
 
 import com.obtenia.ydl_router.manager.RouterManager
 import utils.NumberUtils
-import utils.ViewUtils
+import com.welreno.ydlcommon.utils.ViewUtils
 import confide.ConfideIdCodec
 import com.obtenia.ydlcommon.modular.ServiceLocator
 import helper.ConfideVoicePlayer

@@ -12,7 +12,7 @@ import com.obtenia.ydlcommon.utils.ScreenUtils
 import com.welreno.consultant.R
 import model.StoreBean
 import util.DimenUtils
-import views.ViewUtils
+import com.welreno.ydlcommon.utils.ViewUtils
 
 class ConsultantAdStoreAdapter(data: MutableList<StoreBean>)
 //自适应宽高计算包括父容器间距,imageView间隔 /3 得到的宽度

@@ -29,7 +29,7 @@ import fm.ConsultantListItem
 import fm.SearchSuggestBean
 import com.obtenia.ydlcommon.utils.Analytics
 import lj.NumberUtils
-import lj.ViewUtils
+import com.welreno.ydlcommon.utils.ViewUtils
 import rm.LinkRouter
 import yi.DynamicItem
 

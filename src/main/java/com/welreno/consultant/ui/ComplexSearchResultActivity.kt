@@ -36,7 +36,7 @@ import io.reactivex.schedulers.Schedulers
 import kotlinx.android.synthetic.main.consult_activity_complex_result.*
 import com.obtenia.ydlcommon.utils.Analytics
 import com.obtenia.ydlcommon.modular.ServiceLocator
-import views.ViewUtils
+import com.welreno.ydlcommon.utils.ViewUtils
 import okhttp3.MediaType
 import okhttp3.RequestBody
 import org.json.JSONObject

@@ -14,7 +14,7 @@ import com.obtenia.ydlcommon.mvvm.BaseViewModel
 import com.welreno.consultant.adapter.ComprehensiveSearchResultAdapter
 import com.welreno.consultant.databinding.ConsultantActivityComprehensiveResultBinding
 import com.welreno.consultant.viewmodel.ComprehensiveSearchResultViewModel
-import lj.ViewUtils
+import com.welreno.ydlcommon.utils.ViewUtils
 import mi.LocationHelper
 
 @Route(path = "/search/complex")

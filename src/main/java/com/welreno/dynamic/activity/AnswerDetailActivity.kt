@@ -53,7 +53,7 @@ import config.ExpertHost
 import event.EventMessage
 import screen.StatusBarUtil
 import util.NumberUtils
-import util.ViewUtils
+import com.welreno.ydlcommon.utils.ViewUtils
 
 @Route(path = "/dynamic/AnswerDetailActivity")
 class AnswerDetailActivity : BaseActivityWithViewBinding<ActivityAnswerDetailBinding>() {

@@ -1,6 +1,6 @@
 package com.welreno.dynamic.activity
 
-import lj.ViewUtils
+import com.welreno.ydlcommon.utils.ViewUtils
 
 /**
  * Shows the comment list, scrolls to the comment count header, hides the include2 scroll view, and

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.welreno.dynamic.R
 import com.welreno.dynamic.fragment.CommentBlock
 
-import lj.ViewUtils
+import com.welreno.ydlcommon.utils.ViewUtils
 
 class CommentListener(val activity: VoiceDetailActivity):CommentBlock{
     /**

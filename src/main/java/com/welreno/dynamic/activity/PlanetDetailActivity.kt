@@ -53,7 +53,7 @@ import jp.wasabeef.glide.transformations.BlurTransformation
 import bean.ClickState
 import bean.TabEntity
 import event.EventMessage
-import extensions.ViewUtils
+import com.welreno.ydlcommon.utils.ViewUtils
 import extensions.dp2px
 import extensions.sp2px
 import extensions.toIntOrDefault

@@ -39,7 +39,7 @@ import com.welreno.dynamic.viewmodel.CommunityViewModel
 import com.welreno.dynamic.viewmodel.QViewModel
 import com.welreno.dynamic.viewmodel.UserViewModel
 import de.greenrobot.event.EventBus
-import lj.ViewUtils
+import com.welreno.ydlcommon.utils.ViewUtils
 import lj.dp
 import lj.toInt
 import ln.AnswerDetail

@@ -43,7 +43,7 @@ import entity.ShareContent
 import entity.TabEntity
 import events.EventMessage
 import ext.NumberUtils
-import ext.ViewUtils
+import com.welreno.ydlcommon.utils.ViewUtils
 import callback.ActionCallback
 import statusbar.StatusBarUtil
 import bean.Topic

@@ -16,7 +16,7 @@ import com.welreno.user.api.service.IUserService
 import com.obtenia.ydlcommon.modular.ServiceLocator
 import clipboard.ClipboardUtils
 import utils.orDefault
-import utils.ViewUtils
+import com.welreno.ydlcommon.utils.ViewUtils
 import login.LoginCallback
 import alert.DialogBuilder
 import toast.ToastUtil3

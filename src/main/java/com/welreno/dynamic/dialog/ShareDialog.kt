@@ -22,7 +22,7 @@ import com.welreno.dynamic.viewmodel.CommunityViewModel
 import com.welreno.user.api.service.IUserService
 import com.obtenia.ydlcommon.modular.ServiceLocator
 import jj.LoadingDialogUtil
-import lj.ViewUtils
+import com.welreno.ydlcommon.utils.ViewUtils
 import ln.ClickState
 import ln.ShareContent
 import ld.ClipboardUtils

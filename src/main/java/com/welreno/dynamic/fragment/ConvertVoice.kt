@@ -24,7 +24,7 @@ import com.welreno.dynamic.adapter.AlbumAdapter
 import com.welreno.dynamic.dialog.ShareDialog
 import com.welreno.dynamic.viewmodel.CommunityViewModel
 import utils.NumberUtils
-import utils.ViewUtils
+import com.welreno.ydlcommon.utils.ViewUtils
 import model.ClickState
 import model.ShareContent
 import model.ContentTypes

@@ -16,7 +16,7 @@ import com.welreno.dynamic.adapter.VoiceQAAdapter
 import com.welreno.dynamic.databinding.FragmentVoiceQaBinding
 import com.welreno.dynamic.viewmodel.VoiceQAVM
 import lj.NumberUtils
-import lj.ViewUtils
+import com.welreno.ydlcommon.utils.ViewUtils
 import pn.CommonLoadMoreView
 
 class VoiceQAFragment : BaseFragmentWithViewBinding<FragmentVoiceQaBinding>() {

@@ -25,7 +25,7 @@ import kotlinx.android.synthetic.main.tests_fragment_test_key_search.*
 
 import com.obtenia.ydlcommon.utils.Analytics
 
-import viewutils.ViewUtils
+import com.welreno.ydlcommon.utils.ViewUtils
 
 import toast.ToastUtil3
 

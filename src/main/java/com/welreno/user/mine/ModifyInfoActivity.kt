@@ -26,7 +26,7 @@ import com.welreno.user.http.request.ModifyBaseInfo
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import dimens.DimenUtils
-import views.ViewUtils
+import com.welreno.ydlcommon.utils.ViewUtils
 import account.model.UserInfo2
 import userapi.UserHttpImpl
 import com.obtenia.ydlcommon.modular.ServiceLocator

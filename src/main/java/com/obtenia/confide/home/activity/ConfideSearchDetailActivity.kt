@@ -48,7 +48,7 @@ import io.reactivex.schedulers.Schedulers
 import java.util.WeakHashMap
 import jk.BaseResponse
 import com.obtenia.ydlcommon.utils.Analytics
-import lj.ViewUtils
+import com.welreno.ydlcommon.utils.ViewUtils
 import mf.ConfideFilterHelper
 import qf.ImManager
 import config.UrlConfig

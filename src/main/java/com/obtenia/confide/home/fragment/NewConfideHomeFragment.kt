@@ -70,7 +70,7 @@ import appconfig.FeatureSwitch
 import toast.ToastUtil3
 import com.obtenia.ydlcommon.modular.ServiceLocator
 import servicelocator.ServiceManager
-import viewutil.ViewUtils
+import com.welreno.ydlcommon.utils.ViewUtils
 import lcestate.LceStateView
 import refreshevent.ScrollTopRefreshEvent
 import com.obtenia.confide.home.popwindow.SortPopupWindow.SortSelectListener

@@ -31,7 +31,7 @@ import logging.CallLogger
 import moe.codeest.enviews.ENDownloadView
 import navigation.CourseNavigator
 import toast.ToastUtil3
-import ui.ViewUtils
+import com.welreno.ydlcommon.utils.ViewUtils
 import java.io.File
 
 open class YdlListGSYVideoPlayer : StandardGSYVideoPlayer {

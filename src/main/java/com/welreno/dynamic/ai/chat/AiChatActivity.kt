@@ -40,7 +40,7 @@ import java.util.concurrent.TimeUnit
 import com.obtenia.ydlcommon.modular.ServiceLocator
 import ld.DimenUtils
 import lj.NumberUtils
-import lj.ViewUtils
+import com.welreno.ydlcommon.utils.ViewUtils
 import ln.AiChatHeart
 import ln.AiChatHistory
 import ln.ChatMessage

@@ -18,7 +18,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
-import util.ViewUtils
+import com.welreno.ydlcommon.utils.ViewUtils
 import model.ChatMessage
 
 class AiChatRecordAdapter(

@@ -46,7 +46,7 @@ import com.youth.banner.adapter.BannerImageAdapter
 import com.youth.banner.holder.BannerImageHolder
 import de.greenrobot.event.EventBus
 import ext.NumberUtils
-import ext.ViewUtils
+import com.welreno.ydlcommon.utils.ViewUtils
 import com.obtenia.ydlcommon.modular.ServiceLocator
 import model.ClickState
 import model.ClickType

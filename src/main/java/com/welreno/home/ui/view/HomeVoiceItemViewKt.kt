@@ -7,7 +7,7 @@ import com.airbnb.lottie.LottieAnimationView
 import com.obtenia.ydlcommon.view.like.PopupDialog
 import com.welreno.user.api.service.IUserService
 import com.obtenia.ydlcommon.modular.ServiceLocator
-import utils.ViewUtils
+import com.welreno.ydlcommon.utils.ViewUtils
 
 @SuppressLint("ClickableViewAccessibility")
 /**
