@@ -33,7 +33,7 @@ import com.welreno.consultant.bean.ConsultantRecentCity
 import category.ExpertCategoryItem
 import kotlin.jvm.internal.Ref
 import com.welreno.ydlcommon.utils.ViewUtils
-import dimen.DimenUtils
+import com.welreno.common.tools.DimenUtils
 import location.LocationHelper
 import listener.BjEventCallback
 import listener.CityListener

@@ -39,7 +39,7 @@ import filter.HighlighterItem
 
 import com.obtenia.ydlcommon.utils.Analytics
 
-import utils.DimenUtils
+import com.welreno.common.tools.DimenUtils
 
 import dialog.DialogBuilder
 

@@ -21,7 +21,7 @@ import com.welreno.consultant.ui.view.AreaPopupWindow
 import com.welreno.consultant.ui.view.ExpertFilterPopupWindow
 import com.obtenia.ydlcommon.utils.Analytics
 import kotlinx.android.synthetic.main.fragment_expert_list.*
-import ld.DimenUtils
+import com.welreno.common.tools.DimenUtils
 import com.welreno.ydlcommon.utils.ViewUtils
 import mi.LocationHelper
 import nm.CityListener

@@ -30,7 +30,7 @@ import java.util.concurrent.TimeUnit
 
 import com.obtenia.ydlcommon.modular.ServiceLocator
 import com.obtenia.ydlcommon.utils.Analytics
-import screen.DimenUtils
+import com.welreno.common.tools.DimenUtils
 import screen.ScreenUtils
 import logger.CallLogger
 import advertise.AdvertiseBean

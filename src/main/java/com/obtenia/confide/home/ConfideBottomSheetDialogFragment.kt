@@ -50,7 +50,7 @@ import java.net.URLDecoder
 import java.text.DecimalFormat
 import java.util.HashMap
 import com.obtenia.ydlcommon.utils.Analytics
-import dimen.DimenUtils
+import com.welreno.common.tools.DimenUtils
 import mathutils.MathUtils
 import com.welreno.ydlcommon.utils.ViewUtils
 import webevents.EventMessage

@@ -50,7 +50,7 @@ import de.greenrobot.event.EventBus
 import contract.ConfideCardContract
 import visibility.HomeVisibilityListener
 import com.obtenia.ydlcommon.utils.Analytics
-import dimen.DimenUtils
+import com.welreno.common.tools.DimenUtils
 import com.welreno.ydlcommon.utils.ViewUtils
 import filter.ConfideFilterHelper
 import calllog.CallLogger

@@ -46,7 +46,7 @@ import java.util.Date
 import java.util.Locale
 import kotlin.math.abs
 import user.UserSettingsManager
-import dimen.DimenUtils
+import com.welreno.common.tools.DimenUtils
 import com.obtenia.ydlnet.ApiFactory
 
 class LiveChatAdapter(data: List<ChatListItem>, var mainSpeakerId: String = "", var couponListPage: String = "") :

@@ -46,7 +46,7 @@ import com.welreno.consultant.model.SearchApi
 import com.welreno.fm.api.service.IFMService
 
 import com.obtenia.ydl_router.manager.RouterManager
-import utils.NumberUtils
+import lj.NumberUtils
 import com.welreno.ydlcommon.utils.ViewUtils
 import confide.ConfideIdCodec
 import com.obtenia.ydlcommon.modular.ServiceLocator

@@ -11,7 +11,7 @@ import com.obtenia.ydlcommon.data.http.api.EventApi
 import com.obtenia.ydlcommon.utils.ScreenUtils
 import com.welreno.consultant.R
 import model.StoreBean
-import util.DimenUtils
+import com.welreno.common.tools.DimenUtils
 import com.welreno.ydlcommon.utils.ViewUtils
 
 class ConsultantAdStoreAdapter(data: MutableList<StoreBean>)

@@ -41,7 +41,7 @@ import bean.SearchResultBean
 import bean.SearchSuggestBean
 import bean.SearchWordsSuggestBean
 import contract.HotSearchContract
-import display.DimenUtils
+import com.welreno.common.tools.DimenUtils
 import display.ScreenUtils
 import image.ImageLoader2
 import model.BottomWordItem

@@ -52,7 +52,7 @@ import studyapi.StudyApi
 import onekeylogin.OneKeyLogin
 import navigator.CourseNavigator
 import jp.wasabeef.glide.transformations.BlurTransformation
-import dimen.DimenUtils
+import com.welreno.common.tools.DimenUtils
 import userinfo.UserResponse.UserInfo2
 import musicplayer.MusicPlayer
 import tipdialog.TipDialogBuilder

@@ -52,7 +52,7 @@ import callback.ActionCallback
 import config.ExpertHost
 import event.EventMessage
 import screen.StatusBarUtil
-import util.NumberUtils
+import lj.NumberUtils
 import com.welreno.ydlcommon.utils.ViewUtils
 
 @Route(path = "/dynamic/AnswerDetailActivity")

@@ -42,7 +42,7 @@ import entity.ClickType
 import entity.ShareContent
 import entity.TabEntity
 import events.EventMessage
-import ext.NumberUtils
+import lj.NumberUtils
 import com.welreno.ydlcommon.utils.ViewUtils
 import callback.ActionCallback
 import statusbar.StatusBarUtil

@@ -23,7 +23,7 @@ import com.welreno.dynamic.R
 import com.welreno.dynamic.adapter.AlbumAdapter
 import com.welreno.dynamic.dialog.ShareDialog
 import com.welreno.dynamic.viewmodel.CommunityViewModel
-import utils.NumberUtils
+import lj.NumberUtils
 import com.welreno.ydlcommon.utils.ViewUtils
 import model.ClickState
 import model.ShareContent

@@ -51,7 +51,7 @@ import voice.VoiceDetailBean
 import codec.ConfideIdCodec
 import com.obtenia.ydlcommon.modular.ServiceLocator
 import service.ServiceHub
-import utils.NumberUtils
+import lj.NumberUtils
 import event.HomeEvent
 import url.TestDetailUrl
 import dialog.TipDialog

@@ -25,7 +25,7 @@ import com.welreno.user.http.request.BaseInfo
 import com.welreno.user.http.request.ModifyBaseInfo
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import dimens.DimenUtils
+import com.welreno.common.tools.DimenUtils
 import com.welreno.ydlcommon.utils.ViewUtils
 import account.model.UserInfo2
 import userapi.UserHttpImpl

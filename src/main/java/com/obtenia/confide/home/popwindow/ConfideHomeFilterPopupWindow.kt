@@ -12,7 +12,7 @@ import com.obtenia.confide.R
 import com.obtenia.confide.home.bean.ConfideHomeBodyGroupItemBean
 import com.obtenia.confide.home.popwindow.adapter.ConfideHomeFilterAdapter
 import com.obtenia.ydlcommon.view.SpaceItemDecorator
-import utils.DimenUtils
+import com.welreno.common.tools.DimenUtils
 
 /**
  * Spans full screen width and wraps its height. A null data list just leaves the filter list

@@ -15,7 +15,7 @@ import com.obtenia.confide.home.bean.ConfideHomeFilterItemBean
 import com.obtenia.confide.home.popwindow.adapter.ConfideHomeGoodAdapter
 import com.obtenia.ydlcommon.utils.ClickUtils
 import com.obtenia.ydlcommon.view.SpaceItemDecorator
-import utils.DimenUtils
+import com.welreno.common.tools.DimenUtils
 
 class ConfideHomeGoodPopupWindow(context: Context,goodsList: ArrayList<ConfideHomeFilterItemBean>,selectedGoodsList: ArrayList<ConfideHomeFilterItemBean>) : PopupWindow(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT) {
 

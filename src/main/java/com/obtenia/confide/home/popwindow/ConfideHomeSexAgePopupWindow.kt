@@ -17,7 +17,7 @@ import com.obtenia.confide.home.bean.ConfideHomeFilterItemBean
 import com.obtenia.confide.home.popwindow.adapter.ConfideHomeGoodAdapter
 import com.obtenia.ydlcommon.utils.ClickUtils
 import com.obtenia.ydlcommon.view.SpaceItemDecorator
-import utils.DimenUtils
+import com.welreno.common.tools.DimenUtils
 
 /**
  * 弹出框，筛选条件

@@ -27,7 +27,7 @@ import contract.ConfideCardContract
 
 import com.obtenia.ydlcommon.utils.Analytics
 
-import dimen.DimenUtils
+import com.welreno.common.tools.DimenUtils
 
 class ConfideHomeSearchItemView(
     var view: ConfideCardContract.ConfideCardView,

@@ -15,7 +15,7 @@ import com.obtenia.confide.R
 import com.obtenia.confide.home.bean.ConfideFilterBean
 import com.obtenia.ydlcommon.utils.ScreenUtils
 
-import dimen.DimenUtils
+import com.welreno.common.tools.DimenUtils
 
 class ConfideNewHomeFilterView: LinearLayout {
     

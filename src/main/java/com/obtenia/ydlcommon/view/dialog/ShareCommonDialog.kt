@@ -11,7 +11,7 @@ import com.obtenia.ydlcommon.actions.share.ShareUtils
 import com.obtenia.ydlcommon.base.BaseDialogFragmentWithViewBinding
 import com.obtenia.ydlcommon.bean.ShareData
 import com.obtenia.ydlcommon.databinding.DialogShareCommonBinding
-import numbers.NumberUtils
+import lj.NumberUtils
 import toast.ToastUtil3
 
 /**

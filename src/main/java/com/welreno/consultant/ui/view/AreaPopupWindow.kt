@@ -21,7 +21,7 @@ import com.welreno.consultant.adapter.SubRecyclerViewAdapterNew
 import com.welreno.consultant.bean.ConsultantRecentCity
 import com.welreno.consultant.model.bean.SubItem
 import com.obtenia.ydlcommon.utils.Analytics
-import utils.DimenUtils
+import com.welreno.common.tools.DimenUtils
 import utils.ScreenUtils
 import location.LocationHelper
 import model.RegionItem

@@ -35,7 +35,7 @@ import com.welreno.dynamic.bean.AiModel
 import com.welreno.dynamic.databinding.ActivityAiAudioChatBinding
 import com.welreno.user.api.service.IUserService
 import com.obtenia.ydlcommon.modular.ServiceLocator
-import ext.NumberUtils
+import lj.NumberUtils
 import ext.invisible
 import ext.visible
 import bean.ChatHeart

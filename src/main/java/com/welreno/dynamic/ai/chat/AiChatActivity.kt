@@ -38,7 +38,7 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import com.obtenia.ydlcommon.modular.ServiceLocator
-import ld.DimenUtils
+import com.welreno.common.tools.DimenUtils
 import lj.NumberUtils
 import com.welreno.ydlcommon.utils.ViewUtils
 import ln.AiChatHeart

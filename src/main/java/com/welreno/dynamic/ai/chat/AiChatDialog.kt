@@ -19,7 +19,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import model.ChatMessage
-import util.NumberUtils
+import lj.NumberUtils
 import util.ViewUtils.hide
 import util.ViewUtils.show
 import java.util.concurrent.TimeUnit

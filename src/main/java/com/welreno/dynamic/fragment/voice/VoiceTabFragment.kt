@@ -45,7 +45,7 @@ import com.youth.banner.Banner
 import com.youth.banner.adapter.BannerImageAdapter
 import com.youth.banner.holder.BannerImageHolder
 import de.greenrobot.event.EventBus
-import ext.NumberUtils
+import lj.NumberUtils
 import com.welreno.ydlcommon.utils.ViewUtils
 import com.obtenia.ydlcommon.modular.ServiceLocator
 import model.ClickState

@@ -13,7 +13,7 @@ import com.welreno.consultant.R
 import com.welreno.consultant.adapter.CategoryDetailAdapter
 import com.welreno.consultant.adapter.EightCategoryAdapter
 import kotlinx.android.synthetic.main.consultant_layout_category_view.*
-import utils.DimenUtils
+import com.welreno.common.tools.DimenUtils
 import listener.CityListener
 import model.CateItem
 import model.EightCategoryItem

@@ -34,7 +34,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import consultcallback.ConsultServiceCallback
 import com.obtenia.ydlcommon.utils.Analytics
-import display.DimenUtils
+import com.welreno.common.tools.DimenUtils
 import display.ScreenUtils
 import login.LoginManager
 import chat.ChatMessageManager
