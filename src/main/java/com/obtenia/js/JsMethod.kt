@@ -40,7 +40,7 @@ import com.welreno.im.api.service.IImService
 import com.welreno.user.api.service.IUserService
 import de.greenrobot.event.EventBus
 import apputil.PackageUtils
-import confide.ConfideIdCodec
+import codec.ConfideIdCodec
 import config.UrlConfig
 import dialog.LoadingDialogUtil
 import event.ConfideButtonEvent

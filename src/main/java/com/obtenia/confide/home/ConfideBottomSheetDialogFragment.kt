@@ -53,7 +53,7 @@ import com.obtenia.ydlcommon.utils.Analytics
 import com.welreno.common.tools.DimenUtils
 import mathutils.MathUtils
 import com.welreno.ydlcommon.utils.ViewUtils
-import webevents.EventMessage
+import event.EventMessage
 import webevents.EventMessage2
 import toast.ErrorToast
 import login.ImManager

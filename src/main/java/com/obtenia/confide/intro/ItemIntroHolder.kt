@@ -47,7 +47,7 @@ import tv.danmaku.ijk.media.player.IjkMediaPlayer
 
 import ul.ToastUtil2
 
-import route.ConfideIdCodec
+import codec.ConfideIdCodec
 
 class ItemIntroHolder(binding: ItemExpertIntroBinding) : BindingViewHolder<ItemExpertIntroBinding>(binding) {
     companion object {

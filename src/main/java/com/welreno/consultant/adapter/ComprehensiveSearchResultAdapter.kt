@@ -48,7 +48,7 @@ import com.welreno.fm.api.service.IFMService
 import com.obtenia.ydl_router.manager.RouterManager
 import lj.NumberUtils
 import com.welreno.ydlcommon.utils.ViewUtils
-import confide.ConfideIdCodec
+import codec.ConfideIdCodec
 import com.obtenia.ydlcommon.modular.ServiceLocator
 import helper.ConfideVoicePlayer
 import helper.TextHighlighter

@@ -47,7 +47,7 @@ import ln.ClickState
 import ln.ClickType
 import ln.ShareContent
 import ln.TabEntity
-import mu.EventMessage
+import event.EventMessage
 import pj.StatusBarUtil
 import qn.ActionCallback
 import config.UrlConfig

@@ -41,7 +41,7 @@ import entity.ClickState
 import entity.ClickType
 import entity.ShareContent
 import entity.TabEntity
-import events.EventMessage
+import event.EventMessage
 import lj.NumberUtils
 import com.welreno.ydlcommon.utils.ViewUtils
 import callback.ActionCallback

@@ -13,7 +13,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 
-import cf.ConfideIdCodec
+import codec.ConfideIdCodec
 
 import cn.lankton.flowlayout.FlowLayout
 

@@ -59,7 +59,7 @@ import httpbean.ApiResponse
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import eventmessage.EventMessage
+import event.EventMessage
 import filterhelper.ConfideFilterHelper
 import loadmore.CommonLoadMoreView
 import loginhelper.ImManager

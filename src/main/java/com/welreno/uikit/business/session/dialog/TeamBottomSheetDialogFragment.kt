@@ -35,7 +35,7 @@ import com.obtenia.ydlcommon.modular.ServiceLocator
 import de.greenrobot.event.EventBus
 import urlutil.UrlUtils
 import jsbridge.JavascriptHandler
-import events.EventMessage
+import event.EventMessage
 import events.RefreshEvent
 import toast.ToastUtil3
 import kotlin.math.roundToInt
