@@ -54,9 +54,9 @@ import dimen.DimenUtils
 import viewutils.ViewUtils
 import filter.ConfideFilterHelper
 import calllog.CallLogger
-import errortoast.ErrorToast
+import toast.ErrorToast
 import im.ImManager
-import urlconfig.UrlConfig
+import config.UrlConfig
 import toast.ToastUtil3
 import codec.ConfideIdCodec
 
