@@ -5,7 +5,7 @@ import android.content.Context
 import androidx.core.hardware.fingerprint.FingerprintManagerCompat
 import androidx.core.os.CancellationSignal
 import com.obtenia.ydlcommon.base.BaseApp
-import usersettings.UserSettingsManager
+import user.UserSettingsManager
 import ul.ToastUtil2
 
 /**
