@@ -21,10 +21,10 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import loading.ProgressDrawable
-import analytics.Analytics
+import com.obtenia.ydlcommon.utils.Analytics
 import network.NetworkUtil
 import dialog.ConfirmDialog
-import api.ApiCreator
+import com.obtenia.ydlnet.ApiFactory
 import tv.danmaku.ijk.media.player.IMediaPlayer
 import toast.ToastUtil3
 
@@ -48,7 +48,7 @@ class IntroAdapter(
     }
 
     private fun onLoadDialStatus(pos: Int) {
-        val api = ApiCreator.create(ConfideHomeApi::class.java)
+        val api = ApiFactory.create(ConfideHomeApi::class.java)
 
         val doctorId = data[pos].doctorId
         val confideId = data[pos].confideId

@@ -18,11 +18,11 @@ import com.obtenia.webview.WebViewHelper
 import com.obtenia.ydlcommon.utils.StoragePaths
 import com.welreno.im.R
 import consultservice.ConsultServiceItem
-import webutils.UrlUtils
+import urlutil.UrlUtils
 import screen.ScreenUtils
-import urlconfig.UrlConfig
-import utils.ToastUtil2
-import utils.ToastUtil3
+import config.UrlConfig
+import ul.ToastUtil2
+import toast.ToastUtil3
 
 class ExpertConsultWebview(context: Context, private val doctorId: String) : RelativeLayout(context) {
     lateinit var webView: ProgressWebView
