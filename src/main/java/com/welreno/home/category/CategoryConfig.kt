@@ -29,6 +29,45 @@ package com.welreno.home.category
        var seventhLabel = "咨询·理解"
        var eighthLabel = "解忧·问答"
 
+       /**
+        * 各分类占用的序号，列表按序号排序，null 表示不展示该分类
+        */
+       val headerItemType: Int? get() = first
+       val staticItemType: Int? get() = second
+       val confideItemType: Int? get() = third
+       val fmItemType: Int? get() = fourth
+       val articleItemType: Int? get() = fifth
+       val testItemType: Int? get() = sixth
+       val museItemType: Int? get() = seventh
+       val courseItemType: Int? get() = eighth
+       val consultItemType: Int? get() = ninth
+       val askItemType: Int? get() = tenth
+       val lastStaticItemType: Int? get() = eleventh
+
+       /** 带分类 tab 的头部 */
+       fun getCategoryType(): Int? = headerItemType
+
+       /** 滚到这一项时顶部悬浮倾诉 tab */
+       fun topFilterItemType(): Int? = confideItemType
+
+       /** 滚到这一项时顶部悬浮咨询 tab */
+       fun bottomFilterItemType(): Int? = consultItemType
+
+       /** 头部滚出后标题栏收成搜索框 */
+       fun dismissLoadingItemType(): Int? = staticItemType
+
+       /** 回到头部时标题栏展开 */
+       fun categoriesReadyItemType(): Int? = headerItemType
+
+       fun getConfideTitle() = firstLabel
+       fun getFmTitle() = secondLabel
+       fun getArticleTitle() = thirdLabel
+       fun getTestTitle() = fourthLabel
+       fun getMuseTitle() = fifthLabel
+       fun getCourseTitle() = sixthLabel
+       fun getConsultTitle() = seventhLabel
+       fun getAssuageGriefTitle() = eighthLabel
+
     }
 
     companion object {

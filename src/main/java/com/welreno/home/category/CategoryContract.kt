@@ -18,7 +18,7 @@ class CategoryContract {
     /**
      * Adds no methods; it only fixes the view type to HomeViewCallback.
      */
-    interface Presenter : HomeContract.HomePresenter<HomeViewCallback> {
+    interface Presenter : HomeContract.HomePresenter {
 
     }
 

@@ -2,8 +2,6 @@ package com.welreno.home.contract
 
 import android.content.Context
 import com.obtenia.ydlcommon.data.http.ApiResponse
-import com.obtenia.ydlcommon.mvp.base.BaseModel
-import com.obtenia.ydlcommon.mvp.base.BasePresenter
 import com.obtenia.ydlcommon.mvp.base.BaseView
 import com.welreno.home.model.bean.ActionResult
 import com.welreno.home.model.bean.ArticleBean
@@ -28,21 +26,21 @@ class HomeContract {
 
         fun showTip(tip: String)
 
-        fun showHeader(header: HomeHeaderBean)
+        fun showHomeHeader(header: HomeHeaderBean)
 
-        fun showConsult(consult: ConsultBean, regroup: Int)
+        fun setConsultData(consult: ConsultBean, regroup: Int)
 
-        fun showConfide(confide: ConfideBean, regroup: Int)
+        fun setConfideData(confide: ConfideBean, regroup: Int)
 
-        fun showAsk(ask:AskBean, regroup: Int)
+        fun setAskData(ask:AskBean, regroup: Int)
 
         fun showStatusText(text: String, status: Int)
 
-        fun showStatus(regroup: Int, status: Int, text: String)
+        fun onItemOperate(regroup: Int, status: Int, text: String)
 
-        fun showMessage(type: Int, message: String)
+        fun onItemClick(type: Int, message: String)
 
-        fun showFailure(message: String, code: Int)
+        fun showConsultStatusText(message: String, code: Int)
 
         fun onEmpty()
 
@@ -56,11 +54,7 @@ class HomeContract {
 
     }
 
-    /**
-     * V is bounded by BaseView rather than HomeView, so an implementation must narrow the view
-     * type itself to call home-specific methods.
-     */
-    interface HomePresenter<V : BaseView>: BasePresenter<V> {
+    interface HomePresenter {
 
         fun loadHomeData()
 
@@ -79,10 +73,10 @@ class HomeContract {
         /**
          * 更新首页item数据
          */
-        fun updateItems(data:List<HomeItem>)
+        fun updateItems(data:MutableList<HomeItem>)
 
         /**
-         * Takes regroup, status and text in the same order as HomeView.showStatus.
+         * Takes regroup, status and text in the same order as HomeView.onItemOperate.
          */
         fun updateCategory(regroup: Int, status: Int, text: String)
 
@@ -96,7 +90,7 @@ class HomeContract {
         fun requestConsult(request: ConsultRequest, regroup: Int): Any
     }
 
-    interface HomeModel : BaseModel {
+    interface HomeModel {
 
         fun headerRequest(): Observable<HomeHeaderBean>
 

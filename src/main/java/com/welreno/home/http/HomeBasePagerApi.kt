@@ -4,29 +4,29 @@ import com.google.gson.JsonObject
 import com.obtenia.ydlcommon.base.BaseApp
 import com.obtenia.ydlcommon.data.DeviceData
 import com.obtenia.ydlcommon.data.http.ApiResponse
-import com.obtenia.ydlcommon.data.http.ApiWrapper
+import com.obtenia.ydlcommon.data.http.ApiResponse as ApiWrapper
 import com.welreno.home.model.bean.HomeHeaderBean
 import io.reactivex.Observable
-import response.BannerResponse
+import com.obtenia.ydlcommon.data.http.ApiResponse as BannerResponse
 import kotlin.ReplaceWith
 import okhttp3.RequestBody
 import utils.NetworkUtils
-import homebean.ActionResult
-import homebean.AdvsItem
-import homebean.ArticleItem
-import homebean.ConsultItem
-import homebean.CourseItem
-import homebean.ExpertItem
-import homebean.FmItem
-import homebean.HomeTopConfig
-import homebean.ListenerItem
-import homebean.MeditationInfo
-import homebean.MyConsultOrder
-import homebean.SystemConfig
-import homebean.TestItem
-import homebean.TopicSearchResult
-import homebean.VoiceCategory
-import homebean.VoiceItem
+import com.welreno.home.model.bean.ActionResult
+import com.welreno.home.model.bean.AdvsItem
+import com.welreno.home.model.bean.ArticleBean as ArticleItem
+import com.welreno.home.model.bean.ConsultBean as ConsultItem
+import com.welreno.home.model.bean.CourseBean as CourseItem
+import com.welreno.home.model.bean.ExpertItem
+import com.welreno.home.model.bean.FmBean as FmItem
+import com.welreno.home.model.bean.HomeTopConfig
+import com.welreno.home.model.bean.ConfideBean as ListenerItem
+import com.welreno.home.model.bean.MeditationInfo
+import com.welreno.home.model.bean.MyConsultOrder
+import com.welreno.home.model.bean.SystemConfig
+import com.welreno.home.model.bean.TestItem
+import com.welreno.home.model.bean.TopicSearchResult
+import com.welreno.home.model.bean.VoiceCategory
+import com.welreno.home.model.bean.VoiceItem
 import retrofit2.http.Body
 import retrofit2.http.FieldMap
 import retrofit2.http.FormUrlEncoded
@@ -35,8 +35,8 @@ import retrofit2.http.Headers
 import retrofit2.http.POST
 import retrofit2.http.Path
 import retrofit2.http.Query
-import community.AskItem
-import community.TopicInfo
+import com.welreno.home.model.bean.AskBean as AskItem
+import com.welreno.home.model.bean.TopicInfo
 
 /**
  * Retrofit sends no request until the returned Observable is subscribed, and each subscription

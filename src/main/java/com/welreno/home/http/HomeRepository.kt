@@ -16,6 +16,9 @@ import com.welreno.home.model.bean.TestItem
 import com.welreno.user.api.service.IUserService
 
 import io.reactivex.Observable
+import com.google.gson.JsonObject
+import okhttp3.MediaType
+import okhttp3.RequestBody
 
 class HomeRepository {
 
@@ -52,7 +55,7 @@ class HomeRepository {
     fun loadConfideData(goodType: String): Observable<ApiResponse<ConfideBean>> {
         val userInfo = ServiceLocator.getService(IUserService::class.java).getUserInfo()
         val uid = userInfo?.uid ?: ""
-        return getPagerApi().getConfideData(goodType, confideType, uid = uid)
+        return getPagerApi().getConfideData(goodType)
     }
 
     fun loadHomeHeader() = getPagerApi().getHomeHeaderData(2)
@@ -62,7 +65,7 @@ class HomeRepository {
         val userInfo = ServiceLocator.getService(IUserService::class.java).getUserInfo()
 
         val uid = userInfo?.uid ?: ""
-        return getPagerApi().getCourseData(listType, courseType, uid)
+        return getPagerApi().getCourseData(body = RequestBody.create(MediaType.parse("application/json"), "{\"listType\":\"$listType\",\"uid\":\"$uid\"}"))
     }
 
      // 测试数据
@@ -81,7 +84,7 @@ class HomeRepository {
         // 按包名决定咨询类型
         consultType = if (BaseApp.app.packageName == "") "" else ""
 
-        return getPagerApi().getConsultData(goodType, consultType, uid = uid)
+        return getPagerApi().getConsultData(goodType, uid = uid)
     }
 
     fun loadAskData(): Observable<ApiResponse<AskBean>> {
@@ -89,7 +92,7 @@ class HomeRepository {
         val userInfo = ServiceLocator.getService(IUserService::class.java).getUserInfo()
         val uid = userInfo?.uid ?: ""
         val ad = userInfo?.accessToken ?: ""
-        return getPagerApi().getAskData(askType, accessToken = ad, uid = uid)
+        return getPagerApi().getAskData(JsonObject().apply { addProperty("type", askType); addProperty("accessToken", ad); addProperty("uid", uid) })
     }
 
     // 赞

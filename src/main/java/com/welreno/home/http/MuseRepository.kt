@@ -1,6 +1,7 @@
 package com.welreno.home.http
 
 import com.obtenia.ydlnet.ApiFactory
+import com.welreno.muse.http.MusePagerApi
 
 class MuseRepository {
 

@@ -1,9 +1,9 @@
 package com.welreno.home.model
 
 import com.obtenia.ydlcommon.data.http.ApiResponse
-import com.obtenia.ydlcommon.data.http.RxUtils
+import com.obtenia.ydlcommon.data.http.ResponseTransformers
 import com.welreno.home.contract.HomeContract
-import com.welreno.home.http.HomeBaseHttp
+import com.welreno.home.http.HomeRepository
 import com.welreno.home.model.bean.ActionResult
 import com.welreno.home.model.bean.HomeArticleBean
 import com.welreno.home.model.bean.HomeAskBean
@@ -28,61 +28,61 @@ open class HomeRemoteModel : HomeContract.HomeModel {
      * well as network errors.
      */
     override fun articleRequest(): Observable<HomeArticleBean> {
-        return HomeBaseHttp.getInstance()
+        return HomeRepository.getInstance()
                 .loadArticleData()
-                .compose(RxUtils.resultJavaData())
+                .compose(ResponseTransformers.resultJavaData())
                 .onErrorReturn(ArticleErrorFallback)
     }
 
     override fun askFocus(id: String): Observable<ActionResult> {
-        return HomeBaseHttp.getInstance().sendFocus(id)
-                .compose(RxUtils.resultData())
+        return HomeRepository.getInstance().sendFocus(id)
+                .compose(ResponseTransformers.resultData())
     }
 
     override fun askRequest(): Observable<HomeAskBean> {
-        return HomeBaseHttp.getInstance()
+        return HomeRepository.getInstance()
                 .loadAskData()
-                .compose(RxUtils.resultJavaData())
+                .compose(ResponseTransformers.resultJavaData())
                 .onErrorReturn(AskErrorFallback)
     }
 
     override fun askZan(id: String): Observable<ActionResult> {
-        return HomeBaseHttp.getInstance().sendZan(id)
-                .compose(RxUtils.resultData())
+        return HomeRepository.getInstance().sendZan(id)
+                .compose(ResponseTransformers.resultData())
     }
 
     override fun confideRequest(goodType: String): Observable<HomeConfideBean> {
-        return HomeBaseHttp.getInstance()
+        return HomeRepository.getInstance()
                 .loadConfideData(goodType)
-                .compose(RxUtils.resultJavaData())
+                .compose(ResponseTransformers.resultJavaData())
                 .onErrorReturn(ConfideErrorFallback)
     }
 
     override fun consultRequest(category: String): Observable<HomeConsultBean> {
-        return HomeBaseHttp.getInstance()
+        return HomeRepository.getInstance()
                 .loadConsultData(category)
-                .compose(RxUtils.resultJavaData())
+                .compose(ResponseTransformers.resultJavaData())
                 .onErrorReturn(ConsultErrorFallback)
     }
 
     override fun courseRequest(): Observable<HomeCourseBean> {
-        return HomeBaseHttp.getInstance()
+        return HomeRepository.getInstance()
                 .loadCourseData()
-                .compose(RxUtils.resultJavaData())
+                .compose(ResponseTransformers.resultJavaData())
                 .onErrorReturn(CourseErrorFallback)
     }
 
     override fun fmRequest(): Observable<HomeFMBean> {
-        return HomeBaseHttp.getInstance()
+        return HomeRepository.getInstance()
                 .loadFmData()
-                .compose(RxUtils.resultJavaData())
+                .compose(ResponseTransformers.resultJavaData())
                 .onErrorReturn(FmErrorFallback)
     }
 
     override fun headerRequest(): Observable<HomeHeaderBean> {
-        return HomeBaseHttp.getInstance()
+        return HomeRepository.getInstance()
                 .loadHomeHeader()
-                .compose(RxUtils.resultJavaData())
+                .compose(ResponseTransformers.resultJavaData())
                 .onErrorReturn(HeaderErrorFallback)
     }
 
@@ -90,7 +90,7 @@ open class HomeRemoteModel : HomeContract.HomeModel {
      * Returns the raw ApiResponse without unwrapping or error fallback. The caller must check it.
      */
     override fun testRequest(): Observable<ApiResponse<List<TestItem>>> {
-        return HomeBaseHttp.getInstance().loadTestData()
+        return HomeRepository.getInstance().loadTestData()
     }
 
     /**

@@ -64,7 +64,7 @@ class HomePresenterImpl : BaseHomePresenterImpl(), HomeContract.HomePresenter {
                 if (result.isSupported) {
                     return result.result as Boolean
                 }
-                (getView() as HomeContract.HomeView).showHeader(it);
+                (getView() as HomeContract.HomeView).showHomeHeader(it);
                 // When the server's first consult category differs from the current consult type,
                 // consult data is fetched again for that category.
                 if (it.consultCategoryData != null && it.consultCategoryData?.isEmpty() == false) {

@@ -51,7 +51,7 @@ import com.welreno.home.ui.view.HomeSpaceItemDecoration
 import com.welreno.user.api.service.IUserService
 
 @Route(path = "/home/home")
-class YdlHomeFragment : BaseMvpFragment(), SwipeRefreshLayout.OnRefreshListener, CategoryContract.HomeViewCallback {
+class YdlHomeFragment : BaseMvpFragment<CategoryContract.HomeViewCallback, HomePresenterImpl>(), SwipeRefreshLayout.OnRefreshListener, CategoryContract.HomeViewCallback {
     private lateinit var hostActivity: FragmentActivity
 
     private lateinit var context: Context
@@ -109,7 +109,7 @@ class YdlHomeFragment : BaseMvpFragment(), SwipeRefreshLayout.OnRefreshListener,
      * 设置titleBar
      */
     private fun setupTitleBar() {
-        val categoryType = CategoryConfig.getCategories().getCategoryType()
+        val categoryType = CategoryConfig.categories.getCategoryType()
         // Only when no category type is set, or it is -1, the refresh layout is pushed below the
         // title bar and status bar. For example, a 48 px title bar plus a 24 px status bar gives a
         // topMargin of 72 px.
@@ -325,7 +325,7 @@ class YdlHomeFragment : BaseMvpFragment(), SwipeRefreshLayout.OnRefreshListener,
         eventHandler = HomeEventPresenter(hostActivity, this)
     }
 
-    override fun getLayoutId(): Int {
+    override fun layoutResId(): Int {
         return R.layout.home_fragment
     }
 
@@ -349,7 +349,7 @@ class YdlHomeFragment : BaseMvpFragment(), SwipeRefreshLayout.OnRefreshListener,
      * Order matters. context and hostActivity are used by every later step. The event handler must
      * exist before initRecyclerView, because the adapter and scroll listener call eventHandler!!.
      */
-    override fun initFragment() {
+    override fun initDataAndEvent() {
         hostActivity = requireActivity()
         context = requireContext()
         initEventHandler()
@@ -442,7 +442,7 @@ class YdlHomeFragment : BaseMvpFragment(), SwipeRefreshLayout.OnRefreshListener,
     }
 
     fun setupRecyclerScroll() {
-        val type = CategoryConfig.getCategories().getCategoryType()
+        val type = CategoryConfig.categories.getCategoryType()
         // This check covers the other case, plus null: the header background only follows
         // scrolling when a category type other than -1 is configured. A null type passes both this
         // check and the one in setupTitleBar.
@@ -485,7 +485,7 @@ class YdlHomeFragment : BaseMvpFragment(), SwipeRefreshLayout.OnRefreshListener,
         for (k1 in list) {
 
             // Only the item whose type equals the configured category type carries the tab data.
-            if (k1.type == CategoryConfig.getCategories().getCategoryType()) {
+            if (k1.type == CategoryConfig.categories.getCategoryType()) {
                 updateListenTabs(k1.headerBean!!.listenCategoryDate)
                 updateConsultTabs(k1.headerBean!!.consultCategoryData)
                 // The first consult category becomes the default key for later consult requests,
@@ -506,18 +506,18 @@ class YdlHomeFragment : BaseMvpFragment(), SwipeRefreshLayout.OnRefreshListener,
     }
 
     override fun onNetworkError() {
-        onNetworkError()
+        super.onNetworkError()
     }
 
     override fun onEmpty() {
-        onEmpty()
+        super.onEmpty()
     }
 
     override fun onCategoriesReady() {
-        HomeSearchAnimator.controller.reverseTitleAnimation(context, requireView().findViewById<RelativeLayout>(R.id.rl_top),
+        HomeSearchAnimator.startExpandToHome(context, requireView().findViewById<RelativeLayout>(R.id.rl_top),
                 requireView().findViewById<LinearLayout>(R.id.rl_search), requireView().findViewById<TextView>(R.id.home_tv),
                 requireView().findViewById<ImageView>(R.id.home_service_call), this)
-        HomeSearchAnimator.controller.reverseSearchAnimation(requireView().findViewById<LinearLayout>(R.id.ll_top_function),
+        HomeSearchAnimator.startFadeIn(requireView().findViewById<LinearLayout>(R.id.ll_top_function),
                 requireView().findViewById<View>(R.id.view_search_input_bg),
                 requireView().findViewById<TextView>(R.id.home_tv), requireView().findViewById<ImageView>(R.id.iv_search_icon),
                 requireView().findViewById<ImageView>(R.id.img_ad))
@@ -532,10 +532,10 @@ class YdlHomeFragment : BaseMvpFragment(), SwipeRefreshLayout.OnRefreshListener,
     }
 
     override fun dismissLoading() {
-        HomeSearchAnimator.controller.startTitleAnimation(context, requireView().findViewById<RelativeLayout>(R.id.rl_top),
+        HomeSearchAnimator.startShrinkToSearch(context, requireView().findViewById<RelativeLayout>(R.id.rl_top),
                 requireView().findViewById<LinearLayout>(R.id.rl_search), requireView().findViewById<ImageView>(R.id.home_service_call),
                 requireView().findViewById<TextView>(R.id.home_tv))
-        HomeSearchAnimator.controller.startSearchAnimation(requireView().findViewById<LinearLayout>(R.id.ll_top_function),
+        HomeSearchAnimator.startFadeOut(requireView().findViewById<LinearLayout>(R.id.ll_top_function),
                 requireView().findViewById<View>(R.id.view_search_input_bg),
                 requireView().findViewById<TextView>(R.id.home_tv), requireView().findViewById<ImageView>(R.id.iv_search_icon),
                 requireView().findViewById<ImageView>(R.id.img_ad))
@@ -545,7 +545,7 @@ class YdlHomeFragment : BaseMvpFragment(), SwipeRefreshLayout.OnRefreshListener,
      */
     override fun onDestroyView() {
         super.onDestroyView()
-        HomeSearchAnimator.controller.releaseAnimators()
+        HomeSearchAnimator.releaseAnimators()
     }
 
     override fun onRefresh() {

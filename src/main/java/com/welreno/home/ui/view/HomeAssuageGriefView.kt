@@ -22,7 +22,7 @@ class HomeAssuageGriefView(private val mContext: Context, private var listener: 
         orientation = VERTICAL
         layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         View.inflate(mContext, R.layout.home_assuage_grief_view, this)
-        homeModuleAssuageGriefViewHomeCommonTitleView.setTitle(CategoryConfig.get().getAssuageGriefTitle())
+        homeModuleAssuageGriefViewHomeCommonTitleView.setTitle(CategoryConfig.categories.getAssuageGriefTitle())
         homeModuleAssuageGriefViewHomeCommonTitleView.setOnClickListener {
             listener?.onAssuageGriefTitleClick()
         }

@@ -7,7 +7,7 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.FrameLayout
 import com.obtenia.ydl_image.config.ImageOptions
-import com.obtenia.ydl_image.loader.ImageLoader
+import com.obtenia.ydl_image.module.ImageLoader
 import com.welreno.common.tools.DimenUtils
 import com.welreno.home.R
 import com.welreno.home.event.HomeEventListener
@@ -109,9 +109,9 @@ class HomeConfideExpertInfoView(private var mContext: Context, private var homeE
 
     private fun setHead(expertInfo: ConfideBean.ExpertInfo) {
         val options = ImageOptions().apply {
-            placeHolderResourceId = R.drawable.platform_head_place_hold_pic
-            errorResourceId = R.drawable.platform_head_place_hold_pic
-            radius = 0
+            placeholderRes = R.drawable.platform_head_place_hold_pic
+            errorRes = R.drawable.platform_head_place_hold_pic
+            cornerRadius = 0
         }
         ImageLoader.loadImage(mContext, expertInfo.confidedIcon, img_head, options)
     }

@@ -17,7 +17,7 @@ import com.welreno.home.category.CategoryConfig
 import com.welreno.home.event.HomeEventListener
 import com.welreno.home.model.bean.ConfideBean
 import com.welreno.home.model.bean.HomeHeaderBean
-import kotlinx.android.synthetic.main.home_confide_view.*
+import kotlinx.android.synthetic.main.home_confide_view.view.*
 
 class HomeConfideView(private val mContext: Context, private var eventListener: HomeEventListener?) :LinearLayout(mContext){
 
@@ -34,7 +34,7 @@ class HomeConfideView(private val mContext: Context, private var eventListener: 
         orientation = LinearLayout.VERTICAL
         View.inflate(mContext, R.layout.home_confide_view, this)
 
-        homeModuleConfideViewHomeCommonTitleView.setTitle(CategoryConfig.getCategories().getConfideTitle())
+        homeModuleConfideViewHomeCommonTitleView.setTitle(CategoryConfig.categories.getConfideTitle())
         homeModuleConfideViewHomeCommonTitleView.setOnClickListener {
             BuryPointClickAgent.onClick(it)
             this.eventListener?.onConfideTitleClick()
@@ -46,7 +46,7 @@ class HomeConfideView(private val mContext: Context, private var eventListener: 
     }
 
 
-    fun setTabs(tabItems: List<HomeHeaderBean.TabItem>?, defaultSelectIndex: Int) {
+    fun setTabs(tabItems: List<HomeHeaderBean.ListenCategory>?, defaultSelectIndex: Int) {
 
         if (tabItems == null || tabItems.isEmpty()) {
             visibility = View.GONE
@@ -96,7 +96,7 @@ class HomeConfideView(private val mContext: Context, private var eventListener: 
         }
     }
 
-    inner class HomeConfideTabListener(private val tabItems: List<HomeHeaderBean.TabItem>,
+    inner class HomeConfideTabListener(private val tabItems: List<HomeHeaderBean.ListenCategory>,
                                        private val tabLayout: TabLayout) : TabLayout.OnTabSelectedListener {
         override fun onTabReselected(tab: TabLayout.Tab?) {
 

@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import com.obtenia.burypointlib.BuryPointClickAgent
 import com.obtenia.ydl_image.config.ImageOptions
-import com.obtenia.ydl_image.loader.ImageLoader
+import com.obtenia.ydl_image.module.ImageLoader
 import com.obtenia.ydlcommon.modular.ServiceLocator
 import com.obtenia.ydlcommon.utils.TagUtils
 import com.obtenia.ydlcommon.utils.UrlUtils
@@ -18,8 +18,8 @@ import com.welreno.common.tools.DimenUtils
 import com.welreno.consultant.api.IConsultantService
 import com.welreno.home.R
 import com.welreno.home.event.HomeEventListener
-import com.welreno.home.model.bean.HomeConsultBean
-import kotlinx.android.synthetic.main.home_consult_item_view.*
+import com.welreno.home.model.bean.ConsultBean
+import kotlinx.android.synthetic.main.home_consult_item_view.view.*
 
 class HomeConsultItemView(mContext: Context, listener: HomeEventListener?) : FrameLayout(mContext){
     private var hostContext: Context? = mContext
@@ -41,7 +41,7 @@ class HomeConsultItemView(mContext: Context, listener: HomeEventListener?) : Fra
 
 
     // A null bean hides this item instead of binding it.
-    fun bind(bean: HomeConsultBean.Item?, position: Int, isLast: Boolean, backCateId: String?) {
+    fun bind(bean: ConsultBean.ConsultItem?, position: Int, isLast: Boolean, backCateId: String?) {
 
         if (bean == null) {
             visibility = View.GONE
@@ -72,20 +72,20 @@ class HomeConsultItemView(mContext: Context, listener: HomeEventListener?) : Fra
     /**
      * 设置头像
      */
-    private fun setHead(bean: HomeConsultBean.Item) {
+    private fun setHead(bean: ConsultBean.ConsultItem) {
         // The same placeholder serves while loading and on failure, so a missing head still shows
         // an avatar.
         val imageOptions = ImageOptions()
-        imageOptions.placeHolderRes = R.drawable.platform_head_place_hold_pic
+        imageOptions.placeholderRes = R.drawable.platform_head_place_hold_pic
         imageOptions.errorRes = R.drawable.platform_head_place_hold_pic
-        imageOptions.roundCorner = 0
+        imageOptions.cornerRadius = 0
         ImageLoader.load(hostContext, bean.head, findViewById<ImageView>(R.id.img_consult_head), imageOptions)
     }
 
     /**
      * 设置回复率
      */
-    private fun setConnection(bean: HomeConsultBean.Item) {
+    private fun setConnection(bean: ConsultBean.ConsultItem) {
         if (TextUtils.isEmpty(bean.feedbackRate.toString())) {
             tv_feedback_rate.visibility = View.INVISIBLE
             tv_feedback_rate_content.visibility = View.INVISIBLE
@@ -109,7 +109,7 @@ class HomeConsultItemView(mContext: Context, listener: HomeEventListener?) : Fra
     /**
      * 设置接单数量
      */
-    private fun setConfideNum(bean: HomeConsultBean.Item) {
+    private fun setConfideNum(bean: ConsultBean.ConsultItem) {
         if (TextUtils.isEmpty(bean.zixunOrderNum.toString())) {
             tv_consult_num.visibility = View.GONE
             tv_tv_consult_num_content.visibility = View.GONE
@@ -124,7 +124,7 @@ class HomeConsultItemView(mContext: Context, listener: HomeEventListener?) : Fra
     /**
      * 设置价格
      */
-    private fun setPrice(bean: HomeConsultBean.Item) {
+    private fun setPrice(bean: ConsultBean.ConsultItem) {
         val price =  bean.minBookingPrice
         // Prefixes the yuan sign, so 200 shows as "¥200".
         val s_price = StringBuffer().append("¥").append(price).toString()
@@ -134,7 +134,7 @@ class HomeConsultItemView(mContext: Context, listener: HomeEventListener?) : Fra
     /**
      * 设置咨询按钮
      */
-    private fun setConfideButton(bean: HomeConsultBean.Item) {
+    private fun setConfideButton(bean: ConsultBean.ConsultItem) {
         tv_consult_chat.setOnClickListener {
             //埋点
             BuryPointClickAgent.onClick(it)

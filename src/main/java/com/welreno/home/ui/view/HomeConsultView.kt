@@ -15,7 +15,7 @@ import com.welreno.home.category.CategoryConfig
 import com.welreno.home.event.HomeEventListener
 import com.welreno.home.model.bean.ConsultBean
 import com.welreno.home.model.bean.HomeHeaderBean
-import kotlinx.android.synthetic.main.home_confide_view.*
+import kotlinx.android.synthetic.main.home_confide_view.view.*
 
 class HomeConsultView(mContext: Context, private var listener: HomeEventListener?) : LinearLayout(mContext) {
 
@@ -36,7 +36,7 @@ class HomeConsultView(mContext: Context, private var listener: HomeEventListener
         orientation = VERTICAL
         inflate(context, R.layout.home_confide_view, this)
         // 设置标题文案
-        homeModuleConfideViewHomeCommonTitleView.setTitle(CategoryConfig.getInstance().getConsultTitle())
+        homeModuleConfideViewHomeCommonTitleView.setTitle(CategoryConfig.categories.getConsultTitle())
         homeModuleConfideViewHomeCommonTitleView.setOnClickListener {
             listener?.onConsultMoreClick()
         }

@@ -3,11 +3,11 @@ package com.welreno.home.ui.view
 import android.content.Context
 import android.view.View
 import android.widget.RelativeLayout
-import com.obtenia.ydl_image.loader.ImageLoader
+import com.obtenia.ydl_image.module.ImageLoader
 import com.welreno.home.R
 import com.welreno.home.event.HomeEventListener
 import com.welreno.home.model.bean.CourseBean
-import kotlinx.android.synthetic.main.home_course_item_view.*
+import kotlinx.android.synthetic.main.home_course_item_view.view.*
 
 class HomeCourseItemView(mContext: Context, private var listener: HomeEventListener?) :
     RelativeLayout(mContext) {

@@ -6,7 +6,7 @@ import com.welreno.home.R
 import com.welreno.home.category.CategoryConfig
 import com.welreno.home.event.HomeEventListener
 import com.welreno.home.model.bean.CourseBean
-import kotlinx.android.synthetic.main.home_course_view.*
+import kotlinx.android.synthetic.main.home_course_view.view.*
 
 class HomeCourseView(mContext: Context, private var listener: HomeEventListener?) :
   LinearLayout(mContext) {
@@ -26,7 +26,7 @@ class HomeCourseView(mContext: Context, private var listener: HomeEventListener?
         )
     inflate(context, R.layout.home_course_view, this)
     // 设置标题文案
-    homeModuleCourseViewHomeCommonTitleView.setTitle(CategoryConfig.getInstance().getCourseTitle())
+    homeModuleCourseViewHomeCommonTitleView.setTitle(CategoryConfig.categories.getCourseTitle())
     homeModuleCourseViewHomeCommonTitleView.setOnClickListener {
       listener?.onCourseMoreClick()
     }

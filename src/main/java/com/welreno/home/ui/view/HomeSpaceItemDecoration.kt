@@ -23,13 +23,13 @@ class HomeSpaceItemDecoration(var mSpace: Int) : RecyclerView.ItemDecoration() {
         val type = parent.adapter!!.getItemViewType(index)
         // Items whose type matches the category header type get no bottom gap when the type is -1
         // or a header view is set.
-        if (type == CategoryConfig.holder.viewType) {
-            if (type == -1 || CategoryConfig.holder.header != null) {
+        if (type == CategoryConfig.categories.headerItemType) {
+            if (type == -1 || CategoryConfig.categories.staticItemType != null) {
                return
             }
         } else {
             // 存在底部视图时，最后两项不留间隔
-            if (CategoryConfig.holder.footer != null) {
+            if (CategoryConfig.categories.lastStaticItemType != null) {
                 // With a footer present, the last two positions get no gap; for 10 items,
                 // positions 8 and 9 keep a zero bottom.
                 if (index == parent.adapter!!.itemCount - 1) {

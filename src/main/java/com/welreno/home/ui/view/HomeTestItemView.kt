@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 import com.obtenia.burypointlib.BuryPointClickAgent
-import com.obtenia.ydl_image.ImageLoader
+import com.obtenia.ydl_image.module.ImageLoader
 import com.welreno.common.tools.DimenUtils
 import com.welreno.home.R
 import com.welreno.home.event.HomeEventListener

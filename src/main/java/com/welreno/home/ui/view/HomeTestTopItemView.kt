@@ -9,7 +9,7 @@ import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 import com.obtenia.burypointlib.BuryPointClickAgent
 import com.obtenia.ydl_image.config.ImageOptions
-import com.obtenia.ydl_image.ImageLoader
+import com.obtenia.ydl_image.module.ImageLoader
 import com.welreno.common.tools.ScreenUtils
 import com.welreno.common.tools.DimenUtils
 import com.welreno.home.R

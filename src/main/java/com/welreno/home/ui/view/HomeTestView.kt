@@ -35,7 +35,7 @@ class HomeTestView(private val mContext: Context, private var listener: HomeEven
         View.inflate(mContext, R.layout.home_test_view, this)
         // The title is read once at construction, so later changes to the holder's title are not
         // shown.
-        findViewById<HomeCommonTitleView>(R.id.homeModuleIntelligentViewHomeCommonTitleView).setTitle(CategoryConfig.holder.title)
+        findViewById<HomeCommonTitleView>(R.id.homeModuleIntelligentViewHomeCommonTitleView).setTitle(CategoryConfig.categories.getTestTitle())
         findViewById<HomeCommonTitleView>(R.id.homeModuleIntelligentViewHomeCommonTitleView).setOnClickListener(object : OnClickListener {
             var changeQuickRedirect: ChangeQuickRedirect? = null
             override fun onClick(v: View?) {
