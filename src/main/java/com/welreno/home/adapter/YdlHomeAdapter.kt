@@ -5,6 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import com.obtenia.home_module.ui.view.HomeArticleView
+import com.obtenia.home_module.ui.view.HomeIntelligentView
 import com.welreno.home.R
 import com.welreno.home.category.CategoryConfig
 import com.welreno.home.event.HomeEventListener
@@ -94,6 +96,8 @@ class YdlHomeAdapter(private val mContext: Context, private val homeEvent: HomeE
             categories.courseItemType -> HomeCourseView(mContext, homeEvent)
             categories.testItemType -> HomeTestView(mContext, homeEvent)
             categories.askItemType -> HomeAssuageGriefView(mContext, homeEvent)
+            categories.fmItemType -> HomeIntelligentView(mContext, homeEvent)
+            categories.articleItemType -> HomeArticleView(mContext, homeEvent)
             categories.lastStaticItemType -> LayoutInflater.from(mContext).inflate(R.layout.home_footer_view, parent, false)
             // 还没有视图的分类占一个空位
             else -> View(mContext)
@@ -120,6 +124,8 @@ class YdlHomeAdapter(private val mContext: Context, private val homeEvent: HomeE
             is HomeCourseView -> view.updateItems(item.courseBean?.list)
             is HomeTestView -> view.bindItems(item.testListBean)
             is HomeAssuageGriefView -> view.setItems(position, item.askBean?.data)
+            is HomeIntelligentView -> view.initData(item.fmBean?.list)
+            is HomeArticleView -> view.initData(item.articleBean?.list ?: emptyList())
         }
     }
 }

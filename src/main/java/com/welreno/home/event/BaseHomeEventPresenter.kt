@@ -164,4 +164,10 @@ open class BaseHomeEventPresenter(val context: Context, val homeView: CategoryCo
     }
 
     override fun onHotTopicMoreClick() = onAssuageGriefTitleClick()
+
+    override fun articleMoreClick() {
+        openUrl("ydl-user://article/list")
+    }
+
+    override fun articleItemClick(url: String) = openUrl(url)
 }

@@ -61,4 +61,10 @@ interface HomeEventListener {
     fun onAssuageGriefTitleClick()
 
     fun onHotTopicMoreClick()
+
+    /** 文章标题（更多） */
+    fun articleMoreClick()
+
+    /** 打开一篇文章 */
+    fun articleItemClick(url: String)
 }

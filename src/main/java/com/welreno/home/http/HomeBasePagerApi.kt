@@ -10,7 +10,7 @@ import io.reactivex.Observable
 import com.obtenia.ydlcommon.data.http.ApiResponse as BannerResponse
 import kotlin.ReplaceWith
 import okhttp3.RequestBody
-import utils.NetworkUtils
+import com.obtenia.ydlcommon.utils.NetworkUtils
 import com.welreno.home.model.bean.ActionResult
 import com.welreno.home.model.bean.AdvsItem
 import com.welreno.home.model.bean.ArticleBean as ArticleItem

@@ -1,17 +1,17 @@
 package com.obtenia.home_module.ui.view
 
 import android.content.Context
-import android.support.v7.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerView
 import android.view.View
 import android.widget.LinearLayout
 
 import com.obtenia.home_module.R
-import com.obtenia.home_module.event.IHomeEvent
+import com.welreno.home.event.HomeEventListener
 import com.obtenia.home_module.model.bean.HomeArticleBean
-import com.obtenia.ydl_image.manager.YDLImageCacheManager
+import com.obtenia.ydl_image.module.ImageLoader
 import kotlinx.android.synthetic.main.home_module_article_item_view.view.*
 
-class HomeArticleItemView(private val mContext: Context, private var homeEvent: IHomeEvent?) : LinearLayout(mContext) {
+class HomeArticleItemView(private val mContext: Context, private var homeEvent: HomeEventListener?) : LinearLayout(mContext) {
 
     init {
         initView()
@@ -31,7 +31,7 @@ class HomeArticleItemView(private val mContext: Context, private var homeEvent: 
         // With a null bean these templates show the text "null".
         homeModuleArticleItemViewGreatNum.text = "${bean?.countOfFavorite}"
         homeModuleArticleItemViewLookNum.text = "${bean?.readNum}"
-        YDLImageCacheManager.showImage(mContext,bean?.imgUrl,homeModuleArticleItemViewImg)
+        ImageLoader.load(mContext, bean?.imgUrl, homeModuleArticleItemViewImg)
         // The listener is set on every update, so a reused view opens the latest article. Clicking
         // throws if bean or its URL is null.
         setOnClickListener {

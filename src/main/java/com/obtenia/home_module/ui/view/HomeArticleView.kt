@@ -1,16 +1,16 @@
 package com.obtenia.home_module.ui.view
 
 import android.content.Context
-import android.support.v7.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerView
 import android.view.View
 import android.widget.LinearLayout
 
 import com.obtenia.home_module.R
-import com.obtenia.home_module.event.IHomeEvent
+import com.welreno.home.event.HomeEventListener
 import com.obtenia.home_module.model.bean.HomeArticleBean
 import kotlinx.android.synthetic.main.home_module_article_view.view.*
 
-class HomeArticleView(private val mContext: Context, private var homeEvent: IHomeEvent?) : LinearLayout(mContext) {
+class HomeArticleView(private val mContext: Context, private var homeEvent: HomeEventListener?) : LinearLayout(mContext) {
 
     // Only its size is used, to decide whether item views are added or removed.
     private var cacheList = arrayListOf<HomeArticleBean.Bean>()

@@ -1,18 +1,12 @@
 package com.welreno.home.model.bean
 
+import com.obtenia.home_module.model.bean.HomeArticleBean as ArticleItem
+
 /**
- * 首页文章分类
+ * 首页文章分类，条目与旧版首页的文章条目相同
  */
 class ArticleBean(empty: Boolean = false) : HomeBaseBean(empty) {
-    var list: List<Item>? = null
-
-    class Item {
-        var id: String? = null
-        var title: String? = null
-        var cover: String? = null
-        var linkUrl: String? = null
-        var readNum: Int = 0
-    }
+    var list: List<ArticleItem.Bean>? = null
 }
 
 typealias HomeArticleBean = ArticleBean
