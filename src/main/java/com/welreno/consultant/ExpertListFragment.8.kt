@@ -33,11 +33,11 @@ import pm.DoctorItem
 import pm.ExpertFilter
 import pm.HeadData
 import pm.HighlighterItem
-import ti.UrlConfig
+import config.UrlConfig
 import org.json.JSONObject
 import tm.XiaoYiHelper
 import bj.RefreshEvent
-import kj.Analytics
+import com.obtenia.ydlcommon.utils.Analytics
 
 /**
  * 咨询

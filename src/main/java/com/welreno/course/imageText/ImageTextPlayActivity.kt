@@ -31,14 +31,14 @@ import com.welreno.course.constants.CourseUrls
 import com.welreno.course.coursePlay.CourseBigBinder
 import com.welreno.course.databinding.CourseImageTextPlayBinding
 import com.welreno.course.widget.CourseListDialog
-import weburl.UrlUtils
+import urlutil.UrlUtils
 import courseapi.StudyApi
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import jp.wasabeef.glide.transformations.BlurTransformation
 import jsbridge.JavascripHandler
-import tracking.Analytics
-import rxhttp.ApiObserver
+import com.obtenia.ydlcommon.utils.Analytics
+import observer.ApiObserver
 import toast.ToastUtil3
 import coursenav.CourseNavigator
 

@@ -7,7 +7,7 @@ import android.net.Uri
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentActivity
-import analytics.Analytics
+import com.obtenia.ydlcommon.utils.Analytics
 import callback.ImCallback
 import codec.ConfideIdCodec
 import com.alibaba.fastjson.JSON
@@ -37,7 +37,7 @@ import im.ImManager
 import com.obtenia.ydlcommon.modular.ServiceLocator
 import player.MusicPlayer
 import toast.ErrorToast
-import util.ToastUtil3
+import toast.ToastUtil3
 
 class ConfideHomeEventImpl(context: Context, confideHomeView: ConfideCardContract.ConfideCardView, isfromCom: Boolean) : ConfideHomeEvent {
 
