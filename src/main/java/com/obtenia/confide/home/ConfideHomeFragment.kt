@@ -49,14 +49,14 @@ import com.welreno.user.api.service.IUserService
 import de.greenrobot.event.EventBus
 import contract.ConfideCardContract
 import visibility.HomeVisibilityListener
-import analytics.Analytics
+import com.obtenia.ydlcommon.utils.Analytics
 import dimen.DimenUtils
 import viewutils.ViewUtils
 import filter.ConfideFilterHelper
 import calllog.CallLogger
-import errortoast.ErrorToast
+import toast.ErrorToast
 import im.ImManager
-import urlconfig.UrlConfig
+import config.UrlConfig
 import toast.ToastUtil3
 import codec.ConfideIdCodec
 

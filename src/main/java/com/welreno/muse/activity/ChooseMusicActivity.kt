@@ -22,8 +22,8 @@ import kotlin.text.Regex
 import kotlinx.android.synthetic.main.dialog_choose_music.*
 import org.json.JSONException
 import org.json.JSONObject
-import toast.ToastUtil
-import webutil.UrlUtils
+import toast.ToastUtil3
+import urlutil.UrlUtils
 
 /**
  * 选择音乐Dailog
@@ -68,7 +68,7 @@ class ChooseMusicActivity : BaseActivity() {
 
         var url = h5Params?.url
         url = setUrlHeightParams(url)
-        ToastUtil.show(url)
+        ToastUtil3.show(url)
         loadUrl(url, wv_choose_music)
         wv_choose_music.webViewClient = object : WebViewClient() {
             override fun onPageFinished(view: WebView?, url: String?) {
@@ -96,7 +96,7 @@ class ChooseMusicActivity : BaseActivity() {
                 }
                 try {
                     doctorID.toLong() //判断是否为数字
-                    if (!doctorID.contains("/") && str.q0("?")) {
+                    if (!doctorID.contains("/") && str.contains("?")) {
                         str = str.substring(0, str.indexOf("?"))
                     }
                 } catch (e: NumberFormatException) {

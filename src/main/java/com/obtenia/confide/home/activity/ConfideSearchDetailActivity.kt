@@ -47,13 +47,13 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.util.WeakHashMap
 import jk.BaseResponse
-import kj.Analytics
+import com.obtenia.ydlcommon.utils.Analytics
 import lj.ViewUtils
 import mf.ConfideFilterHelper
 import qf.ImManager
-import ti.UrlConfig
-import tj.ApiFactory
-import ul.ToastUtil3
+import config.UrlConfig
+import com.obtenia.ydlnet.ApiFactory
+import toast.ToastUtil3
 import xi.AdBannerBean
 
 @Route(path = "/confide/search_detail")
