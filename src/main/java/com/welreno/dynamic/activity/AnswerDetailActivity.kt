@@ -52,8 +52,8 @@ import callback.ActionCallback
 import config.ExpertHost
 import event.EventMessage
 import screen.StatusBarUtil
-import util.NumberUtils
-import util.ViewUtils
+import lj.NumberUtils
+import com.welreno.ydlcommon.utils.ViewUtils
 
 @Route(path = "/dynamic/AnswerDetailActivity")
 class AnswerDetailActivity : BaseActivityWithViewBinding<ActivityAnswerDetailBinding>() {
