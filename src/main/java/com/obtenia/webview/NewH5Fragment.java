@@ -511,7 +511,7 @@ public class NewH5Fragment extends Fragment implements PtrHandler {
             }
             if(shareData != null && "commentList".equals(shareData.getType())) {
                 isShareCommentList = true;
-                Analytics.Companion.track("experts_comment_list_page", "comment_share_click");
+                Analytics.track("experts_comment_list_page", "comment_share_click");
                 share(shareData.getImageBase64(), paramsForCommentList);
             } else {
                 share(null, null);

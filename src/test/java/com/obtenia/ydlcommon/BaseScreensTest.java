@@ -1,0 +1,107 @@
+package com.obtenia.ydlcommon;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.viewbinding.ViewBinding;
+
+import com.obtenia.ydlcommon.base.BaseActivityWithViewBinding;
+import com.obtenia.ydlcommon.utils.RxLifecycleUtils;
+import com.obtenia.ydlcommon.view.YDLDefaultProgressBar;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import io.reactivex.subjects.PublishSubject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+@RunWith(RobolectricTestRunner.class)
+public class BaseScreensTest {
+
+    public static class SampleActivity extends BaseActivityWithViewBinding<ViewBinding> {
+        boolean initialised;
+        private ViewBinding binding;
+
+        @Override
+        public ViewBinding getViewBinding() {
+            if (binding == null) {
+                FrameLayout root = new FrameLayout(this);
+                binding = () -> root;
+            }
+            return binding;
+        }
+
+        @Override
+        public void initViewAndData(Bundle savedInstanceState) {
+            initialised = getBinding().getRoot().getParent() != null;
+        }
+    }
+
+    @Test
+    public void bindingRootBecomesTheContentAndProgressDialogShowsItsMessage() {
+        SampleActivity activity = Robolectric.buildActivity(SampleActivity.class).setup().get();
+        assertTrue(activity.initialised);
+
+        FragmentManager manager = activity.getSupportFragmentManager();
+        activity.showProgressDialog("保存中...");
+        manager.executePendingTransactions();
+        Fragment dialog = manager.findFragmentByTag("progress");
+        assertEquals("保存中...", ((TextView) dialog.getView().findViewById(R.id.tvMsg)).getText().toString());
+
+        activity.dismissProgressDialog();
+        manager.executePendingTransactions();
+        assertNull(manager.findFragmentByTag("progress"));
+    }
+
+    @Test
+    public void progressBarShowsTextForTypeOneAndOnlyOneAtATime() {
+        SampleActivity activity = Robolectric.buildActivity(SampleActivity.class).setup().get();
+        FragmentManager manager = activity.getSupportFragmentManager();
+        YDLDefaultProgressBar.Companion.showProgress(manager, 1);
+        manager.executePendingTransactions();
+        YDLDefaultProgressBar first = YDLDefaultProgressBar.Companion.getMFragment();
+        assertEquals(View.VISIBLE, first.getView().findViewById(R.id.tv_progress).getVisibility());
+
+        YDLDefaultProgressBar.Companion.showProgress(manager, 0);
+        manager.executePendingTransactions();
+        assertFalse(first.isAdded());
+        YDLDefaultProgressBar second = YDLDefaultProgressBar.Companion.getMFragment();
+        assertEquals(View.GONE, second.getView().findViewById(R.id.tv_progress).getVisibility());
+
+        YDLDefaultProgressBar.Companion.dismissCurrent();
+        assertNull(YDLDefaultProgressBar.Companion.getMFragment());
+    }
+
+    @Test
+    public void boundStreamEndsWhenTheScreenIsDestroyed() {
+        ActivityController<SampleActivity> controller = Robolectric.buildActivity(SampleActivity.class).setup();
+        PublishSubject<String> source = PublishSubject.create();
+        List<String> seen = new ArrayList<>();
+        boolean[] completed = {false};
+        source.compose(RxLifecycleUtils.<String>bindToLifecycle(controller.get()))
+                .subscribe(seen::add, e -> { }, () -> completed[0] = true);
+        source.onNext("a");
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+        source.onNext("b");
+        assertEquals(Collections.singletonList("a"), seen);
+        assertTrue(completed[0]);
+    }
+}
