@@ -56,7 +56,7 @@ class ArticleDialogFragment : DialogFragment() {
             Analytics.trackClick("article_detail_page", "article_detail_cancelcomment_click", mTitle)
             dismiss()
         }
-        KeyboardUtils.s(etComment)
+        KeyboardUtils.showSoftInput(etComment)
         ivClose.setOnClickListener {
             Analytics.trackClick("article_detail_page", "article_detail_cancelcomment_click", mTitle)
             dismiss()
@@ -90,7 +90,7 @@ class ArticleDialogFragment : DialogFragment() {
 
     override fun dismiss() {
         // etComment is lateinit, so dismissing before the view is created throws.
-        KeyboardUtils.k(etComment)
+        KeyboardUtils.hideSoftInput(etComment)
         super.dismiss()
     }
 
