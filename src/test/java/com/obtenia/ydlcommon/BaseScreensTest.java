@@ -19,6 +19,10 @@ import androidx.viewbinding.ViewBinding;
 import com.obtenia.ydlcommon.base.BaseActivityWithViewBinding;
 import com.obtenia.ydlcommon.utils.RxLifecycleUtils;
 import com.obtenia.ydlcommon.view.YDLDefaultProgressBar;
+import com.obtenia.ydlcommon.view.dialog.NotificationAdviceDialog;
+
+import android.content.Intent;
+import android.provider.Settings;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -103,5 +107,25 @@ public class BaseScreensTest {
         source.onNext("b");
         assertEquals(Collections.singletonList("a"), seen);
         assertTrue(completed[0]);
+    }
+
+    @Test
+    public void notificationAdviceOpensTheNotificationSettingsAndClosesOnlyByItsButton() {
+        SampleActivity activity = Robolectric.buildActivity(SampleActivity.class).setup().get();
+        FragmentManager manager = activity.getSupportFragmentManager();
+        NotificationAdviceDialog dialog = new NotificationAdviceDialog();
+        dialog.show(manager, "advice");
+        manager.executePendingTransactions();
+        assertFalse(dialog.isCancelable());
+
+        dialog.getView().findViewById(R.id.tv_setting).performClick();
+        Intent next = shadowOf(activity.getApplication()).getNextStartedActivity();
+        assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, next.getAction());
+        assertEquals(activity.getPackageName(), next.getStringExtra(Settings.EXTRA_APP_PACKAGE));
+        assertTrue(dialog.isAdded());
+
+        dialog.getView().findViewById(R.id.iv_close).performClick();
+        manager.executePendingTransactions();
+        assertFalse(dialog.isAdded());
     }
 }
