@@ -19,7 +19,11 @@ import androidx.viewbinding.ViewBinding;
 import com.obtenia.ydlcommon.base.BaseActivityWithViewBinding;
 import com.obtenia.ydlcommon.utils.RxLifecycleUtils;
 import com.obtenia.ydlcommon.view.YDLDefaultProgressBar;
+import com.obtenia.ydlcommon.view.dialog.ChooseListDialogFragment;
 import com.obtenia.ydlcommon.view.dialog.NotificationAdviceDialog;
+
+import android.widget.ListView;
+import java.util.Arrays;
 
 import android.content.Intent;
 import android.provider.Settings;
@@ -126,6 +130,28 @@ public class BaseScreensTest {
 
         dialog.getView().findViewById(R.id.iv_close).performClick();
         manager.executePendingTransactions();
+        assertFalse(dialog.isAdded());
+    }
+
+    @Test
+    public void chooseListShowsItsTitleAndReportsTheTappedRow() {
+        SampleActivity activity = Robolectric.buildActivity(SampleActivity.class).setup().get();
+        FragmentManager manager = activity.getSupportFragmentManager();
+        ChooseListDialogFragment dialog = ChooseListDialogFragment.newInstance("选择头像");
+        dialog.setNames(Arrays.asList("拍照", "相册"));
+        int[] chosen = {-1};
+        dialog.setListener(position -> chosen[0] = position);
+        dialog.show(manager, "choose");
+        manager.executePendingTransactions();
+
+        assertEquals("选择头像", dialog.tv_title.getText().toString());
+        ListView list = dialog.lv_content;
+        assertEquals(2, list.getAdapter().getCount());
+        View row = list.getAdapter().getView(1, null, list);
+        assertEquals("相册", ((TextView) row).getText().toString());
+        row.performClick();
+        manager.executePendingTransactions();
+        assertEquals(1, chosen[0]);
         assertFalse(dialog.isAdded());
     }
 }

@@ -4,14 +4,14 @@ import android.content.Context
 import android.graphics.drawable.GradientDrawable
 import android.util.AttributeSet
 import android.view.Gravity
-import androidx.appcompat.widget.AppCompatTextView
+import androidx.appcompat.widget.AppCompatButton
 
 /**
  * A text button with round corners, filled in the accent colour; disabled it turns grey and
  * takes no clicks.
  */
 class RoundCornerButton @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
-        AppCompatTextView(context, attrs, defStyleAttr) {
+        AppCompatButton(context, attrs, defStyleAttr) {
 
     private val shape = GradientDrawable()
     private var fillColor = 0xff2fb0ff.toInt()
