@@ -28,8 +28,8 @@ import java.util.concurrent.ConcurrentHashMap;
 
 public final class StandInServer {
 
-    /** The port that the app's base-URL setting names (config.UrlConfig). */
-    public static final int PORT = 18080;
+    /** The port; the app's base-URL setting (welreno.host) names the same one. Builds pick a free one. */
+    public static final int PORT = Integer.getInteger("standin.port", 18080);
     public static final String BASE_URL = "http://127.0.0.1:" + PORT + "/";
 
     /** The areas' endpoint classes; an area whose class is not written yet is skipped. */
@@ -105,6 +105,7 @@ public final class StandInServer {
     private static final Map<String, Handler> routes = new ConcurrentHashMap<>();
     private static final Gson gson = new Gson();
     private static HttpServer server;
+    private static final String RUNNING = "standin.running";
 
     private StandInServer() {
     }
@@ -135,11 +136,16 @@ public final class StandInServer {
                 throw new IllegalStateException(area, e);
             }
         }
+        if (System.getProperties().containsKey(RUNNING)) {
+            // started from another class loader of this JVM (a test sandbox): that one serves
+            return BASE_URL;
+        }
         try {
             server = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
         } catch (IOException e) {
             throw new IllegalStateException("port " + PORT, e);
         }
+        System.getProperties().put(RUNNING, "true");
         server.createContext("/", StandInServer::serve);
         server.start();
         return BASE_URL;
