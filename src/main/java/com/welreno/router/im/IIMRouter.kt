@@ -4,10 +4,11 @@ import android.app.Activity
 import android.content.Context
 import androidx.appcompat.app.AppCompatActivity
 import routerbase.IRouterProvider
-import imrouter.LoginInfo
+import com.netease.nimlib.sdk.RequestCallback
+import com.netease.nimlib.sdk.auth.LoginInfo
 
 /**
- * LoginInfo and RequestCallback come from imrouter here, while IImService uses the imservice ones.
+ * LoginInfo and RequestCallback are the IM SDK's.
  * Match these types when calling. startP2PSession and startChat need an AppCompatActivity, which
  * is narrower than the Activity that IImService accepts.
  */
@@ -17,7 +18,7 @@ interface IIMRouter : IRouterProvider {
      * @param account 登录信息
      * @param callback 登录结果回调
      */
-    fun login(account: LoginInfo, callback: imrouter.RequestCallback<LoginInfo>?)
+    fun login(account: LoginInfo, callback: RequestCallback<LoginInfo>?)
 
     /**
      * im用于更新账号和登录状态
@@ -72,17 +73,17 @@ interface IIMRouter : IRouterProvider {
     /**
      * 封装自己创建一个textMessage接口
      */
-    fun createTextMessage(sessionId: String?, content: String, callback: imrouter.RequestCallback<Void>)
+    fun createTextMessage(sessionId: String?, content: String, callback: RequestCallback<Void>)
 
     /**
      * 发送心情指数答题结果到对话界面
      */
-    fun sendTestResultMessage(content: String, testMap: String, sessionId: String?, type: String?, alias: String?, mood_status: Int, alias_type: String?, callback: imrouter.RequestCallback<Void>)
+    fun sendTestResultMessage(content: String, testMap: String, sessionId: String?, type: String?, alias: String?, mood_status: Int, alias_type: String?, callback: RequestCallback<Void>)
 
     /**
      * 发送免费体验相关
      */
-    fun sendSubscriptionTimeMessage(sessionId: String?, text: String, callback: imrouter.RequestCallback<Void>)
+    fun sendSubscriptionTimeMessage(sessionId: String?, text: String, callback: RequestCallback<Void>)
 
     /**
      * 设置正在聊天的账户，所有的消息都屏蔽通知

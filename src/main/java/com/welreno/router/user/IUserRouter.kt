@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import routerbase.IRouterBase
-import routeruser.UserResponse
+
 import routeruser.UserSetting
 
 interface IUserRouter : IRouterBase {

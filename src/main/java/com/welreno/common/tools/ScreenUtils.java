@@ -1,0 +1,17 @@
+package com.welreno.common.tools;
+
+import android.content.Context;
+
+/**
+ * The screen's width in pixels and its density.
+ */
+public class ScreenUtils {
+
+    public static int getScreenWidth(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
+
+    public static float getDensity(Context context) {
+        return context.getResources().getDisplayMetrics().density;
+    }
+}

@@ -1,0 +1,9 @@
+package com.welreno.ydlcommon.data;
+
+import java.io.Serializable;
+
+/**
+ * The newest version of the app that the back end offers.
+ */
+public class VersionData implements Serializable {
+}

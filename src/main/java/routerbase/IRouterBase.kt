@@ -1,0 +1,8 @@
+package routerbase
+
+import com.alibaba.android.arouter.facade.template.IProvider
+
+/**
+ * A module's router that the other modules reach through the router framework.
+ */
+interface IRouterBase : IProvider
