@@ -50,8 +50,8 @@ import de.greenrobot.event.EventBus
 import contract.ConfideCardContract
 import visibility.HomeVisibilityListener
 import com.obtenia.ydlcommon.utils.Analytics
-import dimen.DimenUtils
-import viewutils.ViewUtils
+import com.welreno.common.tools.DimenUtils
+import com.welreno.ydlcommon.utils.ViewUtils
 import filter.ConfideFilterHelper
 import calllog.CallLogger
 import toast.ErrorToast

@@ -37,7 +37,7 @@ import java.util.concurrent.TimeUnit
 
 import com.obtenia.ydlcommon.utils.Analytics
 
-import views.ViewUtils
+import com.welreno.ydlcommon.utils.ViewUtils
 
 import login.ImManager
 
@@ -47,7 +47,7 @@ import tv.danmaku.ijk.media.player.IjkMediaPlayer
 
 import ul.ToastUtil2
 
-import route.ConfideIdCodec
+import codec.ConfideIdCodec
 
 class ItemIntroHolder(binding: ItemExpertIntroBinding) : BindingViewHolder<ItemExpertIntroBinding>(binding) {
     companion object {

@@ -39,7 +39,7 @@ import com.welreno.dynamic.viewmodel.CommunityViewModel
 import com.welreno.dynamic.viewmodel.QViewModel
 import com.welreno.dynamic.viewmodel.UserViewModel
 import de.greenrobot.event.EventBus
-import lj.ViewUtils
+import com.welreno.ydlcommon.utils.ViewUtils
 import lj.dp
 import lj.toInt
 import ln.AnswerDetail
@@ -47,7 +47,7 @@ import ln.ClickState
 import ln.ClickType
 import ln.ShareContent
 import ln.TabEntity
-import mu.EventMessage
+import event.EventMessage
 import pj.StatusBarUtil
 import qn.ActionCallback
 import config.UrlConfig
