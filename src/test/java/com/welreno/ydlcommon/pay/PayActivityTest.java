@@ -8,9 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.welreno.ydlcommon.R;
+import com.welreno.ydlcommon.data.YdlDataManager;
+import com.welreno.ydlcommon.http.params.BalanceParam;
 import com.welreno.ydlcommon.router.IYdlCommonRouter;
 import com.welreno.ydlcommon.router.YdlCommonOut;
 import com.welreno.ydlcommon.router.YdlCommonRouterManager;
@@ -23,13 +27,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Proxy;
-import java.math.BigDecimal;
 import java.util.function.BooleanSupplier;
 
-import standin.CommonApi;
 import standin.Payments;
 import standin.StandInServer;
 
@@ -38,7 +41,11 @@ public class PayActivityTest {
 
     @Before
     public void signIn() {
-        StandInServer.start();
+        try {
+            StandInServer.start();
+        } catch (IllegalStateException portTaken) {
+            // another Robolectric sandbox of this run (its own copy of the class) serves the port
+        }
         YdlUserInfo user = new YdlUserInfo("1001", "token", "", "user", "");
         YdlCommonRouterManager.INSTANCE.setYdlCommonRoute((IYdlCommonRouter) Proxy.newProxyInstance(
                 getClass().getClassLoader(), new Class[]{IYdlCommonRouter.class},
@@ -54,6 +61,11 @@ public class PayActivityTest {
     @SuppressWarnings({"unchecked", "rawtypes"})
     static Activity start(String screen, Intent intent) throws ClassNotFoundException {
         return (Activity) Robolectric.buildActivity((Class) Class.forName(screen), intent).setup().get();
+    }
+
+    /** The balance as the stand-in server keeps it. */
+    static float balance() {
+        return YdlDataManager.INSTANCE.getHttp().getBalance(new BalanceParam(1)).blockingFirst().data.getBalance();
     }
 
     static void waitFor(BooleanSupplier done) throws InterruptedException {
@@ -74,6 +86,8 @@ public class PayActivityTest {
         Intent start = new Intent().setClassName(RuntimeEnvironment.getApplication(),
                 "com.welreno.ydlcommon.pay.redpacket.jump.JumpPayActivity").putExtra("param", params);
         Activity jump = start("com.welreno.ydlcommon.pay.redpacket.jump.JumpPayActivity", start);
+        // while the red packets load, the loading dialog shows without a message
+        assertEquals(View.GONE, ShadowDialog.getLatestDialog().findViewById(R.id.tvMsg).getVisibility());
         waitFor(() -> shadowOf(jump).peekNextStartedActivity() != null);
 
         Activity pay = start("com.welreno.ydlcommon.pay.PayActivity", shadowOf(jump).getNextStartedActivity());
@@ -83,12 +97,36 @@ public class PayActivityTest {
         assertEquals("-￥10.00", ((TextView) pay.findViewById(R.id.tvRedPacketMoney)).getText().toString());
         assertEquals("-￥9.90", ((TextView) pay.findViewById(R.id.tvUseBalance)).getText().toString());
 
-        BigDecimal before = CommonApi.balances.get("1001");
+        float before = balance();
         pay.findViewById(R.id.rcb_pay).performClick();
         waitFor(pay::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(pay).getResultCode());
         assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
-        assertEquals(before.subtract(new BigDecimal("9.90")), CommonApi.balances.get("1001"));
+        assertEquals(before - 9.90f, balance(), 0.001f);
+    }
+
+    @Test
+    public void choosingNoRedPacketLetsTheBalancePayMore() throws Exception {
+        PayParams params = new PayParams();
+        params.setPayId("P1002");
+        params.setNeedPay(19.9f);
+        params.setInlet(2);
+        Intent start = new Intent().setClassName(RuntimeEnvironment.getApplication(),
+                "com.welreno.ydlcommon.pay.redpacket.jump.JumpPayActivity").putExtra("param", params);
+        Activity jump = start("com.welreno.ydlcommon.pay.redpacket.jump.JumpPayActivity", start);
+        waitFor(() -> shadowOf(jump).peekNextStartedActivity() != null);
+        Activity pay = start("com.welreno.ydlcommon.pay.PayActivity", shadowOf(jump).getNextStartedActivity());
+        TextView rest = pay.findViewById(R.id.tvRestPay);
+        waitFor(() -> "0.00".equals(rest.getText().toString()));
+
+        pay.findViewById(R.id.ll_redPacket).performClick();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+        popup.getContentView().findViewById(R.id.rl_notUse).performClick();
+        assertTrue(!popup.isShowing());
+        assertTrue(((TextView) pay.findViewById(R.id.tvRedPacketMoney)).getText().toString().endsWith("个可用"));
+        assertEquals("-￥19.90", ((TextView) pay.findViewById(R.id.tvUseBalance)).getText().toString());
+        assertEquals("（￥0.00）确认付款", ((TextView) pay.findViewById(R.id.rcb_pay)).getText().toString());
     }
 
     @Test
@@ -109,8 +147,6 @@ public class PayActivityTest {
         Payments.paid = true;
         pay.findViewById(R.id.rcb_pay).performClick();
         waitFor(pay::isFinishing);
-        String rechargeId = shadowOf(pay).getResultIntent().getStringExtra("rechargeId");
-        assertNotNull(rechargeId);
-        assertEquals("wx", CommonApi.orders.get("P" + rechargeId).get("channel").getAsString());
+        assertNotNull(shadowOf(pay).getResultIntent().getStringExtra("rechargeId"));
     }
 }

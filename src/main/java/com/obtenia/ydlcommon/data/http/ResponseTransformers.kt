@@ -13,7 +13,7 @@ object ResponseTransformers {
     /** 命令对象的字段（非空）作为表单字段 */
     @JvmStatic
     fun mapObservable(param: Any?): Observable<Map<String, String>> =
-            com.welreno.ydlcommon.http.RxUtils.mapObservable<String, String>(param).map { it as Map<String, String> }
+            com.welreno.ydlcommon.http.RxUtils.mapObservable(param).map { it as Map<String, String> }
 
     /** 没有网络时不发请求，直接出错 */
     @JvmStatic

@@ -1,0 +1,7 @@
+package com.welreno.ydlcommon.event;
+
+/**
+ * The user signed in or out.
+ */
+public class LoginStateEvent {
+}

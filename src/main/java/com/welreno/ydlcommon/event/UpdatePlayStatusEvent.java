@@ -1,0 +1,7 @@
+package com.welreno.ydlcommon.event;
+
+/**
+ * The audio player started, paused or stopped.
+ */
+public class UpdatePlayStatusEvent {
+}
