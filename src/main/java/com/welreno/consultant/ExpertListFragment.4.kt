@@ -24,7 +24,7 @@ import java.util.ArrayList
 
 import kotlin.jvm.internal.Ref
 
-import views.gone
+import ext.gone
 
 import location.LocationHelper
 

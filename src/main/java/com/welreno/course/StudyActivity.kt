@@ -37,7 +37,7 @@ import api.StudyApi
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.net.URLEncoder
-import viewext.hide
+import ext.hide
 import bean.CategoryTab
 import bean.StudyBean
 

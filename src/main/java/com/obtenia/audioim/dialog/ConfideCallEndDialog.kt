@@ -12,7 +12,7 @@ import com.obtenia.ydlcommon.base.BaseDialogFragmentWithViewBinding
 import com.obtenia.ydlcommon.data.http.api.EventTracker
 import com.welreno.im.api.service.IImService
 import com.obtenia.ydlcommon.modular.ServiceLocator
-import extension.show
+import ext.show
 import java.text.DecimalFormat
 
 /**

@@ -16,7 +16,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.obtenia.m_live.R
 import com.obtenia.m_live.recommend.RecommendCourseItem
-import extensions.visible
+import ext.visible
 
 /**
  * Bottom sheet listing recommended courses, each with a send button that is handled by a

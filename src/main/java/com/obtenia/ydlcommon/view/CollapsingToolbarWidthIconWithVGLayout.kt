@@ -24,7 +24,7 @@ import androidx.core.view.ViewCompat
 import com.google.android.material.appbar.AppBarLayout
 import com.obtenia.ydlcommon.R
 
-import util.dpToPx
+import ext.dpToPx
 
 /**
  * 显示标题有左侧图标，折叠逻辑支持标题折叠也支持自定义View折叠

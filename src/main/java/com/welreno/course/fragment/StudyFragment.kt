@@ -36,8 +36,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.net.URLEncoder
 import kotlin.LazyThreadSafetyMode
-import lj.gone
-import lj.visible
+import ext.gone
+import ext.visible
 import wi.StatusViewOptions
 import zm.CategoryTab
 import zm.StudyBean

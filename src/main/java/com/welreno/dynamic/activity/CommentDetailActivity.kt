@@ -28,9 +28,9 @@ import com.welreno.dynamic.viewmodel.CommentViewModel
 import com.welreno.dynamic.viewmodel.CommunityViewModel
 import de.greenrobot.event.EventBus
 import event.EventMessage
-import extension.gone
-import extension.toSafeInt
-import extension.visible
+import ext.gone
+import ext.toSafeInt
+import ext.visible
 import model.ClickState
 import model.Comment
 import model.CommentList

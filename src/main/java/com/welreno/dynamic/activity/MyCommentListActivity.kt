@@ -17,7 +17,7 @@ import com.welreno.dynamic.databinding.ActivityMyCommentListBinding
 import com.welreno.dynamic.viewmodel.MyCommentListViewModel
 import model.Comment
 import model.CommentList
-import utils.toIntOrDefault
+import ext.toIntOrDefault
 import widget.CustomLoadMoreView
 
 /**

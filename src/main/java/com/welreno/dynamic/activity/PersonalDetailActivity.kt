@@ -41,9 +41,9 @@ import com.welreno.dynamic.viewmodel.PersonalHomeViewModel
 import com.welreno.user.api.service.IUserService
 
 import com.obtenia.ydlcommon.modular.ServiceLocator
-import extension.formatNumber
-import extension.hide
-import extension.show
+import ext.formatNumber
+import ext.hide
+import ext.show
 import bean.ClickState
 import statusbar.StatusBarUtil
 import config.UrlConfig

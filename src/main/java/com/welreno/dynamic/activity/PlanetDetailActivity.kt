@@ -54,9 +54,9 @@ import bean.ClickState
 import bean.TabEntity
 import event.EventMessage
 import com.welreno.ydlcommon.utils.ViewUtils
-import extensions.dp2px
-import extensions.sp2px
-import extensions.toIntOrDefault
+import ext.dp2px
+import ext.sp2px
+import ext.toIntOrDefault
 import statusbar.StatusBarUtil
 import config.UrlConfig
 import community.Planet

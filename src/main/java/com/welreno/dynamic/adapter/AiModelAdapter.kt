@@ -19,8 +19,8 @@ import com.obtenia.ydlcommon.view.CircleImageView
 import com.welreno.dynamic.R
 import com.welreno.dynamic.bean.AiModel
 
-import lj.orDefault
-import lj.orZero
+import ext.orDefault
+import ext.orZero
 
 class AiModelAdapter : RecyclerView.Adapter<AiModelAdapter.VH>() {
 

@@ -33,10 +33,10 @@ import community.ClickState
 import community.ClickType
 import community.ShareContent
 import config.AppConfig
-import extensions.dp2px
-import extensions.gone
-import extensions.orDefault
-import extensions.visible
+import ext.dp2px
+import ext.gone
+import ext.orDefault
+import ext.visible
 import kotlinx.android.synthetic.main.item_answer_tab.view.*
 
 class AnswerAdapter(private val articleRl: ArticleRl?, private val vmso: ViewModelStoreOwner, private val lo: LifecycleOwner) :

@@ -15,9 +15,9 @@ import com.obtenia.ydlcommon.utils.TextFormatUtil
 import com.welreno.dynamic.R
 import com.welreno.dynamic.activity.VoiceDetailActivity
 import com.welreno.dynamic.dialog.CommentDialog
-import lj.hide
-import lj.orDefault
-import lj.show
+import ext.hide
+import ext.orDefault
+import ext.show
 import ln.Comment
 
 class MyCommentListAdapter(private val act: BaseActivity, data: List<Comment>)

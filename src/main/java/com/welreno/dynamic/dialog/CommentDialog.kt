@@ -15,7 +15,7 @@ import com.welreno.dynamic.viewmodel.CommentViewModel
 import com.welreno.user.api.service.IUserService
 import com.obtenia.ydlcommon.modular.ServiceLocator
 import clipboard.ClipboardUtils
-import utils.orDefault
+import ext.orDefault
 import com.welreno.ydlcommon.utils.ViewUtils
 import login.LoginCallback
 import alert.DialogBuilder

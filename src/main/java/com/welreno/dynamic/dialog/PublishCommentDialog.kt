@@ -24,9 +24,9 @@ import com.welreno.dynamic.databinding.DialogPublishCommentBinding
 import com.welreno.dynamic.viewmodel.CommentViewModel
 import com.welreno.user.api.service.IUserService
 import community.CommunityDataCache
-import extensions.gone
-import extensions.orZero
-import extensions.visible
+import ext.gone
+import ext.orZero
+import ext.visible
 import keyboard.KeyboardUtils
 import model.Comment
 import com.obtenia.ydlcommon.modular.ServiceLocator

@@ -32,11 +32,11 @@ import com.welreno.dynamic.dialog.PublishCommentDialog
 import com.welreno.dynamic.viewmodel.CommentViewModel
 import com.welreno.user.api.service.IUserService
 import config.AppConfig
-import extensions.dp2px
-import extensions.gone
-import extensions.orDefault
-import extensions.setDrawable
-import extensions.visible
+import ext.dp2px
+import ext.gone
+import ext.orDefault
+import ext.setDrawable
+import ext.visible
 import com.obtenia.ydlcommon.modular.ServiceLocator
 
 @SuppressLint("SetTextI18n")

@@ -24,11 +24,11 @@ import com.welreno.dynamic.viewmodel.CommunityViewModel
 import bean.DynamicItem
 import callback.ActionCallback
 import entity.ClickState
-import extension.dp
-import extension.gone
-import extension.limitLength
-import extension.orDefault
-import extension.visible
+import ext.dp
+import ext.gone
+import ext.limitLength
+import ext.orDefault
+import ext.visible
 
 /**
  * Binds one question row. Every view and click listener is reassigned on each call so that a

@@ -40,7 +40,7 @@ import io.reactivex.schedulers.Schedulers
 import java.io.File
 import java.io.IOException
 import app.AppContextProvider
-import extensions.show
+import ext.show
 import user.UserResponse.UserInfo2
 import repository.UserRepository
 import toast.ToastUtil3

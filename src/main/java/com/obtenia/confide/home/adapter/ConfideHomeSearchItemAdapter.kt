@@ -38,8 +38,8 @@ import java.math.BigDecimal
 import java.text.DecimalFormat
 import java.util.LinkedHashMap
 
-import lj.hide
-import lj.show
+import ext.hide
+import ext.show
 import mf.ConfideFilterHelper
 import mf.ConfideOrderHelper
 import qf.ImManager

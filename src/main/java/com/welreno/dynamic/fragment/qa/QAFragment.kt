@@ -24,9 +24,9 @@ import com.welreno.dynamic.databinding.FragmentQaBinding
 import com.welreno.dynamic.viewmodel.CommunityViewModel
 import com.welreno.dynamic.viewmodel.QAFragViewModel
 import java.text.DecimalFormat
-import extensions.gone
-import extensions.toIntOrDefault
-import extensions.visible
+import ext.gone
+import ext.toIntOrDefault
+import ext.visible
 import model.AnswerDetail
 import model.TabEntity
 

@@ -16,7 +16,7 @@ import com.welreno.dynamic.R
 import com.welreno.dynamic.adapter.AnswerAdapter
 import com.welreno.dynamic.databinding.FragmentQTabBinding
 import com.welreno.dynamic.viewmodel.QTabViewModel
-import extensions.orDefault
+import ext.orDefault
 
 /**
  * Answer tab for one question. Position and questionId are read from the arguments that

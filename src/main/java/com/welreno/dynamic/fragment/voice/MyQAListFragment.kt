@@ -16,7 +16,7 @@ import com.welreno.dynamic.adapter.MyQAListAdapter
 import com.welreno.dynamic.databinding.FragmentMyQaListBinding
 import com.welreno.dynamic.viewmodel.MyQAListViewModel
 import entity.DynamicItem
-import extensions.orDefault
+import ext.orDefault
 import toast.ToastUtil3
 import widget.CustomLoadMoreView
 

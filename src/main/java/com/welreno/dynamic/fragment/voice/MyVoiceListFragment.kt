@@ -18,7 +18,7 @@ import com.welreno.dynamic.databinding.FragmentMyVoiceListBinding
 import com.welreno.dynamic.viewmodel.MyVoiceListViewModel
 import com.welreno.user.api.service.IUserService
 import com.obtenia.ydlcommon.modular.ServiceLocator
-import extensions.toIntOrDefault
+import ext.toIntOrDefault
 import loadmore.CustomLoadMoreView
 import toast.ToastUtil3
 import bean.DynamicItem

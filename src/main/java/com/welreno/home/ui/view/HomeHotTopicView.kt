@@ -20,7 +20,7 @@ import com.obtenia.ydlcommon.utils.PermissionsUtils
 import com.welreno.home.R
 import com.welreno.home.view.HomeCommonTitleView
 
-import lj.toSafeInt
+import ext.toSafeInt
 import mo.HomeEventListener
 import po.HotTopicResult
 import ti.ConfigHolder

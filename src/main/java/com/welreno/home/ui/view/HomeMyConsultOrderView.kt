@@ -28,8 +28,8 @@ import io.reactivex.schedulers.Schedulers
 import java.util.HashMap
 import java.util.concurrent.TimeUnit
 
-import lj.gone
-import lj.visible
+import ext.gone
+import ext.visible
 import po.ContentTypes
 
 class HomeMyConsultOrderView(private val mContext: Context) : ConstraintLayout(mContext) {

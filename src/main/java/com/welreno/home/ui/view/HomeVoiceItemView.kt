@@ -21,11 +21,11 @@ import com.obtenia.ydlcommon.modular.ServiceLocator
 
 import share.ShareCallback
 
-import extension.hide
-import extension.limit
-import extension.setTopDrawable
-import extension.show
-import extension.toInt
+import ext.hide
+import ext.limit
+import ext.setTopDrawable
+import ext.show
+import ext.toInt
 
 import event.HomeEventListener
 

@@ -8,8 +8,8 @@ import android.view.ViewGroup
 import com.blankj.utilcode.util.KeyboardUtils
 import com.obtenia.ydlcommon.base.BaseDialogFragmentWithViewBinding
 import com.welreno.im.databinding.ImDialogSendTextMessageBinding
-import viewext.hide
-import viewext.show
+import ext.hide
+import ext.show
 
 /**
  * 发送文本消息弹窗，可展示引用文本
