@@ -56,7 +56,7 @@ import com.welreno.ydlcommon.utils.ViewUtils
 import event.EventMessage
 import webevents.EventMessage2
 import toast.ErrorToast
-import login.ImManager
+import im.ImManager
 import com.obtenia.ydlnet.ApiFactory
 import ul.ToastUtil2
 import toast.ToastUtil3

@@ -39,7 +39,7 @@ import com.obtenia.ydlcommon.utils.Analytics
 
 import com.welreno.ydlcommon.utils.ViewUtils
 
-import login.ImManager
+import im.ImManager
 
 import config.UrlConfig
 

@@ -30,7 +30,7 @@ import okhttp3.OkHttpClient
 
 import retrofit2.Retrofit
 
-import util.StatusBarUtil
+import com.obtenia.ydlcommon.utils.StatusBarUtils
 
 /**
  * 百度地图展示界面
@@ -86,7 +86,7 @@ class MapActivity : BaseActivityWithViewBinding<MapActivityMapBinding>() {
     private var newH5Fragment: NewH5Fragment? = null
 
     override fun initViewAndData(savedInstanceState: Bundle?) {
-        StatusBarUtil.setStatusBarColor(this, ContextCompat.getColor(this, R.color.color_2A2833))
+        StatusBarUtils.setStatusBarColor(this, ContextCompat.getColor(this, R.color.color_2A2833))
         destDesc = intent.getStringExtra(DEST_DESC) ?: ""
         myLocation = intent.getParcelableExtra<BaiDuLocation>(MY_LOCATION)
         destLocation = intent.getParcelableExtra<BaiDuLocation>(DEST_LOCATION)

@@ -51,7 +51,7 @@ import bean.ShareContent
 import callback.ActionCallback
 import config.ExpertHost
 import event.EventMessage
-import screen.StatusBarUtil
+import com.obtenia.ydlcommon.utils.StatusBarUtils
 import lj.NumberUtils
 import com.welreno.ydlcommon.utils.ViewUtils
 
@@ -210,7 +210,7 @@ class AnswerDetailActivity : BaseActivityWithViewBinding<ActivityAnswerDetailBin
 		mToComment = intent.getBooleanExtra("toComment", false)
 
 		// The status bar is immersive, so bars and buttons are pushed down by its height.
-		val statusBarHeight = StatusBarUtil.getStatusBarHeight(this)
+		val statusBarHeight = StatusBarUtils.getStatusBarHeight(this)
 		binding.fakeStatusBar.layoutParams.height = statusBarHeight
 		val backIP = binding.ivBack.layoutParams
 		if (backIP is ViewGroup.MarginLayoutParams) {

@@ -45,7 +45,7 @@ import ext.formatNumber
 import ext.hide
 import ext.show
 import bean.ClickState
-import statusbar.StatusBarUtil
+import com.obtenia.ydlcommon.utils.StatusBarUtils
 import config.UrlConfig
 import toast.ToastUtil3
 import item.DynamicItem
@@ -91,7 +91,7 @@ class PersonalDetailActivity : BaseActivityWithViewBinding<DynamicActivityPerson
     private var mPageSize = 10
 
     override fun initViewAndData(savedInstanceState: Bundle?) {
-        StatusBarUtil.setTransparent(this)
+        StatusBarUtils.setTransparent(this)
 
         mUid = intent.getIntExtra(UID, 0)
         // finish() only asks the activity to close; the rest of this method still runs in this

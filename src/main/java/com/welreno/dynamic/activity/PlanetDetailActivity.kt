@@ -57,7 +57,7 @@ import com.welreno.ydlcommon.utils.ViewUtils
 import ext.dp2px
 import ext.sp2px
 import ext.toIntOrDefault
-import statusbar.StatusBarUtil
+import com.obtenia.ydlcommon.utils.StatusBarUtils
 import config.UrlConfig
 import community.Planet
 import community.Topic
@@ -260,7 +260,7 @@ class PlanetDetailActivity : BaseActivityWithViewBinding<DynamicActivityPlanetBi
                         // button and grey/dark subtitle.
                         if (ratio >= 0.5 && !mThreshold) {
                             mThreshold = true
-                            StatusBarUtil.setDarkFont(this@PlanetDetailActivity)
+                            StatusBarUtils.setDarkFont(this@PlanetDetailActivity)
                             binding.ibBack.setImageDrawable(
                                     ContextCompat.getDrawable(
                                             this@PlanetDetailActivity,
@@ -311,7 +311,7 @@ class PlanetDetailActivity : BaseActivityWithViewBinding<DynamicActivityPlanetBi
                             }
                         } else if (ratio < 0.5 && mThreshold) {
                             mThreshold = false
-                            StatusBarUtil.setLightFont(this@PlanetDetailActivity)
+                            StatusBarUtils.setLightFont(this@PlanetDetailActivity)
                             binding.ibBack.setImageDrawable(
                                     ContextCompat.getDrawable(
                                             this@PlanetDetailActivity,

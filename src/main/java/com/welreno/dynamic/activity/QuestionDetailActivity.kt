@@ -48,7 +48,7 @@ import ln.ClickType
 import ln.ShareContent
 import ln.TabEntity
 import event.EventMessage
-import pj.StatusBarUtil
+import com.obtenia.ydlcommon.utils.StatusBarUtils
 import qn.ActionCallback
 import config.UrlConfig
 
@@ -89,7 +89,7 @@ class QuestionDetailActivity : BaseActivityWithViewBinding<ActivityQuestionDetai
 
         // Falls back to 0 when the extra is absent. start() always supplies it.
         val qId = intent.getIntExtra("questionId", 0)
-        val statusBarHeight = StatusBarUtil.getStatusBarHeight(this)
+        val statusBarHeight = StatusBarUtils.getStatusBarHeight(this)
 
         // 状态栏
         binding.apply {

@@ -45,7 +45,7 @@ import event.EventMessage
 import lj.NumberUtils
 import com.welreno.ydlcommon.utils.ViewUtils
 import callback.ActionCallback
-import statusbar.StatusBarUtil
+import com.obtenia.ydlcommon.utils.StatusBarUtils
 import bean.Topic
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentPagerAdapter
@@ -305,7 +305,7 @@ class TopicDetailActivity : BaseActivityWithViewBinding<DynamicActivityTopicBind
                     // Restyle the header only when the collapse ratio crosses the halfway mark
                     if (ratio >= 0.5F && !mThreshold) {
                         mThreshold = true
-                        StatusBarUtil.setDarkMode(this@TopicDetailActivity)
+                        StatusBarUtils.setDarkMode(this@TopicDetailActivity)
                         follow.apply {
                             setBackgroundResources(R.drawable.bg_corner_12_6ec8f9, R.drawable.bg_corner_12_6ec8f9)
                             setTextColors(this@TopicDetailActivity.getColor(android.R.color.white), this@TopicDetailActivity.getColor(android.R.color.white))
@@ -324,7 +324,7 @@ class TopicDetailActivity : BaseActivityWithViewBinding<DynamicActivityTopicBind
                         }
                     } else if (ratio < 0.5F && mThreshold) {
                         mThreshold = false
-                        StatusBarUtil.setLightMode(this@TopicDetailActivity)
+                        StatusBarUtils.setLightMode(this@TopicDetailActivity)
                         follow.apply {
                             setBackgroundResources(R.drawable.bg_corner_12_f0f0f0, R.drawable.bg_corner_12_white)
                             setTextColors(this@TopicDetailActivity.getColor(R.color.color_b3b3b3), this@TopicDetailActivity.getColor(R.color.color_627D99))

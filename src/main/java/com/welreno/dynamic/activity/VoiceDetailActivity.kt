@@ -61,7 +61,7 @@ import ext.invisible
 import ext.orDefault
 import ext.visible
 import com.obtenia.ydlcommon.modular.ServiceLocator
-import statusbar.StatusBarUtil
+import com.obtenia.ydlcommon.utils.StatusBarUtils
 import voice.VoiceDetailBean
 
 @Route(path = "/dynamic/VoiceDetailActivity")
@@ -231,7 +231,7 @@ class VoiceDetailActivity : BaseActivityWithViewBinding<ActivityVoiceDetailBindi
         val toComment = intent.getBooleanExtra(mToComment, false)
         binding.run {
             //设置状态栏高度
-            val statusBarHeight = StatusBarUtil.getStatusBarHeight(this@VoiceDetailActivity)
+            val statusBarHeight = StatusBarUtils.getStatusBarHeight(this@VoiceDetailActivity)
             // Immersive mode draws content under the status bar. The fake bar and the top buttons
             // are offset by its height.
             fakeStatusBar.layoutParams.height = statusBarHeight

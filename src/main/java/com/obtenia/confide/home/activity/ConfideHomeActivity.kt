@@ -60,7 +60,7 @@ import java.util.concurrent.TimeUnit
 import kotlin.math.abs
 import loadmore.ConfideLoadMoreView
 import log.LogHelper
-import login.ImManager
+import im.ImManager
 import org.json.JSONObject
 import player.MusicPlayer
 import response.BaseResponse

@@ -50,7 +50,7 @@ import jk.BaseResponse
 import com.obtenia.ydlcommon.utils.Analytics
 import com.welreno.ydlcommon.utils.ViewUtils
 import mf.ConfideFilterHelper
-import qf.ImManager
+import im.ImManager
 import config.UrlConfig
 import com.obtenia.ydlnet.ApiFactory
 import toast.ToastUtil3

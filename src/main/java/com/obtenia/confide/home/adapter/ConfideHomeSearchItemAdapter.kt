@@ -42,7 +42,7 @@ import ext.hide
 import ext.show
 import mf.ConfideFilterHelper
 import mf.ConfideOrderHelper
-import qf.ImManager
+import im.ImManager
 import rg.MusicPlayer
 import config.UrlConfig
 import com.obtenia.ydlnet.ApiFactory

@@ -62,7 +62,7 @@ import kotlinx.coroutines.launch
 import event.EventMessage
 import filterhelper.ConfideFilterHelper
 import loadmore.CommonLoadMoreView
-import loginhelper.ImManager
+import im.ImManager
 import musicplayer.MusicPlayer
 import com.obtenia.ydlnet.ApiFactory
 import config.UrlConfig

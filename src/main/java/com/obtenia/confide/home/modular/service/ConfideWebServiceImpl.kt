@@ -26,7 +26,7 @@ import jj.MicPermissionHelper
 import jj.ProgressDrawable
 import nj.CallLogger
 import toast.ErrorToast
-import qf.ImManager
+import im.ImManager
 import com.obtenia.ydlcommon.modular.ServiceLocator
 import rj.MessageDialog
 import toast.ToastUtil3
