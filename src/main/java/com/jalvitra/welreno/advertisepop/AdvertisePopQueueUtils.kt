@@ -31,7 +31,7 @@ import java.util.concurrent.TimeUnit
 import com.obtenia.ydlcommon.modular.ServiceLocator
 import com.obtenia.ydlcommon.utils.Analytics
 import com.welreno.common.tools.DimenUtils
-import screen.ScreenUtils
+import com.welreno.common.tools.ScreenUtils
 import logger.CallLogger
 import advertise.AdvertiseBean
 import advertise.AdvertisePosition

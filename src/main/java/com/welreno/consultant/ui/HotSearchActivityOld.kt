@@ -42,7 +42,7 @@ import bean.SearchSuggestBean
 import bean.SearchWordsSuggestBean
 import contract.HotSearchContract
 import com.welreno.common.tools.DimenUtils
-import display.ScreenUtils
+import com.welreno.common.tools.ScreenUtils
 import image.ImageLoader2
 import model.BottomWordItem
 import model.HotSearchGroup

@@ -20,7 +20,7 @@ import com.welreno.dynamic.publishTrend.PublishTrendActivity
 import com.welreno.dynamic.viewmodel.CommunityViewModel
 import com.welreno.dynamic.viewmodel.PlanetListViewModel
 import com.welreno.dynamic.viewmodel.VoiceFragViewModel
-import api.ApiResult
+import result.ApiResult
 import community.PlanetCategory
 import toast.ToastUtil3
 import planet.Planet

@@ -36,7 +36,7 @@ import com.welreno.dynamic.viewmodel.TopicViewModel
 import com.welreno.user.api.service.IUserService
 import com.obtenia.ydlcommon.modular.ServiceLocator
 import de.greenrobot.event.EventBus
-import response.ApiResult
+import result.ApiResult
 import entity.ClickState
 import entity.ClickType
 import entity.ShareContent

@@ -14,7 +14,7 @@ import com.welreno.dynamic.R
 import com.welreno.dynamic.adapter.VoiceQuestionAdapter
 import com.welreno.dynamic.databinding.FragmentVoiceQuestionBinding
 import com.welreno.dynamic.viewmodel.VoiceQuestionVM
-import hj.ApiResult
+import result.ApiResult
 import lj.NumberUtils
 import ln.ContentListResponse
 

@@ -185,7 +185,7 @@ import viewholder.MsgViewHolderTimeRemaining;
 import viewholder.MsgViewHolderTip;
 import viewholder.MsgViewHolderTipMsg;
 import viewholder.MsgViewHolderWantToKnow;
-import viewholder.ScreenUtils;
+import com.welreno.common.tools.ScreenUtils;
 
 import commonviewholder.MsgViewHolderDefaultCustom;
 import commonviewholder.MsgViewHolderFilter;

@@ -22,7 +22,7 @@ import com.welreno.consultant.bean.ConsultantRecentCity
 import com.welreno.consultant.model.bean.SubItem
 import com.obtenia.ydlcommon.utils.Analytics
 import com.welreno.common.tools.DimenUtils
-import utils.ScreenUtils
+import com.welreno.common.tools.ScreenUtils
 import location.LocationHelper
 import model.RegionItem
 import dialog.CommonDialog

@@ -21,7 +21,7 @@ import com.welreno.consultant.adapter.ExpertCategoryDetailAdapter
 
 import model.ExpertCategoryItem
 
-import util.ScreenUtils
+import com.welreno.common.tools.ScreenUtils
 
 import listener.FilterCallback
 import listener.OnChildCategorySelectedStateChangeListener

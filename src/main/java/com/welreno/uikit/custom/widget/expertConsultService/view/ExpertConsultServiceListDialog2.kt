@@ -35,7 +35,7 @@ import io.reactivex.schedulers.Schedulers
 import consultcallback.ConsultServiceCallback
 import com.obtenia.ydlcommon.utils.Analytics
 import com.welreno.common.tools.DimenUtils
-import display.ScreenUtils
+import com.welreno.common.tools.ScreenUtils
 import login.LoginManager
 import chat.ChatMessageManager
 import usercache.UserCache

@@ -19,7 +19,7 @@ import com.obtenia.ydlcommon.utils.StoragePaths
 import com.welreno.im.R
 import consultservice.ConsultServiceItem
 import urlutil.UrlUtils
-import screen.ScreenUtils
+import com.welreno.common.tools.ScreenUtils
 import config.UrlConfig
 import ul.ToastUtil2
 import toast.ToastUtil3
