@@ -26,7 +26,7 @@ import config.CallEndConfig
 import im.ImManager
 import ui.MicPermission
 import ui.ProgressDrawable
-import log.CallLogger
+import logger.CallLogger
 import toast.ErrorToast
 import com.obtenia.ydlnet.ApiFactory
 import toast.ToastUtil3

@@ -10,7 +10,7 @@ import bean.CallInfoBean
 import callback.SendCallback
 import callevent.CallTracker
 import callevent.EventApi
-import calllog.CallLogger
+import logger.CallLogger
 import calllog.CallStatusTracker
 import channel.CallChannel
 import com.alibaba.android.arouter.launcher.ARouter

@@ -31,7 +31,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import ku.UserSettingsManager
 import ld.AppContextProvider
-import nj.CallLogger
+import logger.CallLogger
 import org.json.JSONObject
 import com.obtenia.ydlnet.ApiFactory
 import ul.ToastUtil2

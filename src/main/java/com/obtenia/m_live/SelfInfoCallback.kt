@@ -3,7 +3,7 @@ package com.obtenia.m_live
 import com.tencent.cloud.tuikit.roomkit.common.utils.UserModel
 import com.tencent.imsdk.v2.V2TIMCallback
 import com.tencent.qcloud.tuicore.TUIConfig
-import nj.CallLogger
+import logger.CallLogger
 
 //V2TIMCallBack
 class SelfInfoCallback(private val model: UserModel, private val controller: GestureVideoController) : V2TIMCallback {

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.obtenia.confide.R;
 
-import bindingadapter.ImageBindingAdapter;
+import imagebinding.ImageBindingAdapter;
 
 public class ActivityExpertIntroBindingImpl extends ActivityExpertIntroBinding {
 

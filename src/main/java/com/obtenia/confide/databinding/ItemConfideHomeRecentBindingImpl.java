@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import binding.BindingIds;
+import com.obtenia.confide.BR;
 
 import callstatus.CallStatusBindings;
 
@@ -76,7 +76,7 @@ public class ItemConfideHomeRecentBindingImpl extends ItemConfideHomeRecentBindi
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Any other id returns false, so the caller knows this layout has no such variable.
-        if (BindingIds.item == variableId) {
+        if (BR.item == variableId) {
             setItem((com.obtenia.confide.home.adapter.HomeRecentItem) variable);
         }
         else {
@@ -93,7 +93,7 @@ public class ItemConfideHomeRecentBindingImpl extends ItemConfideHomeRecentBindi
             // coverUrl and moves the listeners to the new observables.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(BindingIds.item);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 
@@ -113,7 +113,7 @@ public class ItemConfideHomeRecentBindingImpl extends ItemConfideHomeRecentBindi
     private boolean onChangeItemName(androidx.databinding.ObservableField<java.lang.String> ItemName, int fieldId) {
         // Only a whole-object change marks the view dirty. Any other fieldId returns false and
         // causes no rebind.
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -122,7 +122,7 @@ public class ItemConfideHomeRecentBindingImpl extends ItemConfideHomeRecentBindi
         return false;
     }
     private boolean onChangeItemState(androidx.databinding.ObservableInt ItemState, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -131,7 +131,7 @@ public class ItemConfideHomeRecentBindingImpl extends ItemConfideHomeRecentBindi
         return false;
     }
     private boolean onChangeItemCoverUrl(androidx.databinding.ObservableField<java.lang.String> ItemCoverUrl, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
-import binding.BindingIds;
+import com.obtenia.confide.BR;
 
 import com.obtenia.confide.R;
 import com.obtenia.confide.intro.VideoViewModel;
@@ -128,7 +128,7 @@ public class ItemExpertIntroBindingImpl extends ItemExpertIntroBinding  {
         boolean variableSet = true;
             // Only the item variable is accepted. Other ids return false, and a value of the wrong
             // type fails the cast.
-            if (BindingIds.item == variableId) {
+            if (BR.item == variableId) {
                 setItem((com.obtenia.confide.intro.VideoViewModel) variable);
             }
             else {
@@ -145,7 +145,7 @@ public class ItemExpertIntroBindingImpl extends ItemExpertIntroBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x200L;
         }
-        notifyPropertyChanged(BindingIds.item);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 
@@ -178,7 +178,7 @@ public class ItemExpertIntroBindingImpl extends ItemExpertIntroBinding  {
     private boolean onChangeItemAvatar(androidx.databinding.ObservableField<java.lang.String> ItemAvatar, int fieldId) {
         // Only a whole-value change (_all, as ObservableField.set reports it) marks the avatar
         // dirty; other property ids return false.
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -187,7 +187,7 @@ public class ItemExpertIntroBindingImpl extends ItemExpertIntroBinding  {
         return false;
     }
     private boolean onChangeItemCoverUrl(androidx.databinding.ObservableField<java.lang.String> ItemCoverUrl, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -200,7 +200,7 @@ public class ItemExpertIntroBindingImpl extends ItemExpertIntroBinding  {
      * background and call text together.
      */
     private boolean onChangeItemLineStatus(androidx.databinding.ObservableInt ItemLineStatus, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -209,7 +209,7 @@ public class ItemExpertIntroBindingImpl extends ItemExpertIntroBinding  {
         return false;
     }
     private boolean onChangeItemIntro(androidx.databinding.ObservableField<java.lang.String> ItemIntro, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -218,7 +218,7 @@ public class ItemExpertIntroBindingImpl extends ItemExpertIntroBinding  {
         return false;
     }
     private boolean onChangeItemRemainingTime(androidx.databinding.ObservableField<java.lang.String> ItemRemainingTime, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -227,7 +227,7 @@ public class ItemExpertIntroBindingImpl extends ItemExpertIntroBinding  {
         return false;
     }
     private boolean onChangeItemCount(androidx.databinding.ObservableField<java.lang.String> ItemCount, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -236,7 +236,7 @@ public class ItemExpertIntroBindingImpl extends ItemExpertIntroBinding  {
         return false;
     }
     private boolean onChangeItemDiscountContent(androidx.databinding.ObservableField<java.lang.String> ItemDiscountContent, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
@@ -245,7 +245,7 @@ public class ItemExpertIntroBindingImpl extends ItemExpertIntroBinding  {
         return false;
     }
     private boolean onChangeItemTag(androidx.databinding.ObservableField<java.lang.String> ItemTag, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
@@ -254,7 +254,7 @@ public class ItemExpertIntroBindingImpl extends ItemExpertIntroBinding  {
         return false;
     }
     private boolean onChangeItemName(androidx.databinding.ObservableField<java.lang.String> ItemName, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import binding.BindingIds;
+import com.obtenia.confide.BR;
 
 import imagebinding.ImageBindingAdapter;
 
@@ -72,7 +72,7 @@ public class ItemVideoShowBindingImpl extends ItemVideoShowBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-            if (BindingIds.item == variableId) {
+            if (BR.item == variableId) {
                 setItem((com.obtenia.confide.home.adapter.HomeRecentItem) variable);
             }
             else {
@@ -88,7 +88,7 @@ public class ItemVideoShowBindingImpl extends ItemVideoShowBinding  {
             // 0x4L makes both the name and the cover be read again for the new item.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BindingIds.item);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 
@@ -104,7 +104,7 @@ public class ItemVideoShowBindingImpl extends ItemVideoShowBinding  {
     }
     private boolean onChangeItemName(androidx.databinding.ObservableField<java.lang.String> ItemName, int fieldId) {
         // Only a whole-value change marks the name dirty; other property ids return false.
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -113,7 +113,7 @@ public class ItemVideoShowBindingImpl extends ItemVideoShowBinding  {
         return false;
     }
     private boolean onChangeItemVideoCoverUrl(androidx.databinding.ObservableField<java.lang.String> ItemVideoCoverUrl, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

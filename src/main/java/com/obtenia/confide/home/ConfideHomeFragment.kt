@@ -53,7 +53,7 @@ import com.obtenia.ydlcommon.utils.Analytics
 import com.welreno.common.tools.DimenUtils
 import com.welreno.ydlcommon.utils.ViewUtils
 import filter.ConfideFilterHelper
-import calllog.CallLogger
+import logger.CallLogger
 import toast.ErrorToast
 import im.ImManager
 import config.UrlConfig

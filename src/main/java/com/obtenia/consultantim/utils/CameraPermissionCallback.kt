@@ -6,7 +6,7 @@ import android.widget.FrameLayout
 import com.hjq.permissions.OnPermissionCallback
 import com.obtenia.consultantim.ConsultantAudioHomeActivity
 
-import calllogger.CallLogger
+import logger.CallLogger
 import toast.ToastUtil3
 import calltracker.CallTracker
 

@@ -10,7 +10,7 @@ import android.os.Build
 import com.obtenia.ydlcommon.utils.ActivityManager
 import com.obtenia.ydlcommon.utils.LogUtil
 import com.obtenia.ydlcommon.utils.PermissionUtils
-import calllog.CallLogger
+import logger.CallLogger
 
 class AudioService : Service() {
     fun createNotification(context: Context): Notification {

@@ -25,7 +25,7 @@ import callback.AudioPlayViewListener
 import api.StudyApi
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import log.CallLogger
+import logger.CallLogger
 import com.obtenia.ydlcommon.modular.ServiceLocator
 import player.MusicPlayer
 import player.MusicPlayListener

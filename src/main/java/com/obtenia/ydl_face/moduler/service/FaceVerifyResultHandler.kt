@@ -10,7 +10,7 @@ import com.obtenia.ydl_face.net.FaceApi
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
-import logging.CallLogger
+import logger.CallLogger
 
 import com.obtenia.ydlnet.ApiFactory
 

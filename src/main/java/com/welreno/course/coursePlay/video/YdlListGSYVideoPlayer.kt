@@ -27,7 +27,7 @@ import com.welreno.course.R
 import com.welreno.course.bean.CourseCatalogBean
 import com.welreno.course.coursePlay.CoursePlayVideoActivity
 import com.welreno.course.coursePlay.adapter.VideoPageCourseCatalogAdapter
-import logging.CallLogger
+import logger.CallLogger
 import moe.codeest.enviews.ENDownloadView
 import navigation.CourseNavigator
 import toast.ToastUtil3

@@ -24,7 +24,7 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import jj.MicPermissionHelper
 import jj.ProgressDrawable
-import nj.CallLogger
+import logger.CallLogger
 import toast.ErrorToast
 import im.ImManager
 import com.obtenia.ydlcommon.modular.ServiceLocator
