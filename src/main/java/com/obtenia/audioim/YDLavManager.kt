@@ -27,7 +27,7 @@ import com.obtenia.ydlcommon.utils.LogUtil
 import com.welreno.user.api.service.IUserService
 import config.CallConfig
 import de.greenrobot.event.EventBus
-import event.LogoutEvent
+import com.welreno.user.api.event.LogoutEvent
 import invitation.LocalInvitationInfo
 import invitation.RemoteInvitationInfo
 import io.reactivex.Observable

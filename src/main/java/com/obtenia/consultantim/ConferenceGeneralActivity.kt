@@ -48,7 +48,7 @@ import calllog.AudioLogger
 
 import conferenceapi.ConferenceApi
 
-import mediaplayer.AudioPlayer
+import com.obtenia.media.audio.player.AudioPlayer
 
 @Route(path = "/trtc/ConferenceGeneralActivity")
 class ConferenceGeneralActivity : BaseActivity() {

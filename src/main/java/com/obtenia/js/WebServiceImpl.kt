@@ -21,7 +21,7 @@ import logger.CallLogger
 import com.obtenia.ydlcommon.modular.ServiceLocator
 import toast.ToastUtil3
 import confide.ConfidePay
-import confide.ConfidePayDialog
+import com.welreno.ydl_pay.pay.dialog.ConfidePayDialog
 
 /**
  * Callers look up IWebService through this ARouter path.

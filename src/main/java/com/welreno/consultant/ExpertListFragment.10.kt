@@ -18,7 +18,7 @@ import com.welreno.consultant.modular.singlton.ConsultAssistantDialogUtils
 import com.welreno.consultant.ui.view.ExpertSortPopupWindow
 import dialog.ConsultSubPayDialog
 import event.ExpertListRefreshEvent
-import imageconfig.ImageOptions
+import com.obtenia.ydl_image.config.ImageOptions
 import imageloader.ImageLoader
 import io.reactivex.disposables.Disposable
 import java.util.ArrayList

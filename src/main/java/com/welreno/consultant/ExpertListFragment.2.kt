@@ -9,7 +9,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.obtenia.ydlcommon.base.BaseMvpFragment
 import com.welreno.consultant.model.bean.SubItem
 import filter.ExpertFilter
-import filter.HeadData
+import com.welreno.consultant.model.bean.HeadData
 import filter.HighlighterItem
 import filter.RegionItem
 import filter.ReorderItem

@@ -41,7 +41,7 @@ import listener.FilterCallback2
 import listener.OnCitySelectListener
 import model.CateItem
 import model.ExpertFilter
-import model.HeadData
+import com.welreno.consultant.model.bean.HeadData
 import model.HighlighterItem
 import ul.ToastUtil2
 

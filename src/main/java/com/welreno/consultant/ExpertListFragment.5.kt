@@ -30,7 +30,7 @@ import nm.FilterCallback2
 import nm.OnCitySelectListener
 import pm.DoctorItem
 import pm.ExpertFilter
-import pm.HeadData
+import com.welreno.consultant.model.bean.HeadData
 
 class ExpertListFragment : BaseMvpFragment<ExpertListView, ExpertSearchPresenter>(), View.OnClickListener, ExpertListView, CityListener, FilterCallback2, BjEventCallback, SwipeRefreshLayout.OnRefreshListener, OnCitySelectListener {
 

@@ -29,7 +29,7 @@ import nm.FilterCallback
 import nm.OnCitySelectListener
 import nm.PopupDialog
 import pm.ExpertFilter
-import pm.HeadData
+import com.welreno.consultant.model.bean.HeadData
 import pm.RegionItem
 import rj.TipDialog
 import toast.ToastUtil3

@@ -39,7 +39,7 @@ import location.LocationHelper
 import model.DoctorItem
 import model.ExpertFilter
 import model.FilterItem
-import model.HeadData
+import com.welreno.consultant.model.bean.HeadData
 import model.RegionItem
 
 import toast.ToastUtil3

@@ -31,12 +31,12 @@ import nm.FilterCallback2
 import nm.OnCitySelectListener
 import pm.DoctorItem
 import pm.ExpertFilter
-import pm.HeadData
+import com.welreno.consultant.model.bean.HeadData
 import pm.HighlighterItem
 import config.UrlConfig
 import org.json.JSONObject
 import tm.XiaoYiHelper
-import bj.RefreshEvent
+import com.welreno.ydlcommon.event.RefreshEvent
 import com.obtenia.ydlcommon.utils.Analytics
 
 /**

@@ -30,7 +30,7 @@ import nm.OnCitySelectListener
 import org.json.JSONObject
 import pm.CateItem
 import pm.ExpertFilter
-import pm.HeadData
+import com.welreno.consultant.model.bean.HeadData
 import pm.PriceRange
 import pm.ReorderItem
 import ul.ToastUtil2

@@ -37,7 +37,7 @@ import location.LocationHelper
 import model.BottomWordItem
 import model.DoctorItem
 import model.ExpertFilter
-import model.HeadData
+import com.welreno.consultant.model.bean.HeadData
 import model.RegionItem
 import org.json.JSONObject
 import com.welreno.ydlcommon.utils.ViewUtils

@@ -23,7 +23,7 @@ import io.reactivex.schedulers.Schedulers
 import loading.ProgressDrawable
 import com.obtenia.ydlcommon.utils.Analytics
 import network.NetworkUtil
-import dialog.ConfirmDialog
+import com.obtenia.ydlcommon.view.dialog.ConfirmDialog
 import com.obtenia.ydlnet.ApiFactory
 import tv.danmaku.ijk.media.player.IMediaPlayer
 import toast.ToastUtil3

@@ -5,7 +5,7 @@ import com.obtenia.ydl_router.listener.YDLRouterImpl
 import kotlin.LazyThreadSafetyMode
 import haoshi.EventApi
 import haoshi.HaoShiRouterImpl
-import params.RouterParams
+import com.obtenia.ydl_router.manager.RouterParams
 
 class YDLRouterAnalysis private constructor(){
     companion object{

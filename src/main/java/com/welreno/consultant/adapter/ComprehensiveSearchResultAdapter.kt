@@ -56,7 +56,7 @@ import floatview.FloatViewManager
 import player.MusicPlayer
 import config.UrlConfig
 import searchbean.SearchResultItem
-import searchbean.ConfideBean
+import com.welreno.home.model.bean.ConfideBean
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers

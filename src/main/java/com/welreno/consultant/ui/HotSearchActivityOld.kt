@@ -33,7 +33,7 @@ import com.welreno.consultant.api.IConsultantService
 import com.welreno.consultant.presenter.HotSearchPresenterImpl
 
 import com.obtenia.ydlcommon.utils.Analytics
-import bean.BannerBean
+import com.welreno.course.courseNew.BannerBean
 import bean.HotKeywordBean
 import bean.HotSearchBean
 import bean.PopularDoctorBean

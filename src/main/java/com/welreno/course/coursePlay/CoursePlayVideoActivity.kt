@@ -45,7 +45,7 @@ import kotlinx.android.synthetic.main.activity_course_play_video.*
 import logging.CommonRouteService
 import observer.ApiObserver
 import overlay.OverlayPermissionUtils
-import permission.PermissionResultListener
+import com.obtenia.m_live.PermissionResultListener
 import progress.CourseNavigator
 import progress.ProgressCache
 import com.obtenia.ydlcommon.modular.ServiceLocator

@@ -8,7 +8,7 @@ import com.welreno.dynamic.common.net.NetApiStore
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import response.ApiResponse
+import com.obtenia.ydlcommon.data.http.ApiResponse
 import bean.ContentListResponse
 import observer.ApiObserver2
 import com.obtenia.ydlnet.ApiFactory

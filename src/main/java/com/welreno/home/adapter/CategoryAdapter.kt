@@ -15,7 +15,7 @@ import com.obtenia.ydlcommon.utils.LanguageUtils
 import com.welreno.home.R
 import com.welreno.home.model.bean.HomeHeaderBean
 import lj.NumberUtils
-import mo.HomeEventListener
+import com.welreno.home.event.HomeEventListener
 
 /**
  * One cell per category. Spacing is tighter when the page also shows a banner.

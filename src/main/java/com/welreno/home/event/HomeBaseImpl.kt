@@ -35,12 +35,12 @@ import de.greenrobot.event.EventBus
 
 import com.obtenia.ydlcommon.utils.Analytics
 import contract.HomeContract
-import listener.HomeEventListener
+import com.welreno.home.event.HomeEventListener
 import toast.ErrorToast
-import bean.CouponBean
-import bean.BannerBean
+import com.welreno.ydlcommon.data.CouponBean
+import com.welreno.course.courseNew.BannerBean
 import bean.ConsultTypeBean
-import bean.ArticleBean
+import com.welreno.home.model.bean.ArticleBean
 import bean.CourseBean
 import bean.RadioBean
 import player.MusicPlayer
@@ -52,7 +52,7 @@ import codec.ConfideIdCodec
 import com.obtenia.ydlcommon.modular.ServiceLocator
 import service.ServiceHub
 import lj.NumberUtils
-import event.HomeEvent
+import com.welreno.home.api.event.HomeEvent
 import url.TestDetailUrl
 import dialog.TipDialog
 

@@ -10,8 +10,8 @@ import io.reactivex.Observable
 import response.BannerResponse
 import kotlin.ReplaceWith
 import okhttp3.RequestBody
-import utils.NetworkUtils
-import homebean.ActionResult
+import com.obtenia.ydlcommon.utils.NetworkUtils
+import com.welreno.home.model.bean.ActionResult
 import homebean.AdvsItem
 import homebean.ArticleItem
 import homebean.ConsultItem
@@ -23,7 +23,7 @@ import homebean.ListenerItem
 import homebean.MeditationInfo
 import homebean.MyConsultOrder
 import homebean.SystemConfig
-import homebean.TestItem
+import com.welreno.home.model.bean.TestItem
 import homebean.TopicSearchResult
 import homebean.VoiceCategory
 import homebean.VoiceItem

@@ -106,7 +106,7 @@ import com.welreno.uikit.business.session.actions.ImageAction;
 import com.welreno.uikit.business.session.actions.VideoAction;
 import com.welreno.user.api.service.IUserService;
 
-import imcache.UserCache;
+import com.welreno.user.UserCache;
 import imcache.UserSessionInfo;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -121,7 +121,7 @@ import logger.AppLogger;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
-import viewholder.ContentTypes;
+import com.obtenia.ydlcommon.data.http.ContentTypes;
 import viewholder.EventApi;
 import viewholder.MsgViewHolderAVChat;
 import viewholder.MsgViewHolderAssessmentComplete;
@@ -193,11 +193,11 @@ import commonviewholder.MsgViewHolderFilter;
 import com.obtenia.ydlcommon.modular.ServiceLocator;
 import dialog.CommonDialog;
 import imkit.ImKit;
-import login.LoginManager;
+import com.welreno.user.ui.login.LoginManager;
 import redpoint.RedPointsParam;
 import sessionkit.SessionKit;
 import sessionlistener.SessionEventListener;
-import toast.ToastHelper;
+import com.obtenia.ydlcommon.utils.remind.ToastHelper;
 import toast.ToastUtil3;
 import userbean.UserResponse;
 

@@ -32,7 +32,7 @@ import toast.ToastUtil3
 import login.LoginHelper
 
 import model.RecommendItem
-import model.TestItem
+import com.welreno.home.model.bean.TestItem
 
 import router.TestsRouter
 

@@ -42,7 +42,7 @@ import java.io.IOException
 import app.AppContextProvider
 import ext.show
 import user.UserResponse.UserInfo2
-import repository.UserRepository
+import com.welreno.user.http.UserRepository
 import toast.ToastUtil3
 import status.StatusViewOptions
 

@@ -59,7 +59,7 @@ import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import kotlin.math.abs
 import loadmore.ConfideLoadMoreView
-import log.LogHelper
+import com.welreno.ydlcommon.log.LogHelper
 import im.ImManager
 import org.json.JSONObject
 import player.MusicPlayer

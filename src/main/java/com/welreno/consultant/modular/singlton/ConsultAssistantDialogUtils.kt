@@ -16,7 +16,7 @@ import dialog.AssistantDialog
 import com.obtenia.ydlcommon.utils.Analytics
 import model.ConsultantLink
 import login.LoginCallback
-import user.UserManager
+import com.obtenia.ydlcommon.utils.UserManager
 
 class ConsultAssistantDialogUtils private constructor() {
     var homeDialog: AssistantDialog? = null

@@ -22,7 +22,7 @@ import com.welreno.user.api.service.IUserService
 import com.obtenia.ydlcommon.modular.ServiceLocator
 import config.UrlConfig
 import com.obtenia.ydlnet.ApiFactory
-import network.NetworkUtils
+import com.obtenia.ydlcommon.utils.NetworkUtils
 import ul.ToastUtil2
 import aichat.ChatHeart
 import aichat.ChatHistory

@@ -5,7 +5,7 @@ import com.obtenia.ydlcommon.data.http.BaseResponse
 
 import io.reactivex.Observable
 
-import network.ApiResponse
+import com.obtenia.ydlcommon.data.http.ApiResponse
 
 import chat.ChatMessage
 

@@ -51,7 +51,7 @@ import com.obtenia.ydlcommon.modular.ServiceLocator
 import model.ClickState
 import model.ClickType
 import model.ShareContent
-import event.RefreshEvent
+import com.welreno.ydlcommon.event.RefreshEvent
 import bean.Topic
 import bean.VoiceDetailBean
 import bean.VoiceListBean

@@ -21,7 +21,7 @@ import com.welreno.home.R
 import com.welreno.home.view.HomeCommonTitleView
 
 import ext.toSafeInt
-import mo.HomeEventListener
+import com.welreno.home.event.HomeEventListener
 import po.HotTopicResult
 import ti.ConfigHolder
 import yi.Topic

@@ -30,7 +30,7 @@ import java.util.concurrent.TimeUnit
 
 import ext.gone
 import ext.visible
-import po.ContentTypes
+import com.obtenia.ydlcommon.data.http.ContentTypes
 
 class HomeMyConsultOrderView(private val mContext: Context) : ConstraintLayout(mContext) {
 

@@ -27,7 +27,7 @@ import ext.setTopDrawable
 import ext.show
 import ext.toInt
 
-import event.HomeEventListener
+import com.welreno.home.event.HomeEventListener
 
 import bean.VoiceDetailBean
 

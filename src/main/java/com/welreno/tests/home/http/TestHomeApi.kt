@@ -5,7 +5,7 @@ import io.reactivex.Observable
 import retrofit2.http.FieldMap
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.POST
-import testsbean.TestItem
+import com.welreno.home.model.bean.TestItem
 
 interface TestHomeApi {
 

@@ -8,7 +8,7 @@ import io.reactivex.Observable
 import okhttp3.RequestBody
 import minemodel.EquityItem
 import minemodel.EvaluateOrderResult
-import minemodel.FundListBean
+import com.welreno.user.bean.FundListBean
 import retrofit2.http.Body
 import retrofit2.http.Field
 import retrofit2.http.FieldMap
@@ -19,7 +19,7 @@ import retrofit2.http.Multipart
 import retrofit2.http.POST
 import retrofit2.http.PartMap
 import retrofit2.http.Query
-import usercentermodel.BalanceBean
+import com.jalvitra.welreno.bean.BalanceBean
 import usercentermodel.FeedBackDetail
 import usercentermodel.NewCouponStatus
 import sitemodel.SiteCmdBean

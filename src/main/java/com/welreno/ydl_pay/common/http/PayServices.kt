@@ -5,7 +5,7 @@ import com.welreno.ydl_pay.pay.bean.RechargeBean
 import io.reactivex.Observable
 import okhttp3.RequestBody
 import paymodel.AliPayOrderIdBean
-import paymodel.CouponBean
+import com.welreno.ydlcommon.data.CouponBean
 import paymodel.CourseCouponCheckBean
 import paymodel.CreateOrderBean
 import paymodel.OrderInfoBean

@@ -21,9 +21,9 @@ import de.greenrobot.event.EventBus
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import logging.LogHelper
+import com.welreno.ydlcommon.log.LogHelper
 import logging.LogUploader
-import mainevent.MainTabEvent
+import com.jalvitra.welreno.MainTabEvent
 import messageevent.MessageTabEvent
 import org.json.JSONException
 import org.json.JSONObject

@@ -30,7 +30,7 @@ import im.ImManager
 import com.obtenia.ydlcommon.modular.ServiceLocator
 import rj.MessageDialog
 import toast.ToastUtil3
-import yv.ConfidePayDialog
+import com.welreno.ydl_pay.pay.dialog.ConfidePayDialog
 import yv.ConfidePayInfo
 import yv.PayCallback
 

@@ -36,7 +36,7 @@ import de.greenrobot.event.EventBus
 import urlutil.UrlUtils
 import jsbridge.JavascriptHandler
 import event.EventMessage
-import events.RefreshEvent
+import com.welreno.ydlcommon.event.RefreshEvent
 import toast.ToastUtil3
 import kotlin.math.roundToInt
 

@@ -36,9 +36,9 @@ import consultcallback.ConsultServiceCallback
 import com.obtenia.ydlcommon.utils.Analytics
 import com.welreno.common.tools.DimenUtils
 import com.welreno.common.tools.ScreenUtils
-import login.LoginManager
+import com.welreno.user.ui.login.LoginManager
 import chat.ChatMessageManager
-import usercache.UserCache
+import com.welreno.user.UserCache
 
 class ExpertConsultServiceListDialog2(val mContext: Context, private val mList: List<ConsultServiceItem>?, private val mStatus: Int, val toUid: String, val doctorId: String) : BottomSheetDialogFragment() {
     @SuppressLint("WrongConstant")
