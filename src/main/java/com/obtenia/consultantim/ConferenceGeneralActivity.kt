@@ -48,7 +48,7 @@ import calllog.AudioLogger
 
 import conferenceapi.ConferenceApi
 
-import com.obtenia.media.audio.player.AudioPlayer
+import mediaplayer.AudioPlayer
 
 @Route(path = "/trtc/ConferenceGeneralActivity")
 class ConferenceGeneralActivity : BaseActivity() {

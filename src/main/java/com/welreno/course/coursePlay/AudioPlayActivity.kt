@@ -54,7 +54,7 @@ import navigator.CourseNavigator
 import jp.wasabeef.glide.transformations.BlurTransformation
 import com.welreno.common.tools.DimenUtils
 import userinfo.UserResponse.UserInfo2
-import musicplayer.MusicPlayer
+import player.MusicPlayer
 import tipdialog.TipDialogBuilder
 import toast.ToastUtil3
 import floatview.FloatViewManager
@@ -400,7 +400,7 @@ class AudioPlayActivity : BaseMvpActivity<CourseContract.View, CourseContract.Pr
             override fun onPrevious() {
                 var position = this@AudioPlayActivity.audio_play.getCurrentPosition()
                 //数据异常判断
-                if (position == MusicPlayer.holder.player().duration) {
+                if (position == MusicPlayer.holder.player().getDuration()) {
                     position = 0L
                 }
                 mPresenter.getPlayList()?.get(mPresenter.getPlayPosition())?.setCurrentProgress(position / 1000)
@@ -410,7 +410,7 @@ class AudioPlayActivity : BaseMvpActivity<CourseContract.View, CourseContract.Pr
             override fun next() {
                 var position = this@AudioPlayActivity.audio_play.getCurrentPosition()
                 //数据异常判断
-                if (position == MusicPlayer.holder.player().duration) {
+                if (position == MusicPlayer.holder.player().getDuration()) {
                     position = 0L
                 }
                 mPresenter.getPlayList()?.get(mPresenter.getPlayPosition())?.setCurrentProgress(position / 1000)

@@ -43,7 +43,7 @@ import ext.show
 import mf.ConfideFilterHelper
 import mf.ConfideOrderHelper
 import im.ImManager
-import rg.MusicPlayer
+import player.MusicPlayer
 import config.UrlConfig
 import com.obtenia.ydlnet.ApiFactory
 import vg.FloatViewManager

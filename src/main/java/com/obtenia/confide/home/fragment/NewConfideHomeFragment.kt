@@ -63,7 +63,7 @@ import event.EventMessage
 import filterhelper.ConfideFilterHelper
 import loadmore.CommonLoadMoreView
 import im.ImManager
-import musicplayer.MusicPlayer
+import player.MusicPlayer
 import com.obtenia.ydlnet.ApiFactory
 import config.UrlConfig
 import appconfig.FeatureSwitch
