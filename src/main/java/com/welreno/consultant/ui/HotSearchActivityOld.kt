@@ -33,7 +33,7 @@ import com.welreno.consultant.api.IConsultantService
 import com.welreno.consultant.presenter.HotSearchPresenterImpl
 
 import com.obtenia.ydlcommon.utils.Analytics
-import bean.BannerBean
+import com.welreno.course.courseNew.BannerBean
 import bean.HotKeywordBean
 import bean.HotSearchBean
 import bean.PopularDoctorBean
@@ -42,7 +42,7 @@ import bean.SearchSuggestBean
 import bean.SearchWordsSuggestBean
 import contract.HotSearchContract
 import com.welreno.common.tools.DimenUtils
-import display.ScreenUtils
+import com.welreno.common.tools.ScreenUtils
 import image.ImageLoader2
 import model.BottomWordItem
 import model.HotSearchGroup
