@@ -6,7 +6,15 @@ import com.welreno.user.http.response.PhoneAuthResponseBean
 import com.welreno.ydlcommon.http.BaseAPIResponse
 import com.welreno.ydlcommon.http.BaseResponse
 import io.reactivex.Observable
+import com.google.gson.internal.LinkedTreeMap
+import com.welreno.user.http.response.CheckPassword
+import com.welreno.user.http.response.CountryResponse
+import com.welreno.user.http.response.ExistResponse
 import okhttp3.RequestBody
+import retrofit2.http.FieldMap
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.Multipart
+import retrofit2.http.PartMap
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
@@ -58,4 +66,83 @@ interface UserApi {
     //修改个人信息
     @POST("user/update_info")
     fun updateUserInfo(@Body body: RequestBody): Observable<BaseAPIResponse<LoginSession>>
+
+    // 以下为 PHP 服务端（RetrofitProvider）的用户接口，表单提交
+
+    @FormUrlEncoded
+    @POST("user/login")
+    fun login(@FieldMap params: Map<String, String>): Observable<BaseResponse<LoginSession>>
+
+    @GET("user/country-list")
+    fun countryList(@Query("holder") holder: String): Observable<BaseResponse<CountryResponse>>
+
+    @FormUrlEncoded
+    @POST("user/phone-exist")
+    fun phoneExists(@FieldMap params: Map<String, String>): Observable<BaseResponse<ExistResponse>>
+
+    @FormUrlEncoded
+    @POST("user/chk-code")
+    fun getCode(@FieldMap params: Map<String, String>): Observable<BaseResponse<Any>>
+
+    @FormUrlEncoded
+    @POST("user/bind-phone")
+    fun bindPhone(@FieldMap params: Map<String, String>): Observable<BaseResponse<LoginSession>>
+
+    @FormUrlEncoded
+    @POST("user/forget")
+    fun forget(@FieldMap params: Map<String, String>): Observable<BaseResponse<Any>>
+
+    @FormUrlEncoded
+    @POST("user/reg")
+    fun register(@FieldMap params: Map<String, String>): Observable<BaseResponse<Any>>
+
+    @FormUrlEncoded
+    @POST("user/set-channel-id")
+    fun setChannelId(@FieldMap params: Map<String, String>): Observable<BaseResponse<LinkedTreeMap<String, String>>>
+
+    @FormUrlEncoded
+    @POST("user/set-info")
+    fun setUserInfo(@FieldMap params: Map<String, String>): Observable<BaseResponse<Any>>
+
+    @FormUrlEncoded
+    @POST("user/check-phone-pass")
+    fun checkPhonePass(@FieldMap params: Map<String, String>): Observable<BaseResponse<CheckPassword>>
+
+    @Multipart
+    @POST("user/set-info")
+    fun uploadHeadImg(@PartMap params: Map<String, @JvmSuppressWildcards RequestBody>): Observable<BaseResponse<Any>>
+
+    @FormUrlEncoded
+    @POST("user/bind-qq")
+    fun bindQQ(@FieldMap params: Map<String, String>): Observable<BaseResponse<Any>>
+
+    @FormUrlEncoded
+    @POST("user/bind-wx")
+    fun bindWx(@FieldMap params: Map<String, String>): Observable<BaseResponse<Any>>
+
+    @FormUrlEncoded
+    @POST("user/logout")
+    fun logout(@FieldMap params: Map<String, String>): Observable<BaseResponse<Any>>
+
+    @FormUrlEncoded
+    @POST("user/check-pwd")
+    fun checkPwd(@FieldMap params: Map<String, String>): Observable<BaseResponse<Any>>
+
+    @FormUrlEncoded
+    @POST("user/change-phone")
+    fun changePhone(@FieldMap params: Map<String, String>): Observable<BaseResponse<Any>>
+
+    // 以下为 Java 服务端（SERVER_API_JAVA_URL）
+
+    @GET("user/privacy_agree")
+    fun privacyAgree(@Query("uid") uid: String): Observable<BaseResponse<Any>>
+
+    @POST("user/third_login")
+    fun thirdPartyLogin(@Body body: RequestBody): Observable<BaseAPIResponse<LoginSession>>
+
+    @POST("user/third_login_java")
+    fun thirdPartJavaLogin(@Body body: RequestBody): Observable<BaseResponse<LoginSession>>
+
+    @POST("user/unbind_third")
+    fun unBindThirdLogin(@Body body: RequestBody): Observable<BaseResponse<Any>>
 }

@@ -7,7 +7,7 @@ import com.google.gson.internal.LinkedTreeMap
 import com.umeng.socialize.bean.SHARE_MEDIA
 import com.welreno.common.tools.RxAppTool
 import com.welreno.common.tools.RxDeviceTool
-import com.welreno.router.user.UserResponse
+import com.welreno.user.api.bean.LoginSession as UserResponse
 import com.welreno.user.UserHelper
 import com.welreno.user.http.request.BindPhoneParam
 import com.welreno.user.http.request.BindQQ
