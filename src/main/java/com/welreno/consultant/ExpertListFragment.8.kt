@@ -24,7 +24,7 @@ import com.welreno.consultant.ui.view.EightCategoryPopupWindow
 import de.greenrobot.event.EventBus
 import io.reactivex.disposables.Disposable
 import java.util.concurrent.Executors
-import lj.ViewUtils
+import com.welreno.ydlcommon.utils.ViewUtils
 import nm.BjEventCallback
 import nm.CityListener
 import nm.FilterCallback2
@@ -37,7 +37,7 @@ import config.UrlConfig
 import org.json.JSONObject
 import tm.XiaoYiHelper
 import bj.RefreshEvent
-import kj.Analytics
+import com.obtenia.ydlcommon.utils.Analytics
 
 /**
  * 咨询

@@ -29,8 +29,8 @@ import java.util.LinkedList
 import java.util.concurrent.TimeUnit
 
 import com.obtenia.ydlcommon.modular.ServiceLocator
-import statistics.Analytics
-import screen.DimenUtils
+import com.obtenia.ydlcommon.utils.Analytics
+import com.welreno.common.tools.DimenUtils
 import screen.ScreenUtils
 import logger.CallLogger
 import advertise.AdvertiseBean

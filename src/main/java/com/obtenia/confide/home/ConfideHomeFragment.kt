@@ -49,9 +49,9 @@ import com.welreno.user.api.service.IUserService
 import de.greenrobot.event.EventBus
 import contract.ConfideCardContract
 import visibility.HomeVisibilityListener
-import analytics.Analytics
-import dimen.DimenUtils
-import viewutils.ViewUtils
+import com.obtenia.ydlcommon.utils.Analytics
+import com.welreno.common.tools.DimenUtils
+import com.welreno.ydlcommon.utils.ViewUtils
 import filter.ConfideFilterHelper
 import calllog.CallLogger
 import toast.ErrorToast

@@ -27,9 +27,9 @@ import com.obtenia.ydlcommon.modular.ServiceLocator
 import di.ImageLoader2
 import fm.ConsultantListItem
 import fm.SearchSuggestBean
-import kj.Analytics
+import com.obtenia.ydlcommon.utils.Analytics
 import lj.NumberUtils
-import lj.ViewUtils
+import com.welreno.ydlcommon.utils.ViewUtils
 import rm.LinkRouter
 import yi.DynamicItem
 

@@ -33,7 +33,7 @@ import com.welreno.user.api.service.IUserService
 
 import de.greenrobot.event.EventBus
 
-import statistics.Analytics
+import com.obtenia.ydlcommon.utils.Analytics
 import contract.HomeContract
 import listener.HomeEventListener
 import toast.ErrorToast
@@ -51,7 +51,7 @@ import voice.VoiceDetailBean
 import codec.ConfideIdCodec
 import com.obtenia.ydlcommon.modular.ServiceLocator
 import service.ServiceHub
-import utils.NumberUtils
+import lj.NumberUtils
 import event.HomeEvent
 import url.TestDetailUrl
 import dialog.TipDialog

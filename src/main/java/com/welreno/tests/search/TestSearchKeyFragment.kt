@@ -23,9 +23,9 @@ import contract.TestSearchView
 
 import kotlinx.android.synthetic.main.tests_fragment_test_key_search.*
 
-import analytics.Analytics
+import com.obtenia.ydlcommon.utils.Analytics
 
-import viewutils.ViewUtils
+import com.welreno.ydlcommon.utils.ViewUtils
 
 import toast.ToastUtil3
 

@@ -25,9 +25,9 @@ import imageloader.ImageLoader2
 
 import contract.ConfideCardContract
 
-import analytics.Analytics
+import com.obtenia.ydlcommon.utils.Analytics
 
-import dimen.DimenUtils
+import com.welreno.common.tools.DimenUtils
 
 class ConfideHomeSearchItemView(
     var view: ConfideCardContract.ConfideCardView,

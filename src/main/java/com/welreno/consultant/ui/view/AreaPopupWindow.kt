@@ -20,8 +20,8 @@ import com.welreno.consultant.adapter.RegionRecyclerViewAdapter
 import com.welreno.consultant.adapter.SubRecyclerViewAdapterNew
 import com.welreno.consultant.bean.ConsultantRecentCity
 import com.welreno.consultant.model.bean.SubItem
-import analytics.Analytics
-import utils.DimenUtils
+import com.obtenia.ydlcommon.utils.Analytics
+import com.welreno.common.tools.DimenUtils
 import utils.ScreenUtils
 import location.LocationHelper
 import model.RegionItem
