@@ -2,7 +2,7 @@ package user
 
 import android.content.Context
 import android.content.SharedPreferences
-import com.blankj.utilcode.util.Utils
+import com.welreno.ydlcommon.app.YdlCommonApp
 import com.obtenia.ydlcommon.modular.ServiceLocator
 import com.welreno.user.api.bean.LoginSession
 import com.welreno.user.api.service.IUserService
@@ -27,7 +27,7 @@ object UserSettingsManager {
     @JvmStatic
     fun getSettings(): UserSettings? {
         val uid = getUserSession()?.uid ?: return null
-        return UserSettings(Utils.getApp().getSharedPreferences("user_settings_$uid", Context.MODE_PRIVATE))
+        return UserSettings(YdlCommonApp.getApp().getSharedPreferences("user_settings_$uid", Context.MODE_PRIVATE))
     }
 
     class UserSettings(private val sp: SharedPreferences) {

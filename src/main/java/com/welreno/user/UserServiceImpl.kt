@@ -17,7 +17,7 @@ import com.welreno.ydlcommon.http.RxUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import userbean.UserSetting
-import usercallback.LoginCallBack
+import login.LoginCallback
 import usercallback.SecretDataCallBack
 import usercallback.UpVersionCallBack
 import usercallback.UserInfoCallBack
@@ -41,6 +41,24 @@ class UserServiceImpl : IUserService {
     override fun isLogin(): Boolean {
         val session = userResponse ?: return false
         return !session.uid.isNullOrEmpty() && !session.accessToken.isNullOrEmpty()
+    }
+
+    override fun checkLogin(context: Context, jump: Boolean): Boolean {
+        if (isLogin()) return true
+        if (jump) RegisterAndLoginActivity.start(context)
+        return false
+    }
+
+    override fun checkUserBindState(context: Context, jump: Boolean): Boolean {
+        if (!checkLogin(context, jump)) return false
+        if (isBindPhone()) return true
+        if (jump) {
+            val intent = Intent(context, RegisterAndLoginActivity::class.java)
+                .putExtra(RegisterAndLoginActivity.SMS_ACTION, RegisterAndLoginActivity.ACTION_BIND_PHONE)
+            if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            context.startActivity(intent)
+        }
+        return false
     }
 
     override fun loginWayIntent(context: Context): Intent = Intent(context, RegisterAndLoginActivity::class.java)
@@ -137,7 +155,7 @@ class UserServiceImpl : IUserService {
     /**
      * 已登录返回 true；未登录时打开登录页（一键登录不可用），返回 false，登录成功后回调 listener
      */
-    override fun loginByOneKeyLoginCallBack(context: Context, isOpenDialog: Boolean, listener: LoginCallBack?): Boolean {
+    override fun loginByOneKeyLoginCallBack(context: Context, isOpenDialog: Boolean, listener: LoginCallback?): Boolean {
         if (isLogin()) return true
         RegisterAndLoginActivity.pendingCallBack = listener
         RegisterAndLoginActivity.start(context)

@@ -2,7 +2,7 @@ package com.obtenia.ydlcommon.utils
 
 import android.content.Context
 import android.content.SharedPreferences
-import com.blankj.utilcode.util.Utils
+import com.welreno.ydlcommon.app.YdlCommonApp
 
 /**
  * 应用级 SharedPreferences 读写
@@ -12,7 +12,7 @@ object SpUtils {
     private const val SP_NAME = "ydl_common_sp"
 
     private val sp: SharedPreferences
-        get() = Utils.getApp().getSharedPreferences(SP_NAME, Context.MODE_PRIVATE)
+        get() = YdlCommonApp.getApp().getSharedPreferences(SP_NAME, Context.MODE_PRIVATE)
 
     @JvmStatic
     @JvmOverloads

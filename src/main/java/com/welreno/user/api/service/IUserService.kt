@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 import com.alibaba.android.arouter.facade.template.IProvider
 import com.welreno.user.api.bean.LoginSession as UserInfoBean
 import userbean.UserSetting
-import usercallback.LoginCallBack
+import login.LoginCallback as LoginCallBack
 import usercallback.SecretDataCallBack
 import usercallback.UpVersionCallBack
 import usercallback.UserInfoCallBack
@@ -19,6 +19,16 @@ import usercallback.UserInfoCallBack
 interface IUserService : IProvider {
 
     fun isLogin(): Boolean
+
+    /**
+     * 已登录返回 true；未登录时返回 false，jump 为 true 时打开登录页
+     */
+    fun checkLogin(context: Context, jump: Boolean): Boolean
+
+    /**
+     * 已登录且绑定了手机号返回 true；否则返回 false，jump 为 true 时打开登录或绑定手机号页
+     */
+    fun checkUserBindState(context: Context, jump: Boolean): Boolean
 
     fun loginWayIntent(context: Context): Intent
 

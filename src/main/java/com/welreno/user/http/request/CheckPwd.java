@@ -2,7 +2,7 @@ package com.welreno.user.http.request;
 
 import androidx.annotation.Keep;
 
-import com.obtenia.ydlcommon.data.http.EncryptUtils;
+import com.blankj.utilcode.util.EncryptUtils;
 
 @Keep
  public class CheckPwd {

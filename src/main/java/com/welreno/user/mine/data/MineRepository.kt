@@ -1,7 +1,7 @@
 package com.welreno.user.mine.data
 
 import android.content.Context
-import com.blankj.utilcode.util.Utils
+import com.welreno.ydlcommon.app.YdlCommonApp
 import com.google.gson.Gson
 import com.obtenia.ydlcommon.modular.ServiceLocator
 import com.welreno.user.api.bean.LoginSession
@@ -52,7 +52,7 @@ object MineRepository {
 
     class Local {
         private val sp
-            get() = Utils.getApp().getSharedPreferences("user_mine", Context.MODE_PRIVATE)
+            get() = YdlCommonApp.getApp().getSharedPreferences("user_mine", Context.MODE_PRIVATE)
 
         fun putUpdate(hasUpdate: Boolean) = sp.edit().putBoolean("has_update", hasUpdate).apply()
 

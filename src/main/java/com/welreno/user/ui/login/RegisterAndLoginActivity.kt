@@ -15,7 +15,9 @@ import com.welreno.user.ui.login.model.VerificationCodeModelImpl
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
-import usercallback.LoginCallBack
+import com.obtenia.ydlcommon.modular.ServiceLocator
+import com.welreno.user.api.service.IUserService
+import login.LoginCallback
 
 /**
  * 手机号登录/注册：输入手机号、同意协议后下发验证码，进入验证码页完成登录
@@ -75,7 +77,7 @@ class RegisterAndLoginActivity : BaseActivity() {
             .subscribe({
                 dismissProgressDialog()
                 if (it.code == 0 || it.code == 200) {
-                    VerificationCodeActivity.start(this, phone, COUNTRY_CODE, VerificationCodeActivity.STATUS_LOGIN)
+                    startActivityForResult(VerificationCodeActivity.intent(this, phone, COUNTRY_CODE, VerificationCodeActivity.STATUS_LOGIN), REQUEST_LOGIN)
                 } else {
                     toast(it.msg)
                 }
@@ -89,7 +91,18 @@ class RegisterAndLoginActivity : BaseActivity() {
         Toast.makeText(this, msg, Toast.LENGTH_SHORT).show()
     }
 
+    /** 验证码页登录成功后关闭登录页 */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == REQUEST_LOGIN && resultCode == Activity.RESULT_OK) finish()
+    }
+
     override fun onDestroy() {
+        // 未登录就离开登录页，通知等待登录的一方
+        if (isFinishing && pendingCallBack != null && !ServiceLocator.getService(IUserService::class.java).isLogin()) {
+            pendingCallBack?.onCancel()
+            pendingCallBack = null
+        }
         disposables.clear()
         super.onDestroy()
     }
@@ -99,10 +112,11 @@ class RegisterAndLoginActivity : BaseActivity() {
         const val ACTION_BIND_PHONE = "bind_phone"
         const val COUNTRY_CODE = "86"
         private const val PHONE_LENGTH = 11
+        private const val REQUEST_LOGIN = 1
 
         /** 登录成功后要回调的监听（由一键登录入口留下） */
         @JvmStatic
-        var pendingCallBack: LoginCallBack? = null
+        var pendingCallBack: LoginCallback? = null
 
         /**
          * @param showLogin 直接展示手机号登录

@@ -133,10 +133,13 @@ class VerificationCodeActivity : BaseActivity() {
 
         @JvmStatic
         fun start(context: Context, phone: String?, countryCode: String?, status: Int) {
-            context.startActivity(Intent(context, VerificationCodeActivity::class.java)
+            context.startActivity(intent(context, phone, countryCode, status))
+        }
+
+        fun intent(context: Context, phone: String?, countryCode: String?, status: Int): Intent =
+            Intent(context, VerificationCodeActivity::class.java)
                 .putExtra(EXTRA_PHONE, phone)
                 .putExtra(EXTRA_COUNTRY_CODE, countryCode)
-                .putExtra(EXTRA_STATUS, status))
-        }
+                .putExtra(EXTRA_STATUS, status)
     }
 }

@@ -1,0 +1,153 @@
+package com.welreno.user;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.obtenia.ydlcommon.modular.ServiceLocator;
+import com.welreno.user.api.service.IUserService;
+import com.welreno.user.mine.MineActivity;
+import com.welreno.user.ui.login.RegisterAndLoginActivity;
+import com.welreno.user.ui.login.VerificationCodeActivity;
+import com.welreno.user.widget.PinField.SquarePinField;
+import com.obtenia.ydlcommon.view.PhoneEditText;
+
+import com.welreno.ydlcommon.router.IYdlCommonRouter;
+import com.welreno.ydlcommon.router.YdlCommonRouterManager;
+
+import java.lang.reflect.Proxy;
+
+import login.LoginCallback;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.StandInServer;
+import standin.UserApi;
+
+/** Phone-and-code login against the stand-in server, then the mine page and log-out. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginFlowTest {
+
+    private Application app;
+
+    @Before
+    public void setUp() {
+        StandInServer.start();
+        app = RuntimeEnvironment.getApplication();
+        ARouter.init(app);
+        LoginFlowTest.withoutAppRouter();
+        ServiceLocator.getService(IUserService.class).clearUserInfo();
+    }
+
+    /**
+     * The app shell's IYdlCommonRouter (YdlCommonRouteImpl) is not built yet; the HTTP layer asks
+     * it for the signed-in user, so a router that knows no user stands in for it.
+     */
+    static void withoutAppRouter() {
+        YdlCommonRouterManager.INSTANCE.setYdlCommonRoute((IYdlCommonRouter) Proxy.newProxyInstance(
+                IYdlCommonRouter.class.getClassLoader(), new Class<?>[]{IYdlCommonRouter.class}, (p, m, a) -> null));
+    }
+
+    /** Runs the main looper until the condition holds (network replies arrive on other threads). */
+    static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    static Intent nextStarted(Application app, Class<? extends Activity> type) throws InterruptedException {
+        Intent[] found = new Intent[1];
+        await(() -> {
+            Intent i = shadowOf(app).getNextStartedActivity();
+            if (i != null && i.getComponent() != null && i.getComponent().getClassName().equals(type.getName())) found[0] = i;
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    /** Logs in as a user would on the login screen just opened: phone, protocol, code from the SMS. */
+    static String login(Application app, String phone) throws InterruptedException {
+        Intent start = nextStarted(app, RegisterAndLoginActivity.class);
+        Activity phoneScreen = Robolectric.buildActivity(RegisterAndLoginActivity.class, start).setup().get();
+        ((PhoneEditText) phoneScreen.findViewById(R.id.et_phone_number)).setText(phone);
+        phoneScreen.findViewById(R.id.check_protocol).performClick();
+        phoneScreen.findViewById(R.id.ll_next).performClick();
+        Intent codeIntent = nextStarted(app, VerificationCodeActivity.class);
+        String code = UserApi.lastLoginCode(phone);
+        assertNotNull(code);
+        Activity codeScreen = Robolectric.buildActivity(VerificationCodeActivity.class, codeIntent).setup().get();
+        ((SquarePinField) codeScreen.findViewById(R.id.verify_code)).setText(code);
+        IUserService service = ServiceLocator.getService(IUserService.class);
+        await(service::isLogin);
+        return phone;
+    }
+
+    @Test
+    public void phoneAndIssuedCodeLogInAndTheMineTabShowsTheUser() throws Exception {
+        IUserService service = ServiceLocator.getService(IUserService.class);
+        boolean[] called = new boolean[1];
+        // another area asks for a login: the login screen opens and its callback waits
+        assertFalse(service.loginByOneKeyLoginCallBack(app, true, new LoginCallback() {
+            @Override
+            public void onSuccess() {
+                called[0] = true;
+            }
+
+            @Override
+            public void onCancel() {
+            }
+        }));
+        login(app, "13800001234");
+        assertTrue(called[0]);
+        assertEquals("13800001234", service.getUserInfo().getPhone());
+
+        // greenChannel: the interceptor service of arouter-api is not registered in this build
+        ARouter.getInstance().build("/user/MineActivity").greenChannel().navigation(app);
+        Activity mine = Robolectric.buildActivity(MineActivity.class, nextStarted(app, MineActivity.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("用户1234", ((TextView) mine.findViewById(R.id.text_userName)).getText().toString());
+
+        LoginUtils.logout();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(service.isLogin());
+        assertEquals(app.getString(R.string.user_mine_click_login), ((TextView) mine.findViewById(R.id.text_userName)).getText().toString());
+    }
+
+    @Test
+    public void aWrongCodeDoesNotLogIn() throws Exception {
+        RegisterAndLoginActivity.start(app);
+        Activity phoneScreen = Robolectric.buildActivity(RegisterAndLoginActivity.class, nextStarted(app, RegisterAndLoginActivity.class)).setup().get();
+        ((PhoneEditText) phoneScreen.findViewById(R.id.et_phone_number)).setText("13800005678");
+        phoneScreen.findViewById(R.id.ll_next).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        // without the protocol ticked no code is sent
+        assertEquals(null, UserApi.lastLoginCode("13800005678"));
+
+        phoneScreen.findViewById(R.id.check_protocol).performClick();
+        phoneScreen.findViewById(R.id.ll_next).performClick();
+        Activity codeScreen = Robolectric.buildActivity(VerificationCodeActivity.class, nextStarted(app, VerificationCodeActivity.class)).setup().get();
+        String code = UserApi.lastLoginCode("13800005678");
+        String wrong = code.equals("000000") ? "111111" : "000000";
+        ((SquarePinField) codeScreen.findViewById(R.id.verify_code)).setText(wrong);
+        SquarePinField field = codeScreen.findViewById(R.id.verify_code);
+        await(() -> field.getText().length() == 0);
+        assertFalse(ServiceLocator.getService(IUserService.class).isLogin());
+    }
+}
