@@ -32,7 +32,6 @@ public final class NimCore {
     public static final int CODE_UNAUTHORIZED = 302;
     public static final int CODE_NOT_LOGGED_IN = 1000;
 
-    private static final Handler MAIN = new Handler(Looper.getMainLooper());
     private static final Map<String, String> TOKENS = new HashMap<>();
     private static final Map<String, Box> BOXES = new HashMap<>();
     private static final List<Observer<StatusCode>> STATUS_OBSERVERS = new ArrayList<>();
@@ -43,6 +42,11 @@ public final class NimCore {
     private static long lastTime;
 
     private NimCore() {
+    }
+
+    /** The main thread's handler, looked up at each use (the main looper may be replaced, e.g. between tests). */
+    private static Handler main() {
+        return new Handler(Looper.getMainLooper());
     }
 
     /** One account's sessions, unread counts and observers. */
@@ -73,7 +77,7 @@ public final class NimCore {
     }
 
     static <T> void post(final Observer<T> observer, final T event) {
-        MAIN.post(() -> observer.onEvent(event));
+        main().post(() -> observer.onEvent(event));
     }
 
     public static String getAccount() {
@@ -347,7 +351,7 @@ public final class NimCore {
         @Override
         public void setCallback(final RequestCallback<T> callback) {
             if (callback == null) return;
-            MAIN.post(() -> {
+            main().post(() -> {
                 if (code == 200) callback.onSuccess(result); else callback.onFailed(code);
             });
         }
