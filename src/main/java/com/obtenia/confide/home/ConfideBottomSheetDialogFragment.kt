@@ -50,10 +50,10 @@ import java.net.URLDecoder
 import java.text.DecimalFormat
 import java.util.HashMap
 import com.obtenia.ydlcommon.utils.Analytics
-import dimen.DimenUtils
+import com.welreno.common.tools.DimenUtils
 import mathutils.MathUtils
-import viewutils.ViewUtils
-import webevents.EventMessage
+import com.welreno.ydlcommon.utils.ViewUtils
+import event.EventMessage
 import webevents.EventMessage2
 import toast.ErrorToast
 import login.ImManager

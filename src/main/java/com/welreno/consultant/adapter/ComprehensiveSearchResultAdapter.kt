@@ -46,9 +46,9 @@ import com.welreno.consultant.model.SearchApi
 import com.welreno.fm.api.service.IFMService
 
 import com.obtenia.ydl_router.manager.RouterManager
-import utils.NumberUtils
-import utils.ViewUtils
-import confide.ConfideIdCodec
+import lj.NumberUtils
+import com.welreno.ydlcommon.utils.ViewUtils
+import codec.ConfideIdCodec
 import com.obtenia.ydlcommon.modular.ServiceLocator
 import helper.ConfideVoicePlayer
 import helper.TextHighlighter

@@ -41,9 +41,9 @@ import entity.ClickState
 import entity.ClickType
 import entity.ShareContent
 import entity.TabEntity
-import events.EventMessage
-import ext.NumberUtils
-import ext.ViewUtils
+import event.EventMessage
+import lj.NumberUtils
+import com.welreno.ydlcommon.utils.ViewUtils
 import callback.ActionCallback
 import statusbar.StatusBarUtil
 import bean.Topic

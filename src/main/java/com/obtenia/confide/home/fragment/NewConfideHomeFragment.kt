@@ -59,7 +59,7 @@ import httpbean.ApiResponse
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import eventmessage.EventMessage
+import event.EventMessage
 import filterhelper.ConfideFilterHelper
 import loadmore.CommonLoadMoreView
 import loginhelper.ImManager
@@ -70,7 +70,7 @@ import appconfig.FeatureSwitch
 import toast.ToastUtil3
 import com.obtenia.ydlcommon.modular.ServiceLocator
 import servicelocator.ServiceManager
-import viewutil.ViewUtils
+import com.welreno.ydlcommon.utils.ViewUtils
 import lcestate.LceStateView
 import refreshevent.ScrollTopRefreshEvent
 import com.obtenia.confide.home.popwindow.SortPopupWindow.SortSelectListener
