@@ -31,7 +31,7 @@ import kj.Analytics
 import lj.NumberUtils
 import lj.ViewUtils
 import rm.LinkRouter
-import yi.DynamicItem
+import entity.DynamicItem
 
 class SearchWordsComplexAdapter(data: MutableList<ConsultantListItem>?, searchWord: String) : BaseMultiItemQuickAdapter<ConsultantListItem, BaseViewHolder>(data) {
     /**

@@ -46,8 +46,8 @@ import com.welreno.dynamic.viewmodel.CommunityViewModel
 import de.greenrobot.event.EventBus
 import bean.AnswerDetail
 import bean.ClickState
-import bean.ClickType
-import bean.ShareContent
+import community.ClickType
+import community.ShareContent
 import callback.ActionCallback
 import config.ExpertHost
 import event.EventMessage

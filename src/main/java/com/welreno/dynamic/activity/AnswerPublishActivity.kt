@@ -21,7 +21,7 @@ import com.welreno.dynamic.R
 import com.welreno.dynamic.databinding.ActivityAnswerPublishBinding
 import com.welreno.dynamic.viewmodel.AnswerPublishViewModel
 import com.welreno.dynamic.viewmodel.CommunityViewModel
-import datacache.CommunityDataCache
+import cache.CommunityDataCache
 import numbers.orDefault
 import toast.ToastUtil3
 

@@ -12,7 +12,7 @@ import com.welreno.dynamic.databinding.ActivityMyCollectBinding
 import com.welreno.dynamic.fragment.qa.QATabFragment
 import com.welreno.dynamic.fragment.voice.MyQAListFragment
 import com.welreno.dynamic.fragment.voice.MyVoiceListFragment
-import model.TabEntity
+import bean.TabEntity
 
 /**
  * 我的收藏页：心声、问题、回答

@@ -48,7 +48,7 @@ import bean.ClickState
 import statusbar.StatusBarUtil
 import config.UrlConfig
 import toast.ToastUtil3
-import item.DynamicItem
+import entity.DynamicItem
 import kotlin.math.abs
 
 @Route(path = "/dynamic/PersonalDetailActivity")

@@ -60,7 +60,7 @@ import extensions.toIntOrDefault
 import statusbar.StatusBarUtil
 import config.UrlConfig
 import community.Planet
-import community.Topic
+import yi.Topic
 
 /**
  * ARouter route path; other modules open this screen by this string, so it must not change

@@ -20,7 +20,7 @@ import io.reactivex.schedulers.Schedulers
 import adapi.AdApi
 import viewext.hide
 import viewext.show
-import adbean.AdBannerBean
+import xi.AdBannerBean
 import java.util.ArrayList
 
 class PushTrendSuccessActivity : BaseActivityWithViewBinding<DynamicTrendSuccessActivityBinding>() {

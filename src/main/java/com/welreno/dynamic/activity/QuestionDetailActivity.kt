@@ -42,11 +42,11 @@ import de.greenrobot.event.EventBus
 import lj.ViewUtils
 import lj.dp
 import lj.toInt
-import ln.AnswerDetail
+import bean.AnswerDetail
 import ln.ClickState
-import ln.ClickType
-import ln.ShareContent
-import ln.TabEntity
+import community.ClickType
+import community.ShareContent
+import bean.TabEntity
 import mu.EventMessage
 import pj.StatusBarUtil
 import qn.ActionCallback

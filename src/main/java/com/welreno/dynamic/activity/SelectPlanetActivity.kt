@@ -23,7 +23,7 @@ import com.welreno.dynamic.viewmodel.VoiceFragViewModel
 import api.ApiResult
 import community.PlanetCategory
 import toast.ToastUtil3
-import planet.Planet
+import community.Planet
 
 class SelectPlanetActivity : BaseActivityWithViewBinding<ActivitySelectPlanetBinding>(),
     BaseQuickAdapter.OnItemClickListener {

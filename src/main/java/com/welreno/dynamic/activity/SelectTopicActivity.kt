@@ -17,7 +17,7 @@ import com.welreno.dynamic.databinding.ActivitySelectTopicBinding
 import com.welreno.dynamic.publishTrend.PublishTrendActivity
 import com.welreno.dynamic.viewmodel.TopicViewModel
 
-import ln.TopicListBean
+import bean.TopicListBean
 
 import lj.NumberUtils
 

@@ -38,15 +38,15 @@ import services.ServiceLocator
 import de.greenrobot.event.EventBus
 import response.ApiResult
 import entity.ClickState
-import entity.ClickType
-import entity.ShareContent
-import entity.TabEntity
+import community.ClickType
+import community.ShareContent
+import bean.TabEntity
 import events.EventMessage
 import ext.NumberUtils
 import ext.ViewUtils
 import callback.ActionCallback
 import statusbar.StatusBarUtil
-import bean.Topic
+import yi.Topic
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentPagerAdapter
 

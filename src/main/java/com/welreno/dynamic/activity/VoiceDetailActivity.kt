@@ -62,7 +62,7 @@ import ext.orDefault
 import ext.visible
 import service.ServiceLocator
 import statusbar.StatusBarUtil
-import voice.VoiceDetailBean
+import bean.VoiceDetailBean
 
 @Route(path = "/dynamic/VoiceDetailActivity")
 class VoiceDetailActivity : BaseActivityWithViewBinding<ActivityVoiceDetailBinding>() {

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.obtenia.ydlcommon.data.http.api.EventTracker
 import com.welreno.dynamic.R
-import xi.BannerData
+import banner.BannerData
 
 class AdBannerItemAdapter(data: List<BannerData>, var part: String) :
     BaseQuickAdapter<BannerData, BaseViewHolder>(R.layout.item_ad_banner, data) {

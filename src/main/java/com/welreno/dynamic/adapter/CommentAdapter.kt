@@ -18,7 +18,7 @@ import com.welreno.dynamic.R
 import com.welreno.dynamic.fragment.CommentBlock
 import com.welreno.dynamic.fragment.convertComment
 import com.welreno.dynamic.viewmodel.CommentViewModel
-import ln.Comment
+import model.Comment
 
 /**
  * Shows first-level comments, but every change is announced through mLoadMore instead of this

@@ -3,7 +3,7 @@ package com.welreno.dynamic.adapter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.welreno.dynamic.R
-import ln.VisibleRangeItem
+import model.VisibleRangeItem
 
 class DynamicVisibleRangeAdapter(data: List<VisibleRangeItem>) :
     BaseQuickAdapter<VisibleRangeItem, BaseViewHolder>(R.layout.item_dynamic_visible_range, data) {

@@ -18,7 +18,7 @@ import com.welreno.dynamic.dialog.CommentDialog
 import lj.hide
 import lj.orDefault
 import lj.show
-import ln.Comment
+import model.Comment
 
 class MyCommentListAdapter(private val act: BaseActivity, data: List<Comment>)
     : BaseQuickAdapter<Comment, BaseViewHolder>(R.layout.item_my_comment, data) {

@@ -12,7 +12,7 @@ import com.welreno.dynamic.R
 import com.welreno.dynamic.fragment.convertQuestion
 import com.welreno.dynamic.viewmodel.CommunityViewModel
 import entity.ClickState
-import model.DynamicItem
+import entity.DynamicItem
 
 /**
  * The list is drawn from item_question_tab; eventType is passed through to convertQuestion for
@@ -41,7 +41,7 @@ class MyQAListAdapter(data: List<DynamicItem>,activity: BaseActivity,owner: Life
                         // Here `data` is the constructor argument, not the adapter property, so
                         // the update goes into the list that was passed in. An out-of-range
                         // position leaves the data unchanged.
-                        data.getOrNull(clickState.position)?.like = clickState.isLiked
+                        data.getOrNull(clickState.position)?.isLike = clickState.isLiked
                         if (clickState.isLiked) {
                             // Liking adds one to the count, e.g. 5 becomes 6; a null count stays
                             // null.

@@ -12,7 +12,7 @@ import com.welreno.dynamic.R
 import com.welreno.dynamic.fragment.convertVoice
 import com.welreno.dynamic.viewmodel.CommunityViewModel
 import entity.ClickState
-import model.DynamicItem
+import entity.DynamicItem
 
 /**
  * The list is drawn from item_voice_tab_1; eventType is passed through to convertVoice for every
@@ -40,7 +40,7 @@ class MyVoiceListAdapter(data: List<DynamicItem>,activity: BaseActivity,owner: L
                         // `data` here is the constructor argument, so updates go into the list
                         // that was passed in. getOrNull skips the data change for an out-of-range
                         // position.
-                        data.getOrNull(clickState.position)?.like = clickState.isLiked
+                        data.getOrNull(clickState.position)?.isLike = clickState.isLiked
                         if (clickState.isLiked) {
                             data.getOrNull(clickState.position)?.totalLikes =
                                 data.getOrNull(clickState.position)?.totalLikes?.plus(1)

@@ -15,7 +15,7 @@ import com.obtenia.ydlcommon.data.http.api.EventTracker
 import com.obtenia.ydlcommon.utils.ScreenUtils
 import com.welreno.dynamic.R
 import ext.intOrDefault
-import model.Planet
+import community.Planet
 import service.ServiceLocator
 
 class PlanetAdapter(private val planetList: List<Planet>,private val isFromPublish: Boolean) :

@@ -11,7 +11,7 @@ import com.welreno.dynamic.R
 import com.welreno.dynamic.fragment.CommentBlock
 import com.welreno.dynamic.fragment.convertComment
 import com.welreno.dynamic.viewmodel.CommentViewModel
-import entity.Comment
+import model.Comment
 import ext.intOrDefault
 
 class SecondCommentAdapter( private val articleRl: ArticleRl) :

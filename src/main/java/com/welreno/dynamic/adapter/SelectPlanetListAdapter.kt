@@ -3,7 +3,7 @@ package com.welreno.dynamic.adapter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.welreno.dynamic.R
-import entity.PlanetCategory
+import community.PlanetCategory
 
 class SelectPlanetListAdapter(data: List<PlanetCategory>) :
     BaseQuickAdapter<PlanetCategory, BaseViewHolder>(R.layout.item_planet_tab, data) {

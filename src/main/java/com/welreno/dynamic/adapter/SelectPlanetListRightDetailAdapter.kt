@@ -9,7 +9,7 @@ import com.welreno.dynamic.R
 import ext.formatCount
 import ext.intOrDefault
 import image.ImageLoader2
-import model.Planet
+import community.Planet
 
 class SelectPlanetListRightDetailAdapter(data: List<Planet>) :
     BaseQuickAdapter<Planet, BaseViewHolder>(R.layout.item_planet_detail, data) {

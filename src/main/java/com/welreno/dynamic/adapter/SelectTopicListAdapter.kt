@@ -5,7 +5,7 @@ import com.blankj.utilcode.util.SpanUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.welreno.dynamic.R
-import model.Topic
+import yi.Topic
 
 class SelectTopicListAdapter(data: List<Topic>) :
     BaseQuickAdapter<Topic, BaseViewHolder>(R.layout.item_topic_tab, data) {

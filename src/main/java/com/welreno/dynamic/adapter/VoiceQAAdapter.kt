@@ -38,7 +38,7 @@ internal class VoiceQAAdapter(list: MutableList<DynamicItem> = ArrayList(), vmso
                         if (it.position != -1) {
                             // getOrNull skips the update if the list has shrunk since the click.
                             data.getOrNull(it.position)?.let { dynamicItem ->
-                                dynamicItem.like = it.isLiked
+                                dynamicItem.isLike = it.isLiked
                                 if (it.isLiked) {
                                     // A null count stays null; otherwise a like turns 4 into 5,
                                     // and an unlike turns 5 back into 4.

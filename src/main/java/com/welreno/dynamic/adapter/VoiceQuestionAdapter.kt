@@ -46,7 +46,7 @@ internal class VoiceQuestionAdapter(list: MutableList<DynamicItem> = ArrayList()
                         if (it.position != -1) {
                             // Each getOrNull reads the row again, so an index past the list end
                             // leaves everything unchanged.
-                            data.getOrNull(it.position)?.like = it.isLiked
+                            data.getOrNull(it.position)?.isLike = it.isLiked
                             // A null totalLikes stays null; a like turns 7 into 8, and an unlike
                             // turns 8 back into 7.
                             if (it.isLiked)

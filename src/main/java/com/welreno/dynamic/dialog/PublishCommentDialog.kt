@@ -23,7 +23,7 @@ import com.welreno.dynamic.common.emoji.EmojiSelectListener
 import com.welreno.dynamic.databinding.DialogPublishCommentBinding
 import com.welreno.dynamic.viewmodel.CommentViewModel
 import com.welreno.user.api.service.IUserService
-import community.CommunityDataCache
+import cache.CommunityDataCache
 import extensions.gone
 import extensions.orZero
 import extensions.visible

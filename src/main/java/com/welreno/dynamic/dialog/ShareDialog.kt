@@ -24,7 +24,7 @@ import cj.ServiceLocator
 import jj.LoadingDialogUtil
 import lj.ViewUtils
 import ln.ClickState
-import ln.ShareContent
+import community.ShareContent
 import ld.ClipboardUtils
 import qn.ActionCallback
 import rj.CommonDialog

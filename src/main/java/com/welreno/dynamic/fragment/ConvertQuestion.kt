@@ -21,7 +21,7 @@ import com.obtenia.ydlcommon.view.DrawableText
 import com.obtenia.ydlcommon.view.EmojiExpandableTextView
 import com.welreno.dynamic.R
 import com.welreno.dynamic.viewmodel.CommunityViewModel
-import bean.DynamicItem
+import entity.DynamicItem
 import callback.ActionCallback
 import entity.ClickState
 import extension.dp

@@ -26,7 +26,7 @@ import com.welreno.dynamic.viewmodel.CommunityViewModel
 import utils.NumberUtils
 import utils.ViewUtils
 import model.ClickState
-import model.ShareContent
+import community.ShareContent
 import model.ContentTypes
 import callback.ActionCallback
 import entity.DynamicItem

@@ -16,7 +16,7 @@ import com.welreno.dynamic.databinding.FragmentVoiceQuestionBinding
 import com.welreno.dynamic.viewmodel.VoiceQuestionVM
 import hj.ApiResult
 import lj.NumberUtils
-import ln.ContentListResponse
+import bean.ContentListResponse
 
 class VoiceQusetionFragment : BaseFragmentWithViewBinding<FragmentVoiceQuestionBinding>() {
 

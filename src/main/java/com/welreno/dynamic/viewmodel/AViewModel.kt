@@ -8,7 +8,7 @@ import com.welreno.dynamic.common.net.NetApiStore
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
-import entity.AnswerDetail
+import bean.AnswerDetail
 import observer.ApiObserver2
 import network.ApiCreator
 

@@ -11,9 +11,9 @@ import com.welreno.user.api.service.IUserService
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
-import entity.Comment
+import model.Comment
 import entity.CommentFavoriteState
-import entity.CommentList
+import model.CommentList
 import observer.ApiObserver2
 import network.ApiCreator
 import locator.ServiceLocator

@@ -15,7 +15,7 @@ import io.reactivex.schedulers.Schedulers
 import dialog.LoadingDialogUtil
 import entity.ClickState
 import entity.CommunityDataBean
-import entity.ReportBean
+import bean.ReportBean
 import observer.ApiObserver2
 import api.ApiCreator
 import toast.ToastUtil3

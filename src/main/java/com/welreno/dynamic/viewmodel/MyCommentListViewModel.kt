@@ -9,7 +9,7 @@ import com.welreno.dynamic.common.net.NetApiStore
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
-import entity.CommentList
+import model.CommentList
 import observer.ApiObserver2
 import api.ApiCreator
 

@@ -11,7 +11,7 @@ import locator.ServiceLocator
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
-import entity.ContentListResponse
+import bean.ContentListResponse
 import observer.ApiObserver2
 import api.ApiCreator
 

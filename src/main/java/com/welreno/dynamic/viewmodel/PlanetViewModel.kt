@@ -11,7 +11,7 @@ import io.reactivex.schedulers.Schedulers
 import observer.ApiObserver2
 import api.ApiCreator
 import community.Planet
-import community.Topic
+import yi.Topic
 
 /**
  * Planet details and recommended topics live in separate live data, and each has its own loading,

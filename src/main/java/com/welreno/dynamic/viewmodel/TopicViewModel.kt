@@ -12,7 +12,7 @@ import io.reactivex.schedulers.Schedulers
 import bean.TopicListBean
 import observer.ApiObserver2
 import creator.ApiCreator
-import entity.Topic
+import yi.Topic
 
 /**
  * 文件描述：话题

@@ -11,8 +11,8 @@ import io.reactivex.schedulers.Schedulers
 import observer.ApiObserver2
 import bannerapi.AdBannerApi
 import creator.ApiCreator
-import banner.AdBannerBean
-import entity.VoiceDetailBean
+import xi.AdBannerBean
+import bean.VoiceDetailBean
 
 /**
  * Keeps two separate state holders: one for the detail content, one for the ad banner. Each

@@ -10,7 +10,7 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import observer.ApiObserver2
 import creator.ApiCreator
-import entity.Planet
+import community.Planet
 
 /**
  * 文件描述：语音中心fragment viewModel

@@ -12,7 +12,7 @@ import nn.AdApi
 import tj.ApiCreator
 import xi.AdBannerBean
 import yi.Topic
-import yi.VoiceListBean
+import bean.VoiceListBean
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable

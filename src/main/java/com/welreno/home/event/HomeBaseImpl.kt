@@ -47,7 +47,7 @@ import player.MusicPlayer
 import config.UrlConfig
 import floatview.FloatViewManager
 import callback.ImCallback
-import voice.VoiceDetailBean
+import bean.VoiceDetailBean
 import codec.ConfideIdCodec
 import service.ServiceLocator
 import service.ServiceHub

@@ -35,8 +35,8 @@ import retrofit2.http.Headers
 import retrofit2.http.POST
 import retrofit2.http.Path
 import retrofit2.http.Query
-import community.AskItem
-import community.TopicInfo
+import bean.VoiceListBean
+import yi.Topic
 
 /**
  * Retrofit sends no request until the returned Observable is subscribed, and each subscription
@@ -171,7 +171,7 @@ interface HomeBasePagerApi {
      */
     @GET("community/topic/recommend")
     @Headers("Domain-Name:JAVA_BASE_URL")
-    fun getTopicRecommendList(@Query("planetId") planetId: Int?): Observable<ApiWrapper<List<TopicInfo>>>
+    fun getTopicRecommendList(@Query("planetId") planetId: Int?): Observable<ApiWrapper<List<Topic>>>
 
     /**
      * 测试数据
@@ -190,7 +190,7 @@ interface HomeBasePagerApi {
      */
     @Headers("Domain-Name:JAVA_BASE_URL")
     @POST("community/aspiration/search")
-    fun getAskData(@Body body: JsonObject): Observable<BannerResponse<AskItem>>
+    fun getAskData(@Body body: JsonObject): Observable<BannerResponse<VoiceListBean>>
 
     /**
      * 获取心声数据

@@ -2,7 +2,7 @@ package com.obtenia.confide.home.activity
 
 import com.youth.banner.listener.OnPageChangeListener
 import com.obtenia.ydlcommon.data.http.api.EventTracker
-import model.BannerData
+import banner.BannerData
 
 /**
  * Sends an advs_ae event with the id and title of banner[position] each time onPageScrolled is

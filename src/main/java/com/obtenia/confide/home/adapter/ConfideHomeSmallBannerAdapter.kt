@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.obtenia.confide.R
 import com.obtenia.ydlcommon.utils.ScreenUtils
-import model.BannerData
+import banner.BannerData
 
 /**
  * 首页小banner

@@ -7,7 +7,7 @@ import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.obtenia.confide.R
-import model.BannerData
+import banner.BannerData
 
 /**
  * 倾诉分类列表item适配器

@@ -38,8 +38,8 @@ import service.ServiceLocator
 import ext.NumberUtils
 import ext.invisible
 import ext.visible
-import bean.ChatHeart
-import bean.ChatMessage
+import aichat.ChatHeart
+import model.ChatMessage
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable

@@ -41,9 +41,9 @@ import cj.ServiceLocator
 import ld.DimenUtils
 import lj.NumberUtils
 import lj.ViewUtils
-import ln.AiChatHeart
-import ln.AiChatHistory
-import ln.ChatMessage
+import aichat.ChatHeart
+import aichat.ChatHistory
+import model.ChatMessage
 import ti.ChatSwitch
 import ti.UrlConfig
 import ul.ToastUtil2
@@ -82,12 +82,12 @@ class AiChatActivity : BaseActivityWithViewBinding<AiChatActivityBinding>(), Vie
      * sharing one msgId. Three records give six entries. Entries with isFakeMsg = true are the AI
      * side, as they are for the welcome text and the reply placeholder.
      */
-    private fun adaptHistoryMsg(aiChatHistoryResponseBeans: List<AiChatHistory>): List<ChatMsgWrapper<ChatMessage>> {
+    private fun adaptHistoryMsg(aiChatHistoryResponseBeans: List<ChatHistory>): List<ChatMsgWrapper<ChatMessage>> {
         val list = arrayListOf<ChatMsgWrapper<ChatMessage>>()
         aiChatHistoryResponseBeans.forEach { aiChatBean ->
             list.add(
                 ChatMsgWrapper(
-                    ChatMessage(aiSide = aiChatBean.userSide, msgId = aiChatBean.id),
+                    ChatMessage(aiSide = aiChatBean.userSide, id = aiChatBean.id),
                     isFakeMsg = false, isTemp = false
                 )
             )
@@ -95,8 +95,8 @@ class AiChatActivity : BaseActivityWithViewBinding<AiChatActivityBinding>(), Vie
                 ChatMsgWrapper(
                     ChatMessage(
                         aiSide = aiChatBean.aiSide,
-                        msgId = aiChatBean.id,
-                        favour = aiChatBean.favourite
+                        id = aiChatBean.id,
+                        favourite = aiChatBean.favourite
                     ), isFakeMsg = true, isTemp = false
                 )
             )
@@ -307,7 +307,7 @@ class AiChatActivity : BaseActivityWithViewBinding<AiChatActivityBinding>(), Vie
                         if (isShowAudioChat.not()) {
                             // The last entry, which is the temp placeholder, is replaced by each
                             // update.
-                            mViewModel.msgEvent(chatMsg.content.aiSide, 4)
+                            mViewModel.msgEvent(chatMsg.message.aiSide, 4)
                             mViewModel.isWaitingReply = false
                             mAiChatRecordAdapter.replaceLastItem(chatMsg)
                             // The qingzhou tip is shown at most once per install, stored in MMKV.
@@ -337,7 +337,7 @@ class AiChatActivity : BaseActivityWithViewBinding<AiChatActivityBinding>(), Vie
                             // Only these three contents end a reply. Earlier updates clear
                             // isWaitingReply but leave the inputs disabled until one of these
                             // arrives.
-                            if (chatMsg.content.aiSide == "[DONE]" || chatMsg.content.aiSide == "十分抱歉，我的状态有些不稳定，正在自我调整中，请稍后再试试~" || chatMsg.content.aiSide == "不好意思，不太理解你刚刚说的内容，可以再换个方式说说吗？") {
+                            if (chatMsg.message.aiSide == "[DONE]" || chatMsg.message.aiSide == "十分抱歉，我的状态有些不稳定，正在自我调整中，请稍后再试试~" || chatMsg.message.aiSide == "不好意思，不太理解你刚刚说的内容，可以再换个方式说说吗？") {
                                 isEnabled()
                             }
 
@@ -404,7 +404,7 @@ class AiChatActivity : BaseActivityWithViewBinding<AiChatActivityBinding>(), Vie
                                 mViewModel.mAiUserInfo = it?.data
                                 // This snapshot feeds the usedTime and remainingTime values of the
                                 // qingzhou link.
-                                mViewModel.lastAiChatHeart = AiChatHeart(
+                                mViewModel.lastAiChatHeart = ChatHeart(
                                     it?.data?.allCanChatTime, it?.data?.allChatTime
 
                                 )

@@ -203,7 +203,7 @@ class AiChatRecordAdapter(
 
     override fun onBindViewHolder(holder: AiChatRecordVH, position: Int) {
         val chatMsg = msg[position]
-        holder.isWaiting = chatMsg.isWaiting
+        holder.isWaiting = chatMsg.isTemp
 
         val aiSide = chatMsg.message.aiSide
         if (chatMsg.message.aiSide == "\u5341\u5206\u62b1\u6b49\uff0c\u6211\u7684\u72b6\u6001\u6709\u4e9b\u4e0d\u7a33\u5b9a\uff0c\u6b63\u5728\u81ea\u6211\u8c03\u6574\u4e2d\uff0c\u8bf7\u7a0d\u540e\u518d\u8bd5\u8bd5~"
@@ -214,7 +214,7 @@ class AiChatRecordAdapter(
         } else {
 
             //ai回复状态
-            if (!chatMsg.isAi //不是ai
+            if (!chatMsg.isFakeMsg //不是ai
                     || position <= 0 //第一个
                     || position != msg.size - 1  //不是最后一个
                     || holder.isWaiting //正在等待
@@ -238,7 +238,7 @@ class AiChatRecordAdapter(
         mFavourite = chatMsg.message.favourite
 
 
-        if (chatMsg.isAi) {//ai
+        if (chatMsg.isFakeMsg) {//ai
             //互踩互赞状态
             if (position == 0
                     || position != msg.size - 1  //不是最后一个
@@ -351,7 +351,7 @@ class AiChatRecordAdapter(
     override fun getItemCount(): Int = msg.size
 
     override fun getItemViewType(position: Int): Int {
-        return if (msg[position].isAi) ROLE_AI else ROLE_MIME
+        return if (msg[position].isFakeMsg) ROLE_AI else ROLE_MIME
     }
 
     fun setRecyclerView(rv: RecyclerView) {

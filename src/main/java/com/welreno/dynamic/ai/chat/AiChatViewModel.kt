@@ -27,7 +27,7 @@ import network.NetworkUtils
 import util.ToastUtil2
 import aichat.ChatHeart
 import aichat.ChatHistory
-import aichat.ChatMessage
+import model.ChatMessage
 import aichat.ChatResponse
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -376,7 +376,7 @@ class AiChatViewModel(owner: LifecycleOwner) : AiViewModel(owner) {
                         liveData.postValue(dispatchedMsg)
                         // A "[DONE]" chunk ends the reply, so the next reply's first chunk is
                         // posted without delay. The check only runs for delayed messages.
-                        if(dispatchedMsg.data.aiSide == "[DONE]"){
+                        if(dispatchedMsg.message.aiSide == "[DONE]"){
                             isFirst = true
                         }
                     }

@@ -7,7 +7,7 @@ import io.reactivex.Observable
 
 import network.ApiResponse
 
-import chat.ChatMessage
+import model.ChatMessage
 
 import retrofit2.http.Body
 import retrofit2.http.Headers

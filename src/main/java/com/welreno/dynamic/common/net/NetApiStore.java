@@ -16,19 +16,19 @@ import java.util.Map;
 
 import response.BannerResponse;
 
-import communitymodel.AIChatHistoryItem;
-import communitymodel.AiChatHeartBean;
+import aichat.ChatHistory;
+import aichat.ChatHeart;
 import communitymodel.AiModelList;
-import communitymodel.AnswerListBean;
-import communitymodel.AnswerPage;
-import communitymodel.CommentDetail;
-import communitymodel.CommentList;
-import communitymodel.CommunityMetadata;
-import communitymodel.ContentList;
-import communitymodel.FollowMemberList;
-import communitymodel.PlanetSearchResult;
-import communitymodel.QuestionDetail;
-import communitymodel.TopicListResult;
+import bean.AnswerListBean;
+import bean.AnswerListResponse;
+import model.Comment;
+import model.CommentList;
+import entity.CommunityDataBean;
+import bean.ContentListResponse;
+import bean.UserListBean;
+import bean.PlanetListResponse;
+import bean.AnswerDetail;
+import bean.TopicListBean;
 import communitymodel.VoiceQAResult;
 
 import okhttp3.MultipartBody;
@@ -69,10 +69,10 @@ import zanmodel.ZanList;
 
 import bannermodel.AvailableBanners;
 
-import planetmodel.AskItem;
-import planetmodel.PlanetInfo;
-import planetmodel.TopicInfo;
-import planetmodel.VoiceDetail;
+import bean.VoiceListBean;
+import community.Planet;
+import yi.Topic;
+import bean.VoiceDetailBean;
 
 /**
  * getTopicList is overloaded, and the argument's static type picks the endpoint. A JsonObject
@@ -100,7 +100,7 @@ public interface NetApiStore {
      */
     @GET("community/metadata")
     @Headers("Domain-Name:JAVA_BASE_URL")
-    Observable<BannerResponse<CommunityMetadata>> getCommunityData();
+    Observable<BannerResponse<CommunityDataBean>> getCommunityData();
 
     /**
      * 根据星球获取星球详情
@@ -109,7 +109,7 @@ public interface NetApiStore {
      */
     @GET("community/planet/{planetId}")
     @Headers("Domain-Name:JAVA_BASE_URL")
-    Observable<BannerResponse<PlanetInfo>> getPlanetInfo(@Path("planetId") int id);
+    Observable<BannerResponse<Planet>> getPlanetInfo(@Path("planetId") int id);
 
 
     /**
@@ -119,7 +119,7 @@ public interface NetApiStore {
      */
     @POST("community/planet/content")
     @Headers("Domain-Name:JAVA_BASE_URL")
-    Observable<BannerResponse<ContentList>> getPlanetList(@Body Map<String, Object> params);
+    Observable<BannerResponse<ContentListResponse>> getPlanetList(@Body Map<String, Object> params);
 
 
     /**
@@ -128,7 +128,7 @@ public interface NetApiStore {
      */
     @POST("community/planet/search")
     @Headers("Domain-Name:JAVA_BASE_URL")
-    Observable<BannerResponse<PlanetSearchResult>> getPlanetListByCateid(@Body JsonObject params);
+    Observable<BannerResponse<PlanetListResponse>> getPlanetListByCateid(@Body JsonObject params);
 
     /**
      * 根据话题Id获取话题详情
@@ -137,7 +137,7 @@ public interface NetApiStore {
      */
     @GET("community/topic/{topicId}")
     @Headers("Domain-Name:JAVA_BASE_URL")
-    Observable<BannerResponse<TopicInfo>> getTopicInfo(@Path("topicId") int id);
+    Observable<BannerResponse<Topic>> getTopicInfo(@Path("topicId") int id);
 
     /**
      * 话题推荐
@@ -145,7 +145,7 @@ public interface NetApiStore {
      */
     @GET("community/topic/recommend")
     @Headers("Domain-Name:JAVA_BASE_URL")
-    Observable<BannerResponse<List<TopicInfo>>> getTopicRecommendList(@Query("planetId") Integer planetId);
+    Observable<BannerResponse<List<Topic>>> getTopicRecommendList(@Query("planetId") Integer planetId);
 
     /**
      * 搜索话题
@@ -154,7 +154,7 @@ public interface NetApiStore {
      */
     @POST("community/topic/search")
     @Headers("Domain-Name:JAVA_BASE_URL")
-    Observable<BannerResponse<TopicListResult>> getTopicList(@Body JsonObject params);
+    Observable<BannerResponse<TopicListBean>> getTopicList(@Body JsonObject params);
 
     /**
      * 根据话题id获取话题内容
@@ -163,7 +163,7 @@ public interface NetApiStore {
      */
     @POST("community/topic/content")
     @Headers("Domain-Name:JAVA_BASE_URL")
-    Observable<BannerResponse<ContentList>> getTopicList(@Body Map<String, Object> params);
+    Observable<BannerResponse<ContentListResponse>> getTopicList(@Body Map<String, Object> params);
 
     /**
      * 收藏
@@ -262,7 +262,7 @@ public interface NetApiStore {
      */
     @POST("community/user/collect-aspirations")
     @Headers("Domain-Name:JAVA_BASE_URL")
-    Observable<BannerResponse<ContentList>> getMyCollectVoiceList(@Body JsonObject params);
+    Observable<BannerResponse<ContentListResponse>> getMyCollectVoiceList(@Body JsonObject params);
 
     /**
      * 获取我收藏的问题列表
@@ -271,7 +271,7 @@ public interface NetApiStore {
      */
     @POST("community/user/collect-questions")
     @Headers("Domain-Name:JAVA_BASE_URL")
-    Observable<BannerResponse<ContentList>> getMyCollectQuestionList(@Body JsonObject params);
+    Observable<BannerResponse<ContentListResponse>> getMyCollectQuestionList(@Body JsonObject params);
 
     /**
      * 获取我的内容列表
@@ -280,7 +280,7 @@ public interface NetApiStore {
      */
     @POST("community/user/content")
     @Headers("Domain-Name:JAVA_BASE_URL")
-    Observable<BannerResponse<ContentList>> getMyContentList(@Body JsonObject params);
+    Observable<BannerResponse<ContentListResponse>> getMyContentList(@Body JsonObject params);
 
     /**
      * 获取我发布的内容
@@ -289,7 +289,7 @@ public interface NetApiStore {
      */
     @POST("community/user/content")
     @Headers("Domain-Name:JAVA_BASE_URL")
-    Observable<BannerResponse<ContentList>> getUserContentList(@Body JsonObject params);
+    Observable<BannerResponse<ContentListResponse>> getUserContentList(@Body JsonObject params);
 
     /**
      * 获取我收藏的回答列表
@@ -298,7 +298,7 @@ public interface NetApiStore {
      */
     @POST("community/user/collect-answers")
     @Headers("Domain-Name:JAVA_BASE_URL")
-    Observable<BannerResponse<AnswerPage>> getMyCollectAnswerList(@Body JsonObject params);
+    Observable<BannerResponse<AnswerListResponse>> getMyCollectAnswerList(@Body JsonObject params);
 
     /**
      * 获取我的评论列表
@@ -316,7 +316,7 @@ public interface NetApiStore {
      */
     @POST("community/user/follow-members")
     @Headers("Domain-Name:JAVA_BASE_URL")
-    Observable<BannerResponse<FollowMemberList>> getUserList(@Body JsonObject params);
+    Observable<BannerResponse<UserListBean>> getUserList(@Body JsonObject params);
 
     /**
      * 获取回答列表
@@ -334,7 +334,7 @@ public interface NetApiStore {
      */
     @GET("community/question/answer/{answerId}")
     @Headers("Domain-Name:JAVA_BASE_URL")
-    Observable<BannerResponse<QuestionDetail>> getAnswerDetail(@Path("answerId") int id);
+    Observable<BannerResponse<AnswerDetail>> getAnswerDetail(@Path("answerId") int id);
 
     /**
      * 获取评论列表
@@ -352,7 +352,7 @@ public interface NetApiStore {
      */
     @GET("community/comment/{commentId}")
     @Headers("Domain-Name:JAVA_BASE_URL")
-    Observable<BannerResponse<CommentDetail>> getCommentDetail(@Path("commentId") int id);
+    Observable<BannerResponse<Comment>> getCommentDetail(@Path("commentId") int id);
 
 
     /**
@@ -362,7 +362,7 @@ public interface NetApiStore {
      */
     @POST("community/aspiration/search")
     @Headers("Domain-Name:JAVA_BASE_URL")
-    Observable<BannerResponse<AskItem>> getVoiceList(@Body JsonObject params);
+    Observable<BannerResponse<VoiceListBean>> getVoiceList(@Body JsonObject params);
 
     /**
      * 问题问答搜索接口
@@ -379,7 +379,7 @@ public interface NetApiStore {
      */
     @POST("community/question/answer/search")
     @Headers("Domain-Name:JAVA_BASE_URL")
-    Observable<BannerResponse<AnswerPage>> getQAList(@Body JsonObject params);
+    Observable<BannerResponse<AnswerListResponse>> getQAList(@Body JsonObject params);
 
     /**
      * 获取问题详情
@@ -388,7 +388,7 @@ public interface NetApiStore {
      */
     @GET("community/question/{questionId}")
     @Headers("Domain-Name:JAVA_BASE_URL")
-    Observable<BannerResponse<QuestionDetail>> getQuestionDetail(@Path("questionId") int questionId);
+    Observable<BannerResponse<AnswerDetail>> getQuestionDetail(@Path("questionId") int questionId);
 
     /**
      * 获取裂变问答排行榜
@@ -404,7 +404,7 @@ public interface NetApiStore {
      */
     @GET("community/question/recommend")
     @Headers("Domain-Name:JAVA_BASE_URL")
-    Observable<BannerResponse<List<QuestionDetail>>> getRecommendQuestionList();
+    Observable<BannerResponse<List<AnswerDetail>>> getRecommendQuestionList();
 
     /**
      * 获取心声详情
@@ -413,7 +413,7 @@ public interface NetApiStore {
      */
     @GET("community/aspiration/{aspirationId}")
     @Headers("Domain-Name:JAVA_BASE_URL")
-    Observable<BannerResponse<VoiceDetail>> getVoiceDetail(@Path("aspirationId") int id);
+    Observable<BannerResponse<VoiceDetailBean>> getVoiceDetail(@Path("aspirationId") int id);
 
 
     /**
@@ -422,7 +422,7 @@ public interface NetApiStore {
      */
     @GET("community/planet/recommend")
     @Headers("Domain-Name:JAVA_BASE_URL")
-    Observable<BannerResponse<List<PlanetInfo>>> getVoiceQList();
+    Observable<BannerResponse<List<Planet>>> getVoiceQList();
 
     /**
      * 获取二级分类列表
@@ -430,7 +430,7 @@ public interface NetApiStore {
      */
     @GET("community/planet/recommend?type=3")
     @Headers("Domain-Name:JAVA_BASE_URL")
-    Observable<BannerResponse<List<PlanetInfo>>> getVoiceQListCategory();
+    Observable<BannerResponse<List<Planet>>> getVoiceQListCategory();
 
 
     /**
@@ -458,7 +458,7 @@ public interface NetApiStore {
      */
     @POST("community/comment/post")
     @Headers("Domain-Name:JAVA_BASE_URL")
-    Observable<BannerResponse<CommentDetail>> publishComment(@Body JsonObject params);
+    Observable<BannerResponse<Comment>> publishComment(@Body JsonObject params);
 
     /******************以上是社区相关接口*****************/
 
@@ -694,7 +694,7 @@ public interface NetApiStore {
      */
     @POST("aiChat/aiChatTimeHeartbeat")
     @Headers("Domain-Name:JAVA_BASE_URL")
-    Observable<BannerResponse<AiChatHeartBean>> aiChatHeart(@Body Map<String,Object> params);
+    Observable<BannerResponse<ChatHeart>> aiChatHeart(@Body Map<String,Object> params);
 
     /**
      * aichat分享任务
@@ -720,7 +720,7 @@ public interface NetApiStore {
      */
     @POST("aichat/auth/v1/history")
     @Headers("Domain-Name:JAVA_BASE_URL")
-    Observable<BannerResponse<List<AIChatHistoryItem>>> getAIChatHistory(@Body Map<String,Object> params);
+    Observable<BannerResponse<List<ChatHistory>>> getAIChatHistory(@Body Map<String,Object> params);
 
     /**
      * 获取用户个人回答权

@@ -27,8 +27,8 @@ import java.text.DecimalFormat
 import extensions.gone
 import extensions.toIntOrDefault
 import extensions.visible
-import model.AnswerDetail
-import model.TabEntity
+import bean.AnswerDetail
+import bean.TabEntity
 
 class QAFragment:BaseFragmentWithViewBinding<FragmentQaBinding>(){
     var mArticleRl : ArticleRl ?= null

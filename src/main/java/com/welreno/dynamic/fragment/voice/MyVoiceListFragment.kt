@@ -21,7 +21,7 @@ import services.ServiceLocator
 import extensions.toIntOrDefault
 import loadmore.CustomLoadMoreView
 import toast.ToastUtil3
-import bean.DynamicItem
+import entity.DynamicItem
 
 class MyVoiceListFragment : BaseFragmentWithViewBinding<FragmentMyVoiceListBinding>() {
     private val mViewModel: MyVoiceListViewModel by viewModels { BaseViewModel.provideViewModel(MyVoiceListViewModel(this)) }

@@ -18,8 +18,8 @@ import com.welreno.dynamic.databinding.FragmentVoiceBinding
 import com.welreno.dynamic.viewmodel.VoiceFragViewModel
 import de.greenrobot.event.EventBus
 import event.SwitchTabEvent
-import planet.Planet
-import tab.TabEntity
+import community.Planet
+import bean.TabEntity
 
 class VoiceFragment : BaseFragmentWithViewBinding<FragmentVoiceBinding>() {
 

@@ -49,14 +49,14 @@ import ext.NumberUtils
 import ext.ViewUtils
 import service.ServiceLocator
 import model.ClickState
-import model.ClickType
-import model.ShareContent
+import community.ClickType
+import community.ShareContent
 import event.RefreshEvent
-import bean.Topic
+import yi.Topic
 import bean.VoiceDetailBean
 import bean.VoiceListBean
-import ad.AdBannerBean
-import ad.BannerData
+import xi.AdBannerBean
+import banner.BannerData
 import login.LoginCallback
 
 class VoiceTabFragment : BaseFragmentWithViewBinding<FragmentVoiceTabBinding>() {

@@ -16,7 +16,7 @@ import java.util.List;
 
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
-import model.BannerData;
+import banner.BannerData;
 
 /**
  * Banner adapter that shows each BannerData as one full-size image with rounded corners.

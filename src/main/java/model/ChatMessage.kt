@@ -1,0 +1,12 @@
+package model
+
+/**
+ * One message of an AI chat, or one piece of a streamed reply ("[DONE]" ends it). position is the
+ * row that a like answer belongs to.
+ */
+data class ChatMessage(
+        var id: Int? = null,
+        var aiSide: String = "",
+        var favourite: Int? = null,
+        var position: Int? = null
+)
