@@ -22,7 +22,7 @@ import java.util.function.Predicate;
 
 public final class DynamicApi {
 
-    static final int VOICE = 1, QUESTION = 2, ANSWER = 3, COMMENT = 4;
+    static final int VOICE = 1, QUESTION = 2, ANSWER = 3, COMMENT = 4, TOPIC = 11, PLANET = 20;
 
     private static final Map<Integer, JsonObject> users = new LinkedHashMap<>();
     private static final Map<Integer, JsonObject> planets = new LinkedHashMap<>();
@@ -61,8 +61,8 @@ public final class DynamicApi {
         StandInServer.route("/community/planet/search", c -> ok(page(c, new ArrayList<>(planetList(c.param("cateId")))
         )));
         StandInServer.route("/community/planet/content", c -> ok(page(c, contentOf(x -> x.get("planetId").getAsInt() == c.intParam("planetId", -1), uid(c)))));
-        StandInServer.route("/community/topic/recommend", c -> ok(topicList(c.param("planetId"))));
-        StandInServer.route("/community/topic/search", c -> ok(page(c, new ArrayList<>(topicList(c.param("planetId"))))));
+        StandInServer.route("/community/topic/recommend", c -> ok(topicList(c.param("planetId"), uid(c))));
+        StandInServer.route("/community/topic/search", c -> ok(page(c, new ArrayList<>(topicList(c.param("planetId"), uid(c))))));
         StandInServer.route("/community/topic/content", c -> ok(page(c, contentOf(x -> x.get("topicId").getAsInt() == c.intParam("topicId", c.intParam("id", -1)), uid(c)))));
         StandInServer.route("/community/aspiration/search", c -> ok(page(c, voiceList(c.intParam("type", 1), uid(c)))));
         StandInServer.route("/community/question/answer/search", c -> ok(page(c, qaList(c.intParam("type", 1), uid(c)))));
@@ -74,8 +74,8 @@ public final class DynamicApi {
         StandInServer.route("/community/aspiration/post", DynamicApi::postVoice);
         StandInServer.route("/community/question/post", DynamicApi::postQuestion);
         StandInServer.route("/community/question/reply", DynamicApi::postAnswer);
-        StandInServer.route("/community/interaction/favorite", c -> ok(mark(uid(c), "collect", c, true)));
-        StandInServer.route("/community/interaction/unfavorite", c -> ok(mark(uid(c), "collect", c, false)));
+        StandInServer.route("/community/interaction/favorite", c -> mark(c, true));
+        StandInServer.route("/community/interaction/unfavorite", c -> mark(c, false));
         StandInServer.route("/community/interaction/block", c -> ok(block(uid(c), c.intParam("tid", -1), true)));
         StandInServer.route("/community/interaction/unblock", c -> ok(block(uid(c), c.intParam("tid", -1), false)));
         StandInServer.route("/community/interaction/report", DynamicApi::report);
@@ -87,8 +87,8 @@ public final class DynamicApi {
         StandInServer.route("/community/user/follow-members", c -> ok(page(c, follows(c.intParam("uid", uid(c))))));
         StandInServer.route("/community/admin/getSensitive", c -> ok(sensitive(c.param("content", ""))));
         for (Integer id : new ArrayList<>(users.keySet())) routeUser(id);
-        for (Integer id : planets.keySet()) StandInServer.route("/community/planet/" + id, c -> ok(planets.get(id)));
-        for (Integer id : topics.keySet()) StandInServer.route("/community/topic/" + id, c -> ok(topicOut(id)));
+        for (Integer id : planets.keySet()) StandInServer.route("/community/planet/" + id, c -> ok(planetOut(planets.get(id), uid(c))));
+        for (Integer id : topics.keySet()) StandInServer.route("/community/topic/" + id, c -> ok(topicOut(id, uid(c))));
         for (Integer id : voices.keySet()) routeVoice(id);
         for (Integer id : questions.keySet()) routeQuestion(id);
         for (Integer id : answers.keySet()) routeAnswer(id);
@@ -229,40 +229,55 @@ public final class DynamicApi {
 
     // ---- community
 
+    /** The community's settings: planet kinds, report reasons, length limits, answered questions. */
     private static Map<String, Object> metadata() {
         Map<String, Object> out = new LinkedHashMap<>();
-        out.put("planets", new ArrayList<>(planets.values()));
-        out.put("topics", new ArrayList<>(topics.values()));
-        List<Map<String, Object>> ranges = new ArrayList<>();
-        String[] names = {"所有人可见", "仅关注我的人可见", "仅自己可见"};
-        for (int i = 0; i < names.length; i++) {
-            Map<String, Object> r = new LinkedHashMap<>();
-            r.put("id", i + 1);
-            r.put("name", names[i]);
-            ranges.add(r);
+        List<Map<String, Object>> cates = new ArrayList<>();
+        for (JsonElement e : data.getAsJsonArray("planetCates")) {
+            Map<String, Object> c = new LinkedHashMap<>();
+            c.put("cateId", e.getAsJsonObject().get("cateId").getAsInt());
+            c.put("cateName", e.getAsJsonObject().get("cateName").getAsString());
+            cates.add(c);
         }
-        out.put("visibleRanges", ranges);
+        out.put("cates", cates);
+        out.put("reportReasons", data.getAsJsonArray("reportReasons"));
+        out.put("contentMaxWordCount", data.get("contentMaxWordCount").getAsInt());
+        out.put("answerMaxWordCount", data.get("answerMaxWordCount").getAsInt());
+        out.put("totalQuestions", questions.values().stream()
+                .filter(q -> answers.values().stream().anyMatch(a -> a.get("questionId").getAsInt() == q.get("id").getAsInt())).count());
         return out;
     }
 
     private static List<JsonObject> planetList(String type) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject p : planets.values()) {
-            if (type == null || type.isEmpty() || p.get("type").getAsString().equals(type)) out.add(p);
+            if (type == null || type.isEmpty() || p.get("type").getAsString().equals(type)) out.add(planetOut(p, 0));
         }
         return out;
     }
 
-    private static List<JsonObject> topicList(String planetId) {
+    private static JsonObject planetOut(JsonObject p, int viewer) {
+        JsonObject o = p.deepCopy();
+        int id = o.get("id").getAsInt();
+        o.addProperty("followed", set(viewer, "collect" + PLANET).contains(id));
+        o.addProperty("totalAspirations", voices.values().stream().filter(v -> v.get("planetId").getAsInt() == id).count());
+        o.addProperty("totalQuestions", questions.values().stream().filter(q -> q.get("planetId").getAsInt() == id).count());
+        return o;
+    }
+
+    private static List<JsonObject> topicList(String planetId, int viewer) {
         List<JsonObject> out = new ArrayList<>();
         for (Integer id : topics.keySet()) {
-            if (planetId == null || planetId.isEmpty() || topics.get(id).get("planetId").getAsString().equals(planetId)) out.add(topicOut(id));
+            if (planetId == null || planetId.isEmpty() || topics.get(id).get("planetId").getAsString().equals(planetId)) out.add(topicOut(id, viewer));
         }
         return out;
     }
 
-    private static JsonObject topicOut(int id) {
+    private static JsonObject topicOut(int id, int viewer) {
         JsonObject t = topics.get(id).deepCopy();
+        t.addProperty("followed", set(viewer, "collect" + TOPIC).contains(id));
+        t.addProperty("totalAspirations", voices.values().stream().filter(v -> v.get("topicId").getAsInt() == id).count());
+        t.addProperty("totalQuestions", questions.values().stream().filter(q -> q.get("topicId").getAsInt() == id).count());
         t.addProperty("totalContents", voices.values().stream().filter(v -> v.get("topicId").getAsInt() == id).count()
                 + questions.values().stream().filter(q -> q.get("topicId").getAsInt() == id).count());
         return t;
@@ -360,8 +375,11 @@ public final class DynamicApi {
         o.addProperty("liked", set(viewer, "like" + COMMENT).contains(id));
         o.addProperty("totalReplies", comments.values().stream().filter(c -> c.get("parentId").getAsInt() == id).count());
         if (o.get("parentId").getAsInt() > 0 && comments.containsKey(o.get("parentId").getAsInt())) {
-            o.add("replyTo", user(comments.get(o.get("parentId").getAsInt()).get("uid").getAsInt(), viewer));
+            o.add("prePoster", user(comments.get(o.get("parentId").getAsInt()).get("uid").getAsInt(), viewer));
         }
+        JsonObject on = o.get("type").getAsInt() == VOICE ? voices.get(o.get("entityId").getAsInt())
+                : o.get("type").getAsInt() == ANSWER ? answers.get(o.get("entityId").getAsInt()) : null;
+        if (on != null) o.add("relation", dress(on, o.get("type").getAsInt(), viewer));
         return o;
     }
 
@@ -462,12 +480,43 @@ public final class DynamicApi {
         return ok(dress(o, ANSWER, uid));
     }
 
-    /** Collect or uncollect targetId of targetType; answers whether the mark changed. */
-    private static boolean mark(int uid, String kind, StandInServer.Call c, boolean on) {
-        if (uid == 0) return false;
-        Set<Integer> s = set(uid, kind + c.intParam("targetType", VOICE));
+    /**
+     * The app's favorite target types: likes (25 voice, 21 question, 26 answer, 14 comment),
+     * collections (22 voice, 23 question, 24 answer) and follows (5 member, 11 topic, 20 planet).
+     */
+    private static String markKey(int targetType) {
+        switch (targetType) {
+            case 25: return "like" + VOICE;
+            case 21: return "like" + QUESTION;
+            case 26: return "like" + ANSWER;
+            case 14: return "like" + COMMENT;
+            case 22: return "collect" + VOICE;
+            case 23: return "collect" + QUESTION;
+            case 24: return "collect" + ANSWER;
+            case 5: return "follow";
+            case 11: return "collect" + TOPIC;
+            case 20: return "collect" + PLANET;
+            default: return null;
+        }
+    }
+
+    /** Marks or unmarks targetId for the user; a like also counts on the item. Answers whether it changed. */
+    private static Object mark(StandInServer.Call c, boolean on) {
+        int uid = uid(c);
+        if (uid == 0) return fail(401, "请先登录");
+        String key = markKey(c.intParam("targetType", 0));
+        if (key == null) return fail(400, "未知的类型");
         int id = c.intParam("targetId", -1);
-        return on ? s.add(id) : s.remove(id);
+        boolean changed = on ? set(uid, key).add(id) : set(uid, key).remove(id);
+        if (changed && key.startsWith("like")) {
+            int kind = Integer.parseInt(key.substring(4));
+            JsonObject item = (kind == VOICE ? voices : kind == QUESTION ? questions : kind == ANSWER ? answers : comments).get(id);
+            if (item != null) {
+                int likes = item.has("totalLikes") ? item.get("totalLikes").getAsInt() : 0;
+                item.addProperty("totalLikes", Math.max(0, likes + (on ? 1 : -1)));
+            }
+        }
+        return ok(changed);
     }
 
     private static boolean block(int uid, int target, boolean on) {
