@@ -32,8 +32,8 @@ import com.welreno.consultant.adapter.CitySelectRegionAdapter
 import com.welreno.consultant.bean.ConsultantRecentCity
 import category.ExpertCategoryItem
 import kotlin.jvm.internal.Ref
-import ui.ViewUtils
-import dimen.DimenUtils
+import com.welreno.ydlcommon.utils.ViewUtils
+import com.welreno.common.tools.DimenUtils
 import location.LocationHelper
 import listener.BjEventCallback
 import listener.CityListener
@@ -43,7 +43,7 @@ import model.CateItem
 import model.ExpertFilter
 import model.HeadData
 import model.HighlighterItem
-import util.ToastUtil2
+import ul.ToastUtil2
 
 class ExpertListFragment : BaseMvpFragment<ExpertListView, ExpertSearchPresenter>(),
     View.OnClickListener,

@@ -37,9 +37,9 @@ import filter.RegionItem
 import filter.ExpertFilter
 import filter.HighlighterItem
 
-import analytics.Analytics
+import com.obtenia.ydlcommon.utils.Analytics
 
-import utils.DimenUtils
+import com.welreno.common.tools.DimenUtils
 
 import dialog.DialogBuilder
 

@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import cj.ServiceLocator
+import com.obtenia.ydlcommon.modular.ServiceLocator
 import com.obtenia.ydlcommon.base.BaseMvpFragment
 import com.obtenia.ydlcommon.data.http.api.EventTracker
 import com.obtenia.ydlcommon.utils.SpUtils
@@ -21,7 +21,7 @@ import com.welreno.consultant.ui.view.ExpertSortPopupWindow2
 import com.welreno.user.api.service.IUserService
 import fm.ExpertCategoryItem
 import jm.ConsultSubPayDialog
-import kj.Analytics
+import com.obtenia.ydlcommon.utils.Analytics
 import nm.BjEventCallback
 import nm.CityListener
 import nm.FilterCallback

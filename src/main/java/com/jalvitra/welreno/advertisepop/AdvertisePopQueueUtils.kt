@@ -28,17 +28,17 @@ import java.util.Calendar
 import java.util.LinkedList
 import java.util.concurrent.TimeUnit
 
-import router.ServiceLocator
-import statistics.Analytics
-import screen.DimenUtils
+import com.obtenia.ydlcommon.modular.ServiceLocator
+import com.obtenia.ydlcommon.utils.Analytics
+import com.welreno.common.tools.DimenUtils
 import screen.ScreenUtils
 import logger.CallLogger
 import advertise.AdvertiseBean
 import advertise.AdvertisePosition
 import advertise.AdvertiseResponse
 import advertise.UrlParams
-import util.ToastUtil2
-import util.ToastUtil3
+import ul.ToastUtil2
+import toast.ToastUtil3
 import api.ApiRequest
 
 /**

@@ -17,7 +17,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
-import locator.ServiceLocator
+import com.obtenia.ydlcommon.modular.ServiceLocator
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.facebook.drawee.backends.pipeline.Fresco
@@ -49,14 +49,14 @@ import com.welreno.user.api.service.IUserService
 import de.greenrobot.event.EventBus
 import contract.ConfideCardContract
 import visibility.HomeVisibilityListener
-import analytics.Analytics
-import dimen.DimenUtils
-import viewutils.ViewUtils
+import com.obtenia.ydlcommon.utils.Analytics
+import com.welreno.common.tools.DimenUtils
+import com.welreno.ydlcommon.utils.ViewUtils
 import filter.ConfideFilterHelper
 import calllog.CallLogger
-import errortoast.ErrorToast
+import toast.ErrorToast
 import im.ImManager
-import urlconfig.UrlConfig
+import config.UrlConfig
 import toast.ToastUtil3
 import codec.ConfideIdCodec
 

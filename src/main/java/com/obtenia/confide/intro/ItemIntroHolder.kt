@@ -8,7 +8,7 @@ import android.widget.SeekBar
 
 import androidx.fragment.app.FragmentActivity
 
-import service.ServiceLocator
+import com.obtenia.ydlcommon.modular.ServiceLocator
 
 import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.SpanUtils
@@ -35,9 +35,9 @@ import java.net.URLDecoder
 import java.text.DecimalFormat
 import java.util.concurrent.TimeUnit
 
-import analytics.Analytics
+import com.obtenia.ydlcommon.utils.Analytics
 
-import views.ViewUtils
+import com.welreno.ydlcommon.utils.ViewUtils
 
 import login.ImManager
 
@@ -45,9 +45,9 @@ import config.UrlConfig
 
 import tv.danmaku.ijk.media.player.IjkMediaPlayer
 
-import toast.ToastUtil2
+import ul.ToastUtil2
 
-import route.ConfideIdCodec
+import codec.ConfideIdCodec
 
 class ItemIntroHolder(binding: ItemExpertIntroBinding) : BindingViewHolder<ItemExpertIntroBinding>(binding) {
     companion object {

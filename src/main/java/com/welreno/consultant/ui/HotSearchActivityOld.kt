@@ -32,7 +32,7 @@ import com.welreno.consultant.adapter.SearchWordsAdapter
 import com.welreno.consultant.api.IConsultantService
 import com.welreno.consultant.presenter.HotSearchPresenterImpl
 
-import analytics.Analytics
+import com.obtenia.ydlcommon.utils.Analytics
 import bean.BannerBean
 import bean.HotKeywordBean
 import bean.HotSearchBean
@@ -41,7 +41,7 @@ import bean.SearchResultBean
 import bean.SearchSuggestBean
 import bean.SearchWordsSuggestBean
 import contract.HotSearchContract
-import display.DimenUtils
+import com.welreno.common.tools.DimenUtils
 import display.ScreenUtils
 import image.ImageLoader2
 import model.BottomWordItem

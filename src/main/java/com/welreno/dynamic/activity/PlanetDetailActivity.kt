@@ -45,7 +45,7 @@ import com.welreno.dynamic.viewmodel.CommunityViewModel
 import com.welreno.dynamic.viewmodel.PlanetViewModel
 import com.welreno.dynamic.viewmodel.UserViewModel
 import com.welreno.user.api.service.IUserService
-import service.ServiceLocator
+import com.obtenia.ydlcommon.modular.ServiceLocator
 import de.greenrobot.event.EventBus
 import image.ImageLoader2
 import result.ApiResult
@@ -53,7 +53,7 @@ import jp.wasabeef.glide.transformations.BlurTransformation
 import bean.ClickState
 import bean.TabEntity
 import event.EventMessage
-import extensions.ViewUtils
+import com.welreno.ydlcommon.utils.ViewUtils
 import extensions.dp2px
 import extensions.sp2px
 import extensions.toIntOrDefault

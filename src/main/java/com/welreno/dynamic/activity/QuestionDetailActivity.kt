@@ -39,7 +39,7 @@ import com.welreno.dynamic.viewmodel.CommunityViewModel
 import com.welreno.dynamic.viewmodel.QViewModel
 import com.welreno.dynamic.viewmodel.UserViewModel
 import de.greenrobot.event.EventBus
-import lj.ViewUtils
+import com.welreno.ydlcommon.utils.ViewUtils
 import lj.dp
 import lj.toInt
 import bean.AnswerDetail
@@ -47,10 +47,10 @@ import ln.ClickState
 import community.ClickType
 import community.ShareContent
 import bean.TabEntity
-import mu.EventMessage
+import event.EventMessage
 import pj.StatusBarUtil
 import qn.ActionCallback
-import ti.UrlConfig
+import config.UrlConfig
 
 /**
  * 问答详情

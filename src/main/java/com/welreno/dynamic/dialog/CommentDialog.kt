@@ -13,10 +13,10 @@ import com.obtenia.ydlcommon.view.YDLDefaultProgressBar
 import com.welreno.dynamic.databinding.DialogCommentBinding
 import com.welreno.dynamic.viewmodel.CommentViewModel
 import com.welreno.user.api.service.IUserService
-import services.ServiceLocator
+import com.obtenia.ydlcommon.modular.ServiceLocator
 import clipboard.ClipboardUtils
 import utils.orDefault
-import utils.ViewUtils
+import com.welreno.ydlcommon.utils.ViewUtils
 import login.LoginCallback
 import alert.DialogBuilder
 import toast.ToastUtil3

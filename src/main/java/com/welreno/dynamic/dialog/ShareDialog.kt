@@ -20,15 +20,15 @@ import com.welreno.dynamic.R
 import com.welreno.dynamic.databinding.DynamicDialogShareBinding
 import com.welreno.dynamic.viewmodel.CommunityViewModel
 import com.welreno.user.api.service.IUserService
-import cj.ServiceLocator
+import com.obtenia.ydlcommon.modular.ServiceLocator
 import jj.LoadingDialogUtil
-import lj.ViewUtils
+import com.welreno.ydlcommon.utils.ViewUtils
 import ln.ClickState
 import community.ShareContent
 import ld.ClipboardUtils
 import qn.ActionCallback
 import rj.CommonDialog
-import ul.ToastUtil3
+import toast.ToastUtil3
 
 /**
  * 底部分享的messagedialog

@@ -10,9 +10,10 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import observer.ApiObserver2
 import bannerapi.AdBannerApi
-import creator.ApiCreator
 import xi.AdBannerBean
 import bean.VoiceDetailBean
+import com.obtenia.ydlnet.ApiFactory
+import creator.ApiCreator
 
 /**
  * Keeps two separate state holders: one for the detail content, one for the ad banner. Each
@@ -48,7 +49,7 @@ class VoiceDetailViewModel(owner: LifecycleOwner) : BaseViewModel(owner) {
     }
 
     fun getVoiceDetail(id: Int) {
-        ApiCreator.getApiService(NetApiStore::class.java)
+        ApiFactory.create(NetApiStore::class.java)
                 .getVoiceDetail(id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

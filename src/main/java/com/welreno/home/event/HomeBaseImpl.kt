@@ -33,7 +33,7 @@ import com.welreno.user.api.service.IUserService
 
 import de.greenrobot.event.EventBus
 
-import statistics.Analytics
+import com.obtenia.ydlcommon.utils.Analytics
 import contract.HomeContract
 import listener.HomeEventListener
 import toast.ErrorToast
@@ -49,9 +49,9 @@ import floatview.FloatViewManager
 import callback.ImCallback
 import bean.VoiceDetailBean
 import codec.ConfideIdCodec
-import service.ServiceLocator
+import com.obtenia.ydlcommon.modular.ServiceLocator
 import service.ServiceHub
-import utils.NumberUtils
+import lj.NumberUtils
 import event.HomeEvent
 import url.TestDetailUrl
 import dialog.TipDialog

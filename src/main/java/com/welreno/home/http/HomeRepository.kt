@@ -3,7 +3,7 @@ package com.welreno.home.http
 import com.obtenia.ydlcommon.base.BaseApp
 import com.obtenia.ydlcommon.data.http.ApiResponse
 import com.obtenia.ydlcommon.data.http.ResponseTransformers
-import com.obtenia.ydlcommon.modular.ModuleServiceProvider
+import com.obtenia.ydlcommon.modular.ServiceLocator
 import com.obtenia.ydlnet.ApiFactory
 import com.welreno.home.model.bean.ArticleBean
 import com.welreno.home.model.bean.AskBean
@@ -16,6 +16,9 @@ import com.welreno.home.model.bean.TestItem
 import com.welreno.user.api.service.IUserService
 
 import io.reactivex.Observable
+import com.google.gson.JsonObject
+import okhttp3.MediaType
+import okhttp3.RequestBody
 
 class HomeRepository {
 
@@ -50,25 +53,25 @@ class HomeRepository {
 
 
     fun loadConfideData(goodType: String): Observable<ApiResponse<ConfideBean>> {
-        val userInfo = ModuleServiceProvider.getService(IUserService::class.java).getUserInfo()
+        val userInfo = ServiceLocator.getService(IUserService::class.java).getUserInfo()
         val uid = userInfo?.uid ?: ""
-        return getPagerApi().getConfideData(goodType, confideType, uid = uid)
+        return getPagerApi().getConfideData(goodType)
     }
 
     fun loadHomeHeader() = getPagerApi().getHomeHeaderData(2)
 
     fun loadCourseData(listType: String = "10"): Observable<ApiResponse<CourseBean>> {
 
-        val userInfo = ModuleServiceProvider.getService(IUserService::class.java).getUserInfo()
+        val userInfo = ServiceLocator.getService(IUserService::class.java).getUserInfo()
 
         val uid = userInfo?.uid ?: ""
-        return getPagerApi().getCourseData(listType, courseType, uid)
+        return getPagerApi().getCourseData(body = RequestBody.create(MediaType.parse("application/json"), "{\"listType\":\"$listType\",\"uid\":\"$uid\"}"))
     }
 
      // 测试数据
     fun loadTestData(): Observable<ApiResponse<List<TestItem>>> {
 
-        val userInfo = ModuleServiceProvider.getService(IUserService::class.java).getUserInfo()
+        val userInfo = ServiceLocator.getService(IUserService::class.java).getUserInfo()
         val uid = userInfo?.uid ?: ""
 
         return getPagerApi().getTestData(uid)
@@ -76,20 +79,20 @@ class HomeRepository {
 
     fun loadConsultData(goodType: String): Observable<ApiResponse<ConsultBean>> {
 
-        val userInfo = ModuleServiceProvider.getService(IUserService::class.java).getUserInfo()
+        val userInfo = ServiceLocator.getService(IUserService::class.java).getUserInfo()
         val uid = userInfo?.uid ?: ""
         // 按包名决定咨询类型
         consultType = if (BaseApp.app.packageName == "") "" else ""
 
-        return getPagerApi().getConsultData(goodType, consultType, uid = uid)
+        return getPagerApi().getConsultData(goodType, uid = uid)
     }
 
     fun loadAskData(): Observable<ApiResponse<AskBean>> {
 
-        val userInfo = ModuleServiceProvider.getService(IUserService::class.java).getUserInfo()
+        val userInfo = ServiceLocator.getService(IUserService::class.java).getUserInfo()
         val uid = userInfo?.uid ?: ""
         val ad = userInfo?.accessToken ?: ""
-        return getPagerApi().getAskData(askType, accessToken = ad, uid = uid)
+        return getPagerApi().getAskData(JsonObject().apply { addProperty("type", askType); addProperty("accessToken", ad); addProperty("uid", uid) })
     }
 
     // 赞

@@ -5,8 +5,8 @@ import android.content.Context
 import androidx.core.hardware.fingerprint.FingerprintManagerCompat
 import androidx.core.os.CancellationSignal
 import com.obtenia.ydlcommon.base.BaseApp
-import usersettings.UserSettingsManager
-import toast.ToastUtil2
+import user.UserSettingsManager
+import ul.ToastUtil2
 
 /**
  * Shared through getInstance(), which also sets up the system managers; a directly constructed

@@ -7,14 +7,14 @@ import com.obtenia.confide.home.bean.ConnectParamJava
 import com.obtenia.ydlcommon.data.http.ApiResponse
 import com.obtenia.ydlcommon.data.http.RxUtils
 import com.welreno.user.api.service.IUserService
-import services.ServiceLocator
+import com.obtenia.ydlcommon.modular.ServiceLocator
 import io.reactivex.Observable
 import io.reactivex.ObservableSource
 import java.util.WeakHashMap
 import okhttp3.MediaType
 import okhttp3.RequestBody
 import config.UrlConfig
-import network.ApiFactory
+import com.obtenia.ydlnet.ApiFactory
 
 /**
  * This is a singleton with a private constructor, so it is reached through instance.

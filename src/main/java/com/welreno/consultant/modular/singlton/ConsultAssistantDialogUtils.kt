@@ -9,11 +9,11 @@ import com.obtenia.ydlcommon.utils.ClickUtils
 import com.obtenia.ydl_router.manager.RouterManager
 import com.welreno.consultant.model.SearchApi
 import com.welreno.im.api.service.IImService
-import service.ServiceLocator
+import com.obtenia.ydlcommon.modular.ServiceLocator
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import dialog.AssistantDialog
-import analytics.Analytics
+import com.obtenia.ydlcommon.utils.Analytics
 import model.ConsultantLink
 import login.LoginCallback
 import user.UserManager

@@ -34,8 +34,8 @@ import com.welreno.dynamic.bean.AiAboutUserInfo
 import com.welreno.dynamic.bean.AiModel
 import com.welreno.dynamic.databinding.ActivityAiAudioChatBinding
 import com.welreno.user.api.service.IUserService
-import service.ServiceLocator
-import ext.NumberUtils
+import com.obtenia.ydlcommon.modular.ServiceLocator
+import lj.NumberUtils
 import ext.invisible
 import ext.visible
 import aichat.ChatHeart

@@ -6,8 +6,8 @@ import android.view.View
 import com.airbnb.lottie.LottieAnimationView
 import com.obtenia.ydlcommon.view.like.PopupDialog
 import com.welreno.user.api.service.IUserService
-import service.ServiceLocator
-import utils.ViewUtils
+import com.obtenia.ydlcommon.modular.ServiceLocator
+import com.welreno.ydlcommon.utils.ViewUtils
 
 @SuppressLint("ClickableViewAccessibility")
 /**

@@ -31,11 +31,11 @@ import com.welreno.im.R
 import com.welreno.im.api.service.IImService
 import com.welreno.user.api.service.IUserService
 
-import services.ServiceLocator
+import com.obtenia.ydlcommon.modular.ServiceLocator
 import de.greenrobot.event.EventBus
-import urls.UrlUtils
+import urlutil.UrlUtils
 import jsbridge.JavascriptHandler
-import events.EventMessage
+import event.EventMessage
 import events.RefreshEvent
 import toast.ToastUtil3
 import kotlin.math.roundToInt

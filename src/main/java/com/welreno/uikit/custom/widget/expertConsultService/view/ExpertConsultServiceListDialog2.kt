@@ -33,8 +33,8 @@ import consultservice.ConsultServiceItem
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import consultcallback.ConsultServiceCallback
-import analytics.Analytics
-import display.DimenUtils
+import com.obtenia.ydlcommon.utils.Analytics
+import com.welreno.common.tools.DimenUtils
 import display.ScreenUtils
 import login.LoginManager
 import chat.ChatMessageManager
