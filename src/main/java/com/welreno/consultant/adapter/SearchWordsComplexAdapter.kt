@@ -31,7 +31,7 @@ import com.obtenia.ydlcommon.utils.Analytics
 import lj.NumberUtils
 import com.welreno.ydlcommon.utils.ViewUtils
 import rm.LinkRouter
-import yi.DynamicItem
+import entity.DynamicItem
 
 class SearchWordsComplexAdapter(data: MutableList<ConsultantListItem>?, searchWord: String) : BaseMultiItemQuickAdapter<ConsultantListItem, BaseViewHolder>(data) {
     /**

@@ -21,8 +21,8 @@ import com.welreno.dynamic.R
 import com.welreno.dynamic.databinding.ActivityAnswerPublishBinding
 import com.welreno.dynamic.viewmodel.AnswerPublishViewModel
 import com.welreno.dynamic.viewmodel.CommunityViewModel
-import datacache.CommunityDataCache
-import ext.orDefault
+import cache.CommunityDataCache
+import numbers.orDefault
 import toast.ToastUtil3
 
 /**

@@ -60,7 +60,7 @@ import ext.toIntOrDefault
 import com.obtenia.ydlcommon.utils.StatusBarUtils
 import config.UrlConfig
 import community.Planet
-import community.Topic
+import yi.Topic
 
 /**
  * ARouter route path; other modules open this screen by this string, so it must not change

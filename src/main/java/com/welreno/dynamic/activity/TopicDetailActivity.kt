@@ -38,15 +38,15 @@ import com.obtenia.ydlcommon.modular.ServiceLocator
 import de.greenrobot.event.EventBus
 import result.ApiResult
 import entity.ClickState
-import entity.ClickType
-import entity.ShareContent
-import entity.TabEntity
+import community.ClickType
+import community.ShareContent
+import bean.TabEntity
 import event.EventMessage
 import lj.NumberUtils
 import com.welreno.ydlcommon.utils.ViewUtils
 import callback.ActionCallback
-import com.obtenia.ydlcommon.utils.StatusBarUtils
-import bean.Topic
+import statusbar.StatusBarUtil
+import yi.Topic
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentPagerAdapter
 

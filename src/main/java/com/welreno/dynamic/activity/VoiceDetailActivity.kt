@@ -61,8 +61,8 @@ import ext.invisible
 import ext.orDefault
 import ext.visible
 import com.obtenia.ydlcommon.modular.ServiceLocator
-import com.obtenia.ydlcommon.utils.StatusBarUtils
-import voice.VoiceDetailBean
+import statusbar.StatusBarUtil
+import bean.VoiceDetailBean
 
 @Route(path = "/dynamic/VoiceDetailActivity")
 class VoiceDetailActivity : BaseActivityWithViewBinding<ActivityVoiceDetailBinding>() {

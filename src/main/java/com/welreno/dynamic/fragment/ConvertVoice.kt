@@ -26,8 +26,8 @@ import com.welreno.dynamic.viewmodel.CommunityViewModel
 import lj.NumberUtils
 import com.welreno.ydlcommon.utils.ViewUtils
 import model.ClickState
-import model.ShareContent
-import com.obtenia.ydlcommon.data.http.ContentTypes
+import community.ShareContent
+import model.ContentTypes
 import callback.ActionCallback
 import entity.DynamicItem
 

@@ -9,8 +9,9 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import observer.ApiObserver2
+import community.Planet
 import com.obtenia.ydlnet.ApiFactory
-import entity.Planet
+import creator.ApiCreator
 
 /**
  * 文件描述：语音中心fragment viewModel
