@@ -16,18 +16,18 @@ object ColorUtils {
     @JvmStatic
     fun getDrawable(context: Context, drawableRes: Int): Drawable? = ContextCompat.getDrawable(context, drawableRes)
 
-    /** The colour ratio of the way from start to end, each channel (alpha too) mixed alike. */
+    /** The colour ratio of the way from start to end, each channel (alpha too) mixed alike, as "#AARRGGBB". */
     @JvmStatic
-    fun blendColor(start: String, end: String, ratio: Float): Int {
+    fun blendColor(start: String, end: String, ratio: Float): String {
         val from = Color.parseColor(start)
         val to = Color.parseColor(end)
         val r = ratio.coerceIn(0f, 1f)
         fun mix(a: Int, b: Int) = (a + (b - a) * r + 0.5f).toInt()
-        return Color.argb(
+        return "#%08X".format(Color.argb(
             mix(Color.alpha(from), Color.alpha(to)),
             mix(Color.red(from), Color.red(to)),
             mix(Color.green(from), Color.green(to)),
             mix(Color.blue(from), Color.blue(to))
-        )
+        ))
     }
 }

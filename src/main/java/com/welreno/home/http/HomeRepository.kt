@@ -53,7 +53,7 @@ class HomeRepository {
 
 
     fun loadConfideData(goodType: String): Observable<ApiResponse<ConfideBean>> {
-        val userInfo = ServiceLocator.getService(IUserService::class.java).getUserInfo()
+        val userInfo = ServiceLocator.getService(IUserService::class.java).userResponse
         val uid = userInfo?.uid ?: ""
         return getPagerApi().getConfideData(goodType)
     }
@@ -62,7 +62,7 @@ class HomeRepository {
 
     fun loadCourseData(listType: String = "10"): Observable<ApiResponse<CourseBean>> {
 
-        val userInfo = ServiceLocator.getService(IUserService::class.java).getUserInfo()
+        val userInfo = ServiceLocator.getService(IUserService::class.java).userResponse
 
         val uid = userInfo?.uid ?: ""
         return getPagerApi().getCourseData(body = RequestBody.create(MediaType.parse("application/json"), "{\"listType\":\"$listType\",\"uid\":\"$uid\"}"))
@@ -71,7 +71,7 @@ class HomeRepository {
      // 测试数据
     fun loadTestData(): Observable<ApiResponse<List<TestItem>>> {
 
-        val userInfo = ServiceLocator.getService(IUserService::class.java).getUserInfo()
+        val userInfo = ServiceLocator.getService(IUserService::class.java).userResponse
         val uid = userInfo?.uid ?: ""
 
         return getPagerApi().getTestData(uid)
@@ -79,7 +79,7 @@ class HomeRepository {
 
     fun loadConsultData(goodType: String): Observable<ApiResponse<ConsultBean>> {
 
-        val userInfo = ServiceLocator.getService(IUserService::class.java).getUserInfo()
+        val userInfo = ServiceLocator.getService(IUserService::class.java).userResponse
         val uid = userInfo?.uid ?: ""
         // 按包名决定咨询类型
         consultType = if (BaseApp.app.packageName == "") "" else ""
@@ -89,7 +89,7 @@ class HomeRepository {
 
     fun loadAskData(): Observable<ApiResponse<AskBean>> {
 
-        val userInfo = ServiceLocator.getService(IUserService::class.java).getUserInfo()
+        val userInfo = ServiceLocator.getService(IUserService::class.java).userResponse
         val uid = userInfo?.uid ?: ""
         val ad = userInfo?.accessToken ?: ""
         return getPagerApi().getAskData(JsonObject().apply { addProperty("type", askType); addProperty("accessToken", ad); addProperty("uid", uid) })

@@ -1,5 +1,6 @@
 package com.obtenia.ydlcommon.data.http
 
+import com.welreno.ydlcommon.http.YdlRetrofitUtils
 import io.reactivex.Observable
 import io.reactivex.ObservableTransformer
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -13,7 +14,7 @@ object ResponseTransformers {
     /** 命令对象的字段（非空）作为表单字段 */
     @JvmStatic
     fun mapObservable(param: Any?): Observable<Map<String, String>> =
-            com.welreno.ydlcommon.http.RxUtils.mapObservable<String, String>(param).map { it as Map<String, String> }
+            Observable.fromCallable { YdlRetrofitUtils.getMaps(param) }
 
     /** 没有网络时不发请求，直接出错 */
     @JvmStatic

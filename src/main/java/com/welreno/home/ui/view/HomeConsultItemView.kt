@@ -30,7 +30,7 @@ class HomeConsultItemView(mContext: Context, listener: HomeEventListener?) : Fra
         initView()
         // Assigned after inflation; initView does not use the listener.
         this.eventListener = listener
-        itemWidth = DimenUtils.dpToPx(70f)
+        itemWidth = DimenUtils.dpToPx(70f).toInt()
     }
 
     private fun initView() {
