@@ -24,7 +24,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -38,10 +37,11 @@ import standin.StandInServer;
  * Starts the app as the launcher does: the stand-in server, the Application that the manifest
  * names, then the activity of the manifest's launcher intent filter. It prints what the screen
  * shows and what it opens next, and saves a picture of the screen to target/start-screen.png.
- * Run alone: mvn -B -o test -Dtest=StartAppTest
+ * Run alone, with the screen drawn for the picture:
+ * mvn -B -o test -Dtest=StartAppTest -Drobolectric.graphicsMode=NATIVE
+ * (in the whole run it shares the other tests' sandbox, and with it the stand-in server).
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartAppTest {
 
     @Test

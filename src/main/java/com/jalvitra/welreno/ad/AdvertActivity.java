@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.jalvitra.welreno.MainActivity;
+import com.jalvitra.welreno.activity.MainActivity;
 import com.jalvitra.welreno.R;
 import com.jalvitra.welreno.router.AppIn;
 import com.jalvitra.welreno.utils.LinkUrlUtils;

@@ -2,7 +2,7 @@ package com.jalvitra.welreno.main
 
 import android.content.Intent
 
-import com.jalvitra.welreno.MainActivity
+import com.jalvitra.welreno.activity.MainActivity
 import com.welreno.ydlcommon.utils.MainUtils
 
 class MainOnNewIntent{

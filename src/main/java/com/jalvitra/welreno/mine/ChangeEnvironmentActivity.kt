@@ -3,7 +3,7 @@ package com.jalvitra.welreno.mine
 import android.content.Intent
 import android.os.Handler
 
-import com.jalvitra.welreno.MainActivity
+import com.jalvitra.welreno.activity.MainActivity
 import com.jalvitra.welreno.R
 import com.jalvitra.welreno.http.AppHttpImpl
 import com.jalvitra.welreno_atk8.ui.homepager.http.HomeHttp

@@ -2,7 +2,7 @@ package com.jalvitra.welreno.mine
 
 import android.view.View
 
-import com.jalvitra.welreno.MainActivity
+import com.jalvitra.welreno.activity.MainActivity
 import com.jalvitra.welreno.R
 import com.welreno.ydlcommon.base.BaseActivity
 

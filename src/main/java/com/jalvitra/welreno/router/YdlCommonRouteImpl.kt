@@ -9,7 +9,7 @@ import android.os.Bundle
 import android.text.TextUtils
 
 import com.alibaba.android.arouter.launcher.ARouter
-import com.jalvitra.welreno.MainActivity
+import com.jalvitra.welreno.activity.MainActivity
 import com.jalvitra.welreno.R
 import com.jalvitra.welreno.h5.WVClickAbstractListener
 import com.jalvitra.welreno.mine.RechargeActivity

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.WindowManager;
 
-import com.jalvitra.welreno.MainActivity;
+import com.jalvitra.welreno.activity.MainActivity;
 import com.jalvitra.welreno.R;
 import com.jalvitra.welreno.ad.AdvertActivity;
 import com.jalvitra.welreno.data.AppDataManager;
