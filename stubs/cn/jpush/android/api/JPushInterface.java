@@ -50,6 +50,17 @@ public class JPushInterface {
         return context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).getString(KEY_ID, "");
     }
 
+    /**
+     * How a vendor channel's message reaches the app: as the JPush broadcast that JPush's own
+     * connection would send, to the app's package only.
+     */
+    public static void deliver(Context context, String action, String extraKey, String value) {
+        if (context == null) return;
+        Intent intent = new Intent(action).setPackage(context.getPackageName());
+        if (value != null) intent.putExtra(extraKey, value);
+        context.sendBroadcast(intent);
+    }
+
     public static void setDefaultPushNotificationBuilder(BasicPushNotificationBuilder builder) {
         defaultBuilder = builder;
     }

@@ -1,0 +1,20 @@
+// Stand-in for Meizu push (com.meizu.cloud.pushsdk): the answer to a push-platform request.
+package com.meizu.cloud.pushsdk.platform.message;
+
+public class SubTagsStatus {
+    private final String code;
+    private final String message;
+
+    public SubTagsStatus(String code, String message) {
+        this.code = code;
+        this.message = message;
+    }
+
+    public String getCode() {
+        return code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}
