@@ -18,6 +18,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.jalvitra.welreno.base.App;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -52,6 +54,8 @@ public class StartAppTest {
         System.out.println("application: " + app.getClass().getName());
         assertEquals(appInfo.className == null ? Application.class.getName() : appInfo.className,
                 app.getClass().getName());
+        // The hot-fix stub hands the lifecycle on to the real Application.
+        assertNotNull(App.getInstance());
 
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assumeTrue("the manifest names no launcher activity yet", launch != null);
