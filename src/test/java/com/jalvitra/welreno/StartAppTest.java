@@ -39,9 +39,7 @@ import standin.StandInServer;
  * Starts the app as the launcher does: the stand-in server, the Application that the manifest
  * names, then the activity of the manifest's launcher intent filter. It prints what the screen
  * shows and what it opens next, and saves a picture of the screen to target/start-screen.png.
- * Run alone, with the screen drawn for the picture:
- * mvn -B -o test -Dtest=StartAppTest -Drobolectric.graphicsMode=NATIVE
- * (in the whole run it shares the other tests' sandbox, and with it the stand-in server).
+ * Run alone: mvn -B -o test -Dtest=StartAppTest
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartAppTest {

@@ -4,10 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.jalvitra.welreno.R;
+import com.jalvitra.welreno.functions.doraemon.kit.FlutterProxySettingKit;
+import com.jalvitra.welreno.functions.doraemon.toolsPage.FlutterProxySettingActivity;
 import com.jalvitra.welreno.mine.TestActivity;
 import com.obtenia.ydlcommon.modular.IForegroundService;
 
@@ -15,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
@@ -29,6 +37,21 @@ public class ShellJobsTest {
         assertTrue(service.isForeground());
         screen.pause().stop();
         assertFalse(service.isForeground());
+    }
+
+    /** The debug panel's Flutter proxy tool opens its page, which keeps the address typed in. */
+    @Test
+    public void flutterProxyKitOpensItsPageThatSavesTheAddress() {
+        Application app = RuntimeEnvironment.getApplication();
+        new FlutterProxySettingKit().onClick(app);
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertEquals(FlutterProxySettingActivity.class.getName(), opened.getComponent().getClassName());
+        FlutterProxySettingActivity page = Robolectric.buildActivity(FlutterProxySettingActivity.class, opened).setup().get();
+        TextView shown = page.findViewById(R.id.flutter_proxy_ip);
+        assertEquals("还没有设置代理IP", shown.getText().toString());
+        ((EditText) page.findViewById(R.id.ip_edit)).setText("192.168.1.20:8888");
+        page.findViewById(R.id.ip_change).performClick();
+        assertEquals("192.168.1.20:8888", shown.getText().toString());
     }
 
     /** The route test page lists its 21 links. */
