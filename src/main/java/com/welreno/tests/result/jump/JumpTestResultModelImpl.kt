@@ -1,0 +1,6 @@
+package com.welreno.tests.result.jump
+
+/**
+ * The presenter makes its one request through TestRetrofitApi itself.
+ */
+class JumpTestResultModelImpl : IJumpTestResultContract.Model
