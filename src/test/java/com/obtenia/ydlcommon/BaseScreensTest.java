@@ -19,6 +19,7 @@ import androidx.viewbinding.ViewBinding;
 import com.obtenia.ydlcommon.base.BaseActivityWithViewBinding;
 import com.obtenia.ydlcommon.utils.RxLifecycleUtils;
 import com.obtenia.ydlcommon.view.YDLDefaultProgressBar;
+import com.obtenia.ydlcommon.service.AudioService;
 import com.obtenia.ydlcommon.view.dialog.ChooseListDialogFragment;
 import com.obtenia.ydlcommon.view.dialog.NotificationAdviceDialog;
 
@@ -153,5 +154,14 @@ public class BaseScreensTest {
         manager.executePendingTransactions();
         assertEquals(1, chosen[0]);
         assertFalse(dialog.isAdded());
+    }
+
+    @Test
+    public void audioServiceRunsInTheForegroundUnderOneNotification() {
+        AudioService service = Robolectric.buildService(AudioService.class).create().get();
+        assertEquals(12001, shadowOf(service).getLastForegroundNotificationId());
+        assertTrue((shadowOf(service).getLastForegroundNotification().flags & android.app.Notification.FLAG_ONGOING_EVENT) != 0);
+        assertTrue(logger.CallLogger.getInstance().lines().get(logger.CallLogger.getInstance().lines().size() - 1)
+                .endsWith("[Other] AudioService#startForeground()"));
     }
 }

@@ -10,7 +10,7 @@ import android.os.Build
 import com.obtenia.ydlcommon.utils.ActivityManager
 import com.obtenia.ydlcommon.utils.LogUtil
 import com.obtenia.ydlcommon.utils.PermissionUtils
-import calllog.CallLogger
+import logger.CallLogger
 
 class AudioService : Service() {
     fun createNotification(context: Context): Notification {
@@ -53,7 +53,7 @@ class AudioService : Service() {
         LogUtil.info("AudioService", "onCreate")
         // A failing permission check is only logged, so the foreground start below always runs.
         try {
-            val current = ActivityManager.getInstance().currentActivity
+            val current = ActivityManager.getInstance().getCurrentActivity()
             if (current != null) {
                 PermissionUtils.checkNotificationPermission(current, { }, { })
             }
