@@ -20,6 +20,8 @@ import com.obtenia.ydlcommon.base.BaseActivityWithViewBinding;
 import com.obtenia.ydlcommon.utils.RxLifecycleUtils;
 import com.obtenia.ydlcommon.view.YDLDefaultProgressBar;
 import com.obtenia.ydlcommon.service.AudioService;
+import com.obtenia.ydlcommon.ui.MarketCommentGuideDialog;
+import com.tencent.mmkv.MMKV;
 import com.obtenia.ydlcommon.view.dialog.ChooseListDialogFragment;
 import com.obtenia.ydlcommon.view.dialog.NotificationAdviceDialog;
 
@@ -163,5 +165,29 @@ public class BaseScreensTest {
         assertTrue((shadowOf(service).getLastForegroundNotification().flags & android.app.Notification.FLAG_ONGOING_EVENT) != 0);
         assertTrue(logger.CallLogger.getInstance().lines().get(logger.CallLogger.getInstance().lines().size() - 1)
                 .endsWith("[Other] AudioService#startForeground()"));
+    }
+
+    @Test
+    public void marketGuideRemembersItWasShownAndThatCloseWasTapped() {
+        SampleActivity activity = Robolectric.buildActivity(SampleActivity.class).setup().get();
+        MarketCommentGuideDialog dialog = new MarketCommentGuideDialog();
+        dialog.show(activity, "market");
+        activity.getSupportFragmentManager().executePendingTransactions();
+        MMKV kv = MMKV.defaultMMKV();
+        assertTrue(kv.decodeBool("IS_SHOW_DIALOG"));
+        assertTrue(kv.decodeLong("LAST_TIME_SHOW") > 0);
+        assertFalse(kv.decodeBool("IS_CLICK_CLOSE"));
+
+        dialog.getView().findViewById(R.id.jump_market).performClick();
+        Intent market = shadowOf(activity.getApplication()).getNextStartedActivity();
+        assertEquals("market://details?id=" + activity.getPackageName(), market.getDataString());
+
+        MarketCommentGuideDialog again = new MarketCommentGuideDialog();
+        again.show(activity, "market");
+        activity.getSupportFragmentManager().executePendingTransactions();
+        again.getView().findViewById(R.id.close_dialog).performClick();
+        activity.getSupportFragmentManager().executePendingTransactions();
+        assertTrue(kv.decodeBool("IS_CLICK_CLOSE"));
+        assertFalse(again.isAdded());
     }
 }

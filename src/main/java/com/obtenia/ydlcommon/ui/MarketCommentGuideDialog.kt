@@ -12,7 +12,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
 import com.alibaba.android.arouter.launcher.ARouter
-import com.blankj.utilcode.util.a_2
+import com.blankj.utilcode.util.ActivityUtils
 import com.tencent.mmkv.MMKV
 import com.obtenia.ydlcommon.R
 import com.obtenia.ydlcommon.base.BaseDialogFragment
@@ -117,7 +117,7 @@ class MarketCommentGuideDialog : BaseDialogFragment() {
      * 仅在activity存活时显示；若状态已保存导致显示失败，改用允许状态丢失的方式显示.
      */
     fun show(mActivity: AppCompatActivity, tag: String?) {
-        if (a_2.R(mActivity)) {
+        if (ActivityUtils.isActivityAlive(mActivity)) {
             //判断activity是否存活
             if (!mActivity.isDestroyed) {
 
