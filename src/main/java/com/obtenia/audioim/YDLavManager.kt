@@ -10,7 +10,7 @@ import bean.CallInfoBean
 import callback.SendCallback
 import callevent.CallTracker
 import callevent.EventApi
-import calllog.CallLogger
+import logger.CallLogger
 import calllog.CallStatusTracker
 import channel.CallChannel
 import com.alibaba.android.arouter.launcher.ARouter
@@ -27,7 +27,7 @@ import com.obtenia.ydlcommon.utils.LogUtil
 import com.welreno.user.api.service.IUserService
 import config.CallConfig
 import de.greenrobot.event.EventBus
-import event.LogoutEvent
+import com.welreno.user.api.event.LogoutEvent
 import invitation.LocalInvitationInfo
 import invitation.RemoteInvitationInfo
 import io.reactivex.Observable

@@ -5,9 +5,9 @@ import com.obtenia.ydlcommon.data.http.BaseResponse
 
 import io.reactivex.Observable
 
-import network.ApiResponse
+import com.obtenia.ydlcommon.data.http.ApiResponse
 
-import chat.ChatMessage
+import model.ChatMessage
 
 import retrofit2.http.Body
 import retrofit2.http.Headers

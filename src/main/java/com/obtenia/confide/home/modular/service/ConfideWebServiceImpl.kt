@@ -24,13 +24,13 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import jj.MicPermissionHelper
 import jj.ProgressDrawable
-import nj.CallLogger
+import logger.CallLogger
 import toast.ErrorToast
-import qf.ImManager
+import im.ImManager
 import com.obtenia.ydlcommon.modular.ServiceLocator
 import rj.MessageDialog
 import toast.ToastUtil3
-import yv.ConfidePayDialog
+import com.welreno.ydl_pay.pay.dialog.ConfidePayDialog
 import yv.ConfidePayInfo
 import yv.PayCallback
 
