@@ -53,7 +53,7 @@ class AudioService : Service() {
         LogUtil.info("AudioService", "onCreate")
         // A failing permission check is only logged, so the foreground start below always runs.
         try {
-            val current = ActivityManager.getInstance().currentActivity
+            val current = ActivityManager.getInstance().getCurrentActivity()
             if (current != null) {
                 PermissionUtils.checkNotificationPermission(current, { }, { })
             }
