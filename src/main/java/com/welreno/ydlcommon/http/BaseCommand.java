@@ -11,7 +11,7 @@ public class BaseCommand {
     public String accessToken;
 
     public BaseCommand() {
-        YdlUserInfo user = YdlCommonRouterManager.INSTANCE.getYdlCommonRoute().getUserInfo();
+        YdlUserInfo user = YdlCommonRouterManager.INSTANCE.signedInUser();
         if (user != null) {
             uid = user.getUserId();
             accessToken = user.getToken();

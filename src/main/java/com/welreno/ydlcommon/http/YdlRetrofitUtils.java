@@ -61,7 +61,7 @@ public class YdlRetrofitUtils {
     /** Every request names the signed-in user (uid, accessToken), as the commands do. */
     private static Response withUser(Interceptor.Chain chain) throws IOException {
         Request request = chain.request();
-        YdlUserInfo user = YdlCommonRouterManager.INSTANCE.getYdlCommonRoute().getUserInfo();
+        YdlUserInfo user = YdlCommonRouterManager.INSTANCE.signedInUser();
         if (user == null || request.url().queryParameter("uid") != null) return chain.proceed(request);
         HttpUrl url = request.url().newBuilder()
                 .addQueryParameter("uid", user.getUserId())
@@ -112,7 +112,7 @@ public class YdlRetrofitUtils {
 
     /** The signed-in user's uid and accessToken as a query string, e.g. uid=1&accessToken=t. */
     public static String getCommonParam() {
-        YdlUserInfo user = YdlCommonRouterManager.INSTANCE.getYdlCommonRoute().getUserInfo();
+        YdlUserInfo user = YdlCommonRouterManager.INSTANCE.signedInUser();
         return user == null ? "" : "uid=" + user.getUserId() + "&accessToken=" + user.getToken();
     }
 

@@ -14,6 +14,15 @@ object YdlCommonRouterManager {
         return ydlCommonRoute ?: (Class.forName(APP_ROUTE).newInstance() as IYdlCommonRouter).also { ydlCommonRoute = it }
     }
 
+    /** The signed-in user; null when none is, or when the app's router is not there at all. */
+    fun signedInUser(): YdlUserInfo? {
+        return try {
+            getYdlCommonRoute().getUserInfo()
+        } catch (absent: ClassNotFoundException) {
+            null
+        }
+    }
+
     fun setYdlCommonRoute(route: IYdlCommonRouter) {
         ydlCommonRoute = route
     }
