@@ -12,7 +12,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.obtenia.ydl_image.module.GlideApp;
 import com.welreno.common.tools.RxImageTool;
-import com.welreno.ydlcommon.view.CircleImageView;
+import com.obtenia.ydlcommon.view.CircleImageView;
 
 /**
  * One row of the expert list. setData may be called again on the same view to rebind it.

@@ -10,7 +10,7 @@ import com.jalvitra.welreno.bean.ArticlesData;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.obtenia.ydl_image.module.GlideApp;
-import com.welreno.ydlcommon.view.CircleImageView;
+import com.obtenia.ydlcommon.view.CircleImageView;
 
 public class HomePagerListItemView extends LinearLayout {
     ImageView sdv_head;

@@ -16,7 +16,7 @@ import com.obtenia.ydl_image.module.GlideApp;
 import com.welreno.dynamic.model.TopicBean;
 import com.welreno.dynamic.topic.topicDetail.TopicDetailActivity;
 import com.welreno.dynamic.trendsDetail.TrendsDetailActivity;
-import com.welreno.ydlcommon.view.CircleImageView;
+import com.obtenia.ydlcommon.view.CircleImageView;
 
 /**
  * One home-list row for a topic. Tapping the header opens the topic detail, and tapping the

@@ -41,7 +41,7 @@ import com.welreno.ydlcommon.http.ThrowableConsumer;
 import com.welreno.ydlcommon.remind.ToastHelper;
 import com.welreno.ydlcommon.router.YdlCommonOut;
 import com.welreno.ydlcommon.utils.SharedPreferencesEditor;
-import com.welreno.ydlcommon.view.JumpTextView;
+import com.obtenia.ydlcommon.view.JumpTextView;
 import com.obtenia.ydlcommon.view.RoundCornerButton;
 import com.welreno.ydlcommon.view.TitleBar;
 

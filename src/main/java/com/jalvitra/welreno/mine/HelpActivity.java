@@ -6,7 +6,7 @@ import android.view.View;
 import com.jalvitra.welreno.R;
 import com.jalvitra.welreno.data.AppDataManager;
 import com.welreno.ydlcommon.base.BaseActivity;
-import com.welreno.ydlcommon.view.JumpTextView;
+import com.obtenia.ydlcommon.view.JumpTextView;
 
 /**
  * Help menu. Each row opens its own screen, and the about-us row also carries a red dot.

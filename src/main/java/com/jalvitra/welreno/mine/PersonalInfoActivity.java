@@ -39,7 +39,7 @@ import com.welreno.ydlcommon.http.ThrowableConsumer;
 import com.welreno.ydlcommon.remind.ToastHelper;
 import com.welreno.ydlcommon.tool.PopUtils;
 import com.welreno.ydlcommon.utils.FileUtils;
-import com.welreno.ydlcommon.view.JumpTextView;
+import com.obtenia.ydlcommon.view.JumpTextView;
 import com.welreno.ydlcommon.view.ListNoCancelDialog;
 import com.welreno.ydlcommon.view.TitleBar;
 

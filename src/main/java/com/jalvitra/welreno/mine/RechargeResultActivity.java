@@ -2,7 +2,7 @@ package com.jalvitra.welreno.mine;
 
 import com.jalvitra.welreno.R;
 import com.welreno.ydlcommon.base.BaseActivity;
-import com.welreno.ydlcommon.view.JumpTextView;
+import com.obtenia.ydlcommon.view.JumpTextView;
 
 /**
  * Describe 充值结果界面
