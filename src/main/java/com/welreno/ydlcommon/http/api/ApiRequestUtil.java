@@ -5,6 +5,7 @@ import com.welreno.ydlcommon.data.MustUP;
 import com.welreno.ydlcommon.http.BaseResponse;
 import com.welreno.ydlcommon.http.FormatText;
 import com.welreno.ydlcommon.http.YdlRetrofitUtils;
+import com.welreno.ydlcommon.http.response.Recharge;
 import com.welreno.ydlcommon.http.params.HttpConfig;
 import com.welreno.ydlcommon.pay.model.OrderChangeCouponBean;
 import com.welreno.ydlcommon.pay.model.OrderDataBean;

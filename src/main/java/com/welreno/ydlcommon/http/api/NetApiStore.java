@@ -3,6 +3,7 @@ package com.welreno.ydlcommon.http.api;
 import com.welreno.ydlcommon.data.CouponBean;
 import com.welreno.ydlcommon.data.MustUP;
 import com.welreno.ydlcommon.http.BaseResponse;
+import com.welreno.ydlcommon.http.response.Recharge;
 import com.welreno.ydlcommon.pay.model.OrderChangeCouponBean;
 import com.welreno.ydlcommon.pay.model.OrderDataBean;
 import com.welreno.ydlcommon.pay.model.SubmitOrderResponse;

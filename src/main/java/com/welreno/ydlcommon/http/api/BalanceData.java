@@ -1,0 +1,5 @@
+package com.welreno.ydlcommon.http.api;
+
+/** The account balance (uc/mybalance). */
+public class BalanceData {
+}
