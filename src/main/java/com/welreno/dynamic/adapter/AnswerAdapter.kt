@@ -32,7 +32,7 @@ import com.welreno.dynamic.viewmodel.CommunityViewModel
 import community.ClickState
 import community.ClickType
 import community.ShareContent
-import config.AppConfig
+import com.welreno.dynamic.navigation.DynamicNavigator
 import ext.dp2px
 import ext.gone
 import ext.orDefault
@@ -117,7 +117,7 @@ class AnswerAdapter(private val articleRl: ArticleRl?, private val vmso: ViewMod
                         if (true == data.answerer?.expert) {
                             NewH5Activity.start(
                                 context,
-                                H5Params(AppConfig.expertHost + data.answerer?.doctorId, "")
+                                H5Params(DynamicNavigator.expertHost + data.answerer?.doctorId, "")
                             )
                         } else {
                             ARouter.getInstance().build("/dynamic/PersonalDetailActivity")

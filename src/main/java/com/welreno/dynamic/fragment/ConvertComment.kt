@@ -31,7 +31,7 @@ import com.welreno.dynamic.dialog.CommentDialog
 import com.welreno.dynamic.dialog.PublishCommentDialog
 import com.welreno.dynamic.viewmodel.CommentViewModel
 import com.welreno.user.api.service.IUserService
-import config.AppConfig
+import com.welreno.dynamic.navigation.DynamicNavigator
 import ext.dp2px
 import ext.gone
 import ext.orDefault
@@ -158,7 +158,7 @@ fun openPoster(comment: Comment, view: View, clickedView: View) {
         }
     } else if (comment.poster?.expert == true) {
         NewH5Activity.start(view.context,
-                H5Params(AppConfig.expertHost + comment.poster?.doctorId, ""))
+                H5Params(DynamicNavigator.expertHost + comment.poster?.doctorId, ""))
     } else {
         val uid = comment.poster?.uid.orDefault()
         // A null uid becomes 0 and opens nothing.

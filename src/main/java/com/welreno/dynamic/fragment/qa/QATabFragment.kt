@@ -44,7 +44,7 @@ import ext.gone
 import ext.limitLength
 import ext.toIntOrDefault
 import ext.visible
-import config.AppConfig
+import com.welreno.dynamic.navigation.DynamicNavigator
 import kotlin.math.ceil
 
 /**
@@ -247,7 +247,7 @@ class QATabFragment : BaseFragmentWithViewBinding<FragmentAnswerTabBinding>() {
                         //跳转h5
                         NewH5Activity.start(
                             context, H5Params(
-                                "${AppConfig.expertHost}${qa.answer?.answerer?.doctorId}", ""
+                                "${DynamicNavigator.expertHost}${qa.answer?.answerer?.doctorId}", ""
                             )
                         )
                     } else {
@@ -372,7 +372,7 @@ class QATabFragment : BaseFragmentWithViewBinding<FragmentAnswerTabBinding>() {
                 )
             }
             findViewById<ConstraintLayout>(R.id.cl_expert).setOnClickListener {
-                NewH5Activity.start(context, H5Params("${AppConfig.expertHost}${member.doctorId}", ""))
+                NewH5Activity.start(context, H5Params("${DynamicNavigator.expertHost}${member.doctorId}", ""))
                 EventTracker.onEvent(
                     "doctor_card_click", hashMapOf(
                         "part" to "q_a",
