@@ -44,7 +44,7 @@ import com.obtenia.ydlcommon.base.BaseActivity
 import com.obtenia.ydlcommon.data.http.api.EventTracker
 import com.welreno.course.widget.CourseSpeedDialog
 import com.welreno.user.ui.login.LoginManager
-import floatwindow.FloatViewManager
+import com.obtenia.media.view.FloatPlayerManager
 import ul.ToastUtil2
 import login.LoginCallback
 import permission.OverlayPermissionUtils
@@ -546,9 +546,9 @@ class YdlLiveActivity : BaseActivity(), FragmentFactory {
 
     override fun onResume() {
         super.onResume()
-        // FloatViewManager is notified on every resume, including a return from the permission
+        // FloatPlayerManager is notified on every resume, including a return from the permission
         // screen.
-        FloatViewManager.onActivityResumed()
+        FloatPlayerManager.onActivityResumed()
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {

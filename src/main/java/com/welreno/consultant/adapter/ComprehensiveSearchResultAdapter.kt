@@ -52,7 +52,7 @@ import codec.ConfideIdCodec
 import com.obtenia.ydlcommon.modular.ServiceLocator
 import helper.ConfideVoicePlayer
 import helper.TextHighlighter
-import floatview.FloatViewManager
+import com.obtenia.media.view.FloatPlayerManager
 import player.MusicPlayer
 import config.UrlConfig
 import searchbean.SearchResultItem
@@ -83,7 +83,7 @@ class ComprehensiveSearchResultAdapter(data: MutableList<SearchResultItem>, var 
     fun checkAndStopPlayVoice(){
         if (curPlayingPosition > 0 && getItemViewType(curPlayingPosition) == TYPE_ITEM_CONFIDE) {
             MusicPlayer.getInstance().stop()
-            FloatViewManager.dismiss()
+            FloatPlayerManager.dismiss()
             val confideBean = data[curPlayingPosition].confideBean!!
             confideBean.confideIsPlay = false
             notifyItemChanged(curPlayingPosition)
@@ -511,7 +511,7 @@ class ComprehensiveSearchResultAdapter(data: MutableList<SearchResultItem>, var 
                         ))
                         if (item.confideBean!!.confideIsPlay) {
                             MusicPlayer.getInstance().stop()
-                            FloatViewManager.dismiss()
+                            FloatPlayerManager.dismiss()
                             item.confideBean!!.confideIsPlay = false
                             notifyItemChanged(holder.adapterPosition)
                             curPlayingPosition = -1

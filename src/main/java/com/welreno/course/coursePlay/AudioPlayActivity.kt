@@ -57,7 +57,7 @@ import userinfo.UserResponse.UserInfo2
 import player.MusicPlayer
 import tipdialog.TipDialogBuilder
 import toast.ToastUtil3
-import floatview.FloatViewManager
+import com.obtenia.media.view.FloatPlayerManager
 import kotlin.math.abs
 
 @Route(path = "/course/audioPlay")
@@ -207,7 +207,7 @@ class AudioPlayActivity : BaseMvpActivity<CourseContract.View, CourseContract.Pr
         builder.setNegativeButton("放弃") { dialog: DialogInterface, _: Int ->
             audio_play.pausePlay()
             audio_play.unbindFromPlayer()
-            val manager = FloatViewManager
+            val manager = FloatPlayerManager
             manager.hideFloatView()
             super.onBackPressed()
             dialog.dismiss()
@@ -252,7 +252,7 @@ class AudioPlayActivity : BaseMvpActivity<CourseContract.View, CourseContract.Pr
             initView()
             mPresenter.getParams(it)
         }
-        FloatViewManager.apply {// 如果有悬浮窗，显示悬浮窗
+        FloatPlayerManager.apply {// 如果有悬浮窗，显示悬浮窗
             if (hasFloatView()) showFloatView()
         }
     }
@@ -297,7 +297,7 @@ class AudioPlayActivity : BaseMvpActivity<CourseContract.View, CourseContract.Pr
         ))
         audio_play.reportProgress(audio_play.getCurrentPosition() / 1000)
         audio_play.unbindFromPlayer()
-        FloatViewManager.attachActivity(this)//绑定下
+        FloatPlayerManager.attachActivity(this)//绑定下
         super.onDestroy()
     }
 
@@ -337,23 +337,23 @@ class AudioPlayActivity : BaseMvpActivity<CourseContract.View, CourseContract.Pr
     override fun onPreClose(): Boolean {
         audio_play.reportProgress(audio_play.getCurrentPosition() / 1000)
         audio_play.pausePlay()
-        FloatViewManager.showFloatView()
+        FloatPlayerManager.showFloatView()
         return false
     }
 
     override fun onResume() {
         super.onResume()
-        FloatViewManager.apply {
+        FloatPlayerManager.apply {
             if (hasFloatView()) {
                 showFloatView()
             }
         }
         appbar.addOnOffsetChangedListener(this)
-        FloatViewManager.attachActivity(this)
+        FloatPlayerManager.attachActivity(this)
     }
 
     override fun onStop() {
-        FloatViewManager.detachActivity(this)
+        FloatPlayerManager.detachActivity(this)
         super.onStop()
     }
 

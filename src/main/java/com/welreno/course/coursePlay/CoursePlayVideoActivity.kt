@@ -40,7 +40,7 @@ import com.welreno.course.widget.CourseListDialog
 import com.welreno.course.widget.CourseSpeedDialog
 import com.welreno.user.api.service.IUserService
 import courseapi.StudyApi
-import floatview.FloatViewManager
+import com.obtenia.media.view.FloatPlayerManager
 import kotlinx.android.synthetic.main.activity_course_play_video.*
 import logging.CommonRouteService
 import observer.ApiObserver
@@ -331,7 +331,7 @@ class CoursePlayVideoActivity : YDLVideoBaseDetailActivity<StandardGSYVideoPlaye
 
     override fun onResume() {
         super.onResume()
-        FloatViewManager.hide()
+        FloatPlayerManager.hide()
     }
 
     override fun onStop() {

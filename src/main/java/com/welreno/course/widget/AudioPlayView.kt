@@ -31,7 +31,7 @@ import player.MusicPlayer
 import player.MusicPlayListener
 import record.StudyRecorder
 import toast.ToastUtil3
-import floatview.FloatViewManager
+import com.obtenia.media.view.FloatPlayerManager
 
 /**
  * 音频播放器View
@@ -229,7 +229,7 @@ class AudioPlayView constructor(context: Context, attrs: AttributeSet?) : FrameL
     }
 
     fun playAt(index: Int) {
-        FloatViewManager.setPlayType(PlayTypeEnum.PLAY_TYPE_COURSE)
+        FloatPlayerManager.setPlayType(PlayTypeEnum.PLAY_TYPE_COURSE)
         MusicPlayer.player().play(index)
     }
 

@@ -45,7 +45,7 @@ import bean.CourseBean
 import bean.RadioBean
 import player.MusicPlayer
 import config.UrlConfig
-import floatview.FloatViewManager
+import com.obtenia.media.view.FloatPlayerManager
 import callback.ImCallback
 import voice.VoiceDetailBean
 import codec.ConfideIdCodec
@@ -674,10 +674,10 @@ class HomeBaseImpl(context: Context, homeView: HomeContract.View) : HomeEventLis
             //发送播放命令
             MusicPlayer.getInstance().play(music, false)
             //设置播放类型
-            FloatViewManager.setPlayType(PlayTypeEnum.PLAY_TYPE_FM)
+            FloatPlayerManager.setPlayType(PlayTypeEnum.PLAY_TYPE_FM)
         }
 
-        val p = FloatViewManager
+        val p = FloatPlayerManager
         p.setVisible(true)
         // If something other than FM is playing, it is stopped and the float view is reopened. If
         // FM is already playing, the view is only shown. If nothing is playing, it is opened.

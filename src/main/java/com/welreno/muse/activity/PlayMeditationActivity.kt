@@ -28,7 +28,7 @@ import com.welreno.muse.widget.ShareMeditationDialog
 import com.welreno.user.api.service.IUserService
 import de.greenrobot.event.EventBus
 import event.MeditationPlayEvent
-import floatview.FloatViewManager
+import com.obtenia.media.view.FloatPlayerManager
 import helper.MeditationTimeFormatter
 import helper.PopupDialog
 import io.reactivex.Observable
@@ -124,7 +124,7 @@ class PlayMeditationActivity : BaseActivity() {
 
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
-        FloatViewManager.hide()
+        FloatPlayerManager.hide()
         // This is the shared player's MediaPlayer, so progress and completion hooks here act on
         // the same instance other screens use.
         mMediaPlayer = MeditationPlayer.instance(this)?.mediaPlayer()

@@ -46,7 +46,7 @@ import im.ImManager
 import player.MusicPlayer
 import config.UrlConfig
 import com.obtenia.ydlnet.ApiFactory
-import vg.FloatViewManager
+import com.obtenia.media.view.FloatPlayerManager
 import di.ImageLoader2
 import com.obtenia.ydlcommon.modular.ServiceLocator
 
@@ -338,7 +338,7 @@ class ConfideHomeSearchItemAdapter : BaseQuickAdapter<ConfideHomeNewBodyBean, Ba
             //点击处理
             if (item?.confideIsPlay == true) {
                 MusicPlayer.AudioPlayerHolder.getInstance().stop()
-                FloatViewManager.hide()
+                FloatPlayerManager.hide()
                 item.confideIsPlay = false
                 // Rebinds only this row so its icon switches back to the idle image.
                 this.notifyItemChanged(position)
@@ -393,7 +393,7 @@ class ConfideHomeSearchItemAdapter : BaseQuickAdapter<ConfideHomeNewBodyBean, Ba
         // same as a manual stop.
         if (curPlayingPosition >= 0) {
             MusicPlayer.AudioPlayerHolder.getInstance().stop()
-            FloatViewManager.hide()
+            FloatPlayerManager.hide()
             data[curPlayingPosition].confideIsPlay = false
             this.notifyItemChanged(curPlayingPosition)
             curPlayingPosition = -1

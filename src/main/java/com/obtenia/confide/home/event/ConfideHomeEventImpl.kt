@@ -32,7 +32,7 @@ import com.obtenia.ydlcommon.data.http.api.EventTracker
 import config.UrlConfig
 import contract.ConfideCardContract
 import filter.ConfideFilterHelper
-import floatview.FloatViewManager
+import com.obtenia.media.view.FloatPlayerManager
 import im.ImManager
 import com.obtenia.ydlcommon.modular.ServiceLocator
 import player.MusicPlayer
@@ -133,7 +133,7 @@ class ConfideHomeEventImpl(context: Context, confideHomeView: ConfideCardContrac
         musicPlayer.play(music)
 
         // 管理悬浮球
-        val floatManager = FloatViewManager
+        val floatManager = FloatPlayerManager
         // If the float view is already showing and the player state value is 1, it is stopped and
         // shown again. Otherwise the existing view gets showFloat. When nothing is showing, it is
         // shown only if context is non-null.
@@ -186,7 +186,7 @@ class ConfideHomeEventImpl(context: Context, confideHomeView: ConfideCardContrac
                 }
             }
 
-            FloatViewManager.addListener(floatViewListener as PlayerFloatView.FloatViewPlayListener)
+            FloatPlayerManager.addListener(floatViewListener as PlayerFloatView.FloatViewPlayListener)
         }
     }
 
@@ -647,7 +647,7 @@ class ConfideHomeEventImpl(context: Context, confideHomeView: ConfideCardContrac
         MusicPlayer.getInstance().stop()
 
         // 移除悬浮球
-        val floatManager = FloatViewManager
+        val floatManager = FloatPlayerManager
         floatManager.release()
 
         confideHomeView.updataPlayStatu(9999, 0, false)
@@ -657,9 +657,9 @@ class ConfideHomeEventImpl(context: Context, confideHomeView: ConfideCardContrac
      * Hides the float view and detaches the listener, but does not stop playback.
      */
     override fun hideFloatView() {
-        FloatViewManager.hide()
+        FloatPlayerManager.hide()
         floatViewListener?.let {
-            FloatViewManager
+            FloatPlayerManager
                 .removeListener(it) // 移除监听器
         }
     }
@@ -706,7 +706,7 @@ class ConfideHomeEventImpl(context: Context, confideHomeView: ConfideCardContrac
         // 停止 MusicPlayer 播放和释放悬浮球
         MusicPlayer.getInstance().stop()
         // 移除悬浮球
-        val floatManager = FloatViewManager
+        val floatManager = FloatPlayerManager
         floatManager.release()
         ServiceLocator.navigate(
             context, "/confide/expert_video",

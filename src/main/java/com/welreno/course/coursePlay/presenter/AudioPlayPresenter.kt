@@ -15,7 +15,7 @@ import com.welreno.course.coursePlay.CourseBigBinder
 import com.welreno.course.coursePlay.model.AudioPlayModelImpl
 import com.welreno.user.api.service.IUserService
 import contract.AudioPlayContract
-import floatview.FloatViewManager
+import com.obtenia.media.view.FloatPlayerManager
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import org.json.JSONException
@@ -259,7 +259,7 @@ open class AudioPlayPresenter : BasePresenter<AudioPlayContract.View, AudioPlayC
         // Float parameters are set only while audio plays. They are cleared first so that earlier
         // keys do not remain.
         if(mView.audioIsPlaying()){
-            FloatViewManager.floatParams.apply {
+            FloatPlayerManager.floatParams.apply {
                 clear()
                 put("playingType", PlayTypeEnum.PLAY_TYPE_COURSE.toString())
                 put("course_id", mCourseId.toString())
