@@ -18,9 +18,9 @@ import com.welreno.dynamic.databinding.DynamicQuestionSuccessActivityBinding
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import adapi.AdApi
-import ext.hide
-import ext.show
-import adbean.AdBannerBean
+import viewext.hide
+import viewext.show
+import xi.AdBannerBean
 import java.util.ArrayList
 
 class PushQuestionSuccessActivity : BaseActivityWithViewBinding<DynamicQuestionSuccessActivityBinding>() {

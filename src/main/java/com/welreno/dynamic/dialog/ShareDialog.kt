@@ -24,7 +24,7 @@ import com.obtenia.ydlcommon.modular.ServiceLocator
 import jj.LoadingDialogUtil
 import com.welreno.ydlcommon.utils.ViewUtils
 import ln.ClickState
-import ln.ShareContent
+import community.ShareContent
 import ld.ClipboardUtils
 import qn.ActionCallback
 import rj.CommonDialog

@@ -11,8 +11,9 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import bean.TopicListBean
 import observer.ApiObserver2
+import yi.Topic
 import com.obtenia.ydlnet.ApiFactory
-import entity.Topic
+import creator.ApiCreator
 
 /**
  * 文件描述：话题

@@ -10,9 +10,10 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import observer.ApiObserver2
 import bannerapi.AdBannerApi
+import xi.AdBannerBean
+import bean.VoiceDetailBean
 import com.obtenia.ydlnet.ApiFactory
-import banner.AdBannerBean
-import entity.VoiceDetailBean
+import creator.ApiCreator
 
 /**
  * Keeps two separate state holders: one for the detail content, one for the ad banner. Each
