@@ -22,7 +22,7 @@ import com.welreno.dynamic.databinding.ActivityAnswerPublishBinding
 import com.welreno.dynamic.viewmodel.AnswerPublishViewModel
 import com.welreno.dynamic.viewmodel.CommunityViewModel
 import cache.CommunityDataCache
-import numbers.orDefault
+import ext.orDefault
 import toast.ToastUtil3
 
 /**

@@ -18,8 +18,8 @@ import com.welreno.dynamic.databinding.DynamicTrendSuccessActivityBinding
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import adapi.AdApi
-import viewext.hide
-import viewext.show
+import ext.hide
+import ext.show
 import xi.AdBannerBean
 import java.util.ArrayList
 

@@ -40,8 +40,8 @@ import com.welreno.dynamic.viewmodel.QViewModel
 import com.welreno.dynamic.viewmodel.UserViewModel
 import de.greenrobot.event.EventBus
 import com.welreno.ydlcommon.utils.ViewUtils
-import lj.dp
-import lj.toInt
+import ext.dp
+import ext.toInt
 import bean.AnswerDetail
 import ln.ClickState
 import community.ClickType

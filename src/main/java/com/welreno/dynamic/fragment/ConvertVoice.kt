@@ -27,7 +27,7 @@ import lj.NumberUtils
 import com.welreno.ydlcommon.utils.ViewUtils
 import model.ClickState
 import community.ShareContent
-import model.ContentTypes
+import com.obtenia.ydlcommon.data.http.ContentTypes
 import callback.ActionCallback
 import entity.DynamicItem
 

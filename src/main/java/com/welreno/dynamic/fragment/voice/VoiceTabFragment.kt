@@ -51,7 +51,7 @@ import com.obtenia.ydlcommon.modular.ServiceLocator
 import model.ClickState
 import community.ClickType
 import community.ShareContent
-import event.RefreshEvent
+import com.welreno.ydlcommon.event.RefreshEvent
 import yi.Topic
 import bean.VoiceDetailBean
 import bean.VoiceListBean
