@@ -7,6 +7,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
 import android.widget.Toast
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.obtenia.ydlcommon.base.BaseActivity
 import com.welreno.user.LoginFlags
 import com.welreno.user.R
@@ -22,6 +23,7 @@ import login.LoginCallback
 /**
  * 手机号登录/注册：输入手机号、同意协议后下发验证码，进入验证码页完成登录
  */
+@Route(path = "/user/login")
 class RegisterAndLoginActivity : BaseActivity() {
 
     private lateinit var binding: UserActivityRegisterAndLoginNewBinding
