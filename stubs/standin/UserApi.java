@@ -8,6 +8,7 @@ package standin;
 import com.google.gson.JsonObject;
 
 import java.security.SecureRandom;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.UUID;
@@ -15,7 +16,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 public final class UserApi {
 
-    /** Profile fields that the app may change through update_info. */
+    /** Profile fields that the app may change through set-info. */
     private static final String[] EDITABLE = {"nick_name", "head", "gender", "birthday", "description",
             "profession", "marriage", "home_bg"};
 
@@ -57,16 +58,15 @@ public final class UserApi {
                 return uid == null ? fail(401, "登录已失效，请重新登录") : ok(session(uid));
             }
         });
-        StandInServer.route("/api/user/update_info", c -> {
+        // one profile field at a time (type = field name, value = new value), as the set-info form sends it
+        StandInServer.route("/v3/user/set-info", c -> {
             synchronized (UserApi.class) {
                 String uid = signedIn(c);
                 if (uid == null) return fail(401, "登录已失效，请重新登录");
-                JsonObject user = users.get(uid);
-                for (String field : EDITABLE) {
-                    String v = c.param(field);
-                    if (v != null) user.addProperty(field, v);
-                }
-                return ok(session(uid));
+                String field = c.param("type", "");
+                if (!Arrays.asList(EDITABLE).contains(field)) return fail(400, "不能修改的资料：" + field);
+                users.get(uid).addProperty(field, c.param("value", ""));
+                return ok(null);
             }
         });
         StandInServer.route("/api/user/unregister", c -> {

@@ -63,9 +63,6 @@ interface UserApi {
     @POST("user/unregister")
     fun unregister(@Body body: RequestBody): Observable<BaseAPIResponse<Any>>
 
-    //修改个人信息
-    @POST("user/update_info")
-    fun updateUserInfo(@Body body: RequestBody): Observable<BaseAPIResponse<LoginSession>>
 
     // 以下为 PHP 服务端（RetrofitProvider）的用户接口，表单提交
 

@@ -42,12 +42,6 @@ object MineRepository {
             val s = session()
             return api().unregister(body(mapOf("uid" to s?.uid, "accessToken" to s?.accessToken)))
         }
-
-        /** 修改昵称、性别、生日、简介等，fields 只含要改的项 */
-        fun updateUserInfo(fields: Map<String, String?>): Observable<BaseAPIResponse<LoginSession>> {
-            val s = session()
-            return api().updateUserInfo(body(fields + mapOf("uid" to s?.uid, "accessToken" to s?.accessToken)))
-        }
     }
 
     class Local {
