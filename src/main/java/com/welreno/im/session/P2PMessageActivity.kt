@@ -26,7 +26,6 @@ import com.welreno.im.R
 import com.welreno.im.databinding.ImNimMessageActivityTextLayoutBinding
 import com.welreno.im.databinding.ImNimMessageItemTextBinding
 import com.welreno.im.databinding.ImYdlNimMessageActivityBinding
-import com.welreno.uikit.business.session.activity.NimPreviewReferMsgActivity
 import com.welreno.uikit.business.session.dialog.SendTextMessageDialog
 import messaging.ChatMessageManager
 import tempmsg.TempMsgManager
@@ -169,7 +168,10 @@ class P2PMessageActivity : AppCompatActivity() {
             } else {
                 item.tvReferMsg.visibility = View.VISIBLE
                 item.tvReferMsg.text = referred
-                item.tvReferMsg.setOnClickListener { NimPreviewReferMsgActivity.start(this@P2PMessageActivity, referred) }
+                item.tvReferMsg.setOnClickListener {
+                    // 引用消息预览界面 NimPreviewReferMsgActivity，其内容放在 REFER_CONTENT
+                    startActivity(Intent().setClassName(this@P2PMessageActivity, PREVIEW_ACTIVITY).putExtra("REFER_CONTENT", referred))
+                }
             }
         }
     }
@@ -179,6 +181,7 @@ class P2PMessageActivity : AppCompatActivity() {
         private const val EXTRA_NAME = "name"
         private const val REFER = "refer"
         private const val HISTORY_LIMIT = 100
+        private const val PREVIEW_ACTIVITY = "com.welreno.uikit.business.session.activity.NimPreviewReferMsgActivity"
 
         @JvmStatic
         fun start(context: Context, account: String, name: String? = null) {
