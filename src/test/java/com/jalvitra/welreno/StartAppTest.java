@@ -18,13 +18,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.jalvitra.welreno.base.App;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -41,7 +42,6 @@ import standin.StandInServer;
  * Run alone: mvn -B -o test -Dtest=StartAppTest
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartAppTest {
 
     @Test
@@ -52,6 +52,8 @@ public class StartAppTest {
         System.out.println("application: " + app.getClass().getName());
         assertEquals(appInfo.className == null ? Application.class.getName() : appInfo.className,
                 app.getClass().getName());
+        // The hot-fix stub hands the lifecycle on to the real Application.
+        assertNotNull(App.getInstance());
 
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assumeTrue("the manifest names no launcher activity yet", launch != null);

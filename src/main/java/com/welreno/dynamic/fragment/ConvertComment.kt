@@ -7,7 +7,7 @@ import android.text.style.ForegroundColorSpan
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import bean.Comment
+import model.Comment
 import com.alibaba.android.arouter.launcher.ARouter
 import com.bumptech.glide.Glide
 import com.meituan.android.walle.WalleChannelReader
@@ -32,11 +32,11 @@ import com.welreno.dynamic.dialog.PublishCommentDialog
 import com.welreno.dynamic.viewmodel.CommentViewModel
 import com.welreno.user.api.service.IUserService
 import config.AppConfig
-import extensions.dp2px
-import extensions.gone
-import extensions.orDefault
-import extensions.setDrawable
-import extensions.visible
+import ext.dp2px
+import ext.gone
+import ext.orDefault
+import ext.setDrawable
+import ext.visible
 import com.obtenia.ydlcommon.modular.ServiceLocator
 
 @SuppressLint("SetTextI18n")

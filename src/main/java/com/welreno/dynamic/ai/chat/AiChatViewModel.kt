@@ -22,11 +22,11 @@ import com.welreno.user.api.service.IUserService
 import com.obtenia.ydlcommon.modular.ServiceLocator
 import config.UrlConfig
 import com.obtenia.ydlnet.ApiFactory
-import network.NetworkUtils
+import com.obtenia.ydlcommon.utils.NetworkUtils
 import ul.ToastUtil2
 import aichat.ChatHeart
 import aichat.ChatHistory
-import aichat.ChatMessage
+import model.ChatMessage
 import aichat.ChatResponse
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -375,7 +375,7 @@ class AiChatViewModel(owner: LifecycleOwner) : AiViewModel(owner) {
                         liveData.postValue(dispatchedMsg)
                         // A "[DONE]" chunk ends the reply, so the next reply's first chunk is
                         // posted without delay. The check only runs for delayed messages.
-                        if(dispatchedMsg.data.aiSide == "[DONE]"){
+                        if(dispatchedMsg.message.aiSide == "[DONE]"){
                             isFirst = true
                         }
                     }

@@ -20,8 +20,8 @@ import com.obtenia.ydlcommon.utils.PermissionsUtils
 import com.welreno.home.R
 import com.welreno.home.view.HomeCommonTitleView
 
-import lj.toSafeInt
-import mo.HomeEventListener
+import ext.toSafeInt
+import com.welreno.home.event.HomeEventListener
 import po.HotTopicResult
 import ti.ConfigHolder
 import yi.Topic

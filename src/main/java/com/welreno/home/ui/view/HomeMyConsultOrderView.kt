@@ -28,9 +28,9 @@ import io.reactivex.schedulers.Schedulers
 import java.util.HashMap
 import java.util.concurrent.TimeUnit
 
-import lj.gone
-import lj.visible
-import po.ContentTypes
+import ext.gone
+import ext.visible
+import com.obtenia.ydlcommon.data.http.ContentTypes
 
 class HomeMyConsultOrderView(private val mContext: Context) : ConstraintLayout(mContext) {
 
