@@ -341,7 +341,7 @@ fun playLoopAnimation(lottie: LottieAnimationView) {
 
         })
         // Playback skips the first third of frames: a maxFrame of 90 gives minFrame 30.
-        lottie.minFrame = (lottie.maxFrame / 3).toInt()
+        lottie.setMinFrame((lottie.maxFrame / 3).toInt())
         lottie.playAnimation()
     }
 }
@@ -382,7 +382,7 @@ fun bindWarmAnimation(
                     // This listener restarts the animation at each end, so it keeps looping until
                     // action 2 cancels it.
                     lottie.addAnimatorListener(LoopAnimatorListener(lottie))
-                    lottie.minFrame = (lottie.maxFrame / 3).toInt()
+                    lottie.setMinFrame((lottie.maxFrame / 3).toInt())
                     lottie.playAnimation()
                 }
             }

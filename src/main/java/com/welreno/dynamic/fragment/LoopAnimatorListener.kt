@@ -12,7 +12,7 @@ class LoopAnimatorListener(private val lottie: LottieAnimationView) : Animator.A
      * until it is cancelled.
      */
     override fun onAnimationEnd(animation: Animator) {
-        lottie.minFrame = (lottie.maxFrame / 3).toInt()
+        lottie.setMinFrame((lottie.maxFrame / 3).toInt())
         lottie.playAnimation()
     }
 
