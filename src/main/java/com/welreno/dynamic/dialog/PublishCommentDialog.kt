@@ -23,10 +23,10 @@ import com.welreno.dynamic.common.emoji.EmojiSelectListener
 import com.welreno.dynamic.databinding.DialogPublishCommentBinding
 import com.welreno.dynamic.viewmodel.CommentViewModel
 import com.welreno.user.api.service.IUserService
-import cache.CommunityDataCache
-import extensions.gone
-import extensions.orZero
-import extensions.visible
+import community.CommunityDataCache
+import ext.gone
+import ext.orZero
+import ext.visible
 import keyboard.KeyboardUtils
 import model.Comment
 import com.obtenia.ydlcommon.modular.ServiceLocator

@@ -38,12 +38,12 @@ import java.math.BigDecimal
 import java.text.DecimalFormat
 import java.util.LinkedHashMap
 
-import lj.hide
-import lj.show
+import ext.hide
+import ext.show
 import mf.ConfideFilterHelper
 import mf.ConfideOrderHelper
-import qf.ImManager
-import rg.MusicPlayer
+import im.ImManager
+import player.MusicPlayer
 import config.UrlConfig
 import com.obtenia.ydlnet.ApiFactory
 import vg.FloatViewManager

@@ -24,11 +24,11 @@ import com.welreno.dynamic.databinding.FragmentQaBinding
 import com.welreno.dynamic.viewmodel.CommunityViewModel
 import com.welreno.dynamic.viewmodel.QAFragViewModel
 import java.text.DecimalFormat
-import extensions.gone
-import extensions.toIntOrDefault
-import extensions.visible
-import bean.AnswerDetail
-import bean.TabEntity
+import ext.gone
+import ext.toIntOrDefault
+import ext.visible
+import model.AnswerDetail
+import model.TabEntity
 
 class QAFragment:BaseFragmentWithViewBinding<FragmentQaBinding>(){
     var mArticleRl : ArticleRl ?= null
