@@ -54,13 +54,13 @@ import bean.ClickState
 import bean.TabEntity
 import event.EventMessage
 import com.welreno.ydlcommon.utils.ViewUtils
-import extensions.dp2px
-import extensions.sp2px
-import extensions.toIntOrDefault
-import statusbar.StatusBarUtil
+import ext.dp2px
+import ext.sp2px
+import ext.toIntOrDefault
+import com.obtenia.ydlcommon.utils.StatusBarUtils
 import config.UrlConfig
 import community.Planet
-import community.Topic
+import yi.Topic
 
 /**
  * ARouter route path; other modules open this screen by this string, so it must not change
@@ -260,7 +260,7 @@ class PlanetDetailActivity : BaseActivityWithViewBinding<DynamicActivityPlanetBi
                         // button and grey/dark subtitle.
                         if (ratio >= 0.5 && !mThreshold) {
                             mThreshold = true
-                            StatusBarUtil.setDarkFont(this@PlanetDetailActivity)
+                            StatusBarUtils.setDarkFont(this@PlanetDetailActivity)
                             binding.ibBack.setImageDrawable(
                                     ContextCompat.getDrawable(
                                             this@PlanetDetailActivity,
@@ -311,7 +311,7 @@ class PlanetDetailActivity : BaseActivityWithViewBinding<DynamicActivityPlanetBi
                             }
                         } else if (ratio < 0.5 && mThreshold) {
                             mThreshold = false
-                            StatusBarUtil.setLightFont(this@PlanetDetailActivity)
+                            StatusBarUtils.setLightFont(this@PlanetDetailActivity)
                             binding.ibBack.setImageDrawable(
                                     ContextCompat.getDrawable(
                                             this@PlanetDetailActivity,

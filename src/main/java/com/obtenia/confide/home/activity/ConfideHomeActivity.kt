@@ -59,8 +59,8 @@ import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import kotlin.math.abs
 import loadmore.ConfideLoadMoreView
-import log.LogHelper
-import login.ImManager
+import com.welreno.ydlcommon.log.LogHelper
+import im.ImManager
 import org.json.JSONObject
 import player.MusicPlayer
 import response.BaseResponse

@@ -21,13 +21,13 @@ import com.obtenia.ydlcommon.modular.ServiceLocator
 
 import share.ShareCallback
 
-import extension.hide
-import extension.limit
-import extension.setTopDrawable
-import extension.show
-import extension.toInt
+import ext.hide
+import ext.limit
+import ext.setTopDrawable
+import ext.show
+import ext.toInt
 
-import event.HomeEventListener
+import com.welreno.home.event.HomeEventListener
 
 import bean.VoiceDetailBean
 
