@@ -7,6 +7,6 @@ import callback.RefreshListener
  */
 class RefreshCallback : RefreshListener {
     override fun onRefresh() {
-        ExpertListFragment.updateRefreshState(false)
+        ExpertListFragment.setNeedRefresh(false)
     }
 }

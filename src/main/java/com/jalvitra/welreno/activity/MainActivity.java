@@ -63,7 +63,7 @@ import com.obtenia.ydlcommon.utils.stat.EventTracker;
 import com.obtenia.ydlcommon.utils.toast.ToastUtils;
 import com.obtenia.ydlcommon.view.NoScrollViewPager;
 import com.welreno.common.tools.LogUtil;
-import com.welreno.consultant.ExpertSearchFragment;
+import com.welreno.consultant.ExpertListFragment;
 import com.welreno.consultant.api.IConsultantService;
 import com.welreno.consultant.modular.singlton.ConsultantHolder;
 import com.welreno.dynamic.fragment.CommunityFragment;
@@ -411,7 +411,7 @@ public class MainActivity extends BaseActivity {
         }
         fragments.add(new YdlHomeFragment());
         fragments.add(new CommunityFragment().withTrendTap(trendTap));
-        fragments.add(new ExpertSearchFragment());
+        fragments.add(new ExpertListFragment());
         messageFragment = new NewMultiMessageFragment();
         fragments.add(messageFragment);
         mineFragment = new MineFragment();

@@ -20,7 +20,7 @@ import com.obtenia.webview.NewH5Activity
 import com.obtenia.ydlcommon.base.BaseActivity
 import com.obtenia.ydlcommon.data.http.HttpSchedulers
 import com.obtenia.ydlcommon.data.http.api.EventTracker
-import com.welreno.consultant.ExpertSearchFragment
+import com.welreno.consultant.ExpertListFragment
 import com.welreno.consultant.HotSearchActivity
 import com.welreno.consultant.R
 import com.welreno.consultant.adapter.ComplexFragmentAdapter
@@ -211,7 +211,7 @@ class ComplexSearchResultActivity : BaseActivity(), TabLayout.OnTabSelectedListe
                 supportFragmentManager,
                 mTitle,
                 listOf(
-                        ExpertSearchFragment().apply {
+                        ExpertListFragment().apply {
                             setHeaderPage("synthetical_search_middle_page")
                             setHeaderPosition("consult_doctor_list")
                         }.setIsFromComplex(true, keyword, relative_word, isRecommendWords),
