@@ -21,7 +21,9 @@ class RoundCornerButton @JvmOverloads constructor(context: Context, attrs: Attri
         shape.cornerRadius = 100f * resources.displayMetrics.density
         shape.setColor(fillColor)
         background = shape
-        if (currentTextColor == 0xff000000.toInt()) setTextColor(0xffffffff.toInt())
+        if (attrs?.getAttributeValue("http://schemas.android.com/apk/res/android", "textColor") == null) {
+            setTextColor(0xffffffff.toInt())
+        }
     }
 
     fun setStroke(width: Int, color: Int) {
