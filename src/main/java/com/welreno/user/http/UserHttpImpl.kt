@@ -144,10 +144,10 @@ class UserHttpImpl private constructor() : UserHttp {
                 // Comma-joined as "<brand model>,<sdk version>,<app version>".
                 headParams["osBuild"] = RequestBody.create(textType,
                         RxDeviceTool.getBuildBrandModel() + "," + RxDeviceTool
-                                .getSDKVersionName() + "," + RxAppTool.getAppVersionName(YdlCommonApp.app))
+                                .getSDKVersionName() + "," + RxAppTool.getAppVersionName(YdlCommonApp.getApp()))
                 // Seconds, not milliseconds: 1234567 ms becomes "1234".
                 headParams["ts"] = RequestBody.create(textType, (System.currentTimeMillis() / 1000).toString())
-                headParams["version"] = RequestBody.create(textType, RxAppTool.getAppVersionName(YdlCommonApp.app))
+                headParams["version"] = RequestBody.create(textType, RxAppTool.getAppVersionName(YdlCommonApp.getApp()))
                 // uid and accessToken are added only when a user is logged in. Otherwise the
                 // upload goes out without them.
                 UserHelper.getUserInfo()?.let {

@@ -139,7 +139,7 @@ class LoginObservable(val activity: Activity, private val media: SHARE_MEDIA) :
                 PatchProxy.accessDispatch(arrayOf(media, type, t), this, changeQuickRedirect, false, 2843, arrayOf(SHARE_MEDIA::class.java, Integer.TYPE, Throwable::class.java), Void.TYPE);
                 return
             }
-            this.observer?.onError(t)
+            this.observer?.onError(t!!)
         }
     }
 }
