@@ -23,7 +23,7 @@ import lj.NumberUtils
 
 import ou.UserModule
 
-import pn.CustomLoadMoreView
+import widget.CustomLoadMoreView
 
 import toast.ToastUtil3
 

@@ -19,7 +19,7 @@ import com.welreno.dynamic.viewmodel.MyVoiceListViewModel
 import com.welreno.user.api.service.IUserService
 import com.obtenia.ydlcommon.modular.ServiceLocator
 import ext.toIntOrDefault
-import loadmore.CustomLoadMoreView
+import widget.CustomLoadMoreView
 import toast.ToastUtil3
 import entity.DynamicItem
 
