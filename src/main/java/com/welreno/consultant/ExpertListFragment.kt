@@ -75,7 +75,6 @@ import com.obtenia.ydl_image.listener.YDLImageRecyclerOnScrollListener
 import com.obtenia.ydlcommon.data.CommonDataManager
 import com.welreno.consultant.ui.view.AreaPopupWindow
 import kotlinx.android.synthetic.main.fragment_expert_list.*
-import nm.PopupDialog
 import rj.TipDialog
 import toast.ToastUtil3
 import android.graphics.Typeface
