@@ -1,0 +1,81 @@
+package com.welreno.im;
+
+import static com.welreno.im.MessageTabTest.idle;
+import static com.welreno.im.MessageTabTest.text;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.msg.MsgService;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.welreno.im.manager.ImManager;
+import com.welreno.im.session.P2PMessageActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+/** The one-to-one chat screen as the chat list opens it: history, sending, quoting. */
+@RunWith(RobolectricTestRunner.class)
+public class P2PChatTest {
+
+    @After
+    public void tearDown() {
+        ImManager.logout();
+        idle();
+    }
+
+    @Test
+    public void sentTextReachesTheOtherAccountWithItsQuote() {
+        ImManager.loginIm("5001", "t5001");
+        idle();
+        Intent intent = new Intent().putExtra("account", "5002").putExtra("name", "小林");
+        ActivityController<P2PMessageActivity> controller = Robolectric.buildActivity(P2PMessageActivity.class,
+                intent.setClassName("com.jalvitra.welreno", P2PMessageActivity.class.getName())).setup();
+        P2PMessageActivity chat = controller.get();
+        EditText input = chat.findViewById(R.id.editTextMessage);
+
+        input.setText("第一次咨询可以聊什么？");
+        chat.findViewById(R.id.buttonSendMessage).performClick();
+        idle();
+        RecyclerView list = (RecyclerView) ((android.view.ViewGroup) chat.findViewById(R.id.message_fragment_container)).getChildAt(1);
+        list.measure(0, 0);
+        list.layout(0, 0, 320, 400);
+        assertEquals("第一次咨询可以聊什么？", text(list.getChildAt(0), R.id.nim_message_item_text_body));
+        assertEquals("", input.getText().toString());
+
+        // quote the sent message and answer it
+        list.getChildAt(0).findViewById(R.id.nim_message_item_text_body).performLongClick();
+        assertEquals("第一次咨询可以聊什么？", text(chat.findViewById(R.id.ll_refer_msg), R.id.tv_refer_content));
+        input.setText("补充一下");
+        chat.findViewById(R.id.buttonSendMessage).performClick();
+        idle();
+        controller.pause().stop().destroy();
+        ImManager.logout();
+
+        // the other account sees both as unread, and the quote opens its preview
+        ImManager.loginIm("5002", "t5002");
+        idle();
+        assertEquals(2, NIMClient.getService(MsgService.class).getUnreadCountBySession("5001", SessionTypeEnum.P2P));
+        P2PMessageActivity other = Robolectric.buildActivity(P2PMessageActivity.class,
+                new Intent().setClassName("com.jalvitra.welreno", P2PMessageActivity.class.getName()).putExtra("account", "5001")).setup().get();
+        idle();
+        assertEquals(0, NIMClient.getService(MsgService.class).getUnreadCountBySession("5001", SessionTypeEnum.P2P));
+        RecyclerView received = (RecyclerView) ((android.view.ViewGroup) other.findViewById(R.id.message_fragment_container)).getChildAt(1);
+        received.measure(0, 0);
+        received.layout(0, 0, 320, 400);
+        assertEquals(2, received.getAdapter().getItemCount());
+        received.getChildAt(1).findViewById(R.id.tv_refer_msg).performClick();
+        Intent preview = shadowOf(other).getNextStartedActivity();
+        assertEquals("com.welreno.uikit.business.session.activity.NimPreviewReferMsgActivity", preview.getComponent().getClassName());
+        assertEquals("第一次咨询可以聊什么？", preview.getStringExtra("REFER_CONTENT"));
+    }
+}
