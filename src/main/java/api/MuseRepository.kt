@@ -17,10 +17,10 @@ import org.json.JSONObject
 class MuseRepository private constructor() {
 
     companion object {
-        private val instance by lazy { MuseRepository() }
+        private val repository by lazy { MuseRepository() }
 
         @JvmStatic
-        fun getInstance() = instance
+        fun getInstance() = repository
     }
 
     /**
