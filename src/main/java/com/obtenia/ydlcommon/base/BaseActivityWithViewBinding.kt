@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.viewbinding.ViewBinding
 
 abstract class BaseActivityWithViewBinding<T : ViewBinding>() : BaseActivity() {
-    abstract val viewBinding: T
+    abstract fun getViewBinding(): T
 
     /**
      * Returns 0 because the content view is set from the binding root in onCreate.
@@ -20,9 +20,9 @@ abstract class BaseActivityWithViewBinding<T : ViewBinding>() : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // viewBinding is read once here. The binding accessor throws before this point and after
+        // getViewBinding is called once here. The binding accessor throws before this point and after
         // onDestroy.
-        _binding = viewBinding
+        _binding = getViewBinding()
         _binding?.let { setContentView(it.root) }
         initViewAndData(savedInstanceState)
     }

@@ -25,9 +25,9 @@ public class RxUtils {
      * the APIs take its values as form fields whatever type their declarations give them.
      */
     @SuppressWarnings({"rawtypes", "unchecked"})
-    public static Observable<HashMap> mapObservable(final Object param) {
+    public static Observable<HashMap<String, String>> mapObservable(final Object param) {
         return Observable.fromCallable(() -> {
-            HashMap map = new HashMap();
+            HashMap<String, String> map = new HashMap<>();
             map.putAll(toFields(param));
             return map;
         });
