@@ -29,10 +29,12 @@ import com.talletra.ydl_flutter_base.event.FlutterEvent;
 import com.jalvitra.welreno.MainTabEvent;
 import com.jalvitra.welreno.R;
 import com.jalvitra.welreno.ScreenLockManager;
-import com.jalvitra.welreno.bean.TabEntity;
+import bean.TabEntity;
 import com.jalvitra.welreno.functions.UserManager;
-import com.jalvitra.welreno.http.ApiService;
-import com.jalvitra.welreno.utils.UpdateChecker;
+import com.jalvitra.welreno.splash.SplashActivity;
+import com.jalvitra.welreno.data.AppDataManager;
+import com.welreno.ydlcommon.http.RxUtils;
+import com.jalvitra.welreno.UpdateUtil;
 import com.flyco.tablayout.CommonTabLayout;
 import com.flyco.tablayout.listener.CustomTabEntity;
 import com.flyco.tablayout.listener.OnTabSelectListener;
@@ -44,11 +46,11 @@ import com.obtenia.audioim.AudioImManager;
 import com.obtenia.course.event.CourseEvent;
 import com.obtenia.media.view.FloatPlayerManager;
 import com.obtenia.ydl_router.manager.RouterManager;
-import com.obtenia.ydlcommon.config.ChannelHelper;
+import com.welreno.ydlcommon.router.YdlCommonOut;
 import com.obtenia.ydlcommon.base.BaseActivity;
 import com.obtenia.ydlcommon.base.delegate.FragmentDelegate;
-import com.obtenia.ydlcommon.bean.VersionData;
-import com.obtenia.ydlcommon.data.http.ErrorConsumer;
+import com.welreno.ydlcommon.data.VersionData;
+import com.obtenia.ydlcommon.data.http.ThrowableConsumer;
 import com.obtenia.ydlcommon.data.http.ResponseTransformers;
 import com.obtenia.ydlcommon.modular.ServiceLocator;
 import com.obtenia.ydlcommon.utils.AppManager;
@@ -59,8 +61,8 @@ import com.obtenia.ydlcommon.utils.HomeStatUtils;
 import com.obtenia.ydlcommon.utils.TrackManager;
 import com.obtenia.ydlcommon.utils.IntentExtras;
 import com.obtenia.ydlcommon.utils.UpdateDialog;
-import com.obtenia.ydlcommon.utils.stat.EventTracker;
-import com.obtenia.ydlcommon.utils.toast.ToastUtils;
+import com.obtenia.ydlcommon.utils.tracker.EventTrackerHolder;
+import com.welreno.common.tools.ToastUtils;
 import com.obtenia.ydlcommon.view.NoScrollViewPager;
 import com.welreno.common.tools.LogUtil;
 import com.welreno.consultant.ExpertListFragment;
@@ -85,7 +87,6 @@ import com.welreno.user.mine.data.MineRepository;
 import com.welreno.user.safePrivate.FingerPrintCheckActivity;
 import com.welreno.user.safePrivate.HandUnlockCheckActivity;
 import com.welreno.user.safePrivate.SafePrivateManager;
-import com.welreno.user.ui.LoginActivity;
 import com.welreno.user.ui.login.RegisterAndLoginActivity;
 import com.welreno.user.widget.PrivacyDialog;
 
@@ -118,7 +119,7 @@ public class MainActivity extends BaseActivity {
     private PrivacyDialog privacyDialog;
     VersionData versionData;
     private boolean hasUpdate;
-    UpdateChecker versionChecker;
+    UpdateUtil versionChecker;
     /**
      * Starting at 0 makes the first back press always show the toast.
      */
@@ -314,12 +315,12 @@ public class MainActivity extends BaseActivity {
         redPacketView.setOnClickListener(this::onRedPacketClick);
 
         // loginChecked is static and false until the first auto login succeeds. A stored access
-        // token while isLogin2() is false sends the user back through SplashActivity. This path
+        // token while isLogin() is false sends the user back through SplashActivity. This path
         // returns before registerScreenReceiver and setupUi, so screenReceiver, the pager and the
         // fragments are still unset when onDestroy runs.
         if (!loginChecked) {
-            if (!UserManager.INSTANCE.isLogin2()) {
-                LoginSession.UserInfo info = UserManager.INSTANCE.getUserInfo2();
+            if (!UserManager.INSTANCE.isLogin()) {
+                LoginSession.UserInfo info = UserManager.INSTANCE.getUserInfo();
                 if (info != null && !TextUtils.isEmpty(info.getAccessToken())) {
                     startActivity(new Intent(this, SplashActivity.class));
                     finish();
@@ -331,7 +332,7 @@ public class MainActivity extends BaseActivity {
         // On channels whose name starts with "ATK_3", the app opens on page 1. Both
         // messageTabIndex and mineTabIndex point at page 2, so badges and the message guide target
         // page 2 there.
-        expertChannel = ChannelHelper.Companion.getChannelName().startsWith("ATK_3");
+        expertChannel = YdlCommonOut.Companion.getChannelName().startsWith("ATK_3");
         if (expertChannel) {
             initialTab = 1;
             messageTabIndex = 2;
@@ -503,10 +504,10 @@ public class MainActivity extends BaseActivity {
 
                 //首页
                 if (index == homeTabIndex) {
-                    EventTracker.Companion.record("main_page|main_page_visit", new String[0]);
+                    EventTrackerHolder.track("main_page|main_page_visit", new String[0]);
                     //咨询
                 } else if (index == consultTabIndex) {
-                    EventTracker.Companion.record("main_page|app_consult_list_page_visit", new String[0]);
+                    EventTrackerHolder.track("main_page|app_consult_list_page_visit", new String[0]);
                 }
                 onTabChanged(index);
             }
@@ -678,7 +679,7 @@ public class MainActivity extends BaseActivity {
                 return;
             }
         }
-        final LoginSession userResponse = UserManager.INSTANCE.getUserResponse2();
+        final LoginSession userResponse = UserManager.INSTANCE.getUserResponse();
 
         if (userResponse == null) {
             return;
@@ -692,7 +693,7 @@ public class MainActivity extends BaseActivity {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
                     onAutoLoginSuccess(userResponse, result);
-                }, new ErrorConsumer() {
+                }, new ThrowableConsumer() {
                     public static ChangeQuickRedirect quickRedirect;
 
                     /**
@@ -725,7 +726,7 @@ public class MainActivity extends BaseActivity {
                 return;
             }
         }
-        UserManager.INSTANCE.clearUserInfo2();
+        UserManager.INSTANCE.clearUserInfo();
         RegisterAndLoginActivity.Companion.start(this);
         AppManager.Companion.finishAllActivity();
         destroyed = true;
@@ -761,7 +762,7 @@ public class MainActivity extends BaseActivity {
         // loginChecked is static. Once it is true, every later MainActivity in this process skips
         // the splash redirect and may show the lock screen.
         loginChecked = true;
-        mineFragment.refreshData();
+        mineFragment.refreshUserInfo();
     }
 
     /**
@@ -774,7 +775,7 @@ public class MainActivity extends BaseActivity {
                 return;
             }
         }
-        LoginSession userResponse = UserManager.INSTANCE.getUserResponse2();
+        LoginSession userResponse = UserManager.INSTANCE.getUserResponse();
         ImManager.INSTANCE.loginIm(userResponse.getUid(), userResponse.getHxpwd());
     }
 
@@ -790,11 +791,11 @@ public class MainActivity extends BaseActivity {
                 return;
             }
         }
-        ApiService.Companion.getInstance().getYdlApi()
-                .compose(ResponseTransformers.resultData())
+        AppDataManager.INSTANCE.getHttp().getGlobalInfo()
+                .compose(RxUtils.resultData())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(UserManager.INSTANCE::setGlobalInfo2, new ErrorConsumer() {
+                .subscribe(UserManager.INSTANCE::setGlobalInfo, new ThrowableConsumer() {
                     public static ChangeQuickRedirect quickRedirect;
 
                     @Override
@@ -805,7 +806,7 @@ public class MainActivity extends BaseActivity {
                                 return;
                             }
                         }
-                        ToastUtils.Companion.show(result);
+                        ToastUtils.show(result);
                     }
                 });
     }
@@ -841,9 +842,9 @@ public class MainActivity extends BaseActivity {
                 return;
             }
         }
-        if (UserManager.INSTANCE.isLogin2() && UserManager.INSTANCE.isFirstLogin2()) {
+        if (UserManager.INSTANCE.isLogin() && UserManager.INSTANCE.isFirstLogin()) {
             showRedPacketDelayed(RedPacketActivity.Companion.getTypeCoupon());
-            UserManager.INSTANCE.setFirstLogin2(false);
+            UserManager.INSTANCE.setFirstLogin(false);
         }
     }
 
@@ -871,7 +872,7 @@ public class MainActivity extends BaseActivity {
                 return;
             }
         }
-        if (!UserManager.INSTANCE.isLogin2() && isHomeTab) {
+        if (!UserManager.INSTANCE.isLogin() && isHomeTab) {
             redPacketView.setVisibility(View.VISIBLE);
         } else {
             redPacketView.setVisibility(View.GONE);
@@ -890,8 +891,8 @@ public class MainActivity extends BaseActivity {
             }
         }
         if (newComerPending) {
-            EventTracker.Companion.record("main_page_no_login_popup_layer_page|new_comer_click", new String[0]);
-            if (!UserManager.INSTANCE.isLogin2()) {
+            EventTrackerHolder.track("main_page_no_login_popup_layer_page|new_comer_click", new String[0]);
+            if (!UserManager.INSTANCE.isLogin()) {
                 TrackManager.getInstance().builder().put("type", "小").track("New_gift_click");
                 openIntent(RedPacketActivity.Companion.intentFor(this, RedPacketActivity.Companion.getTypeNoLogin()));
             }
@@ -910,12 +911,12 @@ public class MainActivity extends BaseActivity {
                 return;
             }
         }
-        versionChecker = UpdateChecker.getInstance();
-        versionChecker.check(this, new UpdateChecker.UpdateListener() {
+        versionChecker = UpdateUtil.getInstance();
+        versionChecker.setUpdateListener(this, new UpdateUtil.VersionUpdateListener() {
             public static ChangeQuickRedirect quickRedirect;
 
             @Override
-            public void onSuccess(VersionData data) {
+            public void setUpdateData(VersionData data) {
                 if (quickRedirect != null) {
                     PatchProxyResult localPatchProxyResult = PatchProxy.proxy(new Object[]{data}, this, quickRedirect, false, 87, new Class[]{VersionData.class}, Void.TYPE);
                     if (localPatchProxyResult.isSupported) {
@@ -923,7 +924,7 @@ public class MainActivity extends BaseActivity {
                     }
                 }
                 versionData = data;
-                hasUpdate = versionChecker.isNewVersion(getMContext(), versionData.ver);
+                hasUpdate = versionChecker.needUpdate(getMContext(), versionData.ver);
                 if (versionData != null && hasUpdate) {
                     tabLayout.showMsg(mineTabIndex, -1);
                     MineRepository.INSTANCE.getLocal().putUpdate(true);
@@ -940,7 +941,7 @@ public class MainActivity extends BaseActivity {
             }
 
             @Override
-            public void onFail() {
+            public void onFailed() {
                 if (quickRedirect != null) {
                     PatchProxyResult localPatchProxyResult = PatchProxy.proxy(new Object[0], this, quickRedirect, false, 88, new Class[0], Void.TYPE);
                     if (localPatchProxyResult.isSupported) {
@@ -965,16 +966,16 @@ public class MainActivity extends BaseActivity {
                 return;
             }
         }
-        if (!ChannelHelper.Companion.getChannelName().startsWith("android")) {
+        if (!YdlCommonOut.Companion.getChannelName().startsWith("android")) {
             return;
         }
         long currentTime = System.currentTimeMillis() / 1000;
-        if (!UserManager.INSTANCE.isLogin2() && currentTime - MineRepository.INSTANCE.getLocal().getRedPocketTime() > 86400) {
+        if (!UserManager.INSTANCE.isLogin() && currentTime - MineRepository.INSTANCE.getLocal().getRedPocketTime() > 86400) {
             MineRepository.INSTANCE.getLocal().putRedPocketTime(System.currentTimeMillis() / 1000);
             showRedPacketDelayed(RedPacketActivity.Companion.getTypeNoLogin());
             // Clearing the first login flag here keeps showNewGiftIfNeeded from queuing a coupon
             // on top of this red packet.
-            UserManager.INSTANCE.setFirstLogin2(false);
+            UserManager.INSTANCE.setFirstLogin(false);
         } else {
             newComerPending = true;
         }
@@ -1028,7 +1029,7 @@ public class MainActivity extends BaseActivity {
             }
         }
         super.onResume();
-        if (UserManager.INSTANCE.getGlobalInfo2() == null) {
+        if (UserManager.INSTANCE.getGlobalInfo() == null) {
             fetchUserInfo();
         }
 
@@ -1049,9 +1050,9 @@ public class MainActivity extends BaseActivity {
         // The privacy dialog is shown 3 seconds after resume for a logged in user with privacy
         // content and status 0. One dialog instance is kept for the activity, and no post is made
         // while it is visible.
-        if (UserManager.INSTANCE.isLogin2() && UserManager.INSTANCE.getUserInfo2().getPrivacyArr() != null && UserManager.INSTANCE.getUserInfo2().getPrivacyAgreementStatus() == 0) {
+        if (UserManager.INSTANCE.isLogin() && UserManager.INSTANCE.getUserInfo().getPrivacyArr() != null && UserManager.INSTANCE.getUserInfo().getPrivacyAgreementStatus() == 0) {
             if (privacyDialog == null) {
-                privacyDialog = new PrivacyDialog(this, UserManager.INSTANCE.getUserInfo2().getPrivacyArr().getContent(), UserManager.INSTANCE.getUserInfo2().getPrivacyArr().getTime());
+                privacyDialog = new PrivacyDialog(this, UserManager.INSTANCE.getUserInfo().getPrivacyArr().getContent(), UserManager.INSTANCE.getUserInfo().getPrivacyArr().getTime());
             }
             if (!privacyDialog.isShowing()) {
                 new Handler().postDelayed(() -> showPrivacyDialog(), 3000);
@@ -1090,7 +1091,7 @@ public class MainActivity extends BaseActivity {
                 return;
             }
         }
-        if (UserManager.INSTANCE.isLogin2() && UserManager.INSTANCE.getUserInfo2().getUser_type() == 2) {
+        if (UserManager.INSTANCE.isLogin() && UserManager.INSTANCE.getUserInfo().getUser_type() == 2) {
 
             AlertDialog.Builder builder =
                     new AlertDialog.Builder(this);
@@ -1267,10 +1268,10 @@ public class MainActivity extends BaseActivity {
             }
         }
         if (event.getType() == 1) {
-            if (UserManager.INSTANCE.isLogin2()) {
+            if (UserManager.INSTANCE.isLogin()) {
                 AppManager.Companion.kickOut(this);
             }
-        } else if (event.getType() == 2 && UserManager.INSTANCE.isLogin2()) {
+        } else if (event.getType() == 2 && UserManager.INSTANCE.isLogin()) {
             // The IM re-login waits 2000 ms. The timer emits on the computation scheduler.
             Observable.timer(2000, TimeUnit.MILLISECONDS).subscribe(aLong -> reloginIm(aLong));
         }
@@ -1333,7 +1334,7 @@ public class MainActivity extends BaseActivity {
             // and 900 ms exit, while presses at 0 and 1500 ms show the toast twice. The key is
             // consumed in either case.
             if (System.currentTimeMillis() - lastBackPressTime > 1200) {
-                ToastUtils.Companion.show("再按一次退出程序");
+                ToastUtils.show("再按一次退出程序");
                 lastBackPressTime = System.currentTimeMillis();
             } else {
 
@@ -1359,15 +1360,15 @@ public class MainActivity extends BaseActivity {
         }
         Intent intent;
         if (isFromBackground) {
-            Activity activity = AppManager.Companion.getInstance().currentActivity();
+            Activity activity = AppManager.getInstance().currentActivity();
             if (activity instanceof SplashActivity ||
                     (activity instanceof HandUnlockCheckActivity) ||
                     (activity instanceof FingerPrintCheckActivity) ||
-                    (activity instanceof LoginActivity)) {
+                    (activity instanceof RegisterAndLoginActivity)) {
                 return;
             }
             if (SafePrivateManager.INSTANCE.getState().isLockNeeded()) {
-                intent = new Intent(AppManager.Companion.getInstance().currentActivity(), HandUnlockCheckActivity.class);
+                intent = new Intent(AppManager.getInstance().currentActivity(), HandUnlockCheckActivity.class);
             } else {
                 return;
             }

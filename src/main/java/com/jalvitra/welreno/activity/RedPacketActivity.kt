@@ -9,18 +9,18 @@ import com.jalvitra.welreno.functions.UserManager
 import com.obtenia.ydl_router.manager.Router
 import com.obtenia.ydlcommon.base.BaseActivity
 import com.obtenia.ydlcommon.utils.TrackManager
-import com.obtenia.ydlcommon.utils.track.EventTrackerHolder
+import com.obtenia.ydlcommon.utils.tracker.EventTrackerHolder
 import kotlinx.android.synthetic.main.activity_red_pocket.*
 
 class RedPacketActivity : BaseActivity() {
-    companion object RedPacketNavigator {
+    companion object {
         //来源和类型:1 未登录人群，3 优惠卷用户页
         val typeNoLogin: Int = 1
         val typeCoupon: Int = 3
         private val statusExtraKey: String = "status"
         var pageType: Int = 0
 
-        fun createIntent(context: Context, type: Int): Intent {
+        fun intentFor(context: Context, type: Int): Intent {
             val intent = Intent(context, RedPacketActivity::class.java)
             intent.putExtra(statusExtraKey, type)
             return intent
@@ -53,8 +53,8 @@ class RedPacketActivity : BaseActivity() {
             when (pageType) {
                 typeNoLogin -> {
                     EventTrackerHolder.EventTracker.track("main_page_no_login_popup_layer_page|immediate_experience_click")
-                    TrackManager.getInstance().newEvent().put("type", "").send("New_gift_click")
-                    UserManager.loginByOneKeyLogin2(mContext, true)
+                    TrackManager.getInstance().builder().put("type", "").track("New_gift_click")
+                    UserManager.loginByOneKeyLogin(mContext, true)
                 }
                 typeCoupon -> {
                     EventTrackerHolder.EventTracker.track("main_page_listen_coupon_page|main_page_listen_coupon_click")

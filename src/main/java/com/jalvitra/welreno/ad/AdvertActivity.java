@@ -46,7 +46,7 @@ public class AdvertActivity extends BaseActivity {
     @Override
     public void initDataAndEvent() {
         // Every path out of this screen sets this flag again before starting MainActivity.
-        MainActivity.isSplashActivity = true;
+        MainActivity.loginChecked = true;
         ivSplash = (ImageView) findViewById(R.id.iv_splash);
         llAdv = (LinearLayout) findViewById(R.id.ll_adv);
         tvAdNum = (TextView) findViewById(R.id.tv_adver_num);
@@ -106,7 +106,7 @@ public class AdvertActivity extends BaseActivity {
                     BuryPointUtils.getInstance().createMap()
                                     .put("startup_page_silent", value)
                                     .burryPoint("startup_page_silent");
-                    MainActivity.isSplashActivity = true;
+                    MainActivity.loginChecked = true;
                     MainActivity.start(this);
                     overridePendingTransition(R.anim.activity_enter_alpha_anim, R.anim.activity_exit_alpha_anim);
                     finish();
@@ -137,7 +137,7 @@ public class AdvertActivity extends BaseActivity {
             BuryPointUtils.getInstance().createMap()
                             .put("startup_page_skip", value)
                             .burryPoint("startup_page_skip");
-            MainActivity.isSplashActivity = true;
+            MainActivity.loginChecked = true;
             MainActivity.start(this);
             overridePendingTransition(R.anim.activity_enter_alpha_anim, R.anim.activity_exit_alpha_anim);
             finish();
@@ -146,7 +146,7 @@ public class AdvertActivity extends BaseActivity {
 
     //2.没有广告，直接跳转
     private void jumpMain() {
-        MainActivity.isSplashActivity = true;
+        MainActivity.loginChecked = true;
         MainActivity.start(this);
         overridePendingTransition(R.anim.activity_enter_alpha_anim, R.anim.activity_exit_alpha_anim);
         finish();
@@ -164,7 +164,7 @@ public class AdvertActivity extends BaseActivity {
 
     //判断点击广告的跳转状态
     private void adJump(String link_type, GlobalInfo.GlobalData.StartingPage startingPage) {
-        MainActivity.isSplashActivity = true;
+        MainActivity.loginChecked = true;
         // An empty link type means there is no target, so it simply goes to MainActivity.
         if (TextUtils.isEmpty(link_type)) {
             MainActivity.start(this);

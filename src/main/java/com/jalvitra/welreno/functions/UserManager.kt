@@ -4,8 +4,8 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 
-import com.obtenia.ydlcommon.bean.GlobalInfo
-import com.obtenia.ydlcommon.data.DataManager
+import com.welreno.ydlcommon.GlobalInfo
+import com.welreno.ydlcommon.data.YdlDataManager as DataManager
 import com.obtenia.ydlcommon.modular.ServiceLocator
 import com.welreno.user.api.bean.LoginSession
 import com.welreno.user.api.service.IUserService
@@ -19,15 +19,19 @@ object UserManager {
     fun getUserService() = ServiceLocator.instance.getService(IUserService::class.java)
 
     fun setSafePrivacyClicked(clicked: Boolean) = getUserService().putSafePrivacyClicked(clicked)
-    fun isSafePrivacyClicked() = getUserService().isSafePrivacyClicked()
+    fun isSafePrivacyClicked() = getUserService().isSafePrivacyClicked
     fun isLogin() = getUserService().isLogin()
-    fun isFirstLogin() = getUserService().isFirstLogin()
-    fun setFirstLogin(firstLogin: Boolean) = getUserService().setFirstLogin(firstLogin)
+    fun isFirstLogin() = getUserService().isFirstLogin
+    fun setFirstLogin(firstLogin: Boolean) {
+        getUserService().isFirstLogin = firstLogin
+    }
     fun isBindPhone() = getUserService().isBindPhone()
     fun setUnlockCheckSuccessTime(time: Long) = getUserService().putUnlockCheckSuccessTime(time)
-    fun setUserResponse(ls: LoginSession?) = getUserService().setUserResponse(ls)
-    fun getUserInfo(): LoginSession.UserInfo? = getUserService().getUserInfo()
-    fun getUserResponse(): LoginSession? = getUserService().getUserResponse()
+    fun setUserResponse(ls: LoginSession?) {
+        getUserService().userResponse = ls
+    }
+    fun getUserInfo(): LoginSession.UserInfo? = getUserService().userInfo
+    fun getUserResponse(): LoginSession? = getUserService().userResponse
     /**
      * Voice and shake settings go through DataManager.local, not the user service.
      */
@@ -54,7 +58,7 @@ object UserManager {
 
     fun getGlobalInfo() = DataManager.ram.globalInfo
 
-    fun isFirstStart() = getUserService().isFirstStart()
+    fun isFirstStart() = getUserService().isFirstStart
 
     fun clearUserInfo() = getUserService().clearUserInfo()
 

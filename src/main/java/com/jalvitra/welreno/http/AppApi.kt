@@ -1,27 +1,30 @@
 package com.jalvitra.welreno.http
 
+import com.jalvitra.welreno.bean.ArticlesData
 import com.jalvitra.welreno.bean.BalanceInfo
-import com.jalvitra.welreno.bean.CouponCode
-import com.jalvitra.welreno.bean.CouponInfo
+import com.jalvitra.welreno.home.HomepageData
+import com.welreno.ydlcommon.http.BaseAPIResponse
+import com.jalvitra.welreno.redpacket.CouponCode
+import com.jalvitra.welreno.bean.FeedBackDetailBean as CouponInfo
 import com.jalvitra.welreno.bean.NewCouponInfo
 import com.jalvitra.welreno.bean.RedPackDataForRegister
-import com.jalvitra.welreno.bean.RedPacketInfo
+import com.jalvitra.welreno.bean.RedPacketId as RedPacketInfo
 import com.jalvitra.welreno.bean.TimePickerItem
-import com.jalvitra.welreno.bean.UnreadCount
+import com.jalvitra.welreno.bean.UnreadNum as UnreadCount
 import com.jalvitra.welreno.bean.WxPayParams
-import com.obtenia.ydlcommon.bean.AppCommand
-import com.obtenia.ydlcommon.bean.GlobalInfo
-import com.obtenia.ydlcommon.data.http.ApiResponse
-import com.obtenia.ydlcommon.data.http.HttpResult
-import com.welreno.im.api.bean.MsgDetail
-import com.welreno.im.api.bean.ReadAllResult
-import com.welreno.im.api.bean.ReadResult
-import com.welreno.im.bean.MsgItem
-import com.welreno.im.bean.SysMsgItem
-import com.welreno.user.api.model.LoginSession
-import com.welreno.user.bean.FundList
-import com.welreno.user.bean.Recharge
-import com.welreno.user.mine.bean.AccountInfo
+import com.welreno.ydlcommon.data.MustUP as AppCommand
+import com.welreno.ydlcommon.GlobalInfo
+import com.welreno.ydlcommon.http.BaseResponse as ApiResponse
+import com.welreno.ydlcommon.http.BaseResponse as HttpResult
+import com.welreno.im.message.bean.MsgDetail
+import com.welreno.im.message.bean.MsgReadAll as ReadAllResult
+import com.welreno.im.message.bean.UpdateStatusBean as ReadResult
+import com.welreno.im.message.bean.MsgData as MsgItem
+import com.welreno.im.message.bean.SystemMsgBean as SysMsgItem
+import com.welreno.router.user.UserResponse as LoginSession
+import com.jalvitra.welreno.mine.FundData as FundList
+import com.welreno.ydlcommon.http.response.Recharge
+import com.jalvitra.welreno.mine.bean.AccountBean as AccountInfo
 import com.welreno.user.mine.bean.MyBalance
 import com.welreno.ydl_pay.pay.bean.RechargeBean
 
@@ -230,4 +233,15 @@ interface AppApi {
     @GET("login/v2/is_open_one_click_login")
     @Headers("Domain-Name:JAVA_LOGIN_BASE_URL", "userPort:1")
     fun getIsOpenOneKeyLogin(): Observable<HttpResult<Boolean>>
+
+    @FormUrlEncoded
+    @POST("site/home-page")
+    fun getHomePageData(@FieldMap homePageParams: Map<String, String>): Observable<HttpResult<HomepageData>>
+
+    /**
+     * The article list of the Java service; its envelope is BaseAPIResponse.
+     */
+    @FormUrlEncoded
+    @POST("article/list")
+    fun getArticleList(@FieldMap articleParams: Map<String, String>): Observable<BaseAPIResponse<ArticlesData>>
 }

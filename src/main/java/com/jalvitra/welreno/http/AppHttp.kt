@@ -17,7 +17,7 @@ import com.jalvitra.welreno.mine.APPWillUpParam
 import com.jalvitra.welreno.mine.FeedBackParam
 import com.jalvitra.welreno.mine.FundData
 import com.jalvitra.welreno.mine.FundListParam
-import com.jalvitra.welreno.mine.Recharge
+import com.welreno.ydlcommon.http.response.Recharge
 import com.jalvitra.welreno.mine.RechargeParam
 import com.jalvitra.welreno.mine.bean.AccountBean
 import com.jalvitra.welreno.redpacket.CouponCode
@@ -108,7 +108,7 @@ interface AppHttp{
     /**
      * 获取消息列表
      */
-    fun getMsgList(param:MsgListParam):Observable<BaseResponse<MutableList<MsgData>>>
+    fun getMsgList(param:MsgListParam):Observable<BaseResponse<List<MsgData>>>
     fun getMsgDetail(param: MsgDetailParam):Observable<BaseResponse<MsgDetail>>
     /**
      * 标记消息已读

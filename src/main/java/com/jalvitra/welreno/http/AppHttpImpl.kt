@@ -19,7 +19,7 @@ import com.jalvitra.welreno.mine.APPWillUpParam
 import com.jalvitra.welreno.mine.FeedBackParam
 import com.jalvitra.welreno.mine.FundData
 import com.jalvitra.welreno.mine.FundListParam
-import com.jalvitra.welreno.mine.Recharge
+import com.welreno.ydlcommon.http.response.Recharge
 import com.jalvitra.welreno.mine.RechargeParam
 import com.jalvitra.welreno.mine.bean.AccountBean
 import com.jalvitra.welreno.redpacket.CouponCode
@@ -88,9 +88,9 @@ class AppHttpImpl private constructor() : AppHttp {
         // effect. The other mapObservable methods below follow the same pattern. None of them
         // compose netCheck(), unlike the no-argument calls further down.
         return RxUtils.mapObservable(param)
-            .flatMap(object : Function<HashMap<out Any, out Any>, Observable<BaseResponse<Any>>> {
+            .flatMap(object : Function<HashMap<String, String>, Observable<BaseResponse<Any>>> {
                 @Throws(Exception::class)
-                override fun apply(map: HashMap<out Any, out Any>): Observable<BaseResponse<Any>> {
+                override fun apply(map: HashMap<String, String>): Observable<BaseResponse<Any>> {
                     return appApi!!.focusClickCounter(map)
                 }
             })
@@ -98,18 +98,18 @@ class AppHttpImpl private constructor() : AppHttp {
 
     override fun getSysMsgList(param: MsgListParam): Observable<BaseResponse<List<SystemMsgBean>>> {
         return RxUtils.mapObservable(param)
-            .flatMap(object : Function<HashMap<out Any, out Any>, Observable<BaseResponse<List<SystemMsgBean>>>> {
+            .flatMap(object : Function<HashMap<String, String>, Observable<BaseResponse<List<SystemMsgBean>>>> {
                 @Throws(Exception::class)
-                override fun apply(map: HashMap<out Any, out Any>): Observable<BaseResponse<List<SystemMsgBean>>> {
+                override fun apply(map: HashMap<String, String>): Observable<BaseResponse<List<SystemMsgBean>>> {
                     return appApi!!.getSysMsgList(map)
                 }
             })
     }
 
     override fun getMsgDetail(param: MsgDetailParam): Observable<BaseResponse<MsgDetail>> {
-        return RxUtils.mapObservable(param).flatMap(object : Function<HashMap<out Any, out Any>, Observable<BaseResponse<MsgDetail>>> {
+        return RxUtils.mapObservable(param).flatMap(object : Function<HashMap<String, String>, Observable<BaseResponse<MsgDetail>>> {
             @Throws(Exception::class)
-            override fun apply(map: HashMap<out Any, out Any>): Observable<BaseResponse<MsgDetail>> {
+            override fun apply(map: HashMap<String, String>): Observable<BaseResponse<MsgDetail>> {
                 return appApi!!.getMsgDetail(map)
             }
         })
@@ -117,9 +117,9 @@ class AppHttpImpl private constructor() : AppHttp {
 
     override fun updateRead(param: ReadParam): Observable<BaseResponse<UpdateStatusBean>> {
         return RxUtils.mapObservable(param)
-            .flatMap(object : Function<HashMap<out Any, out Any>, Observable<BaseResponse<UpdateStatusBean>>> {
+            .flatMap(object : Function<HashMap<String, String>, Observable<BaseResponse<UpdateStatusBean>>> {
                 @Throws(Exception::class)
-                override fun apply(map: HashMap<out Any, out Any>): Observable<BaseResponse<UpdateStatusBean>> {
+                override fun apply(map: HashMap<String, String>): Observable<BaseResponse<UpdateStatusBean>> {
                     return appApi!!.updateRead(map)
                 }
             })
@@ -127,9 +127,9 @@ class AppHttpImpl private constructor() : AppHttp {
 
     override fun getMsgList(param: MsgListParam): Observable<BaseResponse<List<MsgData>>> {
         return RxUtils.mapObservable(param)
-            .flatMap(object : Function<HashMap<out Any, out Any>, Observable<BaseResponse<List<MsgData>>>> {
+            .flatMap(object : Function<HashMap<String, String>, Observable<BaseResponse<List<MsgData>>>> {
                 @Throws(Exception::class)
-                override fun apply(map: HashMap<out Any, out Any>): Observable<BaseResponse<List<MsgData>>> {
+                override fun apply(map: HashMap<String, String>): Observable<BaseResponse<List<MsgData>>> {
                     return appApi!!.getMsgList(map)
                 }
             })
@@ -137,9 +137,9 @@ class AppHttpImpl private constructor() : AppHttp {
 
     override fun topMessage(param: TopMessageParam): Observable<BaseResponse<Any>> {
         return RxUtils.mapObservable(param)
-            .flatMap(object : Function<HashMap<out Any, out Any>, Observable<BaseResponse<Any>>> {
+            .flatMap(object : Function<HashMap<String, String>, Observable<BaseResponse<Any>>> {
                 @Throws(Exception::class)
-                override fun apply(map: HashMap<out Any, out Any>): Observable<BaseResponse<Any>> {
+                override fun apply(map: HashMap<String, String>): Observable<BaseResponse<Any>> {
                     return appApi!!.topMessage(map)
                 }
             })
@@ -147,9 +147,9 @@ class AppHttpImpl private constructor() : AppHttp {
 
     override fun rmHistory(param: RmHistoryParam): Observable<BaseResponse<Any>> {
         return RxUtils.mapObservable(param)
-            .flatMap(object : Function<HashMap<out Any, out Any>, Observable<BaseResponse<Any>>> {
+            .flatMap(object : Function<HashMap<String, String>, Observable<BaseResponse<Any>>> {
                 @Throws(Exception::class)
-                override fun apply(map: HashMap<out Any, out Any>): Observable<BaseResponse<Any>> {
+                override fun apply(map: HashMap<String, String>): Observable<BaseResponse<Any>> {
                     return appApi!!.rmHistory(map)
                 }
             })
@@ -157,9 +157,9 @@ class AppHttpImpl private constructor() : AppHttp {
 
     override fun rmTalk(param: RmTalkParam): Observable<BaseResponse<Any>> {
         return RxUtils.mapObservable(param)
-            .flatMap(object : Function<HashMap<out Any, out Any>, Observable<BaseResponse<Any>>> {
+            .flatMap(object : Function<HashMap<String, String>, Observable<BaseResponse<Any>>> {
                 @Throws(Exception::class)
-                override fun apply(map: HashMap<out Any, out Any>): Observable<BaseResponse<Any>> {
+                override fun apply(map: HashMap<String, String>): Observable<BaseResponse<Any>> {
                     return appApi!!.rmTalk(map)
                 }
             })
@@ -167,27 +167,27 @@ class AppHttpImpl private constructor() : AppHttp {
 
     override fun readMsgAll(param: ReadMsgAllParam): Observable<BaseResponse<MsgReadAll>> {
         return RxUtils.mapObservable(param)
-            .flatMap(object : Function<HashMap<out Any, out Any>, Observable<BaseResponse<MsgReadAll>>> {
+            .flatMap(object : Function<HashMap<String, String>, Observable<BaseResponse<MsgReadAll>>> {
                 @Throws(Exception::class)
-                override fun apply(map: HashMap<out Any, out Any>): Observable<BaseResponse<MsgReadAll>> {
+                override fun apply(map: HashMap<String, String>): Observable<BaseResponse<MsgReadAll>> {
                     return appApi!!.readMsgAll(map)
                 }
             })
     }
 
     override fun getRechargeId(param: RechargeParam): Observable<BaseResponse<Recharge>> {
-        return RxUtils.mapObservable(param).flatMap(object : Function<HashMap<out Any, out Any>, Observable<BaseResponse<Recharge>>> {
+        return RxUtils.mapObservable(param).flatMap(object : Function<HashMap<String, String>, Observable<BaseResponse<Recharge>>> {
             @Throws(Exception::class)
-            override fun apply(map: HashMap<out Any, out Any>): Observable<BaseResponse<Recharge>> {
+            override fun apply(map: HashMap<String, String>): Observable<BaseResponse<Recharge>> {
                 return appApi!!.getRechargeId(map)
             }
         })
     }
 
     override fun getMyFundList(param: FundListParam): Observable<BaseResponse<FundData>> {
-        return RxUtils.mapObservable(param).flatMap(object : Function<HashMap<out Any, out Any>, Observable<BaseResponse<FundData>>> {
+        return RxUtils.mapObservable(param).flatMap(object : Function<HashMap<String, String>, Observable<BaseResponse<FundData>>> {
             @Throws(Exception::class)
-            override fun apply(map: HashMap<out Any, out Any>): Observable<BaseResponse<FundData>> {
+            override fun apply(map: HashMap<String, String>): Observable<BaseResponse<FundData>> {
                 return appApi!!.getMyFundList(map)
             }
         })
@@ -204,10 +204,10 @@ class AppHttpImpl private constructor() : AppHttp {
     }
 
     override fun appWillUp(param: APPWillUpParam): Observable<BaseResponse<MustUP>> {
-        return RxUtils.mapObservable(param).flatMap(object : Function<HashMap<out Any, out Any>, Observable<BaseResponse<MustUP>>> {
+        return RxUtils.mapObservable(param).flatMap(object : Function<HashMap<String, String>, Observable<BaseResponse<MustUP>>> {
 
             @Throws(Exception::class)
-            override fun apply(map: HashMap<out Any, out Any>): Observable<BaseResponse<MustUP>> {
+            override fun apply(map: HashMap<String, String>): Observable<BaseResponse<MustUP>> {
                 return appApi!!.appWillUp(map)
             }
         })
@@ -223,10 +223,10 @@ class AppHttpImpl private constructor() : AppHttp {
     }
 
     override fun getHomePageData(param: HomePageParam): Observable<BaseResponse<HomepageData>> {
-        return RxUtils.mapObservable(param).flatMap(object : Function<HashMap<out Any, out Any>, Observable<BaseResponse<HomepageData>>> {
+        return RxUtils.mapObservable(param).flatMap(object : Function<HashMap<String, String>, Observable<BaseResponse<HomepageData>>> {
 
             @Throws(Exception::class)
-            override fun apply(map: HashMap<out Any, out Any>): Observable<BaseResponse<HomepageData>> {
+            override fun apply(map: HashMap<String, String>): Observable<BaseResponse<HomepageData>> {
                 return appApi!!.getHomePageData(map)
             }
         })
@@ -260,47 +260,45 @@ class AppHttpImpl private constructor() : AppHttp {
         .compose(RxUtils.netCheck())
 
     override fun setDefaultAccount(param: DefaultAccountCmd): Observable<BaseResponse<Any>> {
-        // Here the map type is HashMap<Any, Any> rather than the out-projected form used above.
-        // The same applies to the account and red-packet methods that follow.
-        return RxUtils.mapObservable(param).flatMap(object : Function<HashMap<Any, Any>, Observable<BaseResponse<Any>>> {
+        return RxUtils.mapObservable(param).flatMap(object : Function<HashMap<String, String>, Observable<BaseResponse<Any>>> {
             @Throws(Exception::class)
-            override fun apply(map: HashMap<Any, Any>): Observable<BaseResponse<Any>> {
+            override fun apply(map: HashMap<String, String>): Observable<BaseResponse<Any>> {
                 return appApi!!.setDefaultAccount(map)
             }
         })
     }
 
     override fun applyAccount(param: WithDrawCmd): Observable<BaseResponse<Any>> {
-        return RxUtils.mapObservable(param).flatMap(object : Function<HashMap<Any, Any>, Observable<BaseResponse<Any>>> {
+        return RxUtils.mapObservable(param).flatMap(object : Function<HashMap<String, String>, Observable<BaseResponse<Any>>> {
             @Throws(Exception::class)
-            override fun apply(map: HashMap<Any, Any>): Observable<BaseResponse<Any>> {
+            override fun apply(map: HashMap<String, String>): Observable<BaseResponse<Any>> {
                 return appApi!!.applyAccount(map)
             }
         })
     }
 
     override fun addAccount(param: AddAccountCmd): Observable<BaseResponse<AccountBean>> {
-        return RxUtils.mapObservable(param).flatMap(object : Function<HashMap<Any, Any>, Observable<BaseResponse<AccountBean>>> {
+        return RxUtils.mapObservable(param).flatMap(object : Function<HashMap<String, String>, Observable<BaseResponse<AccountBean>>> {
             @Throws(Exception::class)
-            override fun apply(map: HashMap<Any, Any>): Observable<BaseResponse<AccountBean>> {
+            override fun apply(map: HashMap<String, String>): Observable<BaseResponse<AccountBean>> {
                 return appApi!!.addAccount(map)
             }
         })
     }
 
     override fun editAccount(param: EditAccountCmd): Observable<BaseResponse<AccountBean>> {
-        return RxUtils.mapObservable(param).flatMap(object : Function<HashMap<Any, Any>, Observable<BaseResponse<AccountBean>>> {
+        return RxUtils.mapObservable(param).flatMap(object : Function<HashMap<String, String>, Observable<BaseResponse<AccountBean>>> {
             @Throws(Exception::class)
-            override fun apply(map: HashMap<Any, Any>): Observable<BaseResponse<AccountBean>> {
+            override fun apply(map: HashMap<String, String>): Observable<BaseResponse<AccountBean>> {
                 return appApi!!.editAccount(map)
             }
         })
     }
 
     override fun deleteAccount(param: DefaultAccountCmd): Observable<BaseResponse<Any>> {
-        return RxUtils.mapObservable(param).flatMap(object : Function<HashMap<Any, Any>, Observable<BaseResponse<Any>>> {
+        return RxUtils.mapObservable(param).flatMap(object : Function<HashMap<String, String>, Observable<BaseResponse<Any>>> {
             @Throws(Exception::class)
-            override fun apply(map: HashMap<Any, Any>): Observable<BaseResponse<Any>> {
+            override fun apply(map: HashMap<String, String>): Observable<BaseResponse<Any>> {
                 return appApi!!.deleteAccount(map)
             }
         })
@@ -314,9 +312,9 @@ class AppHttpImpl private constructor() : AppHttp {
     }
 
     override fun getRedPacketId(param: RedPacketIdCmd): Observable<BaseResponse<RedPacketId>> {
-        return RxUtils.mapObservable(param).flatMap(object : Function<HashMap<Any, Any>, Observable<BaseResponse<RedPacketId>>> {
+        return RxUtils.mapObservable(param).flatMap(object : Function<HashMap<String, String>, Observable<BaseResponse<RedPacketId>>> {
             @Throws(Exception::class)
-            override fun apply(map: HashMap<Any, Any>): Observable<BaseResponse<RedPacketId>> {
+            override fun apply(map: HashMap<String, String>): Observable<BaseResponse<RedPacketId>> {
                 return appApi!!.getRedPacketId(map)
             }
         })

@@ -62,7 +62,7 @@ public class SplashActivity extends BaseActivity {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 187, new Class[0], Void.TYPE);
             return;
         }
-        MainActivity.isSplashActivity = true;
+        MainActivity.loginChecked = true;
         initView();
         requestPermission();
         // When the launching intent carries this flag bit, the splash finishes. This happens after
@@ -236,7 +236,7 @@ public class SplashActivity extends BaseActivity {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 192, new Class[0], Void.TYPE);
             return;
         }
-        MainActivity.isSplashActivity = true;
+        MainActivity.loginChecked = true;
         MainActivity.start(this);
         overridePendingTransition(R.anim.activity_enter_alpha_anim,R.anim.activity_exit_alpha_anim);
         finish();
@@ -247,8 +247,8 @@ public class SplashActivity extends BaseActivity {
             PatchProxy.accessDispatch(new Object[]{ uri }, this, changeQuickRedirect, false, 193, new Class[]{ Uri.class }, Void.TYPE);
             return;
         }
-        MainActivity.isSplashActivity = true;
-        MainActivity.start(this,uri);
+        MainActivity.loginChecked = true;
+        MainActivity.startWithUri(this, uri);
         overridePendingTransition(R.anim.activity_enter_alpha_anim,R.anim.activity_exit_alpha_anim);
         finish();
     }

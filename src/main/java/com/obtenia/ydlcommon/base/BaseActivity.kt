@@ -1,5 +1,6 @@
 package com.obtenia.ydlcommon.base
 
+import android.content.Context
 import android.graphics.Color
 import android.os.Bundle
 import android.view.View
@@ -17,6 +18,9 @@ abstract class BaseActivity : AppCompatActivity() {
 
     private var progressDialog: LoadingDialogFragment2? = null
 
+    /** This screen, set in onCreate before initDataAndEvent. */
+    protected lateinit var mContext: Context
+
     open fun layoutResId(): Int = 0
 
     open fun initDataAndEvent() {
@@ -31,8 +35,13 @@ abstract class BaseActivity : AppCompatActivity() {
     /** When not null, the status bar takes these options' colour and icon shade instead. */
     open fun getStatusViewOptions(): StatusViewOptions? = null
 
+    /** The colour of the navigation bar at the bottom. */
+    open fun getDefaultBottomColor(): Int = Color.WHITE
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        mContext = this
+        window.navigationBarColor = getDefaultBottomColor()
         initStatusBarStyle()
         if (layoutResId() != 0) {
             setContentView(layoutResId())

@@ -1,0 +1,6 @@
+package com.welreno.user.mine.bean
+
+/**
+ * The user's balance (auth/uc/myBalance).
+ */
+class MyBalance
