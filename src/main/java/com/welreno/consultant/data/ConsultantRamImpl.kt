@@ -2,7 +2,7 @@ package com.welreno.consultant.data
 
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
-import com.welreno.router.consultant.Keyworks
+import com.welreno.consultant.bean.Keyworks
 
 /**
  * Keeps hot-search keywords in memory. The constructor is private, so Holder holds the only

@@ -164,7 +164,7 @@ public final class ConsultantActivityHotSearchOldBinding implements ViewBinding 
     // Lookups run in this fixed order. If several ids are absent, only the earliest one is
     // reported, starting from banner.
     missingId: {
-      id = R.ViewIds.banner;
+      id = R.id.banner;
       // findChildViewById skips rootView itself, so an id placed on the root view would count as
       // missing.
       Banner banner = ViewBindings.findChildViewById(rootView, id);
@@ -172,109 +172,109 @@ public final class ConsultantActivityHotSearchOldBinding implements ViewBinding 
         break missingId;
       }
 
-      id = R.ViewIds.card_view;
+      id = R.id.card_view;
       CardView cardView = ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.clContainer;
+      id = R.id.clContainer;
       LinearLayout clContainer = ViewBindings.findChildViewById(rootView, id);
       if (clContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.etSearch;
+      id = R.id.etSearch;
       EditText etSearch = ViewBindings.findChildViewById(rootView, id);
       if (etSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flHotExpert;
+      id = R.id.flHotExpert;
       FlowLayout flHotExpert = ViewBindings.findChildViewById(rootView, id);
       if (flHotExpert == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flHotSearch;
+      id = R.id.flHotSearch;
       FlowLayout flHotSearch = ViewBindings.findChildViewById(rootView, id);
       if (flHotSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_search_history;
+      id = R.id.fl_search_history;
       FlowLayout flSearchHistory = ViewBindings.findChildViewById(rootView, id);
       if (flSearchHistory == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_daoyi_image;
+      id = R.id.iv_daoyi_image;
       RoundImageView ivDaoyiImage = ViewBindings.findChildViewById(rootView, id);
       if (ivDaoyiImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_delete_history;
+      id = R.id.iv_delete_history;
       ImageView ivDeleteHistory = ViewBindings.findChildViewById(rootView, id);
       if (ivDeleteHistory == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_delete_icon;
+      id = R.id.iv_delete_icon;
       ImageView ivDeleteIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivDeleteIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_search_icon;
+      id = R.id.iv_search_icon;
       ImageView ivSearchIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivSearchIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llHotExpert;
+      id = R.id.llHotExpert;
       LinearLayout llHotExpert = ViewBindings.findChildViewById(rootView, id);
       if (llHotExpert == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llHotSearch;
+      id = R.id.llHotSearch;
       LinearLayout llHotSearch = ViewBindings.findChildViewById(rootView, id);
       if (llHotSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_search_history;
+      id = R.id.ll_search_history;
       LinearLayout llSearchHistory = ViewBindings.findChildViewById(rootView, id);
       if (llSearchHistory == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_search;
+      id = R.id.rl_search;
       RelativeLayout rlSearch = ViewBindings.findChildViewById(rootView, id);
       if (rlSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_search_words;
+      id = R.id.rv_search_words;
       RecyclerView rvSearchWords = ViewBindings.findChildViewById(rootView, id);
       if (rvSearchWords == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_search_cancle;
+      id = R.id.tv_search_cancle;
       TextView tvSearchCancle = ViewBindings.findChildViewById(rootView, id);
       if (tvSearchCancle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_topLine;
+      id = R.id.v_topLine;
       View vTopLine = ViewBindings.findChildViewById(rootView, id);
       if (vTopLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_search_input_bg;
+      id = R.id.view_search_input_bg;
       View viewSearchInputBg = ViewBindings.findChildViewById(rootView, id);
       if (viewSearchInputBg == null) {
         break missingId;

@@ -66,13 +66,13 @@ public final class ConsultantCitySelectInAbroadBinding implements ViewBinding {
     // fl_no_select_city_in_abroad is checked before rv_abroad. When both are missing, only the
     // first is named.
     missingId: {
-      id = R.ViewIds.fl_no_select_city_in_abroad;
+      id = R.id.fl_no_select_city_in_abroad;
       LinearLayout flNoSelectCityInAbroad = ViewBindings.findChildViewById(rootView, id);
       if (flNoSelectCityInAbroad == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_abroad;
+      id = R.id.rv_abroad;
       RecyclerView rvAbroad = ViewBindings.findChildViewById(rootView, id);
       if (rvAbroad == null) {
         break missingId;

@@ -76,26 +76,26 @@ public final class ConsultantCitySelectInChinaBinding implements ViewBinding {
     // Order of checks: cl_in_china, fl_no_select_city_in_china, rv_region, rv_sub. The error names
     // the first of these that is absent.
     missingId: {
-      id = R.ViewIds.cl_in_china;
+      id = R.id.cl_in_china;
       // The lookup skips rootView itself and searches only its descendants.
       ConstraintLayout clInChina = ViewBindings.findChildViewById(rootView, id);
       if (clInChina == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_no_select_city_in_china;
+      id = R.id.fl_no_select_city_in_china;
       LinearLayout flNoSelectCityInChina = ViewBindings.findChildViewById(rootView, id);
       if (flNoSelectCityInChina == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_region;
+      id = R.id.rv_region;
       RecyclerView rvRegion = ViewBindings.findChildViewById(rootView, id);
       if (rvRegion == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_sub;
+      id = R.id.rv_sub;
       RecyclerView rvSub = ViewBindings.findChildViewById(rootView, id);
       if (rvSub == null) {
         break missingId;

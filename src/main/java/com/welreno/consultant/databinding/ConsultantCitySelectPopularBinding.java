@@ -66,13 +66,13 @@ public final class ConsultantCitySelectPopularBinding implements ViewBinding {
     // fl_no_select_city_popular is checked first. If it and rv_popular are both absent, only
     // fl_no_select_city_popular is reported.
     missingId: {
-      id = R.ViewIds.fl_no_select_city_popular;
+      id = R.id.fl_no_select_city_popular;
       LinearLayout flNoSelectCityPopular = ViewBindings.findChildViewById(rootView, id);
       if (flNoSelectCityPopular == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_popular;
+      id = R.id.rv_popular;
       RecyclerView rvPopular = ViewBindings.findChildViewById(rootView, id);
       if (rvPopular == null) {
         break missingId;

@@ -61,7 +61,7 @@ public final class ConsultantExpertConsultAssistantPopupWindowBinding implements
     // A missing view breaks out with its id kept for the error message.
     int id;
     missingId: {
-      id = R.ViewIds.iv_consultant_assistant;
+      id = R.id.iv_consultant_assistant;
       ImageView ivConsultantAssistant = ViewBindings.findChildViewById(rootView, id);
       if (ivConsultantAssistant == null) {
         break missingId;

@@ -63,13 +63,13 @@ public final class ConsultantExpertSearchBigShotOneBinding implements ViewBindin
     // The last looked-up ID is kept so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.consultant_one_img_1;
+      id = R.id.consultant_one_img_1;
       ImageView consultantOneImg1 = ViewBindings.findChildViewById(rootView, id);
       if (consultantOneImg1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cv_img1;
+      id = R.id.cv_img1;
       CardView cvImg1 = ViewBindings.findChildViewById(rootView, id);
       if (cvImg1 == null) {
         break missingId;

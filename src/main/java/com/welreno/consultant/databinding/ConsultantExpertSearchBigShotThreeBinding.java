@@ -83,37 +83,37 @@ public final class ConsultantExpertSearchBigShotThreeBinding implements ViewBind
     // IDs are checked in field order, searching rootView's descendants. The first absent one ends
     // the block, so the views after it are never looked up.
     missingId: {
-      id = R.ViewIds.consultant_three_img_1;
+      id = R.id.consultant_three_img_1;
       ImageView consultantThreeImg1 = ViewBindings.findChildViewById(rootView, id);
       if (consultantThreeImg1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.consultant_three_img_2;
+      id = R.id.consultant_three_img_2;
       ImageView consultantThreeImg2 = ViewBindings.findChildViewById(rootView, id);
       if (consultantThreeImg2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.consultant_three_img_3;
+      id = R.id.consultant_three_img_3;
       ImageView consultantThreeImg3 = ViewBindings.findChildViewById(rootView, id);
       if (consultantThreeImg3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cv_img1;
+      id = R.id.cv_img1;
       CardView cvImg1 = ViewBindings.findChildViewById(rootView, id);
       if (cvImg1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cv_img2;
+      id = R.id.cv_img2;
       CardView cvImg2 = ViewBindings.findChildViewById(rootView, id);
       if (cvImg2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cv_img3;
+      id = R.id.cv_img3;
       CardView cvImg3 = ViewBindings.findChildViewById(rootView, id);
       if (cvImg3 == null) {
         break missingId;

@@ -62,13 +62,13 @@ public final class ConsultantExpertSearchBigShotTwoBinding implements ViewBindin
     // The last looked-up ID is kept so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.consultant_two_img_1;
+      id = R.id.consultant_two_img_1;
       ImageView consultantTwoImg1 = ViewBindings.findChildViewById(rootView, id);
       if (consultantTwoImg1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.consultant_two_img_2;
+      id = R.id.consultant_two_img_2;
       ImageView consultantTwoImg2 = ViewBindings.findChildViewById(rootView, id);
       if (consultantTwoImg2 == null) {
         break missingId;

@@ -74,25 +74,25 @@ public final class ConsultantExpertSearchHeaderViewBinding implements ViewBindin
     // Lookup order is cl_search_words, tv_search_related_word, tv_search_tips, tv_search_word. The
     // first missing one aborts the block and is the only one reported.
     missingId: {
-      id = R.ViewIds.cl_search_words;
+      id = R.id.cl_search_words;
       ConstraintLayout clSearchWords = ViewBindings.findChildViewById(rootView, id);
       if (clSearchWords == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_search_related_word;
+      id = R.id.tv_search_related_word;
       TextView tvSearchRelatedWord = ViewBindings.findChildViewById(rootView, id);
       if (tvSearchRelatedWord == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_search_tips;
+      id = R.id.tv_search_tips;
       TextView tvSearchTips = ViewBindings.findChildViewById(rootView, id);
       if (tvSearchTips == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_search_word;
+      id = R.id.tv_search_word;
       TextView tvSearchWord = ViewBindings.findChildViewById(rootView, id);
       if (tvSearchWord == null) {
         break missingId;

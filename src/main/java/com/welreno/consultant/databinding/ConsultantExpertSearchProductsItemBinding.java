@@ -65,13 +65,13 @@ public final class ConsultantExpertSearchProductsItemBinding implements ViewBind
     missingId: {
       // The ID names here are camelCase, matching the layout. Renaming an ID in the layout must be
       // mirrored here.
-      id = R.ViewIds.tvContent;
+      id = R.id.tvContent;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

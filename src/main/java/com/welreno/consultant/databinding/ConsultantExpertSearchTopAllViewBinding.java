@@ -76,20 +76,20 @@ public final class ConsultantExpertSearchTopAllViewBinding implements ViewBindin
     // The last looked-up ID is kept so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.itemListView;
+      id = R.id.itemListView;
       LinearLayout itemListView = ViewBindings.findChildViewById(rootView, id);
       if (itemListView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.leftIndicator;
+      id = R.id.leftIndicator;
       // Typed as plain View, so any view type with this ID is accepted.
       View leftIndicator = ViewBindings.findChildViewById(rootView, id);
       if (leftIndicator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recommendViewPager;
+      id = R.id.recommendViewPager;
       // The result is cast to ViewPager on assignment. A view of another type with this ID throws
       // ClassCastException instead of the missing-view error.
       ViewPager recommendViewPager = ViewBindings.findChildViewById(rootView, id);
@@ -97,13 +97,13 @@ public final class ConsultantExpertSearchTopAllViewBinding implements ViewBindin
         break missingId;
       }
 
-      id = R.ViewIds.recommendViewPagerIndicator;
+      id = R.id.recommendViewPagerIndicator;
       LinearLayout recommendViewPagerIndicator = ViewBindings.findChildViewById(rootView, id);
       if (recommendViewPagerIndicator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rightIndicator;
+      id = R.id.rightIndicator;
       // Like leftIndicator, this accepts any view type.
       View rightIndicator = ViewBindings.findChildViewById(rootView, id);
       if (rightIndicator == null) {

@@ -64,19 +64,19 @@ public final class ConsultantExpertSearchTopItemViewBinding implements ViewBindi
     // The last looked-up ID is kept so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.top_item_desc;
+      id = R.id.top_item_desc;
       TextView topItemDesc = ViewBindings.findChildViewById(rootView, id);
       if (topItemDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_item_img;
+      id = R.id.top_item_img;
       ImageView topItemImg = ViewBindings.findChildViewById(rootView, id);
       if (topItemImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_item_title;
+      id = R.id.top_item_title;
       TextView topItemTitle = ViewBindings.findChildViewById(rootView, id);
       if (topItemTitle == null) {
         break missingId;

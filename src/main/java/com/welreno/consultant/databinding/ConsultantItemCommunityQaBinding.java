@@ -102,13 +102,13 @@ public final class ConsultantItemCommunityQaBinding implements ViewBinding {
     // Breaks out with the ID of the first child view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.bg_corner;
+      id = R.id.bg_corner;
       ConstraintLayout bgCorner = ViewBindings.findChildViewById(rootView, id);
       if (bgCorner == null) {
         break missingId;
       }
 
-      id = R.ViewIds.divider;
+      id = R.id.divider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
@@ -118,43 +118,43 @@ public final class ConsultantItemCommunityQaBinding implements ViewBinding {
       // another type fails this cast with ClassCastException before any later lookup runs.
       FrameLayout fl = (FrameLayout) rootView;
 
-      id = R.ViewIds.group;
+      id = R.id.group;
       Group group = ViewBindings.findChildViewById(rootView, id);
       if (group == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_label;
+      id = R.id.rv_label;
       RecyclerView rvLabel = ViewBindings.findChildViewById(rootView, id);
       if (rvLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_category;
+      id = R.id.tv_category;
       TextView tvCategory = ViewBindings.findChildViewById(rootView, id);
       if (tvCategory == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_desc;
+      id = R.id.tv_desc;
       TextView tvDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_expand;
+      id = R.id.tv_expand;
       EmojiExpandableTextView tvExpand = ViewBindings.findChildViewById(rootView, id);
       if (tvExpand == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_more;
+      id = R.id.tv_more;
       TextView tvMore = ViewBindings.findChildViewById(rootView, id);
       if (tvMore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -58,7 +58,7 @@ public final class ConsultantItemConsultHistoryBinding implements ViewBinding {
     // Breaks out with the ID of the first child view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.history_title;
+      id = R.id.history_title;
       TextView historyTitle = ViewBindings.findChildViewById(rootView, id);
       if (historyTitle == null) {
         break missingId;

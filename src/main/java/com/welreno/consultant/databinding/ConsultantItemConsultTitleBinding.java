@@ -69,19 +69,19 @@ public final class ConsultantItemConsultTitleBinding implements ViewBinding {
     // The checks run in the order written. When several views are absent, only the first one tried
     // is reported.
     missingId: {
-      id = R.ViewIds.history_delete;
+      id = R.id.history_delete;
       ImageView historyDelete = ViewBindings.findChildViewById(rootView, id);
       if (historyDelete == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_line;
+      id = R.id.top_line;
       View topLine = ViewBindings.findChildViewById(rootView, id);
       if (topLine == null) {
         break missingId;

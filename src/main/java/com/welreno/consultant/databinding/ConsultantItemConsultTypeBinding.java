@@ -75,25 +75,25 @@ public final class ConsultantItemConsultTypeBinding implements ViewBinding {
     // Each lookup overwrites id before it runs. On a break, id identifies the view that failed,
     // and views after it are never searched.
     missingId: {
-      id = R.ViewIds.ivCheckCircle;
+      id = R.id.ivCheckCircle;
       ImageView ivCheckCircle = ViewBindings.findChildViewById(rootView, id);
       if (ivCheckCircle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.location_img;
+      id = R.id.location_img;
       ImageView locationImg = ViewBindings.findChildViewById(rootView, id);
       if (locationImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reLocation;
+      id = R.id.reLocation;
       TextView reLocation = ViewBindings.findChildViewById(rootView, id);
       if (reLocation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvConsultTypeName;
+      id = R.id.tvConsultTypeName;
       TextView tvConsultTypeName = ViewBindings.findChildViewById(rootView, id);
       if (tvConsultTypeName == null) {
         break missingId;

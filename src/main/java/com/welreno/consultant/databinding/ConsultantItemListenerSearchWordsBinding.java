@@ -119,7 +119,7 @@ public final class ConsultantItemListenerSearchWordsBinding implements ViewBindi
     // that was not found.
     int id;
     missingId: {
-      id = R.ViewIds.bg_corner;
+      id = R.id.bg_corner;
       // Searches only the descendants of rootView, never rootView itself. If rootView is not a
       // ViewGroup, every lookup returns null.
       ConstraintLayout bgCorner = ViewBindings.findChildViewById(rootView, id);
@@ -127,73 +127,73 @@ public final class ConsultantItemListenerSearchWordsBinding implements ViewBindi
         break missingId;
       }
 
-      id = R.ViewIds.group_visible_show;
+      id = R.id.group_visible_show;
       Group groupVisibleShow = ViewBindings.findChildViewById(rootView, id);
       if (groupVisibleShow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgHead;
+      id = R.id.imgHead;
       ImageView imgHead = ViewBindings.findChildViewById(rootView, id);
       if (imgHead == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_tags;
+      id = R.id.ll_tags;
       LinearLayout llTags = ViewBindings.findChildViewById(rootView, id);
       if (llTags == null) {
         break missingId;
       }
 
-      id = R.ViewIds.qignsu_more;
+      id = R.id.qignsu_more;
       TextView qignsuMore = ViewBindings.findChildViewById(rootView, id);
       if (qignsuMore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.qingsushi;
+      id = R.id.qingsushi;
       TextView qingsushi = ViewBindings.findChildViewById(rootView, id);
       if (qingsushi == null) {
         break missingId;
       }
 
-      id = R.ViewIds.result_head_view;
+      id = R.id.result_head_view;
       CardView resultHeadView = ViewBindings.findChildViewById(rootView, id);
       if (resultHeadView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.seperate_line;
+      id = R.id.seperate_line;
       View seperateLine = ViewBindings.findChildViewById(rootView, id);
       if (seperateLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_expert_jieting_rate;
+      id = R.id.tv_expert_jieting_rate;
       TextView tvExpertJietingRate = ViewBindings.findChildViewById(rootView, id);
       if (tvExpertJietingRate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_expert_name;
+      id = R.id.tv_expert_name;
       TextView tvExpertName = ViewBindings.findChildViewById(rootView, id);
       if (tvExpertName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_expert_service_count;
+      id = R.id.tv_expert_service_count;
       TextView tvExpertServiceCount = ViewBindings.findChildViewById(rootView, id);
       if (tvExpertServiceCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_expert_title;
+      id = R.id.tv_expert_title;
       TextView tvExpertTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvExpertTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.type_line;
+      id = R.id.type_line;
       View typeLine = ViewBindings.findChildViewById(rootView, id);
       if (typeLine == null) {
         break missingId;

@@ -72,19 +72,19 @@ public final class ConsultantItemPriceRangeBinding implements ViewBinding {
     int id;
     // id tracks the last lookup, so the thrown message names the first absent view.
     missingId: {
-      id = R.ViewIds.etMaxPrice;
+      id = R.id.etMaxPrice;
       EditText etMaxPrice = ViewBindings.findChildViewById(rootView, id);
       if (etMaxPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.etMinPrice;
+      id = R.id.etMinPrice;
       EditText etMinPrice = ViewBindings.findChildViewById(rootView, id);
       if (etMinPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flPriceRangeContainer;
+      id = R.id.flPriceRangeContainer;
       FrameLayout flPriceRangeContainer = ViewBindings.findChildViewById(rootView, id);
       if (flPriceRangeContainer == null) {
         break missingId;

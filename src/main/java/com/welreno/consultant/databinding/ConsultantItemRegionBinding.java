@@ -63,13 +63,13 @@ public final class ConsultantItemRegionBinding implements ViewBinding {
     // On an early break, id still holds the lookup that failed, and that id names the view in the
     // exception.
     missingId: {
-      id = R.ViewIds.tvRegionName;
+      id = R.id.tvRegionName;
       TextView tvRegionName = ViewBindings.findChildViewById(rootView, id);
       if (tvRegionName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_select;
+      id = R.id.view_select;
       View viewSelect = ViewBindings.findChildViewById(rootView, id);
       if (viewSelect == null) {
         break missingId;

@@ -76,7 +76,7 @@ public final class ConsultantItemSearchWordsBinding implements ViewBinding {
     // Lookups run in field order. A layout missing several views reports only the first one in
     // this sequence.
     missingId: {
-      id = R.ViewIds.bg_corner;
+      id = R.id.bg_corner;
       // Searches below rootView only. A root that is not a ViewGroup makes every lookup return
       // null.
       ConstraintLayout bgCorner = ViewBindings.findChildViewById(rootView, id);
@@ -84,25 +84,25 @@ public final class ConsultantItemSearchWordsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.complex_title;
+      id = R.id.complex_title;
       TextView complexTitle = ViewBindings.findChildViewById(rootView, id);
       if (complexTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.seperate_line;
+      id = R.id.seperate_line;
       View seperateLine = ViewBindings.findChildViewById(rootView, id);
       if (seperateLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_search_words;
+      id = R.id.tv_search_words;
       TextView tvSearchWords = ViewBindings.findChildViewById(rootView, id);
       if (tvSearchWords == null) {
         break missingId;
       }
 
-      id = R.ViewIds.type_line;
+      id = R.id.type_line;
       View typeLine = ViewBindings.findChildViewById(rootView, id);
       if (typeLine == null) {
         break missingId;

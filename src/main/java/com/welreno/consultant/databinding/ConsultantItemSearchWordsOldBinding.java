@@ -57,7 +57,7 @@ public final class ConsultantItemSearchWordsOldBinding implements ViewBinding {
   public static ConsultantItemSearchWordsOldBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.tv_search_words;
+      id = R.id.tv_search_words;
       // This is the only required view. If it is absent, bind throws naming tv_search_words.
       TextView tvSearchWords = ViewBindings.findChildViewById(rootView, id);
       if (tvSearchWords == null) {

@@ -66,7 +66,7 @@ public final class ConsultantItemSort2Binding implements ViewBinding {
 
       // id is first assigned here. This is the only lookup that can break out, so the message can
       // only name tv_sort_name.
-      id = R.ViewIds.tv_sort_name;
+      id = R.id.tv_sort_name;
       TextView tvSortName = ViewBindings.findChildViewById(rootView, id);
       if (tvSortName == null) {
         break missingId;

@@ -63,13 +63,13 @@ public final class ConsultantItemSortBinding implements ViewBinding {
     int id;
     // Lookups run ivCheck first, then tvSort. When both are missing, only ivCheck is reported.
     missingId: {
-      id = R.ViewIds.ivCheck;
+      id = R.id.ivCheck;
       ImageView ivCheck = ViewBindings.findChildViewById(rootView, id);
       if (ivCheck == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSort;
+      id = R.id.tvSort;
       TextView tvSort = ViewBindings.findChildViewById(rootView, id);
       if (tvSort == null) {
         break missingId;

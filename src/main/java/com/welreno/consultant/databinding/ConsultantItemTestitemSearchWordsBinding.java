@@ -107,7 +107,7 @@ public final class ConsultantItemTestitemSearchWordsBinding implements ViewBindi
     // Each step sets id before its lookup, so after a break id still names the view that was not
     // found. When several views are missing, the lookup order decides which one is reported.
     missingId: {
-      id = R.ViewIds.bg_corner;
+      id = R.id.bg_corner;
       // Searches the descendants of rootView. A view under this id with a different type throws
       // ClassCastException on assignment.
       ConstraintLayout bgCorner = ViewBindings.findChildViewById(rootView, id);
@@ -115,61 +115,61 @@ public final class ConsultantItemTestitemSearchWordsBinding implements ViewBindi
         break missingId;
       }
 
-      id = R.ViewIds.group_visible_show;
+      id = R.id.group_visible_show;
       Group groupVisibleShow = ViewBindings.findChildViewById(rootView, id);
       if (groupVisibleShow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgHead;
+      id = R.id.imgHead;
       ImageView imgHead = ViewBindings.findChildViewById(rootView, id);
       if (imgHead == null) {
         break missingId;
       }
 
-      id = R.ViewIds.people_num;
+      id = R.id.people_num;
       TextView peopleNum = ViewBindings.findChildViewById(rootView, id);
       if (peopleNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.qignsu_more;
+      id = R.id.qignsu_more;
       TextView qignsuMore = ViewBindings.findChildViewById(rootView, id);
       if (qignsuMore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.qingsushi;
+      id = R.id.qingsushi;
       TextView qingsushi = ViewBindings.findChildViewById(rootView, id);
       if (qingsushi == null) {
         break missingId;
       }
 
-      id = R.ViewIds.result_head_view;
+      id = R.id.result_head_view;
       CardView resultHeadView = ViewBindings.findChildViewById(rootView, id);
       if (resultHeadView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.seperate_line;
+      id = R.id.seperate_line;
       View seperateLine = ViewBindings.findChildViewById(rootView, id);
       if (seperateLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.test_num;
+      id = R.id.test_num;
       TextView testNum = ViewBindings.findChildViewById(rootView, id);
       if (testNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_test_title;
+      id = R.id.tv_test_title;
       TextView tvTestTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTestTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.type_line;
+      id = R.id.type_line;
       View typeLine = ViewBindings.findChildViewById(rootView, id);
       if (typeLine == null) {
         break missingId;

@@ -83,37 +83,37 @@ public final class ConsultantLayoutCategoryViewBinding implements ViewBinding {
     // id lives outside the block so the failure path can name the lookup that failed. Lookups run
     // in the order listed, and the first miss wins.
     missingId: {
-      id = R.ViewIds.btnConfirm;
+      id = R.id.btnConfirm;
       TextView btnConfirm = ViewBindings.findChildViewById(rootView, id);
       if (btnConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_reset;
+      id = R.id.btn_reset;
       TextView btnReset = ViewBindings.findChildViewById(rootView, id);
       if (btnReset == null) {
         break missingId;
       }
 
-      id = R.ViewIds.category_detail;
+      id = R.id.category_detail;
       RecyclerView categoryDetail = ViewBindings.findChildViewById(rootView, id);
       if (categoryDetail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.eight_category;
+      id = R.id.eight_category;
       RecyclerView eightCategory = ViewBindings.findChildViewById(rootView, id);
       if (eightCategory == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_bottom_selector;
+      id = R.id.ll_bottom_selector;
       LinearLayout llBottomSelector = ViewBindings.findChildViewById(rootView, id);
       if (llBottomSelector == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_view;
+      id = R.id.ll_view;
       LinearLayout llView = ViewBindings.findChildViewById(rootView, id);
       if (llView == null) {
         break missingId;

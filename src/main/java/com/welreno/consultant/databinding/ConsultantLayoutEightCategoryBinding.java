@@ -53,7 +53,7 @@ public final class ConsultantLayoutEightCategoryBinding implements ViewBinding {
   public static ConsultantLayoutEightCategoryBinding bind(@NonNull View rootView) {
     // Looks among the descendants of rootView. A missing eight_view_ll stops binding with its
     // resource name in the message.
-    int id = R.ViewIds.eight_view_ll;
+    int id = R.id.eight_view_ll;
     LinearLayout eightViewLl = ViewBindings.findChildViewById(rootView, id);
     if (eightViewLl == null) {
       String missingId = rootView.getResources().getResourceName(id);

@@ -639,13 +639,13 @@ public final class ConsultantLayoutProgressComprehensiveResultBinding implements
     int id;
     // The labeled block lets any failed lookup jump past the return with break. id is set before
     // each lookup, so after a break it still holds the id that was not found. Example: if tvCity3
-    // is absent, the lookups through tvCity2 succeed, id stays at R.ViewIds.tvCity3, and the
+    // is absent, the lookups through tvCity2 succeed, id stays at R.id.tvCity3, and the
     // message names that resource.
     missingId: {
       // Lookups run in field order and stop at the first gap. A layout missing both imgHead2 and
       // vLine5 fails naming imgHead2 alone; only after imgHead2 is restored does the message name
       // vLine5.
-      id = R.ViewIds.consult_display_status_str;
+      id = R.id.consult_display_status_str;
       // The result is cast to the declared type when assigned. A view that exists under this id
       // but is not a TextView throws ClassCastException here instead of reaching the missing-view
       // message.
@@ -654,37 +654,37 @@ public final class ConsultantLayoutProgressComprehensiveResultBinding implements
         break missingId;
       }
 
-      id = R.ViewIds.consult_display_status_str1;
+      id = R.id.consult_display_status_str1;
       TextView consultDisplayStatusStr1 = ViewBindings.findChildViewById(rootView, id);
       if (consultDisplayStatusStr1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.consult_display_status_str2;
+      id = R.id.consult_display_status_str2;
       TextView consultDisplayStatusStr2 = ViewBindings.findChildViewById(rootView, id);
       if (consultDisplayStatusStr2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.consult_display_status_str3;
+      id = R.id.consult_display_status_str3;
       TextView consultDisplayStatusStr3 = ViewBindings.findChildViewById(rootView, id);
       if (consultDisplayStatusStr3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.consult_display_status_str4;
+      id = R.id.consult_display_status_str4;
       TextView consultDisplayStatusStr4 = ViewBindings.findChildViewById(rootView, id);
       if (consultDisplayStatusStr4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.consult_display_status_str5;
+      id = R.id.consult_display_status_str5;
       TextView consultDisplayStatusStr5 = ViewBindings.findChildViewById(rootView, id);
       if (consultDisplayStatusStr5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.consult_display_status_str6;
+      id = R.id.consult_display_status_str6;
       TextView consultDisplayStatusStr6 = ViewBindings.findChildViewById(rootView, id);
       if (consultDisplayStatusStr6 == null) {
         break missingId;
@@ -692,43 +692,43 @@ public final class ConsultantLayoutProgressComprehensiveResultBinding implements
 
       // Each id in this run must resolve to a CardView or a subclass of it. A different view class
       // under the same id fails with a cast error, not a missing-view error.
-      id = R.ViewIds.cv_head_view;
+      id = R.id.cv_head_view;
       CardView cvHeadView = ViewBindings.findChildViewById(rootView, id);
       if (cvHeadView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cv_head_view1;
+      id = R.id.cv_head_view1;
       CardView cvHeadView1 = ViewBindings.findChildViewById(rootView, id);
       if (cvHeadView1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cv_head_view2;
+      id = R.id.cv_head_view2;
       CardView cvHeadView2 = ViewBindings.findChildViewById(rootView, id);
       if (cvHeadView2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cv_head_view3;
+      id = R.id.cv_head_view3;
       CardView cvHeadView3 = ViewBindings.findChildViewById(rootView, id);
       if (cvHeadView3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cv_head_view4;
+      id = R.id.cv_head_view4;
       CardView cvHeadView4 = ViewBindings.findChildViewById(rootView, id);
       if (cvHeadView4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cv_head_view5;
+      id = R.id.cv_head_view5;
       CardView cvHeadView5 = ViewBindings.findChildViewById(rootView, id);
       if (cvHeadView5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cv_head_view6;
+      id = R.id.cv_head_view6;
       CardView cvHeadView6 = ViewBindings.findChildViewById(rootView, id);
       if (cvHeadView6 == null) {
         break missingId;
@@ -736,43 +736,43 @@ public final class ConsultantLayoutProgressComprehensiveResultBinding implements
 
       // The imgHead ids must resolve to ImageView or a subclass. Here the id constants and field
       // names are spelled alike.
-      id = R.ViewIds.imgHead;
+      id = R.id.imgHead;
       ImageView imgHead = ViewBindings.findChildViewById(rootView, id);
       if (imgHead == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgHead1;
+      id = R.id.imgHead1;
       ImageView imgHead1 = ViewBindings.findChildViewById(rootView, id);
       if (imgHead1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgHead2;
+      id = R.id.imgHead2;
       ImageView imgHead2 = ViewBindings.findChildViewById(rootView, id);
       if (imgHead2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgHead3;
+      id = R.id.imgHead3;
       ImageView imgHead3 = ViewBindings.findChildViewById(rootView, id);
       if (imgHead3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgHead4;
+      id = R.id.imgHead4;
       ImageView imgHead4 = ViewBindings.findChildViewById(rootView, id);
       if (imgHead4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgHead5;
+      id = R.id.imgHead5;
       ImageView imgHead5 = ViewBindings.findChildViewById(rootView, id);
       if (imgHead5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgHead6;
+      id = R.id.imgHead6;
       ImageView imgHead6 = ViewBindings.findChildViewById(rootView, id);
       if (imgHead6 == null) {
         break missingId;
@@ -780,43 +780,43 @@ public final class ConsultantLayoutProgressComprehensiveResultBinding implements
 
       // This run and ll_tags below both need LinearLayout. A different ViewGroup class under one
       // of these ids fails at this assignment.
-      id = R.ViewIds.llServiceTimeOrder;
+      id = R.id.llServiceTimeOrder;
       LinearLayout llServiceTimeOrder = ViewBindings.findChildViewById(rootView, id);
       if (llServiceTimeOrder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llServiceTimeOrder1;
+      id = R.id.llServiceTimeOrder1;
       LinearLayout llServiceTimeOrder1 = ViewBindings.findChildViewById(rootView, id);
       if (llServiceTimeOrder1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llServiceTimeOrder2;
+      id = R.id.llServiceTimeOrder2;
       LinearLayout llServiceTimeOrder2 = ViewBindings.findChildViewById(rootView, id);
       if (llServiceTimeOrder2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llServiceTimeOrder3;
+      id = R.id.llServiceTimeOrder3;
       LinearLayout llServiceTimeOrder3 = ViewBindings.findChildViewById(rootView, id);
       if (llServiceTimeOrder3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llServiceTimeOrder4;
+      id = R.id.llServiceTimeOrder4;
       LinearLayout llServiceTimeOrder4 = ViewBindings.findChildViewById(rootView, id);
       if (llServiceTimeOrder4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llServiceTimeOrder5;
+      id = R.id.llServiceTimeOrder5;
       LinearLayout llServiceTimeOrder5 = ViewBindings.findChildViewById(rootView, id);
       if (llServiceTimeOrder5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llServiceTimeOrder6;
+      id = R.id.llServiceTimeOrder6;
       LinearLayout llServiceTimeOrder6 = ViewBindings.findChildViewById(rootView, id);
       if (llServiceTimeOrder6 == null) {
         break missingId;
@@ -825,43 +825,43 @@ public final class ConsultantLayoutProgressComprehensiveResultBinding implements
       // For some runs the id constant and the field name are spelled differently, such as ll_tags
       // and llTags. The lookup uses only the constant, so only the constant has to match the
       // layout.
-      id = R.ViewIds.ll_tags;
+      id = R.id.ll_tags;
       LinearLayout llTags = ViewBindings.findChildViewById(rootView, id);
       if (llTags == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_tags1;
+      id = R.id.ll_tags1;
       LinearLayout llTags1 = ViewBindings.findChildViewById(rootView, id);
       if (llTags1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_tags2;
+      id = R.id.ll_tags2;
       LinearLayout llTags2 = ViewBindings.findChildViewById(rootView, id);
       if (llTags2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_tags3;
+      id = R.id.ll_tags3;
       LinearLayout llTags3 = ViewBindings.findChildViewById(rootView, id);
       if (llTags3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_tags4;
+      id = R.id.ll_tags4;
       LinearLayout llTags4 = ViewBindings.findChildViewById(rootView, id);
       if (llTags4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_tags5;
+      id = R.id.ll_tags5;
       LinearLayout llTags5 = ViewBindings.findChildViewById(rootView, id);
       if (llTags5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_tags6;
+      id = R.id.ll_tags6;
       LinearLayout llTags6 = ViewBindings.findChildViewById(rootView, id);
       if (llTags6 == null) {
         break missingId;
@@ -869,43 +869,43 @@ public final class ConsultantLayoutProgressComprehensiveResultBinding implements
 
       // The TextView runs from here on follow one rule: all seven ids must exist under rootView,
       // and each must resolve to a TextView or a subclass.
-      id = R.ViewIds.tvCity;
+      id = R.id.tvCity;
       TextView tvCity = ViewBindings.findChildViewById(rootView, id);
       if (tvCity == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvCity1;
+      id = R.id.tvCity1;
       TextView tvCity1 = ViewBindings.findChildViewById(rootView, id);
       if (tvCity1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvCity2;
+      id = R.id.tvCity2;
       TextView tvCity2 = ViewBindings.findChildViewById(rootView, id);
       if (tvCity2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvCity3;
+      id = R.id.tvCity3;
       TextView tvCity3 = ViewBindings.findChildViewById(rootView, id);
       if (tvCity3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvCity4;
+      id = R.id.tvCity4;
       TextView tvCity4 = ViewBindings.findChildViewById(rootView, id);
       if (tvCity4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvCity5;
+      id = R.id.tvCity5;
       TextView tvCity5 = ViewBindings.findChildViewById(rootView, id);
       if (tvCity5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvCity6;
+      id = R.id.tvCity6;
       TextView tvCity6 = ViewBindings.findChildViewById(rootView, id);
       if (tvCity6 == null) {
         break missingId;
@@ -913,43 +913,43 @@ public final class ConsultantLayoutProgressComprehensiveResultBinding implements
 
       // Slot numbering is shared across runs: tvName4, tvCity4 and imgHead4 are fetched by
       // separate ids. Nothing in this code checks that they sit in the same card.
-      id = R.ViewIds.tvName;
+      id = R.id.tvName;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvName1;
+      id = R.id.tvName1;
       TextView tvName1 = ViewBindings.findChildViewById(rootView, id);
       if (tvName1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvName2;
+      id = R.id.tvName2;
       TextView tvName2 = ViewBindings.findChildViewById(rootView, id);
       if (tvName2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvName3;
+      id = R.id.tvName3;
       TextView tvName3 = ViewBindings.findChildViewById(rootView, id);
       if (tvName3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvName4;
+      id = R.id.tvName4;
       TextView tvName4 = ViewBindings.findChildViewById(rootView, id);
       if (tvName4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvName5;
+      id = R.id.tvName5;
       TextView tvName5 = ViewBindings.findChildViewById(rootView, id);
       if (tvName5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvName6;
+      id = R.id.tvName6;
       TextView tvName6 = ViewBindings.findChildViewById(rootView, id);
       if (tvName6 == null) {
         break missingId;
@@ -957,43 +957,43 @@ public final class ConsultantLayoutProgressComprehensiveResultBinding implements
 
       // Ids in this run use the tv_recommendation spelling while the fields use tvRecommendation.
       // A missing view is reported under the id's name, not the field's.
-      id = R.ViewIds.tv_recommendation;
+      id = R.id.tv_recommendation;
       TextView tvRecommendation = ViewBindings.findChildViewById(rootView, id);
       if (tvRecommendation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_recommendation1;
+      id = R.id.tv_recommendation1;
       TextView tvRecommendation1 = ViewBindings.findChildViewById(rootView, id);
       if (tvRecommendation1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_recommendation2;
+      id = R.id.tv_recommendation2;
       TextView tvRecommendation2 = ViewBindings.findChildViewById(rootView, id);
       if (tvRecommendation2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_recommendation3;
+      id = R.id.tv_recommendation3;
       TextView tvRecommendation3 = ViewBindings.findChildViewById(rootView, id);
       if (tvRecommendation3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_recommendation4;
+      id = R.id.tv_recommendation4;
       TextView tvRecommendation4 = ViewBindings.findChildViewById(rootView, id);
       if (tvRecommendation4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_recommendation5;
+      id = R.id.tv_recommendation5;
       TextView tvRecommendation5 = ViewBindings.findChildViewById(rootView, id);
       if (tvRecommendation5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_recommendation6;
+      id = R.id.tv_recommendation6;
       TextView tvRecommendation6 = ViewBindings.findChildViewById(rootView, id);
       if (tvRecommendation6 == null) {
         break missingId;
@@ -1001,43 +1001,43 @@ public final class ConsultantLayoutProgressComprehensiveResultBinding implements
 
       // tvSaleDurationForMonth and tvSaleDurationForMonthContent are separate runs with separate
       // ids. Each needs all seven of its own views, and neither stands in for the other.
-      id = R.ViewIds.tvSaleDurationForMonth;
+      id = R.id.tvSaleDurationForMonth;
       TextView tvSaleDurationForMonth = ViewBindings.findChildViewById(rootView, id);
       if (tvSaleDurationForMonth == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSaleDurationForMonth1;
+      id = R.id.tvSaleDurationForMonth1;
       TextView tvSaleDurationForMonth1 = ViewBindings.findChildViewById(rootView, id);
       if (tvSaleDurationForMonth1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSaleDurationForMonth2;
+      id = R.id.tvSaleDurationForMonth2;
       TextView tvSaleDurationForMonth2 = ViewBindings.findChildViewById(rootView, id);
       if (tvSaleDurationForMonth2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSaleDurationForMonth3;
+      id = R.id.tvSaleDurationForMonth3;
       TextView tvSaleDurationForMonth3 = ViewBindings.findChildViewById(rootView, id);
       if (tvSaleDurationForMonth3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSaleDurationForMonth4;
+      id = R.id.tvSaleDurationForMonth4;
       TextView tvSaleDurationForMonth4 = ViewBindings.findChildViewById(rootView, id);
       if (tvSaleDurationForMonth4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSaleDurationForMonth5;
+      id = R.id.tvSaleDurationForMonth5;
       TextView tvSaleDurationForMonth5 = ViewBindings.findChildViewById(rootView, id);
       if (tvSaleDurationForMonth5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSaleDurationForMonth6;
+      id = R.id.tvSaleDurationForMonth6;
       TextView tvSaleDurationForMonth6 = ViewBindings.findChildViewById(rootView, id);
       if (tvSaleDurationForMonth6 == null) {
         break missingId;
@@ -1045,43 +1045,43 @@ public final class ConsultantLayoutProgressComprehensiveResultBinding implements
 
       // This run reuses the tvSaleDurationForMonth base name with a Content suffix, so the slot
       // digit always comes last, as in tvSaleDurationForMonthContent3.
-      id = R.ViewIds.tvSaleDurationForMonthContent;
+      id = R.id.tvSaleDurationForMonthContent;
       TextView tvSaleDurationForMonthContent = ViewBindings.findChildViewById(rootView, id);
       if (tvSaleDurationForMonthContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSaleDurationForMonthContent1;
+      id = R.id.tvSaleDurationForMonthContent1;
       TextView tvSaleDurationForMonthContent1 = ViewBindings.findChildViewById(rootView, id);
       if (tvSaleDurationForMonthContent1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSaleDurationForMonthContent2;
+      id = R.id.tvSaleDurationForMonthContent2;
       TextView tvSaleDurationForMonthContent2 = ViewBindings.findChildViewById(rootView, id);
       if (tvSaleDurationForMonthContent2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSaleDurationForMonthContent3;
+      id = R.id.tvSaleDurationForMonthContent3;
       TextView tvSaleDurationForMonthContent3 = ViewBindings.findChildViewById(rootView, id);
       if (tvSaleDurationForMonthContent3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSaleDurationForMonthContent4;
+      id = R.id.tvSaleDurationForMonthContent4;
       TextView tvSaleDurationForMonthContent4 = ViewBindings.findChildViewById(rootView, id);
       if (tvSaleDurationForMonthContent4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSaleDurationForMonthContent5;
+      id = R.id.tvSaleDurationForMonthContent5;
       TextView tvSaleDurationForMonthContent5 = ViewBindings.findChildViewById(rootView, id);
       if (tvSaleDurationForMonthContent5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSaleDurationForMonthContent6;
+      id = R.id.tvSaleDurationForMonthContent6;
       TextView tvSaleDurationForMonthContent6 = ViewBindings.findChildViewById(rootView, id);
       if (tvSaleDurationForMonthContent6 == null) {
         break missingId;
@@ -1089,86 +1089,86 @@ public final class ConsultantLayoutProgressComprehensiveResultBinding implements
 
       // The tv_service_mode ids map to the tvServiceMode fields. The message for a missing one
       // shows the snake-case resource name.
-      id = R.ViewIds.tv_service_mode;
+      id = R.id.tv_service_mode;
       TextView tvServiceMode = ViewBindings.findChildViewById(rootView, id);
       if (tvServiceMode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_service_mode1;
+      id = R.id.tv_service_mode1;
       TextView tvServiceMode1 = ViewBindings.findChildViewById(rootView, id);
       if (tvServiceMode1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_service_mode2;
+      id = R.id.tv_service_mode2;
       TextView tvServiceMode2 = ViewBindings.findChildViewById(rootView, id);
       if (tvServiceMode2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_service_mode3;
+      id = R.id.tv_service_mode3;
       TextView tvServiceMode3 = ViewBindings.findChildViewById(rootView, id);
       if (tvServiceMode3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_service_mode4;
+      id = R.id.tv_service_mode4;
       TextView tvServiceMode4 = ViewBindings.findChildViewById(rootView, id);
       if (tvServiceMode4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_service_mode5;
+      id = R.id.tv_service_mode5;
       TextView tvServiceMode5 = ViewBindings.findChildViewById(rootView, id);
       if (tvServiceMode5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_service_mode6;
+      id = R.id.tv_service_mode6;
       TextView tvServiceMode6 = ViewBindings.findChildViewById(rootView, id);
       if (tvServiceMode6 == null) {
         break missingId;
       }
 
       // The tvTeamCertifications ids use the same spelling as their fields.
-      id = R.ViewIds.tvTeamCertifications;
+      id = R.id.tvTeamCertifications;
       TextView tvTeamCertifications = ViewBindings.findChildViewById(rootView, id);
       if (tvTeamCertifications == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTeamCertifications1;
+      id = R.id.tvTeamCertifications1;
       TextView tvTeamCertifications1 = ViewBindings.findChildViewById(rootView, id);
       if (tvTeamCertifications1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTeamCertifications2;
+      id = R.id.tvTeamCertifications2;
       TextView tvTeamCertifications2 = ViewBindings.findChildViewById(rootView, id);
       if (tvTeamCertifications2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTeamCertifications3;
+      id = R.id.tvTeamCertifications3;
       TextView tvTeamCertifications3 = ViewBindings.findChildViewById(rootView, id);
       if (tvTeamCertifications3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTeamCertifications4;
+      id = R.id.tvTeamCertifications4;
       TextView tvTeamCertifications4 = ViewBindings.findChildViewById(rootView, id);
       if (tvTeamCertifications4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTeamCertifications5;
+      id = R.id.tvTeamCertifications5;
       TextView tvTeamCertifications5 = ViewBindings.findChildViewById(rootView, id);
       if (tvTeamCertifications5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTeamCertifications6;
+      id = R.id.tvTeamCertifications6;
       TextView tvTeamCertifications6 = ViewBindings.findChildViewById(rootView, id);
       if (tvTeamCertifications6 == null) {
         break missingId;
@@ -1176,43 +1176,43 @@ public final class ConsultantLayoutProgressComprehensiveResultBinding implements
 
       // tv_work_year_num and tv_work_year_num_tag are distinct id runs even though one name begins
       // with the other. Each lookup matches the whole id, not a prefix.
-      id = R.ViewIds.tv_work_year_num;
+      id = R.id.tv_work_year_num;
       TextView tvWorkYearNum = ViewBindings.findChildViewById(rootView, id);
       if (tvWorkYearNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_work_year_num1;
+      id = R.id.tv_work_year_num1;
       TextView tvWorkYearNum1 = ViewBindings.findChildViewById(rootView, id);
       if (tvWorkYearNum1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_work_year_num2;
+      id = R.id.tv_work_year_num2;
       TextView tvWorkYearNum2 = ViewBindings.findChildViewById(rootView, id);
       if (tvWorkYearNum2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_work_year_num3;
+      id = R.id.tv_work_year_num3;
       TextView tvWorkYearNum3 = ViewBindings.findChildViewById(rootView, id);
       if (tvWorkYearNum3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_work_year_num4;
+      id = R.id.tv_work_year_num4;
       TextView tvWorkYearNum4 = ViewBindings.findChildViewById(rootView, id);
       if (tvWorkYearNum4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_work_year_num5;
+      id = R.id.tv_work_year_num5;
       TextView tvWorkYearNum5 = ViewBindings.findChildViewById(rootView, id);
       if (tvWorkYearNum5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_work_year_num6;
+      id = R.id.tv_work_year_num6;
       TextView tvWorkYearNum6 = ViewBindings.findChildViewById(rootView, id);
       if (tvWorkYearNum6 == null) {
         break missingId;
@@ -1220,43 +1220,43 @@ public final class ConsultantLayoutProgressComprehensiveResultBinding implements
 
       // The tag run comes after the plain run, so when one slot is missing from both runs, the
       // plain view is the one reported.
-      id = R.ViewIds.tv_work_year_num_tag;
+      id = R.id.tv_work_year_num_tag;
       TextView tvWorkYearNumTag = ViewBindings.findChildViewById(rootView, id);
       if (tvWorkYearNumTag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_work_year_num_tag1;
+      id = R.id.tv_work_year_num_tag1;
       TextView tvWorkYearNumTag1 = ViewBindings.findChildViewById(rootView, id);
       if (tvWorkYearNumTag1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_work_year_num_tag2;
+      id = R.id.tv_work_year_num_tag2;
       TextView tvWorkYearNumTag2 = ViewBindings.findChildViewById(rootView, id);
       if (tvWorkYearNumTag2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_work_year_num_tag3;
+      id = R.id.tv_work_year_num_tag3;
       TextView tvWorkYearNumTag3 = ViewBindings.findChildViewById(rootView, id);
       if (tvWorkYearNumTag3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_work_year_num_tag4;
+      id = R.id.tv_work_year_num_tag4;
       TextView tvWorkYearNumTag4 = ViewBindings.findChildViewById(rootView, id);
       if (tvWorkYearNumTag4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_work_year_num_tag5;
+      id = R.id.tv_work_year_num_tag5;
       TextView tvWorkYearNumTag5 = ViewBindings.findChildViewById(rootView, id);
       if (tvWorkYearNumTag5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_work_year_num_tag6;
+      id = R.id.tv_work_year_num_tag6;
       TextView tvWorkYearNumTag6 = ViewBindings.findChildViewById(rootView, id);
       if (tvWorkYearNumTag6 == null) {
         break missingId;
@@ -1264,43 +1264,43 @@ public final class ConsultantLayoutProgressComprehensiveResultBinding implements
 
       // The tvZixinOrderNumContent and tv_zixunOrderNum runs have different spellings and
       // different ids. Each must match its own layout entry exactly.
-      id = R.ViewIds.tvZixinOrderNumContent;
+      id = R.id.tvZixinOrderNumContent;
       TextView tvZixinOrderNumContent = ViewBindings.findChildViewById(rootView, id);
       if (tvZixinOrderNumContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvZixinOrderNumContent1;
+      id = R.id.tvZixinOrderNumContent1;
       TextView tvZixinOrderNumContent1 = ViewBindings.findChildViewById(rootView, id);
       if (tvZixinOrderNumContent1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvZixinOrderNumContent2;
+      id = R.id.tvZixinOrderNumContent2;
       TextView tvZixinOrderNumContent2 = ViewBindings.findChildViewById(rootView, id);
       if (tvZixinOrderNumContent2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvZixinOrderNumContent3;
+      id = R.id.tvZixinOrderNumContent3;
       TextView tvZixinOrderNumContent3 = ViewBindings.findChildViewById(rootView, id);
       if (tvZixinOrderNumContent3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvZixinOrderNumContent4;
+      id = R.id.tvZixinOrderNumContent4;
       TextView tvZixinOrderNumContent4 = ViewBindings.findChildViewById(rootView, id);
       if (tvZixinOrderNumContent4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvZixinOrderNumContent5;
+      id = R.id.tvZixinOrderNumContent5;
       TextView tvZixinOrderNumContent5 = ViewBindings.findChildViewById(rootView, id);
       if (tvZixinOrderNumContent5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvZixinOrderNumContent6;
+      id = R.id.tvZixinOrderNumContent6;
       TextView tvZixinOrderNumContent6 = ViewBindings.findChildViewById(rootView, id);
       if (tvZixinOrderNumContent6 == null) {
         break missingId;
@@ -1308,43 +1308,43 @@ public final class ConsultantLayoutProgressComprehensiveResultBinding implements
 
       // The tv_zixunOrderNum ids mix underscore and camel case, and the field names drop the
       // underscore.
-      id = R.ViewIds.tv_zixunOrderNum;
+      id = R.id.tv_zixunOrderNum;
       TextView tvZixunOrderNum = ViewBindings.findChildViewById(rootView, id);
       if (tvZixunOrderNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_zixunOrderNum1;
+      id = R.id.tv_zixunOrderNum1;
       TextView tvZixunOrderNum1 = ViewBindings.findChildViewById(rootView, id);
       if (tvZixunOrderNum1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_zixunOrderNum2;
+      id = R.id.tv_zixunOrderNum2;
       TextView tvZixunOrderNum2 = ViewBindings.findChildViewById(rootView, id);
       if (tvZixunOrderNum2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_zixunOrderNum3;
+      id = R.id.tv_zixunOrderNum3;
       TextView tvZixunOrderNum3 = ViewBindings.findChildViewById(rootView, id);
       if (tvZixunOrderNum3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_zixunOrderNum4;
+      id = R.id.tv_zixunOrderNum4;
       TextView tvZixunOrderNum4 = ViewBindings.findChildViewById(rootView, id);
       if (tvZixunOrderNum4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_zixunOrderNum5;
+      id = R.id.tv_zixunOrderNum5;
       TextView tvZixunOrderNum5 = ViewBindings.findChildViewById(rootView, id);
       if (tvZixunOrderNum5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_zixunOrderNum6;
+      id = R.id.tv_zixunOrderNum6;
       TextView tvZixunOrderNum6 = ViewBindings.findChildViewById(rootView, id);
       if (tvZixunOrderNum6 == null) {
         break missingId;
@@ -1352,43 +1352,43 @@ public final class ConsultantLayoutProgressComprehensiveResultBinding implements
 
       // vLine views are looked up as plain View, so any view class under these ids passes and only
       // absence fails.
-      id = R.ViewIds.v_line;
+      id = R.id.v_line;
       View vLine = ViewBindings.findChildViewById(rootView, id);
       if (vLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_line1;
+      id = R.id.v_line1;
       View vLine1 = ViewBindings.findChildViewById(rootView, id);
       if (vLine1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_line2;
+      id = R.id.v_line2;
       View vLine2 = ViewBindings.findChildViewById(rootView, id);
       if (vLine2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_line3;
+      id = R.id.v_line3;
       View vLine3 = ViewBindings.findChildViewById(rootView, id);
       if (vLine3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_line4;
+      id = R.id.v_line4;
       View vLine4 = ViewBindings.findChildViewById(rootView, id);
       if (vLine4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_line5;
+      id = R.id.v_line5;
       View vLine5 = ViewBindings.findChildViewById(rootView, id);
       if (vLine5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_line6;
+      id = R.id.v_line6;
       View vLine6 = ViewBindings.findChildViewById(rootView, id);
       if (vLine6 == null) {
         break missingId;

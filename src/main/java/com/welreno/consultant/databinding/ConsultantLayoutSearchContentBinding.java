@@ -137,49 +137,49 @@ public final class ConsultantLayoutSearchContentBinding implements ViewBinding {
     // id is set before each lookup, so on a break it names the first missing view in this order.
     // Later views are not checked once one is missing.
     missingId: {
-      id = R.ViewIds.ib_sort;
+      id = R.id.ib_sort;
       ImageButton ibSort = ViewBindings.findChildViewById(rootView, id);
       if (ibSort == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image_scroll_top;
+      id = R.id.image_scroll_top;
       ImageButton imageScrollTop = ViewBindings.findChildViewById(rootView, id);
       if (imageScrollTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_exception;
+      id = R.id.iv_exception;
       ImageView ivException = ViewBindings.findChildViewById(rootView, id);
       if (ivException == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lin_filter2;
+      id = R.id.lin_filter2;
       LinearLayout linFilter2 = ViewBindings.findChildViewById(rootView, id);
       if (linFilter2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_network_error;
+      id = R.id.ll_network_error;
       LinearLayout llNetworkError = ViewBindings.findChildViewById(rootView, id);
       if (llNetworkError == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rvExperts;
+      id = R.id.rvExperts;
       RecyclerView rvExperts = ViewBindings.findChildViewById(rootView, id);
       if (rvExperts == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_hot_tag;
+      id = R.id.rv_hot_tag;
       RecyclerView rvHotTag = ViewBindings.findChildViewById(rootView, id);
       if (rvHotTag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scroll;
+      id = R.id.scroll;
       // The layout must declare this exact custom class under this id. A plain scroll view here
       // throws ClassCastException on assignment.
       DisInterceptNestedScrollView scroll = ViewBindings.findChildViewById(rootView, id);
@@ -187,56 +187,56 @@ public final class ConsultantLayoutSearchContentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tvArea;
+      id = R.id.tvArea;
       AppCompatTextView tvArea = ViewBindings.findChildViewById(rootView, id);
       if (tvArea == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvFilter;
+      id = R.id.tvFilter;
       AppCompatTextView tvFilter = ViewBindings.findChildViewById(rootView, id);
       if (tvFilter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_reload;
+      id = R.id.tv_reload;
       TextView tvReload = ViewBindings.findChildViewById(rootView, id);
       if (tvReload == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_reload_hint;
+      id = R.id.tv_reload_hint;
       TextView tvReloadHint = ViewBindings.findChildViewById(rootView, id);
       if (tvReloadHint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSort;
+      id = R.id.tvSort;
       AppCompatTextView tvSort = ViewBindings.findChildViewById(rootView, id);
       if (tvSort == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSubject;
+      id = R.id.tvSubject;
       AppCompatTextView tvSubject = ViewBindings.findChildViewById(rootView, id);
       if (tvSubject == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_loading;
+      id = R.id.v_loading;
       // Same rule as for scroll: the view under v_loading must be a LogoLoadingView.
       LogoLoadingView vLoading = ViewBindings.findChildViewById(rootView, id);
       if (vLoading == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewDim;
+      id = R.id.viewDim;
       View viewDim = ViewBindings.findChildViewById(rootView, id);
       if (viewDim == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewSep2;
+      id = R.id.viewSep2;
       View viewSep2 = ViewBindings.findChildViewById(rootView, id);
       if (viewSep2 == null) {
         break missingId;

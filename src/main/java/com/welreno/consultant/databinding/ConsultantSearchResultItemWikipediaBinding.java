@@ -110,68 +110,68 @@ public final class ConsultantSearchResultItemWikipediaBinding implements ViewBin
     // view. Views are checked in this order, so reordering changes which name is reported when
     // several are missing.
     missingId: {
-      id = R.ViewIds.cl_wikipedia;
+      id = R.id.cl_wikipedia;
       // The search covers only views below rootView; a root carrying this id would not satisfy it.
       ConstraintLayout clWikipedia = ViewBindings.findChildViewById(rootView, id);
       if (clWikipedia == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_consult_feel;
+      id = R.id.rv_consult_feel;
       RecyclerView rvConsultFeel = ViewBindings.findChildViewById(rootView, id);
       if (rvConsultFeel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_consult_feel;
+      id = R.id.tv_consult_feel;
       TextView tvConsultFeel = ViewBindings.findChildViewById(rootView, id);
       if (tvConsultFeel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_wiki_from;
+      id = R.id.tv_wiki_from;
       TextView tvWikiFrom = ViewBindings.findChildViewById(rootView, id);
       if (tvWikiFrom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_wikipedia_daily;
+      id = R.id.tv_wikipedia_daily;
       TextView tvWikipediaDaily = ViewBindings.findChildViewById(rootView, id);
       if (tvWikipediaDaily == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_wikipedia_desc;
+      id = R.id.tv_wikipedia_desc;
       EmojiExpandableTextView tvWikipediaDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvWikipediaDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_wikipedia_etiology;
+      id = R.id.tv_wikipedia_etiology;
       TextView tvWikipediaEtiology = ViewBindings.findChildViewById(rootView, id);
       if (tvWikipediaEtiology == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_wikipedia_overview;
+      id = R.id.tv_wikipedia_overview;
       TextView tvWikipediaOverview = ViewBindings.findChildViewById(rootView, id);
       if (tvWikipediaOverview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_wikipedia_symptom;
+      id = R.id.tv_wikipedia_symptom;
       TextView tvWikipediaSymptom = ViewBindings.findChildViewById(rootView, id);
       if (tvWikipediaSymptom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_wikipedia_title;
+      id = R.id.tv_wikipedia_title;
       TextView tvWikipediaTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvWikipediaTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_wikipedia_treatment;
+      id = R.id.tv_wikipedia_treatment;
       TextView tvWikipediaTreatment = ViewBindings.findChildViewById(rootView, id);
       if (tvWikipediaTreatment == null) {
         break missingId;

@@ -68,19 +68,19 @@ public final class ConsultantTopBannerItemBinding implements ViewBinding {
     // id always holds the lookup in progress, so the exception below names the first of the three
     // views that is missing.
     missingId: {
-      id = R.ViewIds.consult_img;
+      id = R.id.consult_img;
       ImageView consultImg = ViewBindings.findChildViewById(rootView, id);
       if (consultImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.consult_tag;
+      id = R.id.consult_tag;
       TextView consultTag = ViewBindings.findChildViewById(rootView, id);
       if (consultTag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.consult_title;
+      id = R.id.consult_title;
       TextView consultTitle = ViewBindings.findChildViewById(rootView, id);
       if (consultTitle == null) {
         break missingId;

@@ -52,7 +52,7 @@ public final class ConsultantUiEightCategoryPopupWindowBinding implements ViewBi
 
   @NonNull
   public static ConsultantUiEightCategoryPopupWindowBinding bind(@NonNull View rootView) {
-    int id = R.ViewIds.eight_category_fl;
+    int id = R.id.eight_category_fl;
     // Only views below rootView are searched. With a single view there is no labeled block, and a
     // missing one is reported right away by its resource name.
     LinearLayout eightCategoryFl = ViewBindings.findChildViewById(rootView, id);

@@ -84,7 +84,7 @@ public final class ConsultantUiPricePopupWindowBinding implements ViewBinding {
     // listed here. For example, if both price_reset and range_price_seekbar are missing, only
     // price_reset is named.
     missingId: {
-      id = R.ViewIds.flPriceRangeView;
+      id = R.id.flPriceRangeView;
       FrameLayout flPriceRangeView = ViewBindings.findChildViewById(rootView, id);
       if (flPriceRangeView == null) {
         break missingId;
@@ -92,32 +92,32 @@ public final class ConsultantUiPricePopupWindowBinding implements ViewBinding {
 
       // The resource names mix camel case and underscores, as in flPriceRangeView and
       // price_Confirm; they must match the layout ids exactly.
-      id = R.ViewIds.price_Confirm;
+      id = R.id.price_Confirm;
       TextView priceConfirm = ViewBindings.findChildViewById(rootView, id);
       if (priceConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.price_reset;
+      id = R.id.price_reset;
       TextView priceReset = ViewBindings.findChildViewById(rootView, id);
       if (priceReset == null) {
         break missingId;
       }
 
-      id = R.ViewIds.range_price_seekbar;
+      id = R.id.range_price_seekbar;
       RangeSeekBar rangePriceSeekbar = ViewBindings.findChildViewById(rootView, id);
       if (rangePriceSeekbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.seperate_line;
+      id = R.id.seperate_line;
       // Typed as a plain View, so any widget type with this id satisfies the lookup.
       View seperateLine = ViewBindings.findChildViewById(rootView, id);
       if (seperateLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_start_end_price;
+      id = R.id.tv_start_end_price;
       TextView tvStartEndPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvStartEndPrice == null) {
         break missingId;

@@ -67,19 +67,19 @@ public final class ConsultantUiRegionPopupWindowBinding implements ViewBinding {
     // When a lookup returns null, the break skips construction. id still holds that lookup's id,
     // so the message names the first missing of the three views.
     missingId: {
-      id = R.ViewIds.no_type;
+      id = R.id.no_type;
       TextView noType = ViewBindings.findChildViewById(rootView, id);
       if (noType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rvRegion;
+      id = R.id.rvRegion;
       RecyclerView rvRegion = ViewBindings.findChildViewById(rootView, id);
       if (rvRegion == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rvSub;
+      id = R.id.rvSub;
       RecyclerView rvSub = ViewBindings.findChildViewById(rootView, id);
       if (rvSub == null) {
         break missingId;

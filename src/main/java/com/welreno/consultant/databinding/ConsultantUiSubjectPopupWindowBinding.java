@@ -16,7 +16,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.welreno.consultant.R;
-import com.welreno.consultant.R.ViewId;
 
 /**
  * Holds direct references to the 27 views of the consultant_ui_subject_popup_window layout, plus
@@ -215,164 +214,164 @@ public final class ConsultantUiSubjectPopupWindowBinding implements ViewBinding 
     missingId: {
       // The lookup order decides which id is reported when several are missing; only the first one
       // appears in the message.
-      id = ViewId.btnConfirm;
+      id = R.id.btnConfirm;
       TextView btnConfirm = ViewBindings.findChildViewById(rootView, id);
       if (btnConfirm == null) {
         break missingId;
       }
 
-      id = ViewId.btn_reset;
+      id = R.id.btn_reset;
       TextView btnReset = ViewBindings.findChildViewById(rootView, id);
       if (btnReset == null) {
         break missingId;
       }
 
-      id = ViewId.iv_sort_career_development;
+      id = R.id.iv_sort_career_development;
       ImageView ivSortCareerDevelopment = ViewBindings.findChildViewById(rootView, id);
       if (ivSortCareerDevelopment == null) {
         break missingId;
       }
 
-      id = ViewId.iv_sort_child_education_open;
+      id = R.id.iv_sort_child_education_open;
       ImageView ivSortChildEducationOpen = ViewBindings.findChildViewById(rootView, id);
       if (ivSortChildEducationOpen == null) {
         break missingId;
       }
 
-      id = ViewId.iv_sort_emotional_stress;
+      id = R.id.iv_sort_emotional_stress;
       ImageView ivSortEmotionalStress = ViewBindings.findChildViewById(rootView, id);
       if (ivSortEmotionalStress == null) {
         break missingId;
       }
 
-      id = ViewId.iv_sort_interpersonal_relationship;
+      id = R.id.iv_sort_interpersonal_relationship;
       ImageView ivSortInterpersonalRelationship = ViewBindings.findChildViewById(rootView, id);
       if (ivSortInterpersonalRelationship == null) {
         break missingId;
       }
 
-      id = ViewId.iv_sort_love_emotion;
+      id = R.id.iv_sort_love_emotion;
       ImageView ivSortLoveEmotion = ViewBindings.findChildViewById(rootView, id);
       if (ivSortLoveEmotion == null) {
         break missingId;
       }
 
-      id = ViewId.iv_sort_married_family;
+      id = R.id.iv_sort_married_family;
       ImageView ivSortMarriedFamily = ViewBindings.findChildViewById(rootView, id);
       if (ivSortMarriedFamily == null) {
         break missingId;
       }
 
-      id = ViewId.iv_sort_mental_health;
+      id = R.id.iv_sort_mental_health;
       ImageView ivSortMentalHealth = ViewBindings.findChildViewById(rootView, id);
       if (ivSortMentalHealth == null) {
         break missingId;
       }
 
-      id = ViewId.iv_sort_personal_growth;
+      id = R.id.iv_sort_personal_growth;
       ImageView ivSortPersonalGrowth = ViewBindings.findChildViewById(rootView, id);
       if (ivSortPersonalGrowth == null) {
         break missingId;
       }
 
-      id = ViewId.ll_sort_career_development;
+      id = R.id.ll_sort_career_development;
       LinearLayout llSortCareerDevelopment = ViewBindings.findChildViewById(rootView, id);
       if (llSortCareerDevelopment == null) {
         break missingId;
       }
 
-      id = ViewId.ll_sort_child_education_open;
+      id = R.id.ll_sort_child_education_open;
       LinearLayout llSortChildEducationOpen = ViewBindings.findChildViewById(rootView, id);
       if (llSortChildEducationOpen == null) {
         break missingId;
       }
 
-      id = ViewId.ll_sort_emotional_stress;
+      id = R.id.ll_sort_emotional_stress;
       LinearLayout llSortEmotionalStress = ViewBindings.findChildViewById(rootView, id);
       if (llSortEmotionalStress == null) {
         break missingId;
       }
 
-      id = ViewId.ll_sort_interpersonal_relationship;
+      id = R.id.ll_sort_interpersonal_relationship;
       LinearLayout llSortInterpersonalRelationship = ViewBindings.findChildViewById(rootView, id);
       if (llSortInterpersonalRelationship == null) {
         break missingId;
       }
 
-      id = ViewId.ll_sort_love_emotion;
+      id = R.id.ll_sort_love_emotion;
       LinearLayout llSortLoveEmotion = ViewBindings.findChildViewById(rootView, id);
       if (llSortLoveEmotion == null) {
         break missingId;
       }
 
-      id = ViewId.ll_sort_married_family;
+      id = R.id.ll_sort_married_family;
       LinearLayout llSortMarriedFamily = ViewBindings.findChildViewById(rootView, id);
       if (llSortMarriedFamily == null) {
         break missingId;
       }
 
-      id = ViewId.ll_sort_mental_health;
+      id = R.id.ll_sort_mental_health;
       LinearLayout llSortMentalHealth = ViewBindings.findChildViewById(rootView, id);
       if (llSortMentalHealth == null) {
         break missingId;
       }
 
-      id = ViewId.ll_sort_personal_growth;
+      id = R.id.ll_sort_personal_growth;
       LinearLayout llSortPersonalGrowth = ViewBindings.findChildViewById(rootView, id);
       if (llSortPersonalGrowth == null) {
         break missingId;
       }
 
-      id = ViewId.rv_sort_career_development;
+      id = R.id.rv_sort_career_development;
       RecyclerView rvSortCareerDevelopment = ViewBindings.findChildViewById(rootView, id);
       if (rvSortCareerDevelopment == null) {
         break missingId;
       }
 
-      id = ViewId.rv_sort_child_education;
+      id = R.id.rv_sort_child_education;
       RecyclerView rvSortChildEducation = ViewBindings.findChildViewById(rootView, id);
       if (rvSortChildEducation == null) {
         break missingId;
       }
 
-      id = ViewId.rv_sort_emotional_stress;
+      id = R.id.rv_sort_emotional_stress;
       RecyclerView rvSortEmotionalStress = ViewBindings.findChildViewById(rootView, id);
       if (rvSortEmotionalStress == null) {
         break missingId;
       }
 
-      id = ViewId.rv_sort_interpersonal_relationship;
+      id = R.id.rv_sort_interpersonal_relationship;
       RecyclerView rvSortInterpersonalRelationship = ViewBindings.findChildViewById(rootView, id);
       if (rvSortInterpersonalRelationship == null) {
         break missingId;
       }
 
-      id = ViewId.rv_sort_love_emotion;
+      id = R.id.rv_sort_love_emotion;
       RecyclerView rvSortLoveEmotion = ViewBindings.findChildViewById(rootView, id);
       if (rvSortLoveEmotion == null) {
         break missingId;
       }
 
-      id = ViewId.rv_sort_married_family;
+      id = R.id.rv_sort_married_family;
       RecyclerView rvSortMarriedFamily = ViewBindings.findChildViewById(rootView, id);
       if (rvSortMarriedFamily == null) {
         break missingId;
       }
 
-      id = ViewId.rv_sort_mental_health;
+      id = R.id.rv_sort_mental_health;
       RecyclerView rvSortMentalHealth = ViewBindings.findChildViewById(rootView, id);
       if (rvSortMentalHealth == null) {
         break missingId;
       }
 
-      id = ViewId.rv_sort_personal_growth;
+      id = R.id.rv_sort_personal_growth;
       RecyclerView rvSortPersonalGrowth = ViewBindings.findChildViewById(rootView, id);
       if (rvSortPersonalGrowth == null) {
         break missingId;
       }
 
       // This is the last lookup; reaching the return below means all 27 views were found.
-      id = ViewId.scroll_nested;
+      id = R.id.scroll_nested;
       NestedScrollView scrollNested = ViewBindings.findChildViewById(rootView, id);
       if (scrollNested == null) {
         break missingId;

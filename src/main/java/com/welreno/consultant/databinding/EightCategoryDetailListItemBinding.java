@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.welreno.consultant.R;
-import com.welreno.consultant.R.ViewId;
 
 /**
  * Holds the LinearLayout root of eight_category_detail_list_item and its four required children;
@@ -82,25 +81,25 @@ public final class EightCategoryDetailListItemBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = ViewId.arrow_collapse_hide;
+      id = R.id.arrow_collapse_hide;
       ImageView arrowCollapseHide = ViewBindings.findChildViewById(rootView, id);
       if (arrowCollapseHide == null) {
         break missingId;
       }
 
-      id = ViewId.category_list_detail;
+      id = R.id.category_list_detail;
       RecyclerView categoryListDetail = ViewBindings.findChildViewById(rootView, id);
       if (categoryListDetail == null) {
         break missingId;
       }
 
-      id = ViewId.category_name;
+      id = R.id.category_name;
       TextView categoryName = ViewBindings.findChildViewById(rootView, id);
       if (categoryName == null) {
         break missingId;
       }
 
-      id = ViewId.collapse_hide;
+      id = R.id.collapse_hide;
       TextView collapseHide = ViewBindings.findChildViewById(rootView, id);
       if (collapseHide == null) {
         break missingId;

@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.welreno.consultant.R;
-import com.welreno.consultant.R.ViewId;
 
 /**
  * Binding for eight_category_list_item. clRoot and the private root refer to the same
@@ -83,19 +82,19 @@ public final class EightCategoryListItemBinding implements ViewBinding {
       // missing id.
       ConstraintLayout clRoot = (ConstraintLayout) rootView;
 
-      id = ViewId.eight_name;
+      id = R.id.eight_name;
       TextView eightName = ViewBindings.findChildViewById(rootView, id);
       if (eightName == null) {
         break missingId;
       }
 
-      id = ViewId.multiple_choise;
+      id = R.id.multiple_choise;
       ImageView multipleChoise = ViewBindings.findChildViewById(rootView, id);
       if (multipleChoise == null) {
         break missingId;
       }
 
-      id = ViewId.single_selected_tag;
+      id = R.id.single_selected_tag;
       View singleSelectedTag = ViewBindings.findChildViewById(rootView, id);
       if (singleSelectedTag == null) {
         break missingId;

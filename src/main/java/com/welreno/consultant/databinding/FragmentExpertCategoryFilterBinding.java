@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.welreno.consultant.R;
-import com.welreno.consultant.R.ViewId;
 
 /**
  * Holds the two RecyclerViews of fragment_expert_category_filter under a LinearLayout root; both
@@ -67,13 +66,13 @@ public final class FragmentExpertCategoryFilterBinding implements ViewBinding {
     // category_detail is checked before eight_category, so if both are absent the message names
     // category_detail.
     missingId: {
-      id = ViewId.category_detail;
+      id = R.id.category_detail;
       RecyclerView categoryDetail = ViewBindings.findChildViewById(rootView, id);
       if (categoryDetail == null) {
         break missingId;
       }
 
-      id = ViewId.eight_category;
+      id = R.id.eight_category;
       RecyclerView eightCategory = ViewBindings.findChildViewById(rootView, id);
       if (eightCategory == null) {
         break missingId;

@@ -64,7 +64,7 @@ public final class FragmentExpertListBinding implements ViewBinding {
             // container is the root itself, not a looked-up child, so a root of another type fails
             // here with ClassCastException.
             CoordinatorLayout container = (CoordinatorLayout) rootView;
-            id = R.ViewIds.viewDim_filter;
+            id = R.id.viewDim_filter;
             View viewDimFilter = ViewBindings.findChildViewById(rootView, id);
             if (viewDimFilter == null) {
                 break missingId;

@@ -101,31 +101,31 @@ public final class FragmentImagePhotoLayoutBinding implements ViewBinding {
         missingId: {
             // Lookups run in this fixed order. If several views are missing, only the first one
             // reached is named in the exception.
-            id = R.ViewIds.btnVideo;
+            id = R.id.btnVideo;
             ImageView btnVideo = ViewBindings.findChildViewById(rootView, id);
             if (btnVideo == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ivImage;
+            id = R.id.ivImage;
             ImageView ivImage = ViewBindings.findChildViewById(rootView, id);
             if (ivImage == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ivPlay;
+            id = R.id.ivPlay;
             ImageView ivPlay = ViewBindings.findChildViewById(rootView, id);
             if (ivPlay == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.loading;
+            id = R.id.loading;
             LinearLayout loading = ViewBindings.findChildViewById(rootView, id);
             if (loading == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.photoView;
+            id = R.id.photoView;
             SmoothImageView photoView = ViewBindings.findChildViewById(rootView, id);
             if (photoView == null) {
                 break missingId;
@@ -135,19 +135,19 @@ public final class FragmentImagePhotoLayoutBinding implements ViewBinding {
             // the layout's root to be a RelativeLayout, or it throws ClassCastException.
             RelativeLayout rootView2 = (RelativeLayout) rootView;
 
-            id = R.ViewIds.seekbar;
+            id = R.id.seekbar;
             SeekBar seekbar = ViewBindings.findChildViewById(rootView, id);
             if (seekbar == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.videoContainer;
+            id = R.id.videoContainer;
             RelativeLayout videoContainer = ViewBindings.findChildViewById(rootView, id);
             if (videoContainer == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.videoView;
+            id = R.id.videoView;
             IjkVideoView videoView = ViewBindings.findChildViewById(rootView, id);
             if (videoView == null) {
                 break missingId;

@@ -70,19 +70,19 @@ public final class HotSearchResultInItemBinding implements ViewBinding {
         missingId: {
             // Views are checked as iv_count, tv_count, tv_name. The first one missing is the one
             // reported.
-            id = R.ViewIds.iv_count;
+            id = R.id.iv_count;
             ImageView ivCount = ViewBindings.findChildViewById(rootView, id);
             if (ivCount == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_count;
+            id = R.id.tv_count;
             TextView tvCount = ViewBindings.findChildViewById(rootView, id);
             if (tvCount == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_name;
+            id = R.id.tv_name;
             TextView tvName = ViewBindings.findChildViewById(rootView, id);
             if (tvName == null) {
                 break missingId;

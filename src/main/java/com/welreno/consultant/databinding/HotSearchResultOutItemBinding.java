@@ -77,25 +77,25 @@ public final class HotSearchResultOutItemBinding implements ViewBinding {
         missingId: {
             // The order is hot_search_in_recy, hot_search_topbg, iv_title, tv_in_title. If several
             // are absent, the first in this order ends the block.
-            id = R.ViewIds.hot_search_in_recy;
+            id = R.id.hot_search_in_recy;
             RecyclerView hotSearchInRecy = ViewBindings.findChildViewById(rootView, id);
             if (hotSearchInRecy == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.hot_search_topbg;
+            id = R.id.hot_search_topbg;
             ImageView hotSearchTopbg = ViewBindings.findChildViewById(rootView, id);
             if (hotSearchTopbg == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_title;
+            id = R.id.iv_title;
             ImageView ivTitle = ViewBindings.findChildViewById(rootView, id);
             if (ivTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_in_title;
+            id = R.id.tv_in_title;
             TextView tvInTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvInTitle == null) {
                 break missingId;

@@ -131,25 +131,25 @@ public final class ItemConsultantAdStoreBinding implements ViewBinding {
         missingId: {
             // Lookups run in this order: headers, header group, store images, store row, then the
             // text views. If several are missing, only the first one hit is reported.
-            id = R.ViewIds.civ_header1;
+            id = R.id.civ_header1;
             CircleImageView civHeader1 = ViewBindings.findChildViewById(rootView, id);
             if (civHeader1 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.civ_header2;
+            id = R.id.civ_header2;
             CircleImageView civHeader2 = ViewBindings.findChildViewById(rootView, id);
             if (civHeader2 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.civ_header3;
+            id = R.id.civ_header3;
             CircleImageView civHeader3 = ViewBindings.findChildViewById(rootView, id);
             if (civHeader3 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.cl_headers;
+            id = R.id.cl_headers;
             ConstraintLayout clHeaders = ViewBindings.findChildViewById(rootView, id);
             if (clHeaders == null) {
                 break missingId;
@@ -162,61 +162,61 @@ public final class ItemConsultantAdStoreBinding implements ViewBinding {
 
             // The three store images and the three headers are bound separately. Removing any one
             // from the layout makes bind throw.
-            id = R.ViewIds.iv_store_img1;
+            id = R.id.iv_store_img1;
             RoundImageView ivStoreImg1 = ViewBindings.findChildViewById(rootView, id);
             if (ivStoreImg1 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_store_img2;
+            id = R.id.iv_store_img2;
             RoundImageView ivStoreImg2 = ViewBindings.findChildViewById(rootView, id);
             if (ivStoreImg2 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_store_img3;
+            id = R.id.iv_store_img3;
             RoundImageView ivStoreImg3 = ViewBindings.findChildViewById(rootView, id);
             if (ivStoreImg3 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_store;
+            id = R.id.ll_store;
             LinearLayout llStore = ViewBindings.findChildViewById(rootView, id);
             if (llStore == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_distance;
+            id = R.id.tv_distance;
             TextView tvDistance = ViewBindings.findChildViewById(rootView, id);
             if (tvDistance == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_evaluate;
+            id = R.id.tv_evaluate;
             TextView tvEvaluate = ViewBindings.findChildViewById(rootView, id);
             if (tvEvaluate == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_evaluate_total;
+            id = R.id.tv_evaluate_total;
             TextView tvEvaluateTotal = ViewBindings.findChildViewById(rootView, id);
             if (tvEvaluateTotal == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_go_store_tag;
+            id = R.id.tv_go_store_tag;
             TextView tvGoStoreTag = ViewBindings.findChildViewById(rootView, id);
             if (tvGoStoreTag == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_store_address;
+            id = R.id.tv_store_address;
             TextView tvStoreAddress = ViewBindings.findChildViewById(rootView, id);
             if (tvStoreAddress == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_store_name;
+            id = R.id.tv_store_name;
             TextView tvStoreName = ViewBindings.findChildViewById(rootView, id);
             if (tvStoreName == null) {
                 break missingId;

@@ -76,25 +76,25 @@ public final class ItemExpertFilterBinding implements ViewBinding {
         missingId: {
             // The check order is rv_filter_tag, tv_filter_more, tv_filter_name, tv_select_mode.
             // The first missing one ends the block and is the one named.
-            id = R.ViewIds.rv_filter_tag;
+            id = R.id.rv_filter_tag;
             RecyclerView rvFilterTag = ViewBindings.findChildViewById(rootView, id);
             if (rvFilterTag == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_filter_more;
+            id = R.id.tv_filter_more;
             TextView tvFilterMore = ViewBindings.findChildViewById(rootView, id);
             if (tvFilterMore == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_filter_name;
+            id = R.id.tv_filter_name;
             TextView tvFilterName = ViewBindings.findChildViewById(rootView, id);
             if (tvFilterName == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_select_mode;
+            id = R.id.tv_select_mode;
             TextView tvSelectMode = ViewBindings.findChildViewById(rootView, id);
             if (tvSelectMode == null) {
                 break missingId;
