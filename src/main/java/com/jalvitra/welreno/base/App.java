@@ -5,6 +5,7 @@ import android.app.Application;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.Utils;
 import com.jalvitra.welreno.utils.ForegroundTracker;
+import com.obtenia.ydlcommon.utils.AppManager;
 
 /**
  * The app's real Application: SophixStubApplication (the manifest's Application) hands its
@@ -28,5 +29,6 @@ public class App extends Application {
         Utils.init(host);
         ARouter.init(host);
         ForegroundTracker.init(host);
+        host.registerActivityLifecycleCallbacks(AppManager.getInstance());
     }
 }
