@@ -9,4 +9,8 @@ import com.blankj.utilcode.util.Utils
 object AppHolder {
     @JvmStatic
     fun getApp(): Application = Utils.getApp()
+
+    /** The same, read as a property. */
+    val app: Application
+        @JvmName("app") get() = getApp()
 }

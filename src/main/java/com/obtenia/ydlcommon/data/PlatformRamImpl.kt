@@ -4,7 +4,7 @@ import app.AppHolder
 import com.meituan.android.walle.WalleChannelReader
 import com.obtenia.ydlcommon.base.BaseApp
 import com.obtenia.ydlcommon.base.config.ChannelConfig
-import com.obtenia.ydlcommon.bean.GlobalInfo
+import com.welreno.ydlcommon.GlobalInfo
 
 class PlatformRamImpl private constructor(): PlatformRam {
 

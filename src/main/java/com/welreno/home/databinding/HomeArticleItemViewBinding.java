@@ -106,68 +106,68 @@ public final class HomeArticleItemViewBinding implements ViewBinding {
         missingId: {
             // The lookups run in this order, so when several views are missing, only the first one
             // in this order is reported.
-            id = R.ViewIds.card_view_avatar;
+            id = R.id.card_view_avatar;
             // The search covers the views below rootView. The root itself is never matched by id.
             CardView cardViewAvatar = ViewBindings.findChildViewById(rootView, id);
             if (cardViewAvatar == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.homeModuleArticleItemViewAuthor;
+            id = R.id.homeModuleArticleItemViewAuthor;
             TextView homeModuleArticleItemViewAuthor = ViewBindings.findChildViewById(rootView, id);
             if (homeModuleArticleItemViewAuthor == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.homeModuleArticleItemViewBottomLayout;
+            id = R.id.homeModuleArticleItemViewBottomLayout;
             ConstraintLayout homeModuleArticleItemViewBottomLayout = ViewBindings.findChildViewById(rootView, id);
             if (homeModuleArticleItemViewBottomLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.homeModuleArticleItemViewBottomLine;
+            id = R.id.homeModuleArticleItemViewBottomLine;
             View homeModuleArticleItemViewBottomLine = ViewBindings.findChildViewById(rootView, id);
             if (homeModuleArticleItemViewBottomLine == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.homeModuleArticleItemViewCardImg;
+            id = R.id.homeModuleArticleItemViewCardImg;
             CardView homeModuleArticleItemViewCardImg = ViewBindings.findChildViewById(rootView, id);
             if (homeModuleArticleItemViewCardImg == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.homeModuleArticleItemViewContent;
+            id = R.id.homeModuleArticleItemViewContent;
             TextView homeModuleArticleItemViewContent = ViewBindings.findChildViewById(rootView, id);
             if (homeModuleArticleItemViewContent == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.homeModuleArticleItemViewGreatNum;
+            id = R.id.homeModuleArticleItemViewGreatNum;
             TextView homeModuleArticleItemViewGreatNum = ViewBindings.findChildViewById(rootView, id);
             if (homeModuleArticleItemViewGreatNum == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.homeModuleArticleItemViewIcon;
+            id = R.id.homeModuleArticleItemViewIcon;
             ImageView homeModuleArticleItemViewIcon = ViewBindings.findChildViewById(rootView, id);
             if (homeModuleArticleItemViewIcon == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.homeModuleArticleItemViewImg;
+            id = R.id.homeModuleArticleItemViewImg;
             ImageView homeModuleArticleItemViewImg = ViewBindings.findChildViewById(rootView, id);
             if (homeModuleArticleItemViewImg == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.homeModuleArticleItemViewLookNum;
+            id = R.id.homeModuleArticleItemViewLookNum;
             TextView homeModuleArticleItemViewLookNum = ViewBindings.findChildViewById(rootView, id);
             if (homeModuleArticleItemViewLookNum == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.homeModuleArticleItemViewTitle;
+            id = R.id.homeModuleArticleItemViewTitle;
             TextView homeModuleArticleItemViewTitle = ViewBindings.findChildViewById(rootView, id);
             if (homeModuleArticleItemViewTitle == null) {
                 break missingId;

@@ -52,7 +52,7 @@ public final class HomeArticleViewBinding implements ViewBinding {
         // On a missing child, break out with its id for the error message.
         int id;
         missingId: {
-            id = R.ViewIds.homeModuleArticleViewHomeCommonTitleView;
+            id = R.id.homeModuleArticleViewHomeCommonTitleView;
             HomeCommonTitleView homeModuleArticleViewHomeCommonTitleView = ViewBindings.findChildViewById(rootView, id);
             if (homeModuleArticleViewHomeCommonTitleView == null) {
                 break missingId;

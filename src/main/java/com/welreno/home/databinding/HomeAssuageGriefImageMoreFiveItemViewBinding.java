@@ -74,37 +74,37 @@ public final class HomeAssuageGriefImageMoreFiveItemViewBinding implements ViewB
         // Lookups run alphabetically by field name: First, Five, Fourth, Second, Tag, Third. The
         // reported missing id follows that order, not the image numbering.
         missingId: {
-            id = R.ViewIds.homeModuleAssuageGriefUnderFiveItemViewFirstImg;
+            id = R.id.homeModuleAssuageGriefUnderFiveItemViewFirstImg;
             ImageView homeModuleAssuageGriefUnderFiveItemViewFirstImg = ViewBindings.findChildViewById(rootView, id);
             if (homeModuleAssuageGriefUnderFiveItemViewFirstImg == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.homeModuleAssuageGriefUnderFiveItemViewFiveImg;
+            id = R.id.homeModuleAssuageGriefUnderFiveItemViewFiveImg;
             ImageView homeModuleAssuageGriefUnderFiveItemViewFiveImg = ViewBindings.findChildViewById(rootView, id);
             if (homeModuleAssuageGriefUnderFiveItemViewFiveImg == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.homeModuleAssuageGriefUnderFiveItemViewFourthImg;
+            id = R.id.homeModuleAssuageGriefUnderFiveItemViewFourthImg;
             ImageView homeModuleAssuageGriefUnderFiveItemViewFourthImg = ViewBindings.findChildViewById(rootView, id);
             if (homeModuleAssuageGriefUnderFiveItemViewFourthImg == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.homeModuleAssuageGriefUnderFiveItemViewSecondImg;
+            id = R.id.homeModuleAssuageGriefUnderFiveItemViewSecondImg;
             ImageView homeModuleAssuageGriefUnderFiveItemViewSecondImg = ViewBindings.findChildViewById(rootView, id);
             if (homeModuleAssuageGriefUnderFiveItemViewSecondImg == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.homeModuleAssuageGriefUnderFiveItemViewTag;
+            id = R.id.homeModuleAssuageGriefUnderFiveItemViewTag;
             TextView homeModuleAssuageGriefUnderFiveItemViewTag = ViewBindings.findChildViewById(rootView, id);
             if (homeModuleAssuageGriefUnderFiveItemViewTag == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.homeModuleAssuageGriefUnderFiveItemViewThirdImg;
+            id = R.id.homeModuleAssuageGriefUnderFiveItemViewThirdImg;
             ImageView homeModuleAssuageGriefUnderFiveItemViewThirdImg = ViewBindings.findChildViewById(rootView, id);
             if (homeModuleAssuageGriefUnderFiveItemViewThirdImg == null) {
                 break missingId;

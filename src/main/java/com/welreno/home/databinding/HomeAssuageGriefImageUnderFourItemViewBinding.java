@@ -66,25 +66,25 @@ public final class HomeAssuageGriefImageUnderFourItemViewBinding implements View
         // The images are looked up before the tag text. When several views are missing, the first
         // one in this order is reported.
         missingId: {
-            id = R.ViewIds.homeModuleAssuageGriefUnderFourItemViewFirstImg;
+            id = R.id.homeModuleAssuageGriefUnderFourItemViewFirstImg;
             ImageView homeModuleAssuageGriefUnderFourItemViewFirstImg = ViewBindings.findChildViewById(rootView, id);
             if (homeModuleAssuageGriefUnderFourItemViewFirstImg == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.homeModuleAssuageGriefUnderFourItemViewSecondImg;
+            id = R.id.homeModuleAssuageGriefUnderFourItemViewSecondImg;
             ImageView homeModuleAssuageGriefUnderFourItemViewSecondImg = ViewBindings.findChildViewById(rootView, id);
             if (homeModuleAssuageGriefUnderFourItemViewSecondImg == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.homeModuleAssuageGriefUnderFourItemViewThirdImg;
+            id = R.id.homeModuleAssuageGriefUnderFourItemViewThirdImg;
             ImageView homeModuleAssuageGriefUnderFourItemViewThirdImg = ViewBindings.findChildViewById(rootView, id);
             if (homeModuleAssuageGriefUnderFourItemViewThirdImg == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.homeModuleAssuageGriefUnderFourthItemViewTag;
+            id = R.id.homeModuleAssuageGriefUnderFourthItemViewTag;
             TextView homeModuleAssuageGriefUnderFourthItemViewTag = ViewBindings.findChildViewById(rootView, id);
             if (homeModuleAssuageGriefUnderFourthItemViewTag == null) {
                 break missingId;

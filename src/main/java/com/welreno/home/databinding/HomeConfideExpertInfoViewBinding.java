@@ -127,7 +127,7 @@ public final class HomeConfideExpertInfoViewBinding implements ViewBinding {
     // Each break skips the constructor and falls through to the error below. The block can only
     // end normally by returning, so the code after it runs only for a missing view.
     missingId: {
-      id = R.ViewIds.img_head;
+      id = R.id.img_head;
       // findChildViewById searches the descendants of rootView, so an ID placed on the root view
       // itself is never matched.
       ImageView imgHead = ViewBindings.findChildViewById(rootView, id);
@@ -135,85 +135,85 @@ public final class HomeConfideExpertInfoViewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.img_sex;
+      id = R.id.img_sex;
       ImageView imgSex = ViewBindings.findChildViewById(rootView, id);
       if (imgSex == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tag_view;
+      id = R.id.tag_view;
       TagView tagView = ViewBindings.findChildViewById(rootView, id);
       if (tagView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_confide;
+      id = R.id.tv_confide;
       TextView tvConfide = ViewBindings.findChildViewById(rootView, id);
       if (tvConfide == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_confideNum;
+      id = R.id.tv_confideNum;
       TextView tvConfideNum = ViewBindings.findChildViewById(rootView, id);
       if (tvConfideNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_Connection;
+      id = R.id.tv_Connection;
       TextView tvConnection = ViewBindings.findChildViewById(rootView, id);
       if (tvConnection == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_ConnectionContent;
+      id = R.id.tv_ConnectionContent;
       TextView tvConnectionContent = ViewBindings.findChildViewById(rootView, id);
       if (tvConnectionContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvCoupon;
+      id = R.id.tvCoupon;
       TextView tvCoupon = ViewBindings.findChildViewById(rootView, id);
       if (tvCoupon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name_layout;
+      id = R.id.tv_name_layout;
       LinearLayout tvNameLayout = ViewBindings.findChildViewById(rootView, id);
       if (tvNameLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvOriginalPrice;
+      id = R.id.tvOriginalPrice;
       TextView tvOriginalPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvOriginalPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_price;
+      id = R.id.tv_price;
       TextView tvPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_price_tips;
+      id = R.id.tv_price_tips;
       TextView tvPriceTips = ViewBindings.findChildViewById(rootView, id);
       if (tvPriceTips == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tv_confideNumContent;
+      id = R.id.tv_tv_confideNumContent;
       TextView tvTvConfideNumContent = ViewBindings.findChildViewById(rootView, id);
       if (tvTvConfideNumContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_line;
+      id = R.id.view_line;
       View viewLine = ViewBindings.findChildViewById(rootView, id);
       if (viewLine == null) {
         break missingId;

@@ -144,25 +144,25 @@ public final class HomeConfideItemLayoutBinding implements ViewBinding {
     // A break from any lookup jumps past the return to the error after the block. The lookup order
     // decides only which missing ID is reported when several are absent.
     missingId: {
-      id = R.ViewIds.abilityLevel;
+      id = R.id.abilityLevel;
       ImageView abilityLevel = ViewBindings.findChildViewById(rootView, id);
       if (abilityLevel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.confide_free_logo;
+      id = R.id.confide_free_logo;
       TextView confideFreeLogo = ViewBindings.findChildViewById(rootView, id);
       if (confideFreeLogo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flowlayout_tag;
+      id = R.id.flowlayout_tag;
       LinearLayout flowlayoutTag = ViewBindings.findChildViewById(rootView, id);
       if (flowlayoutTag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_bg;
+      id = R.id.img_bg;
       FrameLayout imgBg = ViewBindings.findChildViewById(rootView, id);
       if (imgBg == null) {
         break missingId;
@@ -170,25 +170,25 @@ public final class HomeConfideItemLayoutBinding implements ViewBinding {
 
       // The lookup is typed by assignment, so a view with this ID of a type other than
       // RoundImageView fails with ClassCastException, not the missing-view error.
-      id = R.ViewIds.img_head;
+      id = R.id.img_head;
       RoundImageView imgHead = ViewBindings.findChildViewById(rootView, id);
       if (imgHead == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_confide;
+      id = R.id.iv_confide;
       ImageView ivConfide = ViewBindings.findChildViewById(rootView, id);
       if (ivConfide == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_confide;
+      id = R.id.ll_confide;
       LinearLayout llConfide = ViewBindings.findChildViewById(rootView, id);
       if (llConfide == null) {
         break missingId;
       }
 
-      id = R.ViewIds.price_content;
+      id = R.id.price_content;
       TextView priceContent = ViewBindings.findChildViewById(rootView, id);
       if (priceContent == null) {
         break missingId;
@@ -196,61 +196,61 @@ public final class HomeConfideItemLayoutBinding implements ViewBinding {
 
       // IDs such as tv_confide also appear in other layouts. The search is limited to descendants
       // of rootView, so only this layout's view is matched.
-      id = R.ViewIds.tv_confide;
+      id = R.id.tv_confide;
       TextView tvConfide = ViewBindings.findChildViewById(rootView, id);
       if (tvConfide == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_ConnectionContent;
+      id = R.id.tv_ConnectionContent;
       TextView tvConnectionContent = ViewBindings.findChildViewById(rootView, id);
       if (tvConnectionContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_discount_price;
+      id = R.id.tv_discount_price;
       TextView tvDiscountPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvDiscountPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_first_order;
+      id = R.id.tv_first_order;
       TextView tvFirstOrder = ViewBindings.findChildViewById(rootView, id);
       if (tvFirstOrder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_isLine;
+      id = R.id.tv_isLine;
       TextView tvIsLine = ViewBindings.findChildViewById(rootView, id);
       if (tvIsLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tv_confideNumContent;
+      id = R.id.tv_tv_confideNumContent;
       TextView tvTvConfideNumContent = ViewBindings.findChildViewById(rootView, id);
       if (tvTvConfideNumContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tv_ScoreContent;
+      id = R.id.tv_tv_ScoreContent;
       TextView tvTvScoreContent = ViewBindings.findChildViewById(rootView, id);
       if (tvTvScoreContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_line;
+      id = R.id.v_line;
       View vLine = ViewBindings.findChildViewById(rootView, id);
       if (vLine == null) {
         break missingId;

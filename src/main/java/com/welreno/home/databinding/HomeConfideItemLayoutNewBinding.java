@@ -172,7 +172,7 @@ public final class HomeConfideItemLayoutNewBinding implements ViewBinding {
     // Any failed lookup breaks out of this block to one shared throw. Only the first absent id is
     // reported, in the order the checks run.
     missingId: {
-      id = R.ViewIds.abilityLevel;
+      id = R.id.abilityLevel;
       // findChildViewById skips rootView itself, so the root's own id can never satisfy one of
       // these lookups.
       ImageView abilityLevel = ViewBindings.findChildViewById(rootView, id);
@@ -180,133 +180,133 @@ public final class HomeConfideItemLayoutNewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.confide_free_logo;
+      id = R.id.confide_free_logo;
       TextView confideFreeLogo = ViewBindings.findChildViewById(rootView, id);
       if (confideFreeLogo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_call;
+      id = R.id.fl_call;
       LinearLayout flCall = ViewBindings.findChildViewById(rootView, id);
       if (flCall == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flowlayout_identity_tags;
+      id = R.id.flowlayout_identity_tags;
       FlowLayout flowlayoutIdentityTags = ViewBindings.findChildViewById(rootView, id);
       if (flowlayoutIdentityTags == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flowlayout_tag;
+      id = R.id.flowlayout_tag;
       FlowLayout flowlayoutTag = ViewBindings.findChildViewById(rootView, id);
       if (flowlayoutTag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_bg;
+      id = R.id.img_bg;
       ConstraintLayout imgBg = ViewBindings.findChildViewById(rootView, id);
       if (imgBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_head;
+      id = R.id.img_head;
       RoundImageView imgHead = ViewBindings.findChildViewById(rootView, id);
       if (imgHead == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_confide;
+      id = R.id.iv_confide;
       ImageView ivConfide = ViewBindings.findChildViewById(rootView, id);
       if (ivConfide == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_back_number;
+      id = R.id.ll_back_number;
       LinearLayout llBackNumber = ViewBindings.findChildViewById(rootView, id);
       if (llBackNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_confideNumContent;
+      id = R.id.ll_confideNumContent;
       LinearLayout llConfideNumContent = ViewBindings.findChildViewById(rootView, id);
       if (llConfideNumContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_doctor_city;
+      id = R.id.ll_doctor_city;
       LinearLayout llDoctorCity = ViewBindings.findChildViewById(rootView, id);
       if (llDoctorCity == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_ScoreContent;
+      id = R.id.ll_ScoreContent;
       LinearLayout llScoreContent = ViewBindings.findChildViewById(rootView, id);
       if (llScoreContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.price_content;
+      id = R.id.price_content;
       TextView priceContent = ViewBindings.findChildViewById(rootView, id);
       if (priceContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.price_cut;
+      id = R.id.price_cut;
       TextView priceCut = ViewBindings.findChildViewById(rootView, id);
       if (priceCut == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_back_number;
+      id = R.id.tv_back_number;
       TextView tvBackNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvBackNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_confideNumContent;
+      id = R.id.tv_confideNumContent;
       TextView tvConfideNumContent = ViewBindings.findChildViewById(rootView, id);
       if (tvConfideNumContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_confide_type_content;
+      id = R.id.tv_confide_type_content;
       TextView tvConfideTypeContent = ViewBindings.findChildViewById(rootView, id);
       if (tvConfideTypeContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_discount_price;
+      id = R.id.tv_discount_price;
       TextView tvDiscountPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvDiscountPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_doctor_city;
+      id = R.id.tv_doctor_city;
       TextView tvDoctorCity = ViewBindings.findChildViewById(rootView, id);
       if (tvDoctorCity == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_new_people_free;
+      id = R.id.tv_new_people_free;
       TextView tvNewPeopleFree = ViewBindings.findChildViewById(rootView, id);
       if (tvNewPeopleFree == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_ScoreContent;
+      id = R.id.tv_ScoreContent;
       TextView tvScoreContent = ViewBindings.findChildViewById(rootView, id);
       if (tvScoreContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_line;
+      id = R.id.v_line;
       View vLine = ViewBindings.findChildViewById(rootView, id);
       if (vLine == null) {
         break missingId;

@@ -66,19 +66,19 @@ public final class HomeConfideViewBinding implements ViewBinding {
   public static HomeConfideViewBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.homeModuleConfideViewHomeCommonTitleView;
+      id = R.id.homeModuleConfideViewHomeCommonTitleView;
       HomeCommonTitleView homeModuleConfideViewHomeCommonTitleView = ViewBindings.findChildViewById(rootView, id);
       if (homeModuleConfideViewHomeCommonTitleView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_content;
+      id = R.id.ll_content;
       LinearLayout llContent = ViewBindings.findChildViewById(rootView, id);
       if (llContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tab_layout;
+      id = R.id.tab_layout;
       TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;

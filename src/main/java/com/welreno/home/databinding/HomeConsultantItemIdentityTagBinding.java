@@ -62,13 +62,13 @@ public final class HomeConsultantItemIdentityTagBinding implements ViewBinding {
     int id;
     missingId: {
       // Checked first, so if both views are absent the message names this id.
-      id = R.ViewIds.tv_identity_Tag;
+      id = R.id.tv_identity_Tag;
       TextView tvIdentityTag = ViewBindings.findChildViewById(rootView, id);
       if (tvIdentityTag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_line;
+      id = R.id.v_line;
       View vLine = ViewBindings.findChildViewById(rootView, id);
       if (vLine == null) {
         break missingId;

@@ -83,31 +83,31 @@ public final class HomeTestItemViewBinding implements ViewBinding {
     // Every required child is looked up in turn; the first one missing is reported by its id.
     int id;
     missingId: {
-      id = R.ViewIds.homeModuleIntelligentTopViewDescLayout;
+      id = R.id.homeModuleIntelligentTopViewDescLayout;
       LinearLayout homeModuleIntelligentTopViewDescLayout = ViewBindings.findChildViewById(rootView, id);
       if (homeModuleIntelligentTopViewDescLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_test_item;
+      id = R.id.iv_test_item;
       ImageView ivTestItem = ViewBindings.findChildViewById(rootView, id);
       if (ivTestItem == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_test_item_name;
+      id = R.id.tv_test_item_name;
       TextView tvTestItemName = ViewBindings.findChildViewById(rootView, id);
       if (tvTestItemName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tested_count;
+      id = R.id.tv_tested_count;
       TextView tvTestedCount = ViewBindings.findChildViewById(rootView, id);
       if (tvTestedCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_test_line;
+      id = R.id.view_test_line;
       View viewTestLine = ViewBindings.findChildViewById(rootView, id);
       if (viewTestLine == null) {
         break missingId;

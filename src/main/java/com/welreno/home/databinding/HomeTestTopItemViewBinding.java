@@ -90,31 +90,31 @@ public final class HomeTestTopItemViewBinding implements ViewBinding {
     missingId: {
       // The same id name is also looked up by HomeTestItemViewBinding. Each search stays below its
       // own rootView, so the two layouts do not clash.
-      id = R.ViewIds.homeModuleIntelligentTopViewDescLayout;
+      id = R.id.homeModuleIntelligentTopViewDescLayout;
       LinearLayout homeModuleIntelligentTopViewDescLayout = ViewBindings.findChildViewById(rootView, id);
       if (homeModuleIntelligentTopViewDescLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.homeModuleIntelligentTopViewHits;
+      id = R.id.homeModuleIntelligentTopViewHits;
       TextView homeModuleIntelligentTopViewHits = ViewBindings.findChildViewById(rootView, id);
       if (homeModuleIntelligentTopViewHits == null) {
         break missingId;
       }
 
-      id = R.ViewIds.homeModuleIntelligentTopViewImage;
+      id = R.id.homeModuleIntelligentTopViewImage;
       ImageView homeModuleIntelligentTopViewImage = ViewBindings.findChildViewById(rootView, id);
       if (homeModuleIntelligentTopViewImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.homeModuleIntelligentTopViewImageCardView;
+      id = R.id.homeModuleIntelligentTopViewImageCardView;
       CardView homeModuleIntelligentTopViewImageCardView = ViewBindings.findChildViewById(rootView, id);
       if (homeModuleIntelligentTopViewImageCardView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.homeModuleIntelligentTopViewTitle;
+      id = R.id.homeModuleIntelligentTopViewTitle;
       TextView homeModuleIntelligentTopViewTitle = ViewBindings.findChildViewById(rootView, id);
       if (homeModuleIntelligentTopViewTitle == null) {
         break missingId;

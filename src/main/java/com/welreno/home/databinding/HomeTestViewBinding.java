@@ -66,13 +66,13 @@ public final class HomeTestViewBinding implements ViewBinding {
     // Every required child is looked up in turn; the first one missing is reported by its id.
     int id;
     missingId: {
-      id = R.ViewIds.homeModuleIntelligentViewAddLayout;
+      id = R.id.homeModuleIntelligentViewAddLayout;
       LinearLayout homeModuleIntelligentViewAddLayout = ViewBindings.findChildViewById(rootView, id);
       if (homeModuleIntelligentViewAddLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.homeModuleIntelligentViewHomeCommonTitleView;
+      id = R.id.homeModuleIntelligentViewHomeCommonTitleView;
       HomeCommonTitleView homeModuleIntelligentViewHomeCommonTitleView = ViewBindings.findChildViewById(rootView, id);
       if (homeModuleIntelligentViewHomeCommonTitleView == null) {
         break missingId;

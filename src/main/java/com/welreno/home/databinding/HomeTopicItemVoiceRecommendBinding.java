@@ -71,13 +71,13 @@ public final class HomeTopicItemVoiceRecommendBinding implements ViewBinding {
       // another type throws ClassCastException here, before any lookup.
       LinearLayout ll = (LinearLayout) rootView;
 
-      id = R.ViewIds.tv_count;
+      id = R.id.tv_count;
       TextView tvCount = ViewBindings.findChildViewById(rootView, id);
       if (tvCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_recommend;
+      id = R.id.tv_recommend;
       TextView tvRecommend = ViewBindings.findChildViewById(rootView, id);
       if (tvRecommend == null) {
         break missingId;

@@ -56,7 +56,7 @@ public final class ItemPhotoBinding implements ViewBinding {
   @NonNull
   public static ItemPhotoBinding bind(@NonNull View rootView) {
     // With a single child, the missing id is reported directly without a labeled block.
-    int id = R.ViewIds.iv_photo;
+    int id = R.id.iv_photo;
     ShapeableImageView ivPhoto = ViewBindings.findChildViewById(rootView, id);
     if (ivPhoto == null) {
       String missingId = rootView.getResources().getResourceName(id);
