@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.app.Activity
 import com.obtenia.webview.H5Params
 import com.obtenia.webview.NewH5Activity
-import com.obtenia.ydlcommon.data.EventApi
+import com.welreno.ydlcommon.router.YdlCommonOut
 import com.obtenia.ydlcommon.utils.ClickUtils
 import com.obtenia.ydl_router.manager.RouterManager
 import com.welreno.consultant.model.SearchApi
@@ -41,7 +41,7 @@ class ConsultAssistantDialogUtils private constructor() {
     }
 
     private fun openLowPrice(activity: Activity) {
-        val channel = EventApi.getRam().channelName
+        val channel = YdlCommonOut.getChannelName()
         // Channel names containing "oppo" or "vivo" open the H5 page. All other channels open the
         // guide with page 17.
         if (channel.contains("oppo") || channel.contains("vivo")) {
@@ -146,7 +146,7 @@ class ConsultAssistantDialogUtils private constructor() {
                                 dispatchDoctorGuide(origin, context, 6)
                             } else {
                                 UserManager.getUserImpl().loginByOneKeyLoginCallBack(context, true, object : LoginCallback {
-                                    override fun onFailure() {
+                                    override fun onCancel() {
                                     }
 
                                     override fun onSuccess() {
@@ -199,7 +199,7 @@ class ConsultAssistantDialogUtils private constructor() {
                         openLowPrice(activity)
                     } else {
                         UserManager.getUserImpl().loginByOneKeyLoginCallBack(activity, true, object : LoginCallback {
-                            override fun onFailure() {
+                            override fun onCancel() {
                             }
 
                             override fun onSuccess() {
@@ -239,7 +239,7 @@ class ConsultAssistantDialogUtils private constructor() {
                             requestConsultantLink(context)
                         } else {
                             UserManager.getUserImpl().loginByOneKeyLoginCallBack(context, true, object : LoginCallback {
-                                override fun onFailure() {
+                                override fun onCancel() {
                                 }
 
                                 override fun onSuccess() {

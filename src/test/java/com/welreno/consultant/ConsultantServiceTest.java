@@ -1,0 +1,50 @@
+package com.welreno.consultant;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.obtenia.ydlcommon.modular.ServiceLocator;
+import com.welreno.consultant.api.IConsultantService;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.StandInServer;
+
+/** The consult module's provider, as the home tab and the main screen reach it. */
+@RunWith(RobolectricTestRunner.class)
+public class ConsultantServiceTest {
+
+    @Test
+    public void showsTheAssistantEntryAndServesTheGuidePictures() throws InterruptedException {
+        StandInServer.start();
+        ARouter.init(RuntimeEnvironment.getApplication());
+        IConsultantService service = ServiceLocator.get(IConsultantService.class);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+
+        service.showConsultAssistantDialog(activity);
+        View entry = (View) activity.findViewById(R.id.iv_consultant_assistant).getParent();
+        assertEquals(View.VISIBLE, entry.getVisibility());
+        service.hideConsultAssistantDialog();
+        assertEquals(View.GONE, entry.getVisibility());
+
+        service.requestGuideData();
+        for (int i = 0; i < 200 && service.getGuideImage(5) == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        assertEquals("3", service.getGuideImage(5).get(0).getLocation());
+        assertNull(service.getGuideImage(9));
+        assertTrue(service.getGuideImage(1).get(0).getPic().endsWith("guide-home.png"));
+    }
+}

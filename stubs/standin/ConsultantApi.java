@@ -1,0 +1,49 @@
+/*
+ * Stand-in for the consult back end: the assistant link, the guide pictures and the search pages'
+ * bottom words come from stubs/standin/data/consultant.json.
+ */
+package standin;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+public final class ConsultantApi {
+
+    private static JsonObject data;
+
+    private ConsultantApi() {
+    }
+
+    public static synchronized void register() {
+        data = StandInServer.data("consultant.json").getAsJsonObject();
+        StandInServer.route("/api/consult/assistant/link", c -> {
+            JsonObject link = new JsonObject();
+            link.add("url", data.get("assistantLink"));
+            return ok(link);
+        });
+        StandInServer.route("/api/consult/guide/images", c -> ok(data.getAsJsonArray("guideImages")));
+        StandInServer.route("/api/consult/bottom/words", c -> {
+            int type = c.intParam("type", 0);
+            JsonArray words = new JsonArray();
+            for (JsonElement e : data.getAsJsonArray("bottomWords")) {
+                JsonObject group = e.getAsJsonObject();
+                if (group.get("type").getAsInt() != type) continue;
+                for (JsonElement w : group.getAsJsonArray("words")) {
+                    JsonObject item = new JsonObject();
+                    item.add("word", w);
+                    words.add(item);
+                }
+            }
+            return ok(words);
+        });
+    }
+
+    static JsonObject ok(JsonElement payload) {
+        JsonObject reply = new JsonObject();
+        reply.addProperty("code", 200);
+        reply.addProperty("msg", "success");
+        reply.add("data", payload);
+        return reply;
+    }
+}
