@@ -124,6 +124,11 @@ public final class StandInServer {
         routes.put(path.startsWith("/") ? path : "/" + path, handler);
     }
 
+    /** The handler registered for a path, or null. */
+    static Handler handler(String path) {
+        return routes.get(path);
+    }
+
     /** Starts the server once (tests and the start command call it); returns the base URL. */
     public static synchronized String start() {
         if (server != null) return BASE_URL;

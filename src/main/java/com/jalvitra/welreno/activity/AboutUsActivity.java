@@ -14,7 +14,7 @@ import com.jalvitra.welreno.fragment.NumProgressDialogFragment_;
 import com.jalvitra.welreno.fragment.UpdateDialogFragment;
 import com.jalvitra.welreno.fragment.UpdateDialogFragment_;
 import com.jalvitra.welreno.tool.UpdateManager;
-import com.jalvitra.welreno.view.JumpTextView;
+import com.obtenia.ydlcommon.view.JumpTextView;
 import com.umeng.analytics.MobclickAgent;
 
 import org.androidannotations.annotations.AfterViews;

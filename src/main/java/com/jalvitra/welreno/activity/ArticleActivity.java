@@ -15,7 +15,7 @@ import com.jalvitra.welreno.fragment.ArticleListViewFragment_;
 import com.jalvitra.welreno.net.Command;
 import com.jalvitra.welreno.net.RequestManager;
 import com.jalvitra.welreno.view.SlidingTabLayout;
-import com.jalvitra.welreno.view.TitleBar;
+import com.obtenia.ydlcommon.view.TitleBar;
 import com.umeng.analytics.MobclickAgent;
 
 import java.lang.reflect.Type;

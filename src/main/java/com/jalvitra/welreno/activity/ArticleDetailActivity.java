@@ -27,7 +27,7 @@ import com.jalvitra.welreno.data.ResponseStruct;
 import com.jalvitra.welreno.net.Command;
 import com.jalvitra.welreno.net.RequestManager;
 import com.jalvitra.welreno.tool.LoginHelper;
-import com.jalvitra.welreno.view.TitleBar;
+import com.obtenia.ydlcommon.view.TitleBar;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.umeng.analytics.MobclickAgent;
 
@@ -84,7 +84,7 @@ public class ArticleDetailActivity extends BaseActivity {
         if(id == 0){
             LogUtil.D("article id zero");
         }else{
-            tb_title.setOnRightTextClick(new TitleBar.OnTitleBarTextClick() {
+            tb_title.setOnRightTextClick(new TitleBar.OnTextClickListener() {
                 @Override
                 public void onClick(View view, boolean state) {
                     share();

@@ -11,7 +11,7 @@ import com.jalvitra.welreno.R;
 import com.jalvitra.welreno.data.Constant;
 import com.jalvitra.welreno.fragment.ConfirmDialogFragment;
 import com.jalvitra.welreno.fragment.ConfirmDialogFragment_;
-import com.jalvitra.welreno.view.JumpTextView;
+import com.obtenia.ydlcommon.view.JumpTextView;
 import com.umeng.analytics.MobclickAgent;
 
 import org.androidannotations.annotations.AfterViews;

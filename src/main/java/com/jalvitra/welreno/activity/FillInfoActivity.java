@@ -15,8 +15,8 @@ import com.chengxuanzhang.lib.net.BaseResponse;
 import com.chengxuanzhang.lib.util.LogUtil;
 import com.chengxuanzhang.lib.util.ToastUtil;
 import com.jalvitra.welreno.R;
-import com.jalvitra.welreno.fragment.ChooseListDialogFragment;
-import com.jalvitra.welreno.fragment.ChooseListDialogFragment_;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.obtenia.ydlcommon.view.dialog.ChooseListDialogFragment;
 import com.jalvitra.welreno.fragment.ChooseSexDialogFragment;
 import com.jalvitra.welreno.fragment.ChooseSexDialogFragment_;
 import com.jalvitra.welreno.fragment.ConfirmDialogFragment;
@@ -27,7 +27,7 @@ import com.jalvitra.welreno.net.Command;
 import com.jalvitra.welreno.net.RequestManager;
 import com.jalvitra.welreno.tool.LoginHelper;
 import com.obtenia.ydlcommon.view.RoundCornerButton;
-import com.jalvitra.welreno.view.TitleBar;
+import com.obtenia.ydlcommon.view.TitleBar;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.umeng.analytics.MobclickAgent;
 
@@ -79,7 +79,7 @@ public class FillInfoActivity extends BaseActivity implements ChooseSexDialogFra
     private ArrayList<String> mSelectPath = new ArrayList<>();
 
     List<String> namelist = new ArrayList<>();
-    ChooseListDialogFragment chooseListDialogFragment = ChooseListDialogFragment_.builder().title("选择头像").build();
+    ChooseListDialogFragment chooseListDialogFragment = ChooseListDialogFragment.newInstance("选择头像");
     ChooseSexDialogFragment mChooseSexDialog = ChooseSexDialogFragment_.builder().title("选择性别").build();
     ProgressDialogFragment progressDialog = ProgressDialogFragment_.builder().build();
     ConfirmDialogFragment confirmDialogFragment = ConfirmDialogFragment_.builder().title("确定退出注册？").leftString("退出").rightString("继续").build();
@@ -106,7 +106,7 @@ public class FillInfoActivity extends BaseActivity implements ChooseSexDialogFra
             }
         }
 
-        tb_title.setOnLeftTextClick(new TitleBar.OnTitleBarTextClick() {
+        tb_title.setOnLeftTextClick(new TitleBar.OnTextClickListener() {
             @Override
             public void onClick(View view, boolean isActive) {
                 confirmDialogFragment.show(getFragmentManager(),confirmDialogFragment.getClass().getName());
@@ -138,11 +138,11 @@ public class FillInfoActivity extends BaseActivity implements ChooseSexDialogFra
                 namelist.add("拍照");
 
                 chooseListDialogFragment.setNames(namelist);
-                chooseListDialogFragment.show(getFragmentManager(),chooseListDialogFragment.getClass().getName());
+                chooseListDialogFragment.show(getSupportFragmentManager(),chooseListDialogFragment.getClass().getName());
 
-                chooseListDialogFragment.setListener(new ChooseListDialogFragment.SelectListener() {
+                chooseListDialogFragment.setListener(new ChooseListDialogFragment.ItemSelectListener() {
                     @Override
-                    public void select(int select) {
+                    public void onItemSelected(int select) {
                         switch (select){
                             case 0:
                                 getHeadPicture(false);
@@ -240,7 +240,7 @@ public class FillInfoActivity extends BaseActivity implements ChooseSexDialogFra
                         // Every code-0 response finishes this activity. Only the one that arrives
                         // as the second response also opens the main screen.
                         if (finishNum ==2){
-                            MainActivity_.intent(FillInfoActivity.this).start();
+                            ARouter.getInstance().build("/main/main").navigation(FillInfoActivity.this);
                         }
 
                         finish();

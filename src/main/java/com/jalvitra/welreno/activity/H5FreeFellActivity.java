@@ -23,7 +23,7 @@ import com.jalvitra.welreno.R;
 import com.jalvitra.welreno.data.ResponseStruct;
 import com.jalvitra.welreno.tool.LoginHelper;
 import com.jalvitra.welreno.view.ProgressWebView;
-import com.jalvitra.welreno.view.TitleBar;
+import com.obtenia.ydlcommon.view.TitleBar;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.umeng.analytics.MobclickAgent;
@@ -68,7 +68,7 @@ public class H5FreeFellActivity extends BaseActivity implements PtrHandler {
         }
 
         tb_title.setRightIcon(getResources().getDrawable(R.drawable.share));
-        tb_title.setOnRightTextClick(new TitleBar.OnTitleBarTextClick() {
+        tb_title.setOnRightTextClick(new TitleBar.OnTextClickListener() {
             @Override
             public void onClick(View view, boolean tag) {
                 share();

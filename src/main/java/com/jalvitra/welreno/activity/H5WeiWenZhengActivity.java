@@ -22,7 +22,7 @@ import com.jalvitra.welreno.event.IntentFisrstEvent;
 import com.jalvitra.welreno.sharedpreferences.Config_;
 import com.jalvitra.welreno.tool.LoginHelper;
 import com.jalvitra.welreno.view.ProgressWebView;
-import com.jalvitra.welreno.view.TitleBar;
+import com.obtenia.ydlcommon.view.TitleBar;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.huanxin.ChatActivity;

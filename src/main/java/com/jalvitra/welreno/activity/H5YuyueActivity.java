@@ -16,7 +16,7 @@ import com.chengxuanzhang.lib.util.ToastUtil;
 import com.jalvitra.welreno.R;
 import com.jalvitra.welreno.data.ResponseStruct;
 import com.jalvitra.welreno.view.ProgressWebView;
-import com.jalvitra.welreno.view.TitleBar;
+import com.obtenia.ydlcommon.view.TitleBar;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.umeng.analytics.MobclickAgent;

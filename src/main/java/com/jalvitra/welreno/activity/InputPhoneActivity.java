@@ -11,6 +11,8 @@ import com.chengxuanzhang.lib.net.BaseResponse;
 import com.chengxuanzhang.lib.util.LogUtil;
 import com.chengxuanzhang.lib.util.ToastUtil;
 import com.jalvitra.welreno.R;
+import com.obtenia.webview.NewH5Activity;
+import com.welreno.ydlcommon.h5.H5Params;
 import com.jalvitra.welreno.data.ResponseStruct;
 import com.jalvitra.welreno.fragment.ProgressDialogFragment;
 import com.jalvitra.welreno.fragment.ProgressDialogFragment_;
@@ -66,7 +68,7 @@ public class InputPhoneActivity extends BaseActivity {
         switch (v.getId()) {
 
             case R.id.tv_protocol:
-                H5Activity_.intent(this).title("用户协议").url("http://www.company.example/agreement/reg").start();
+                NewH5Activity.start(this, new H5Params("http://www.company.example/agreement/reg", "用户协议"));
 
                 break;
 

@@ -25,6 +25,7 @@ import com.chengxuanzhang.lib.net.BaseResponse;
 import com.chengxuanzhang.lib.util.LogUtil;
 import com.chengxuanzhang.lib.util.ToastUtil;
 import com.jalvitra.welreno.R;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.jalvitra.welreno.application.YDLApplication;
 import com.jalvitra.welreno.data.ResponseStruct;
 import com.jalvitra.welreno.fragment.ProgressDialogFragment;
@@ -35,7 +36,7 @@ import com.jalvitra.welreno.sharedpreferences.Config_;
 import com.jalvitra.welreno.tool.LoginHelper;
 import com.jalvitra.welreno.view.DeleteEditTextView;
 import com.obtenia.ydlcommon.view.RoundCornerButton;
-import com.jalvitra.welreno.view.TitleBar;
+import com.obtenia.ydlcommon.view.TitleBar;
 import com.hyphenate.EMCallBack;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.easeui.domain.EaseUser;
@@ -85,7 +86,7 @@ public class LoginActivity extends BaseActivity{
         // Built once and shared by all three login routes, so each route shows and dismisses this
         // same instance.
         progressDialogFragment = ProgressDialogFragment_.builder().build();
-        tb_title.setOnLeftTextClick(new TitleBar.OnTitleBarTextClick() {
+        tb_title.setOnLeftTextClick(new TitleBar.OnTextClickListener() {
             @Override
             public void onClick(View v, boolean isActive) {
                 finish();
@@ -200,7 +201,7 @@ public class LoginActivity extends BaseActivity{
                                        // closes and returns to the one below.
                                        if (getActivitySize() == 1) {
                                            finishAll();
-                                           MainActivity_.intent((Activity) mContext).start();
+                                           ARouter.getInstance().build("/main/main").navigation(mContext);
                                        } else {
                                            finish();
                                        }
@@ -295,7 +296,7 @@ public class LoginActivity extends BaseActivity{
                                                 //跳转到主页
                                                 if (getActivitySize() == 1) {
                                                     finishAll();
-                                                    MainActivity_.intent(LoginActivity.this).start();
+                                                    ARouter.getInstance().build("/main/main").navigation(LoginActivity.this);
                                                 } else {
                                                     finish();
                                                 }
@@ -411,7 +412,7 @@ public class LoginActivity extends BaseActivity{
                                                 //跳转到主页
                                                 if (getActivitySize() == 1) {
                                                     finishAll();
-                                                    MainActivity_.intent(LoginActivity.this).start();
+                                                    ARouter.getInstance().build("/main/main").navigation(LoginActivity.this);
                                                 } else {
                                                     finish();
                                                 }

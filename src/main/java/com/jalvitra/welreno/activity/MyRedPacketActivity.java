@@ -12,7 +12,7 @@ import com.jalvitra.welreno.R;
 import com.jalvitra.welreno.data.Constant;
 import com.jalvitra.welreno.tool.LoginHelper;
 import com.jalvitra.welreno.view.ProgressWebView;
-import com.jalvitra.welreno.view.TitleBar;
+import com.obtenia.ydlcommon.view.TitleBar;
 
 import in.srain.cube.views.ptr.PtrDefaultHandler;
 import in.srain.cube.views.ptr.PtrFrameLayout;
@@ -69,7 +69,7 @@ public class MyRedPacketActivity extends BaseActivity implements PtrHandler {
                 return true;
             }
         });
-        tb_title.setOnRightTextClick(new TitleBar.OnTitleBarTextClick() {
+        tb_title.setOnRightTextClick(new TitleBar.OnTextClickListener() {
             @Override
             public void onClick(View v, boolean isActive) {
                 H5Activity_.intent(MyRedPacketActivity.this).title("红包说明").url(RedPacketIntroUrl).start();

@@ -25,7 +25,7 @@ import com.jalvitra.welreno.net.Command;
 import com.jalvitra.welreno.net.RequestManager;
 import com.jalvitra.welreno.tool.AlipayHelper;
 import com.jalvitra.welreno.tool.LoginHelper;
-import com.jalvitra.welreno.view.JumpTextView;
+import com.obtenia.ydlcommon.view.JumpTextView;
 import com.obtenia.ydlcommon.view.RoundCornerButton;
 import com.tencent.mm.sdk.modelpay.PayReq;
 import com.umeng.analytics.MobclickAgent;

@@ -13,7 +13,7 @@ import com.chengxuanzhang.lib.util.LogUtil;
 import com.chengxuanzhang.lib.util.ToastUtil;
 import com.jalvitra.welreno.R;
 import com.jalvitra.welreno.tool.ImageDownloader;
-import com.jalvitra.welreno.view.TitleBar;
+import com.obtenia.ydlcommon.view.TitleBar;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.umeng.analytics.MobclickAgent;
 
@@ -76,7 +76,7 @@ public class PersonInfoActivity extends BaseActivity {
 		}else{
 			tb_title.setLeftTextVisible(View.INVISIBLE);
 			tb_title.setmRightText("完成");
-			tb_title.setOnRightTextClick(new TitleBar.OnTitleBarTextClick() {
+			tb_title.setOnRightTextClick(new TitleBar.OnTextClickListener() {
 				@Override
 				public void onClick(View v, boolean selected) {
 					finish();

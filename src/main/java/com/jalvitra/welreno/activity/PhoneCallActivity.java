@@ -26,7 +26,7 @@ import com.jalvitra.welreno.net.Command;
 import com.jalvitra.welreno.net.RequestManager;
 import com.jalvitra.welreno.tool.LoginHelper;
 import com.jalvitra.welreno.view.LoadMoreFooterView;
-import com.jalvitra.welreno.view.TitleBar;
+import com.obtenia.ydlcommon.view.TitleBar;
 import com.umeng.analytics.MobclickAgent;
 
 import de.greenrobot.event.EventBus;
@@ -113,7 +113,7 @@ public class PhoneCallActivity extends BaseActivity implements PtrHandler,LoadMo
             LogUtil.D(e.getMessage());
         }
 
-        tb_title.setOnRightTextClick(new TitleBar.OnTitleBarTextClick() {
+        tb_title.setOnRightTextClick(new TitleBar.OnTextClickListener() {
             @Override
             public void onClick(View view, boolean isActive) {
                 // Without global info, the help link falls back to a fixed help page.

@@ -13,7 +13,7 @@ import com.jalvitra.welreno.fragment.ProgressDialogFragment_;
 import com.jalvitra.welreno.net.Command;
 import com.jalvitra.welreno.net.RequestManager;
 import com.jalvitra.welreno.tool.LoginHelper;
-import com.jalvitra.welreno.view.JumpTextView;
+import com.obtenia.ydlcommon.view.JumpTextView;
 import com.umeng.analytics.MobclickAgent;
 
 import java.lang.reflect.Type;

@@ -19,7 +19,7 @@ import com.jalvitra.welreno.net.Command;
 import com.jalvitra.welreno.net.RequestManager;
 import com.jalvitra.welreno.tool.LoginHelper;
 import com.jalvitra.welreno.view.SlidingTabLayout;
-import com.jalvitra.welreno.view.TitleBar;
+import com.obtenia.ydlcommon.view.TitleBar;
 import com.umeng.analytics.MobclickAgent;
 
 import java.lang.reflect.Type;
@@ -36,7 +36,7 @@ import org.androidannotations.annotations.ViewById;
  * tag id.
  */
 @EActivity(R.layout.activity_worry_list)
-public class WorryListActivity extends BaseActivity implements TitleBar.OnTitleBarTextClick{
+public class WorryListActivity extends BaseActivity implements TitleBar.OnTextClickListener{
 
     @ViewById(R.id.tb_title)
     TitleBar tb_title;

@@ -15,10 +15,11 @@ import com.jalvitra.welreno.data.UserModel;
 import com.jalvitra.welreno.net.Command;
 import com.jalvitra.welreno.net.RequestManager;
 import com.jalvitra.welreno.sharedpreferences.Config_;
+import com.welreno.ydlcommon.app.YdlCommonApp;
 
 /**
- * Holds the current login, mirrored in Config_. init must run before getInstance, which returns
- * null until then.
+ * Holds the current login, mirrored in Config_. The first getInstance without an earlier init
+ * starts it on the application context.
  */
 public class LoginHelper {
 
@@ -43,6 +44,7 @@ public class LoginHelper {
     }
 
     public static LoginHelper getInstance() {
+        if (instance == null) init(YdlCommonApp.INSTANCE.getApp());
         return instance;
     }
 
