@@ -7,13 +7,13 @@ import androidx.core.content.ContextCompat
 import lj.NumberUtils
 
 /** Shows the view. */
-fun View.visible() {
-    visibility = View.VISIBLE
+fun View?.visible() {
+    this?.visibility = View.VISIBLE
 }
 
 /** Removes the view from the layout. */
-fun View.gone() {
-    visibility = View.GONE
+fun View?.gone() {
+    this?.visibility = View.GONE
 }
 
 /** Hides the view but keeps its room in the layout. */

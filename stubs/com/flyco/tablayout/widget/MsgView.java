@@ -28,6 +28,11 @@ public class MsgView extends TextView {
         setGravity(Gravity.CENTER);
     }
 
+    /** The width of the badge's white ring, in px. */
+    public void setStrokeWidth(int width) {
+        ((GradientDrawable) getBackground()).setStroke(width, Color.WHITE);
+    }
+
     /** A count above 0 is written (99+ past 99); 0 or less shows a plain dot. */
     public void show(int num) {
         setVisibility(VISIBLE);

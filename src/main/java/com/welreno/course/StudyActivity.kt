@@ -18,7 +18,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.y0_2
+import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.integration.webp.decoder.WebpDrawable
 import com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation
@@ -123,7 +123,7 @@ class StudyActivity : BaseActivityWithViewBinding<FragmentHomeStudyBinding>() {
                                     // size per character, so a 4-character title gives 16 × 4 ×
                                     // 1.5 = 96 before conversion by y0_2.b.
                                     val width = 16f * categoryTab.title.length * 1.5f
-                                    customView!!.layoutParams.width = y0_2.b(width)
+                                    customView!!.layoutParams.width = SizeUtils.dp2px(width)
                                     // -1 is MATCH_PARENT, so the container fills the tab's height
                                     // and centres its child vertically.
                                     customView!!.layoutParams.height = -1
@@ -141,7 +141,7 @@ class StudyActivity : BaseActivityWithViewBinding<FragmentHomeStudyBinding>() {
                                         .optionalTransform(transformation)
                                         .optionalTransform(WebpDrawable::class.java, WebpDrawableTransformation(transformation))
                                         .into(image)
-                                val lp = FrameLayout.LayoutParams(y0_2.b(categoryTab.imgW!!), y0_2.b(categoryTab.imgH!!))
+                                val lp = FrameLayout.LayoutParams(SizeUtils.dp2px(categoryTab.imgW!!), SizeUtils.dp2px(categoryTab.imgH!!))
                                 lp.gravity = Gravity.CENTER
                                 container.addView(image, lp)
                                 binding.tbCourse.getTabAt(index)?.apply {
@@ -150,7 +150,7 @@ class StudyActivity : BaseActivityWithViewBinding<FragmentHomeStudyBinding>() {
                                     // gives a width of 62. The extra room leaves space for the
                                     // 1.2× selected scale.
                                     val width = 1.24f * categoryTab.imgW!!
-                                    customView!!.layoutParams.width = y0_2.b(width)
+                                    customView!!.layoutParams.width = SizeUtils.dp2px(width)
                                     customView!!.layoutParams.height = -1
                                     if (index == 0) {
                                         customView!!.scaleX = 1.2f

@@ -58,7 +58,7 @@ public final class ItemLiveChatCourseTagBinding implements ViewBinding {
     // Looks up each required child; the first missing one breaks out to report its ID.
     int id;
     missingId: {
-      id = R.ViewIds.tvCourseCategory;
+      id = R.id.tvCourseCategory;
       TextView tvCourseCategory = ViewBindings.findChildViewById(rootView, id);
       if (tvCourseCategory == null) {
         break missingId;

@@ -84,25 +84,25 @@ public final class ItemLiveSendRecommendCourseBinding implements ViewBinding {
 
       // Children are checked in this order. When several are missing, only the first (the cover
       // image) is named in the exception.
-      id = R.ViewIds.iv_course_cover;
+      id = R.id.iv_course_cover;
       RoundImageView ivCourseCover = ViewBindings.findChildViewById(rootView, id);
       if (ivCourseCover == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_course_price;
+      id = R.id.tv_course_price;
       TextView tvCoursePrice = ViewBindings.findChildViewById(rootView, id);
       if (tvCoursePrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_send_course;
+      id = R.id.tv_send_course;
       TextView tvSendCourse = ViewBindings.findChildViewById(rootView, id);
       if (tvSendCourse == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

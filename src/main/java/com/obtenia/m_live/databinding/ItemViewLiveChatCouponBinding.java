@@ -95,7 +95,7 @@ public final class ItemViewLiveChatCouponBinding implements ViewBinding {
     missingId: {
       // Lookup order decides which ID the exception names. With tvGet and tvUnit both absent, only
       // tvGet is reported.
-      id = R.ViewIds.ivGetCouponDone;
+      id = R.id.ivGetCouponDone;
       ImageView ivGetCouponDone = ViewBindings.findChildViewById(rootView, id);
       if (ivGetCouponDone == null) {
         break missingId;
@@ -103,43 +103,43 @@ public final class ItemViewLiveChatCouponBinding implements ViewBinding {
 
       // The Guideline only positions siblings, but it must still exist in the layout; removing it
       // makes bind() throw.
-      id = R.ViewIds.line;
+      id = R.id.line;
       Guideline line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvCouponName;
+      id = R.id.tvCouponName;
       TextView tvCouponName = ViewBindings.findChildViewById(rootView, id);
       if (tvCouponName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvCouponTime;
+      id = R.id.tvCouponTime;
       TextView tvCouponTime = ViewBindings.findChildViewById(rootView, id);
       if (tvCouponTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvDesc;
+      id = R.id.tvDesc;
       TextView tvDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvGet;
+      id = R.id.tvGet;
       TextView tvGet = ViewBindings.findChildViewById(rootView, id);
       if (tvGet == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvPrice;
+      id = R.id.tvPrice;
       TextView tvPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvUnit;
+      id = R.id.tvUnit;
       TextView tvUnit = ViewBindings.findChildViewById(rootView, id);
       if (tvUnit == null) {
         break missingId;

@@ -140,7 +140,7 @@ public final class ItemViewLiveChatCourseBinding implements ViewBinding {
     missingId: {
       // Every child must be found, in this order. The first null ends the block and only its ID is
       // reported, so later missing views go unnoticed until that one is present.
-      id = R.ViewIds.ivCourseListItemCover;
+      id = R.id.ivCourseListItemCover;
       RoundImageView ivCourseListItemCover = ViewBindings.findChildViewById(rootView, id);
       if (ivCourseListItemCover == null) {
         break missingId;
@@ -148,80 +148,80 @@ public final class ItemViewLiveChatCourseBinding implements ViewBinding {
 
       // Snake_case IDs such as iv_group_buy map to camelCase fields (ivGroupBuy), while the R
       // constant keeps the layout's spelling.
-      id = R.ViewIds.iv_group_buy;
+      id = R.id.iv_group_buy;
       ImageView ivGroupBuy = ViewBindings.findChildViewById(rootView, id);
       if (ivGroupBuy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_course_info;
+      id = R.id.ll_course_info;
       LinearLayout llCourseInfo = ViewBindings.findChildViewById(rootView, id);
       if (llCourseInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_reduce_info;
+      id = R.id.ll_reduce_info;
       LinearLayout llReduceInfo = ViewBindings.findChildViewById(rootView, id);
       if (llReduceInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rvCourseListItemCategories;
+      id = R.id.rvCourseListItemCategories;
       // The RecyclerView is only located here; this class sets no adapter or layout manager on it.
       RecyclerView rvCourseListItemCategories = ViewBindings.findChildViewById(rootView, id);
       if (rvCourseListItemCategories == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvCourseListItemNumber;
+      id = R.id.tvCourseListItemNumber;
       TextView tvCourseListItemNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvCourseListItemNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvCourseListItemPrice;
+      id = R.id.tvCourseListItemPrice;
       TextView tvCourseListItemPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvCourseListItemPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvCourseListItemTime;
+      id = R.id.tvCourseListItemTime;
       TextView tvCourseListItemTime = ViewBindings.findChildViewById(rootView, id);
       if (tvCourseListItemTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvCourseListItemTitle;
+      id = R.id.tvCourseListItemTitle;
       TextView tvCourseListItemTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvCourseListItemTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvCourseListItemTotalSections;
+      id = R.id.tvCourseListItemTotalSections;
       TextView tvCourseListItemTotalSections = ViewBindings.findChildViewById(rootView, id);
       if (tvCourseListItemTotalSections == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_original_price;
+      id = R.id.tv_original_price;
       TextView tvOriginalPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvOriginalPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_reduce;
+      id = R.id.tv_reduce;
       TextView tvReduce = ViewBindings.findChildViewById(rootView, id);
       if (tvReduce == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_reduce_tag;
+      id = R.id.tv_reduce_tag;
       TextView tvReduceTag = ViewBindings.findChildViewById(rootView, id);
       if (tvReduceTag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_reduce_type;
+      id = R.id.tv_reduce_type;
       TextView tvReduceType = ViewBindings.findChildViewById(rootView, id);
       if (tvReduceType == null) {
         break missingId;
@@ -229,19 +229,19 @@ public final class ItemViewLiveChatCourseBinding implements ViewBinding {
 
       // Declared as View, so this check passes for any view type with this ID; only its presence
       // is enforced.
-      id = R.ViewIds.viewCourseListItemNumber;
+      id = R.id.viewCourseListItemNumber;
       View viewCourseListItemNumber = ViewBindings.findChildViewById(rootView, id);
       if (viewCourseListItemNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewCourseListItemTotalSections;
+      id = R.id.viewCourseListItemTotalSections;
       View viewCourseListItemTotalSections = ViewBindings.findChildViewById(rootView, id);
       if (viewCourseListItemTotalSections == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_divider_reduce_tag;
+      id = R.id.view_divider_reduce_tag;
       View viewDividerReduceTag = ViewBindings.findChildViewById(rootView, id);
       if (viewDividerReduceTag == null) {
         break missingId;

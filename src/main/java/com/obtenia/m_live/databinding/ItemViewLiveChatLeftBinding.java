@@ -96,37 +96,37 @@ public final class ItemViewLiveChatLeftBinding implements ViewBinding {
 
       // fl_refer_layoutContainer and layoutContainer are separate required FrameLayouts, and both
       // must be present.
-      id = R.ViewIds.fl_refer_layoutContainer;
+      id = R.id.fl_refer_layoutContainer;
       FrameLayout flReferLayoutContainer = ViewBindings.findChildViewById(rootView, id);
       if (flReferLayoutContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivAvatar;
+      id = R.id.ivAvatar;
       CircleImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutContainer;
+      id = R.id.layoutContainer;
       FrameLayout layoutContainer = ViewBindings.findChildViewById(rootView, id);
       if (layoutContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvName;
+      id = R.id.tvName;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTag;
+      id = R.id.tvTag;
       TextView tvTag = ViewBindings.findChildViewById(rootView, id);
       if (tvTag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTime;
+      id = R.id.tvTime;
       TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;

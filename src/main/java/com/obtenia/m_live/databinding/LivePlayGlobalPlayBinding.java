@@ -98,7 +98,7 @@ public final class LivePlayGlobalPlayBinding implements ViewBinding {
     // Lookups run in field order. The first null leaves the block with id still holding that
     // view's id, so the error names the first missing view only.
     missingId: {
-      id = R.ViewIds.brGlobalPlayTitle;
+      id = R.id.brGlobalPlayTitle;
       // Barrier and Guideline draw nothing, but they are required too. A layout without either
       // fails binding.
       Barrier brGlobalPlayTitle = ViewBindings.findChildViewById(rootView, id);
@@ -106,43 +106,43 @@ public final class LivePlayGlobalPlayBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.glGlobalPlayTitle;
+      id = R.id.glGlobalPlayTitle;
       Guideline glGlobalPlayTitle = ViewBindings.findChildViewById(rootView, id);
       if (glGlobalPlayTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivGlobalPlayImgDetail;
+      id = R.id.ivGlobalPlayImgDetail;
       RoundImageView ivGlobalPlayImgDetail = ViewBindings.findChildViewById(rootView, id);
       if (ivGlobalPlayImgDetail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivGlobalPlayState;
+      id = R.id.ivGlobalPlayState;
       ImageView ivGlobalPlayState = ViewBindings.findChildViewById(rootView, id);
       if (ivGlobalPlayState == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivGlobalPlaySwitch;
+      id = R.id.ivGlobalPlaySwitch;
       ImageView ivGlobalPlaySwitch = ViewBindings.findChildViewById(rootView, id);
       if (ivGlobalPlaySwitch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivGlobalPlayTitle;
+      id = R.id.ivGlobalPlayTitle;
       TextView ivGlobalPlayTitle = ViewBindings.findChildViewById(rootView, id);
       if (ivGlobalPlayTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sbGlobalPlayProcess;
+      id = R.id.sbGlobalPlayProcess;
       CircleSeekBar sbGlobalPlayProcess = ViewBindings.findChildViewById(rootView, id);
       if (sbGlobalPlayProcess == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvGlobalPlayState;
+      id = R.id.tvGlobalPlayState;
       TextView tvGlobalPlayState = ViewBindings.findChildViewById(rootView, id);
       if (tvGlobalPlayState == null) {
         break missingId;

@@ -89,13 +89,13 @@ public final class LivePlayMaskLivePlaybackBinding implements ViewBinding {
     missingId: {
       // Both barriers are required even though they draw nothing. A layout missing either fails
       // here.
-      id = R.ViewIds.baCenterBottom;
+      id = R.id.baCenterBottom;
       Barrier baCenterBottom = ViewBindings.findChildViewById(rootView, id);
       if (baCenterBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.baCenterTop;
+      id = R.id.baCenterTop;
       Barrier baCenterTop = ViewBindings.findChildViewById(rootView, id);
       if (baCenterTop == null) {
         break missingId;
@@ -105,25 +105,25 @@ public final class LivePlayMaskLivePlaybackBinding implements ViewBinding {
       // the same object. The cast throws ClassCastException if the root is not a ConstraintLayout.
       ConstraintLayout clLivePlayParent = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.tvLivePlayMaskContent;
+      id = R.id.tvLivePlayMaskContent;
       TextView tvLivePlayMaskContent = ViewBindings.findChildViewById(rootView, id);
       if (tvLivePlayMaskContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvLivePlayMaskOperate;
+      id = R.id.tvLivePlayMaskOperate;
       Button tvLivePlayMaskOperate = ViewBindings.findChildViewById(rootView, id);
       if (tvLivePlayMaskOperate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvLivePlayMaskStart;
+      id = R.id.tvLivePlayMaskStart;
       TextView tvLivePlayMaskStart = ViewBindings.findChildViewById(rootView, id);
       if (tvLivePlayMaskStart == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvLivePlayMaskTips;
+      id = R.id.tvLivePlayMaskTips;
       TextView tvLivePlayMaskTips = ViewBindings.findChildViewById(rootView, id);
       if (tvLivePlayMaskTips == null) {
         break missingId;

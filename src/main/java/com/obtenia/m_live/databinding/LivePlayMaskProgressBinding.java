@@ -87,31 +87,31 @@ public final class LivePlayMaskProgressBinding implements ViewBinding {
       ConstraintLayout clLiveBottomControl = (ConstraintLayout) rootView;
 
       // Each step writes id before the lookup, so on a break id names the missing view.
-      id = R.ViewIds.ivLivePlay;
+      id = R.id.ivLivePlay;
       ImageView ivLivePlay = ViewBindings.findChildViewById(rootView, id);
       if (ivLivePlay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivLivePlayFullScreen;
+      id = R.id.ivLivePlayFullScreen;
       ImageView ivLivePlayFullScreen = ViewBindings.findChildViewById(rootView, id);
       if (ivLivePlayFullScreen == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sbLivePlayProgress;
+      id = R.id.sbLivePlayProgress;
       SeekBar sbLivePlayProgress = ViewBindings.findChildViewById(rootView, id);
       if (sbLivePlayProgress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvLivePlayCurrentProcessTime;
+      id = R.id.tvLivePlayCurrentProcessTime;
       TextView tvLivePlayCurrentProcessTime = ViewBindings.findChildViewById(rootView, id);
       if (tvLivePlayCurrentProcessTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvLivePlayEndProcessTime;
+      id = R.id.tvLivePlayEndProcessTime;
       TextView tvLivePlayEndProcessTime = ViewBindings.findChildViewById(rootView, id);
       if (tvLivePlayEndProcessTime == null) {
         break missingId;

@@ -91,31 +91,31 @@ public final class LivePlayMaskTopBinding implements ViewBinding {
       ConstraintLayout clLiveTopControl = (ConstraintLayout) rootView;
 
       // Lookups run in field order, and id is set first so a break reports the right view.
-      id = R.ViewIds.ivLivePlayBack;
+      id = R.id.ivLivePlayBack;
       ImageView ivLivePlayBack = ViewBindings.findChildViewById(rootView, id);
       if (ivLivePlayBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivLivePlayClose;
+      id = R.id.ivLivePlayClose;
       ImageView ivLivePlayClose = ViewBindings.findChildViewById(rootView, id);
       if (ivLivePlayClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivLivePlayReport;
+      id = R.id.ivLivePlayReport;
       ImageView ivLivePlayReport = ViewBindings.findChildViewById(rootView, id);
       if (ivLivePlayReport == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivLivePlayShare;
+      id = R.id.ivLivePlayShare;
       ImageView ivLivePlayShare = ViewBindings.findChildViewById(rootView, id);
       if (ivLivePlayShare == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvLivePlaySpeed;
+      id = R.id.tvLivePlaySpeed;
       TextView tvLivePlaySpeed = ViewBindings.findChildViewById(rootView, id);
       if (tvLivePlaySpeed == null) {
         break missingId;
@@ -123,7 +123,7 @@ public final class LivePlayMaskTopBinding implements ViewBinding {
 
       // The field tvLiveTitle is found by the id tv_live_title. Renaming only one side breaks
       // binding at this step.
-      id = R.ViewIds.tv_live_title;
+      id = R.id.tv_live_title;
       TextView tvLiveTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvLiveTitle == null) {
         break missingId;

@@ -62,13 +62,13 @@ public final class LivePlayingMaskProgressBinding implements ViewBinding {
     int id;
     missingId: {
       // Forward is checked before rewind, so if both are missing the message names ivPlayForward.
-      id = R.ViewIds.ivPlayForward;
+      id = R.id.ivPlayForward;
       ImageView ivPlayForward = ViewBindings.findChildViewById(rootView, id);
       if (ivPlayForward == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivPlayRewind;
+      id = R.id.ivPlayRewind;
       ImageView ivPlayRewind = ViewBindings.findChildViewById(rootView, id);
       if (ivPlayRewind == null) {
         break missingId;

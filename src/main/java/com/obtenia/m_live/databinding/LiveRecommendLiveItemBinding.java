@@ -88,7 +88,7 @@ public final class LiveRecommendLiveItemBinding implements ViewBinding {
     // Lookups run in field order. When several views are missing, only the first one in this order
     // is reported.
     missingId: {
-      id = R.ViewIds.ivLiveListItemCover;
+      id = R.id.ivLiveListItemCover;
       // The declared local type casts the returned view, so a view of another class with this id
       // throws ClassCastException instead of the missing-view message.
       RoundImageView ivLiveListItemCover = ViewBindings.findChildViewById(rootView, id);
@@ -96,37 +96,37 @@ public final class LiveRecommendLiveItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tvLiveListItemNumber;
+      id = R.id.tvLiveListItemNumber;
       TextView tvLiveListItemNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvLiveListItemNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvLiveListItemOperate;
+      id = R.id.tvLiveListItemOperate;
       TextView tvLiveListItemOperate = ViewBindings.findChildViewById(rootView, id);
       if (tvLiveListItemOperate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvLiveListItemPlayState;
+      id = R.id.tvLiveListItemPlayState;
       TextView tvLiveListItemPlayState = ViewBindings.findChildViewById(rootView, id);
       if (tvLiveListItemPlayState == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvLiveListItemPrice;
+      id = R.id.tvLiveListItemPrice;
       TextView tvLiveListItemPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvLiveListItemPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvLiveListItemStartTime;
+      id = R.id.tvLiveListItemStartTime;
       TextView tvLiveListItemStartTime = ViewBindings.findChildViewById(rootView, id);
       if (tvLiveListItemStartTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvLiveListItemTitle;
+      id = R.id.tvLiveListItemTitle;
       TextView tvLiveListItemTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvLiveListItemTitle == null) {
         break missingId;

@@ -108,37 +108,37 @@ public final class ShareBitmapDialogBinding implements ViewBinding {
     // The ten lookups stop at the first failure. Reordering them changes which id the error
     // reports when more than one is missing.
     missingId: {
-      id = R.ViewIds.clShareBitmap;
+      id = R.id.clShareBitmap;
       ConstraintLayout clShareBitmap = ViewBindings.findChildViewById(rootView, id);
       if (clShareBitmap == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cvShare;
+      id = R.id.cvShare;
       CardView cvShare = ViewBindings.findChildViewById(rootView, id);
       if (cvShare == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivImgShare;
+      id = R.id.ivImgShare;
       ImageView ivImgShare = ViewBindings.findChildViewById(rootView, id);
       if (ivImgShare == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivShareBimapQR;
+      id = R.id.ivShareBimapQR;
       ImageView ivShareBimapQR = ViewBindings.findChildViewById(rootView, id);
       if (ivShareBimapQR == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivShareBitmapCoverImgDetail;
+      id = R.id.ivShareBitmapCoverImgDetail;
       ImageView ivShareBitmapCoverImgDetail = ViewBindings.findChildViewById(rootView, id);
       if (ivShareBitmapCoverImgDetail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llShareList;
+      id = R.id.llShareList;
       // The assignment to a LinearLayout local casts the found view. A different widget class
       // under this id throws ClassCastException, not the NullPointerException below.
       LinearLayout llShareList = ViewBindings.findChildViewById(rootView, id);
@@ -146,25 +146,25 @@ public final class ShareBitmapDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tvShareCancel;
+      id = R.id.tvShareCancel;
       TextView tvShareCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvShareCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewShareBitmapContentBg;
+      id = R.id.viewShareBitmapContentBg;
       LinearLayout viewShareBitmapContentBg = ViewBindings.findChildViewById(rootView, id);
       if (viewShareBitmapContentBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewShareBitmapTime;
+      id = R.id.viewShareBitmapTime;
       TextView viewShareBitmapTime = ViewBindings.findChildViewById(rootView, id);
       if (viewShareBitmapTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewShareBitmapTitle;
+      id = R.id.viewShareBitmapTitle;
       TextView viewShareBitmapTitle = ViewBindings.findChildViewById(rootView, id);
       if (viewShareBitmapTitle == null) {
         break missingId;

@@ -64,13 +64,13 @@ public final class ShareDialogMultiItemBinding implements ViewBinding {
     // On a break, id holds the id that failed, so the message names ivShareIcon or tvShareDesc
     // exactly.
     missingId: {
-      id = R.ViewIds.ivShareIcon;
+      id = R.id.ivShareIcon;
       ImageView ivShareIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivShareIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvShareDesc;
+      id = R.id.tvShareDesc;
       TextView tvShareDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvShareDesc == null) {
         break missingId;

@@ -70,7 +70,7 @@ public final class YdlLiveActivityBinding implements ViewBinding {
   public static YdlLiveActivityBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.flLivePlayer;
+      id = R.id.flLivePlayer;
       // The layout must declare exactly VideoViewContainer, or a subclass of it, for this id.
       // Another class throws ClassCastException at this assignment.
       VideoViewContainer flLivePlayer = ViewBindings.findChildViewById(rootView, id);
@@ -78,13 +78,13 @@ public final class YdlLiveActivityBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tabLayout;
+      id = R.id.tabLayout;
       TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vpLiveFunction;
+      id = R.id.vpLiveFunction;
       ViewPager2 vpLiveFunction = ViewBindings.findChildViewById(rootView, id);
       if (vpLiveFunction == null) {
         break missingId;

@@ -1,5 +1,6 @@
 package com.obtenia.ydlcommon.base
 
+import android.content.Context
 import android.graphics.Color
 import android.os.Bundle
 import android.view.View
@@ -16,6 +17,9 @@ import status.StatusViewOptions
 abstract class BaseActivity : AppCompatActivity() {
 
     private var progressDialog: LoadingDialogFragment2? = null
+
+    /** This screen, as the context its helpers take. */
+    val mContext: Context get() = this
 
     open fun layoutResId(): Int = 0
 

@@ -4,7 +4,10 @@ import android.app.Activity
 import android.content.Context
 import android.graphics.Color
 import android.view.View
+import android.view.ViewGroup
 import android.view.WindowManager
+import android.widget.LinearLayout
+import status.StatusViewOptions
 
 /**
  * The status bar: its height, its colour, and whether its icons are dark (on a light bar) or light.
@@ -51,4 +54,17 @@ object StatusBarUtils {
 
     @JvmStatic
     fun setLightFont(activity: Activity) = setDarkMode(activity)
+
+    /** Puts a status-bar-high view of the options' colour above content; gives back the holder and that view. */
+    @JvmStatic
+    fun addStatusView(activity: Activity, content: View, options: StatusViewOptions): Array<View> {
+        val holder = LinearLayout(activity)
+        holder.orientation = LinearLayout.VERTICAL
+        val statusView = View(activity)
+        statusView.setBackgroundColor(Color.parseColor(options.statusColor))
+        holder.addView(statusView, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, getStatusBarHeight(activity)))
+        holder.addView(content, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f))
+        if (options.blackFont) setLightMode(activity) else setDarkMode(activity)
+        return arrayOf(holder, statusView)
+    }
 }

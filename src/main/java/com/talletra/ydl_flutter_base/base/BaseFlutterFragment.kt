@@ -6,8 +6,10 @@ import android.view.View
 import android.view.ViewGroup
 import com.obtenia.ydlcommon.utils.StatusBarUtils
 import flutterbridge.FlutterBridge
+import io.flutter.facade.Flutter
+import io.flutter.facade.FlutterFragment
 import io.flutter.view.FlutterView
-import statusview.StatusViewOptions
+import status.StatusViewOptions
 
  abstract class BaseFlutterFragment(): FlutterFragment() {
 
@@ -27,7 +29,7 @@ import statusview.StatusViewOptions
         FlutterBridge.bindFragment(this, mFlutterView!!)
         mFlutterView!!.run {
             initChannelPlugin(this)
-            return if (getStatusViewOptions().isAddStatusView) {
+            return if (getStatusViewOptions().showStatusView) {
                 StatusBarUtils.addStatusView(requireActivity(), this, getStatusViewOptions())[0]
             } else {
                 this

@@ -132,7 +132,7 @@ public final class ActivityAudioPlayBinding implements ViewBinding {
     // Each failed lookup breaks out with id still set to that lookup. The error therefore names
     // the first missing view, in this lookup order.
     missingId: {
-      id = R.ViewIds.appbar;
+      id = R.id.appbar;
       // The search covers the descendants of rootView. A view with the same id placed outside this
       // tree is not found.
       AppBarLayout appbar = ViewBindings.findChildViewById(rootView, id);
@@ -140,85 +140,85 @@ public final class ActivityAudioPlayBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.audio_play;
+      id = R.id.audio_play;
       AudioPlayView audioPlay = ViewBindings.findChildViewById(rootView, id);
       if (audioPlay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bar_tv_title;
+      id = R.id.bar_tv_title;
       TextView barTvTitle = ViewBindings.findChildViewById(rootView, id);
       if (barTvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_homework;
+      id = R.id.btn_homework;
       Button btnHomework = ViewBindings.findChildViewById(rootView, id);
       if (btnHomework == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_bg;
+      id = R.id.cl_bg;
       ConstraintLayout clBg = ViewBindings.findChildViewById(rootView, id);
       if (clBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.collapsing_toolbar_layout;
+      id = R.id.collapsing_toolbar_layout;
       CollapsingToolbarLayout collapsingToolbarLayout = ViewBindings.findChildViewById(rootView, id);
       if (collapsingToolbarLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.go_top;
+      id = R.id.go_top;
       ImageView goTop = ViewBindings.findChildViewById(rootView, id);
       if (goTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_header_bg;
+      id = R.id.iv_header_bg;
       ImageView ivHeaderBg = ViewBindings.findChildViewById(rootView, id);
       if (ivHeaderBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_pic;
+      id = R.id.iv_pic;
       ImageView ivPic = ViewBindings.findChildViewById(rootView, id);
       if (ivPic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_share;
+      id = R.id.iv_share;
       ImageView ivShare = ViewBindings.findChildViewById(rootView, id);
       if (ivShare == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scroll;
+      id = R.id.scroll;
       NestedScrollView scroll = ViewBindings.findChildViewById(rootView, id);
       if (scroll == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.web_detail;
+      id = R.id.web_detail;
       WebView webDetail = ViewBindings.findChildViewById(rootView, id);
       if (webDetail == null) {
         break missingId;

@@ -89,7 +89,7 @@ public final class ActivityCoursePlayVideoBinding implements ViewBinding {
     int id;
     // Lookups run in field order, and the first null one decides which id the error reports.
     missingId: {
-      id = R.ViewIds.btn_homework;
+      id = R.id.btn_homework;
       Button btnHomework = ViewBindings.findChildViewById(rootView, id);
       if (btnHomework == null) {
         break missingId;
@@ -99,31 +99,31 @@ public final class ActivityCoursePlayVideoBinding implements ViewBinding {
       // if the root is not a ConstraintLayout.
       ConstraintLayout clParent = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.title_bar;
+      id = R.id.title_bar;
       TitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_course_list;
+      id = R.id.tv_course_list;
       TextView tvCourseList = ViewBindings.findChildViewById(rootView, id);
       if (tvCourseList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_video_title;
+      id = R.id.tv_video_title;
       TextView tvVideoTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvVideoTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.video_player;
+      id = R.id.video_player;
       YdlListGSYVideoPlayer videoPlayer = ViewBindings.findChildViewById(rootView, id);
       if (videoPlayer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.web_view;
+      id = R.id.web_view;
       WebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;

@@ -250,7 +250,7 @@ public final class CourseVideoplayViewBinding implements ViewBinding {
             // lookup runs.
             RelativeLayout appVideoBox = (RelativeLayout) rootView;
 
-            id = R.ViewIds.app_video_center;
+            id = R.id.app_video_center;
             // findChildViewById searches the descendants of rootView, never rootView itself. That
             // is why the root is taken by cast above instead of by id.
             LinearLayout appVideoCenter = ViewBindings.findChildViewById(rootView, id);
@@ -258,205 +258,205 @@ public final class CourseVideoplayViewBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.app_video_currentTime;
+            id = R.id.app_video_currentTime;
             TextView appVideoCurrentTime = ViewBindings.findChildViewById(rootView, id);
             if (appVideoCurrentTime == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.app_video_currentTime_full;
+            id = R.id.app_video_currentTime_full;
             TextView appVideoCurrentTimeFull = ViewBindings.findChildViewById(rootView, id);
             if (appVideoCurrentTimeFull == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.app_video_currentTime_left;
+            id = R.id.app_video_currentTime_left;
             TextView appVideoCurrentTimeLeft = ViewBindings.findChildViewById(rootView, id);
             if (appVideoCurrentTimeLeft == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.app_video_endTime;
+            id = R.id.app_video_endTime;
             TextView appVideoEndTime = ViewBindings.findChildViewById(rootView, id);
             if (appVideoEndTime == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.app_video_endTime_full;
+            id = R.id.app_video_endTime_full;
             TextView appVideoEndTimeFull = ViewBindings.findChildViewById(rootView, id);
             if (appVideoEndTimeFull == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.app_video_endTime_left;
+            id = R.id.app_video_endTime_left;
             TextView appVideoEndTimeLeft = ViewBindings.findChildViewById(rootView, id);
             if (appVideoEndTimeLeft == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.app_video_fullscreen;
+            id = R.id.app_video_fullscreen;
             ImageView appVideoFullscreen = ViewBindings.findChildViewById(rootView, id);
             if (appVideoFullscreen == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.app_video_lift;
+            id = R.id.app_video_lift;
             LinearLayout appVideoLift = ViewBindings.findChildViewById(rootView, id);
             if (appVideoLift == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.app_video_loading;
+            id = R.id.app_video_loading;
             LinearLayout appVideoLoading = ViewBindings.findChildViewById(rootView, id);
             if (appVideoLoading == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.app_video_netTie;
+            id = R.id.app_video_netTie;
             LinearLayout appVideoNetTie = ViewBindings.findChildViewById(rootView, id);
             if (appVideoNetTie == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.app_video_netTie_icon;
+            id = R.id.app_video_netTie_icon;
             ImageView appVideoNetTieIcon = ViewBindings.findChildViewById(rootView, id);
             if (appVideoNetTieIcon == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.app_video_play;
+            id = R.id.app_video_play;
             ImageView appVideoPlay = ViewBindings.findChildViewById(rootView, id);
             if (appVideoPlay == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.app_video_process_panl;
+            id = R.id.app_video_process_panl;
             LinearLayout appVideoProcessPanl = ViewBindings.findChildViewById(rootView, id);
             if (appVideoProcessPanl == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.app_video_replay;
+            id = R.id.app_video_replay;
             LinearLayout appVideoReplay = ViewBindings.findChildViewById(rootView, id);
             if (appVideoReplay == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.app_video_replay_icon;
+            id = R.id.app_video_replay_icon;
             ImageView appVideoReplayIcon = ViewBindings.findChildViewById(rootView, id);
             if (appVideoReplayIcon == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.app_video_seekBar;
+            id = R.id.app_video_seekBar;
             SeekBar appVideoSeekBar = ViewBindings.findChildViewById(rootView, id);
             if (appVideoSeekBar == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.app_video_speed;
+            id = R.id.app_video_speed;
             TextView appVideoSpeed = ViewBindings.findChildViewById(rootView, id);
             if (appVideoSpeed == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.app_video_status_text;
+            id = R.id.app_video_status_text;
             TextView appVideoStatusText = ViewBindings.findChildViewById(rootView, id);
             if (appVideoStatusText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.app_video_stream;
+            id = R.id.app_video_stream;
             TextView appVideoStream = ViewBindings.findChildViewById(rootView, id);
             if (appVideoStream == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ijk_iv_rotation;
+            id = R.id.ijk_iv_rotation;
             ImageView ijkIvRotation = ViewBindings.findChildViewById(rootView, id);
             if (ijkIvRotation == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_trumb;
+            id = R.id.iv_trumb;
             ImageView ivTrumb = ViewBindings.findChildViewById(rootView, id);
             if (ivTrumb == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_bg;
+            id = R.id.ll_bg;
             LinearLayout llBg = ViewBindings.findChildViewById(rootView, id);
             if (llBg == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_bottom_bar;
+            id = R.id.ll_bottom_bar;
             LinearLayout llBottomBar = ViewBindings.findChildViewById(rootView, id);
             if (llBottomBar == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_loading;
+            id = R.id.ll_loading;
             LinearLayout llLoading = ViewBindings.findChildViewById(rootView, id);
             if (llLoading == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.play_icon;
+            id = R.id.play_icon;
             ImageView playIcon = ViewBindings.findChildViewById(rootView, id);
             if (playIcon == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rl_play_pause_layout;
+            id = R.id.rl_play_pause_layout;
             RelativeLayout rlPlayPauseLayout = ViewBindings.findChildViewById(rootView, id);
             if (rlPlayPauseLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.simple_player_brightness_controller;
+            id = R.id.simple_player_brightness_controller;
             SeekBar simplePlayerBrightnessController = ViewBindings.findChildViewById(rootView, id);
             if (simplePlayerBrightnessController == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.simple_player_brightness_controller_container;
+            id = R.id.simple_player_brightness_controller_container;
             LinearLayout simplePlayerBrightnessControllerContainer = ViewBindings.findChildViewById(rootView, id);
             if (simplePlayerBrightnessControllerContainer == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.simple_player_select_stream_container;
+            id = R.id.simple_player_select_stream_container;
             LinearLayout simplePlayerSelectStreamContainer = ViewBindings.findChildViewById(rootView, id);
             if (simplePlayerSelectStreamContainer == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.simple_player_select_streams_list;
+            id = R.id.simple_player_select_streams_list;
             ListView simplePlayerSelectStreamsList = ViewBindings.findChildViewById(rootView, id);
             if (simplePlayerSelectStreamsList == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.simple_player_settings_container;
+            id = R.id.simple_player_settings_container;
             LinearLayout simplePlayerSettingsContainer = ViewBindings.findChildViewById(rootView, id);
             if (simplePlayerSettingsContainer == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.simple_player_volume_controller;
+            id = R.id.simple_player_volume_controller;
             SeekBar simplePlayerVolumeController = ViewBindings.findChildViewById(rootView, id);
             if (simplePlayerVolumeController == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.simple_player_volume_controller_container;
+            id = R.id.simple_player_volume_controller_container;
             LinearLayout simplePlayerVolumeControllerContainer = ViewBindings.findChildViewById(rootView, id);
             if (simplePlayerVolumeControllerContainer == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.video_view;
+            id = R.id.video_view;
             // This is the last required lookup. Adding a view means adding a step here, a field, a
             // constructor parameter and an argument in the return below.
             IjkVideoView videoView = ViewBindings.findChildViewById(rootView, id);

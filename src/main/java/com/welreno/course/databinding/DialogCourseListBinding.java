@@ -66,13 +66,13 @@ public final class DialogCourseListBinding implements ViewBinding {
         // A missing view breaks out of this block with id set to it. Lookups stop at the first one
         // missing, so recycler_list is reported before tv_title.
         missingId: {
-            id = R.ViewIds.recycler_list;
+            id = R.id.recycler_list;
             RecyclerView recyclerList = ViewBindings.findChildViewById(rootView, id);
             if (recyclerList == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_title;
+            id = R.id.tv_title;
             TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;

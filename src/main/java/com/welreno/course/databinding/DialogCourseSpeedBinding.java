@@ -66,13 +66,13 @@ public final class DialogCourseSpeedBinding implements ViewBinding {
         // The first failed lookup jumps to the throw below with id naming that view. Falling
         // through to the return means both views exist.
         missingId: {
-            id = R.ViewIds.recycler_list;
+            id = R.id.recycler_list;
             RecyclerView recyclerList = ViewBindings.findChildViewById(rootView, id);
             if (recyclerList == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_cancel;
+            id = R.id.tv_cancel;
             TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
             if (tvCancel == null) {
                 break missingId;

@@ -88,37 +88,37 @@ public final class DialogCourseTipBinding implements ViewBinding {
     missingId: {
       // Each step stores its ID in id before the lookup, so after a break id names exactly the
       // view that was absent.
-      id = R.ViewIds.iv_mine_indicate;
+      id = R.id.iv_mine_indicate;
       ImageView ivMineIndicate = ViewBindings.findChildViewById(rootView, id);
       if (ivMineIndicate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_course_position;
+      id = R.id.ll_course_position;
       LinearLayout llCoursePosition = ViewBindings.findChildViewById(rootView, id);
       if (llCoursePosition == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tb_course;
+      id = R.id.tb_course;
       TabLayout tbCourse = ViewBindings.findChildViewById(rootView, id);
       if (tbCourse == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_known;
+      id = R.id.tv_known;
       TextView tvKnown = ViewBindings.findChildViewById(rootView, id);
       if (tvKnown == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tip;
+      id = R.id.tv_tip;
       TextView tvTip = ViewBindings.findChildViewById(rootView, id);
       if (tvTip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vp_course;
+      id = R.id.vp_course;
       ViewPager vpCourse = ViewBindings.findChildViewById(rootView, id);
       if (vpCourse == null) {
         break missingId;

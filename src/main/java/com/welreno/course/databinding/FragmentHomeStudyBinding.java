@@ -130,55 +130,55 @@ public final class FragmentHomeStudyBinding implements ViewBinding {
     // The lookup order decides which ID is reported when several are absent. For example, if both
     // iv_back and vp_course are missing, the error names iv_back.
     missingId: {
-      id = R.ViewIds.cl_course;
+      id = R.id.cl_course;
       ConstraintLayout clCourse = ViewBindings.findChildViewById(rootView, id);
       if (clCourse == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_guwen;
+      id = R.id.cl_guwen;
       ConstraintLayout clGuwen = ViewBindings.findChildViewById(rootView, id);
       if (clGuwen == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_my_course;
+      id = R.id.cl_my_course;
       ConstraintLayout clMyCourse = ViewBindings.findChildViewById(rootView, id);
       if (clMyCourse == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_my_gift;
+      id = R.id.cl_my_gift;
       ConstraintLayout clMyGift = ViewBindings.findChildViewById(rootView, id);
       if (clMyGift == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_gift_pic;
+      id = R.id.iv_gift_pic;
       ImageView ivGiftPic = ViewBindings.findChildViewById(rootView, id);
       if (ivGiftPic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_guwen;
+      id = R.id.iv_guwen;
       ImageView ivGuwen = ViewBindings.findChildViewById(rootView, id);
       if (ivGuwen == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_my_course;
+      id = R.id.iv_my_course;
       ImageView ivMyCourse = ViewBindings.findChildViewById(rootView, id);
       if (ivMyCourse == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mv_my_course;
+      id = R.id.mv_my_course;
       // Each result is cast to its declared type on assignment. A view of another class at this ID
       // therefore fails with ClassCastException, not the missing-view error.
       MsgView mvMyCourse = ViewBindings.findChildViewById(rootView, id);
@@ -186,37 +186,37 @@ public final class FragmentHomeStudyBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tb_course;
+      id = R.id.tb_course;
       TabLayout tbCourse = ViewBindings.findChildViewById(rootView, id);
       if (tbCourse == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_gift_title;
+      id = R.id.tv_gift_title;
       TextView tvGiftTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvGiftTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_my_course;
+      id = R.id.tv_my_course;
       TextView tvMyCourse = ViewBindings.findChildViewById(rootView, id);
       if (tvMyCourse == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_search_course;
+      id = R.id.tv_search_course;
       TextView tvSearchCourse = ViewBindings.findChildViewById(rootView, id);
       if (tvSearchCourse == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_tip;
+      id = R.id.view_tip;
       View viewTip = ViewBindings.findChildViewById(rootView, id);
       if (viewTip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vp_course;
+      id = R.id.vp_course;
       ViewPager vpCourse = ViewBindings.findChildViewById(rootView, id);
       if (vpCourse == null) {
         break missingId;

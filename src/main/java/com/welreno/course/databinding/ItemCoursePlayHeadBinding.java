@@ -100,7 +100,7 @@ public final class ItemCoursePlayHeadBinding implements ViewBinding {
     int id;
     missingId: {
       // id is reassigned before every lookup, so a break leaves it holding the ID that was absent.
-      id = R.ViewIds.img_head;
+      id = R.id.img_head;
       // Assigning the result to CircleImageView casts it, so a different class at img_head fails
       // with ClassCastException.
       CircleImageView imgHead = ViewBindings.findChildViewById(rootView, id);
@@ -108,49 +108,49 @@ public final class ItemCoursePlayHeadBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.iv_more;
+      id = R.id.iv_more;
       ImageView ivMore = ViewBindings.findChildViewById(rootView, id);
       if (ivMore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line_view;
+      id = R.id.line_view;
       View lineView = ViewBindings.findChildViewById(rootView, id);
       if (lineView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_info;
+      id = R.id.ll_info;
       LinearLayout llInfo = ViewBindings.findChildViewById(rootView, id);
       if (llInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_user_des;
+      id = R.id.text_user_des;
       TextView textUserDes = ViewBindings.findChildViewById(rootView, id);
       if (textUserDes == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_user_name;
+      id = R.id.text_user_name;
       TextView textUserName = ViewBindings.findChildViewById(rootView, id);
       if (textUserName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_detail;
+      id = R.id.tv_detail;
       TextView tvDetail = ViewBindings.findChildViewById(rootView, id);
       if (tvDetail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_media_num;
+      id = R.id.tv_media_num;
       TextView tvMediaNum = ViewBindings.findChildViewById(rootView, id);
       if (tvMediaNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_hor_line;
+      id = R.id.view_hor_line;
       View viewHorLine = ViewBindings.findChildViewById(rootView, id);
       if (viewHorLine == null) {
         break missingId;

@@ -123,31 +123,31 @@ public final class ItemCoursePlaylistBinding implements ViewBinding {
     // Looks up every required child; the first missing one breaks out and its ID is reported.
     int id;
     missingId: {
-      id = R.ViewIds.chapter_text;
+      id = R.id.chapter_text;
       TextView chapterText = ViewBindings.findChildViewById(rootView, id);
       if (chapterText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chapter_up;
+      id = R.id.chapter_up;
       ImageView chapterUp = ViewBindings.findChildViewById(rootView, id);
       if (chapterUp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_item_view;
+      id = R.id.cl_item_view;
       ConstraintLayout clItemView = ViewBindings.findChildViewById(rootView, id);
       if (clItemView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.course_list_total_time;
+      id = R.id.course_list_total_time;
       TextView courseListTotalTime = ViewBindings.findChildViewById(rootView, id);
       if (courseListTotalTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_audition;
+      id = R.id.iv_audition;
       ImageView ivAudition = ViewBindings.findChildViewById(rootView, id);
       if (ivAudition == null) {
         break missingId;
@@ -155,7 +155,7 @@ public final class ItemCoursePlaylistBinding implements ViewBinding {
 
       // Assigning the lookup result to TextView casts it. Any other class at iv_play fails with
       // ClassCastException rather than the missing-view error.
-      id = R.ViewIds.iv_play;
+      id = R.id.iv_play;
       TextView ivPlay = ViewBindings.findChildViewById(rootView, id);
       if (ivPlay == null) {
         break missingId;
@@ -163,43 +163,43 @@ public final class ItemCoursePlaylistBinding implements ViewBinding {
 
       // Both line and lineCourseList are typed as plain View, so any view class at these IDs
       // passes bind.
-      id = R.ViewIds.line;
+      id = R.id.line;
       View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line_course_list;
+      id = R.id.line_course_list;
       View lineCourseList = ViewBindings.findChildViewById(rootView, id);
       if (lineCourseList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_time;
+      id = R.id.ll_time;
       LinearLayout llTime = ViewBindings.findChildViewById(rootView, id);
       if (llTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_chapter;
+      id = R.id.rl_chapter;
       RelativeLayout rlChapter = ViewBindings.findChildViewById(rootView, id);
       if (rlChapter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_latest_tag;
+      id = R.id.tv_latest_tag;
       TextView tvLatestTag = ViewBindings.findChildViewById(rootView, id);
       if (tvLatestTag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.voice_play;
+      id = R.id.voice_play;
       VoicePlayingIcon voicePlay = ViewBindings.findChildViewById(rootView, id);
       if (voicePlay == null) {
         break missingId;

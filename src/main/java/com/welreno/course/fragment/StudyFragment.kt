@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
-import com.blankj.utilcode.util.y0_2
+import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.integration.webp.decoder.WebpDrawable
 import com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation
@@ -31,18 +31,18 @@ import com.obtenia.ydlcommon.adapter.BasicViewPagerAdapter
 import com.obtenia.ydlcommon.base.BaseFragment
 import com.obtenia.ydlcommon.data.http.api.EventTracker
 import com.welreno.course.R
-import gn.StudyApi
+import api.StudyApi
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.net.URLEncoder
 import kotlin.LazyThreadSafetyMode
 import ext.gone
 import ext.visible
-import wi.StatusViewOptions
-import zm.CategoryTab
-import zm.StudyBean
-import zm.StudyHomeData
-import zm.UnFinishCourseInfo
+import status.StatusViewOptions
+import bean.CategoryTab
+import bean.StudyBean
+import bean.StudyHomeData
+import bean.UnFinishCourseInfo
 
 /**
  * @Description:    学习tab页面
@@ -148,7 +148,7 @@ class StudyFragment : BaseFragment(){
                             tbCourse?.getTabAt(index)?.apply {
                                 customView = relativeLayout
                                 customView!!.layoutParams.width =
-                                    y0_2.b(data.title.length * 16F * 1.5F)
+                                    SizeUtils.dp2px(data.title.length * 16F * 1.5F)
                                 customView!!.layoutParams.height =
                                     ViewGroup.LayoutParams.MATCH_PARENT
                                 if (index == 0) {
@@ -166,7 +166,7 @@ class StudyFragment : BaseFragment(){
                                 .into(mImageView)
 
                             val lp = FrameLayout.LayoutParams(
-                                y0_2.b(data.imgW!!), y0_2.b(data.imgH!!)
+                                SizeUtils.dp2px(data.imgW!!), SizeUtils.dp2px(data.imgH!!)
                             )
                             lp.gravity = Gravity.CENTER
 
@@ -174,7 +174,7 @@ class StudyFragment : BaseFragment(){
                             tbCourse?.getTabAt(index)?.apply {
                                 customView = relativeLayout
                                 customView!!.layoutParams.width =
-                                    y0_2.b(data.imgW!! * 1.24F)
+                                    SizeUtils.dp2px(data.imgW!! * 1.24F)
                                 customView!!.layoutParams.height =
                                     ViewGroup.LayoutParams.MATCH_PARENT
                                 if (index == 0) {

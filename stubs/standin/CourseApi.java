@@ -1,0 +1,92 @@
+/*
+ * Stand-in for the course back end: the study page and the courses with their chapters come from
+ * stubs/standin/data/course.json; the learning progress of each chapter is kept as reported.
+ */
+package standin;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public final class CourseApi {
+
+    private static final Map<Integer, JsonObject> courses = new LinkedHashMap<>();
+    /** chapterId -> seconds heard or watched */
+    private static final Map<Integer, Long> progress = new LinkedHashMap<>();
+
+    private CourseApi() {
+    }
+
+    public static synchronized void register() {
+        JsonObject data = StandInServer.data("course.json").getAsJsonObject();
+        JsonObject home = data.getAsJsonObject("studyHome");
+        for (JsonElement e : data.getAsJsonArray("courses")) {
+            JsonObject course = e.getAsJsonObject();
+            int id = course.get("courseId").getAsInt();
+            courses.put(id, course);
+            StandInServer.route("/course/chapter/list/" + id, c -> MuseApi.ok(chapters(course)));
+        }
+        StandInServer.route("/course/v1/study/home", c -> MuseApi.ok(home));
+        StandInServer.route("/course/v1/study/unfinish", c -> {
+            JsonObject result = new JsonObject();
+            result.addProperty("unFinishCourseNum", unfinished());
+            return MuseApi.ok(result);
+        });
+        StandInServer.route("/course/chapter/progress/report", c -> {
+            int chapterId = c.intParam("chapterId", 0);
+            JsonObject chapter = chapter(chapterId);
+            if (chapter == null) return MuseApi.error("no such chapter");
+            long seconds = Math.min(Long.parseLong(c.param("playTimes", "0")), chapter.get("resourcesDuration").getAsLong());
+            synchronized (progress) {
+                progress.merge(chapterId, seconds, Math::max);
+            }
+            return MuseApi.ok(null);
+        });
+    }
+
+    private static JsonObject chapter(int chapterId) {
+        for (JsonObject course : courses.values()) {
+            for (JsonElement e : course.getAsJsonArray("chapters")) {
+                if (e.getAsJsonObject().get("chapterId").getAsInt() == chapterId) return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** A course's chapters with what the learner has done of each. */
+    private static JsonArray chapters(JsonObject course) {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : course.getAsJsonArray("chapters")) {
+            JsonObject item = e.getAsJsonObject().deepCopy();
+            long done;
+            synchronized (progress) {
+                done = progress.getOrDefault(item.get("chapterId").getAsInt(), 0L);
+            }
+            long duration = item.get("resourcesDuration").getAsLong();
+            item.addProperty("courseId", course.get("courseId").getAsInt());
+            item.addProperty("purchased", course.get("purchased").getAsBoolean());
+            item.addProperty("currentProgress", done);
+            item.addProperty("completeRate", duration > 0 ? (int) (done * 100 / duration) : 0);
+            list.add(item);
+        }
+        return list;
+    }
+
+    /** Bought courses with a chapter not learned to its end. */
+    private static int unfinished() {
+        int count = 0;
+        for (JsonObject course : courses.values()) {
+            if (!course.get("purchased").getAsBoolean()) continue;
+            for (JsonElement e : chapters(course)) {
+                if (e.getAsJsonObject().get("completeRate").getAsInt() < 100) {
+                    count++;
+                    break;
+                }
+            }
+        }
+        return count;
+    }
+}
