@@ -37,7 +37,7 @@ class FeedBackPointDrawable(// 左边或者右边
             otherPaint!!.isAntiAlias = true
             otherPaint!!.color = Color.parseColor("#E0E0E0")
             otherPaint!!.style = Paint.Style.STROKE
-            otherPaint!!.strokeWidth = RxImageTool.dp2px(0.5f)
+            otherPaint!!.strokeWidth = RxImageTool.dp2px(0.5f).toFloat()
         }
     }
 

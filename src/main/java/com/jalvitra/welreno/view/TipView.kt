@@ -76,9 +76,9 @@ class TipView : LinearLayout {
     private fun defaultVisbleStratagy() {
         // The tip shows only if it is not closed and is_show_notice is exactly 1. A null global
         // info or info hides it.
-        if (isShowTip && YdlCommonOut.getGlobalInfo()?.info?.is_show_notice == 1) {
+        if (isShowTip && YdlCommonOut.globalInfo?.info?.is_show_notice == 1) {
             visibility = View.VISIBLE
-            setTipContent(YdlCommonOut.getGlobalInfo()?.info?.notice_text)
+            setTipContent(YdlCommonOut.globalInfo?.info?.notice_text)
         } else
             visibility = View.GONE
     }
