@@ -63,6 +63,9 @@ public class StartAppTest {
         System.out.println("launcher: " + info.name);
         @SuppressWarnings("unchecked")
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(info.name);
+        // The user allows the permissions that the launcher asks for.
+        shadowOf(app).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                android.Manifest.permission.READ_PHONE_STATE);
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, launch).setup();
         shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
         Activity activity = controller.get();
@@ -73,8 +76,23 @@ public class StartAppTest {
         System.out.println("screen shows: " + texts);
         System.out.println("picture: " + savePicture(root, new File("target/start-screen.png")));
 
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        System.out.println("opens next: " + (next == null ? "nothing yet" : next.getComponent()));
+        // Replies of the stand-in server arrive on other threads; wait up to 5 s for the next screen.
+        Intent next = null;
+        for (int i = 0; i < 200 && next == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(25, TimeUnit.MILLISECONDS);
+            next = shadowOf(app).getNextStartedActivity();
+            if (next == null) Thread.sleep(25);
+        }
+        System.out.println("opens next: " + (next == null ? "nothing yet" : next.getComponent().getClassName()));
+        if (next != null && next.getComponent().getPackageName().equals(app.getPackageName())) {
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> nextType = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
+            Activity nextActivity = Robolectric.buildActivity(nextType, next).setup().get();
+            shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+            List<String> nextTexts = new ArrayList<>();
+            collectTexts(nextActivity.getWindow().getDecorView(), nextTexts);
+            System.out.println("next screen shows: " + nextTexts);
+        }
         assertNotNull(root);
     }
 

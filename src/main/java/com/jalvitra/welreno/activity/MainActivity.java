@@ -51,7 +51,6 @@ import com.obtenia.ydlcommon.base.BaseActivity;
 import com.obtenia.ydlcommon.base.delegate.FragmentDelegate;
 import com.welreno.ydlcommon.data.VersionData;
 import com.obtenia.ydlcommon.data.http.ThrowableConsumer;
-import com.obtenia.ydlcommon.data.http.ResponseTransformers;
 import com.obtenia.ydlcommon.modular.ServiceLocator;
 import com.obtenia.ydlcommon.utils.AppManager;
 import com.obtenia.ydlcommon.utils.StatusBarUtils;
@@ -320,7 +319,7 @@ public class MainActivity extends BaseActivity {
         // fragments are still unset when onDestroy runs.
         if (!loginChecked) {
             if (!UserManager.INSTANCE.isLogin()) {
-                LoginSession.UserInfo info = UserManager.INSTANCE.getUserInfo();
+                LoginSession info = UserManager.INSTANCE.getUserResponse();
                 if (info != null && !TextUtils.isEmpty(info.getAccessToken())) {
                     startActivity(new Intent(this, SplashActivity.class));
                     finish();
@@ -688,7 +687,7 @@ public class MainActivity extends BaseActivity {
             return;
         }
         MineRepository.INSTANCE.getHttp().fetchUserInfo()
-                .compose(ResponseTransformers.resultJavaData())
+                .compose(RxUtils.resultJavaData())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import routerbase.IRouterBase
 
-import routeruser.UserSetting
+import userbean.UserSetting
 
 interface IUserRouter : IRouterBase {
 
