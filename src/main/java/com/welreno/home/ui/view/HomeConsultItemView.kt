@@ -64,7 +64,7 @@ class HomeConsultItemView(mContext: Context, listener: HomeEventListener?) : Fra
             UrlUtils.appendQueryParam(bean.linkUrl, "cateId", backCateId)
             var commonService = ServiceLocator.getService(IConsultantService::class.java)
             // Requires the view to be built with an Activity context, or this cast throws.
-            commonService.dueToTypeJumpAutoOrGuide(hostContext as Activity, 11, bean.uid, bean.linkUrl)
+            commonService.dueToTypeJumpAutoOrGuide(hostContext as Activity, 11, 11, bean.linkUrl ?: "", bean.uid)
 
         }
     }
@@ -140,7 +140,7 @@ class HomeConsultItemView(mContext: Context, listener: HomeEventListener?) : Fra
             BuryPointClickAgent.onClick(it)
             var commonService = ServiceLocator.getService(IConsultantService::class.java)
             // The chat button passes an empty link, unlike the item click, which passes linkUrl.
-            commonService.dueToTypeJumpAutoOrGuide(hostContext as Activity, 11, bean.uid, "")
+            commonService.dueToTypeJumpAutoOrGuide(hostContext as Activity, 11, 11, "", bean.uid)
             EventTrackerHolder.track("ydl_user_main_page|private_chat_click")
         }
     }
