@@ -29,6 +29,10 @@ public final class UserApi {
     private static final Map<String, String> phones = new LinkedHashMap<>();
     private static final Map<String, String> tokens = new LinkedHashMap<>();
     private static final AtomicInteger ids = new AtomicInteger(100000);
+    /** Audited profile changes: type -> field; uid/type -> the latest change. */
+    private static final Map<String, String> AUDITED = Map.of("101", "nick_name", "102", "head", "103", "description");
+    private static final Map<String, JsonObject> audits = new LinkedHashMap<>();
+    private static final AtomicInteger auditIds = new AtomicInteger();
 
     private UserApi() {
     }
@@ -78,6 +82,42 @@ public final class UserApi {
                 return ok(null);
             }
         });
+        // the latest change of a profile field under review (type 101 nick name, 102 head, 103 description)
+        StandInServer.route("/api/user/modify_audit", c -> {
+            synchronized (UserApi.class) {
+                String uid = signedIn(c);
+                if (uid == null) return fail(401, "登录已失效，请重新登录");
+                String field = AUDITED.get(c.param("type", ""));
+                if (field == null) return fail(400, "未知的资料类型");
+                JsonObject last = audits.get(uid + "/" + c.param("type"));
+                return ok(last != null ? last : approvedNow(users.get(uid), field));
+            }
+        });
+        // a new nick name or description goes under review; it takes effect once approved
+        StandInServer.route("/api/user/modify_base_info", c -> {
+            synchronized (UserApi.class) {
+                String uid = signedIn(c);
+                if (uid == null) return fail(401, "登录已失效，请重新登录");
+                String type = c.param("type", "");
+                String field = AUDITED.get(type);
+                String value = c.param("modifyValue", "").trim();
+                if (field == null || "head".equals(field)) return fail(400, "未知的资料类型");
+                if (value.isEmpty()) return fail(400, "内容不能为空");
+                JsonObject last = audits.get(uid + "/" + type);
+                if (last != null && last.get("auditStatus").getAsInt() == 1) return fail(400, "审核中，暂无法修改");
+                JsonObject user = users.get(uid);
+                JsonObject audit = new JsonObject();
+                audit.addProperty("id", auditIds.incrementAndGet());
+                audit.addProperty("auditStatus", 1);
+                audit.addProperty("createTime", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+                audit.addProperty("last7Day", true);
+                audit.addProperty("modifyField", field);
+                audit.addProperty("modifyBefore", user.has(field) ? user.get(field).getAsString() : "");
+                audit.addProperty("modifyAfter", value);
+                audits.put(uid + "/" + type, audit);
+                return ok(null);
+            }
+        });
         StandInServer.route("/api/user/logout", c -> {
             synchronized (UserApi.class) {
                 String uid = signedIn(c);
@@ -85,6 +125,17 @@ public final class UserApi {
                 return ok(null);
             }
         });
+    }
+
+    /** A field with no change under review reads as approved as it stands. */
+    private static JsonObject approvedNow(JsonObject user, String field) {
+        JsonObject audit = new JsonObject();
+        audit.addProperty("id", 0);
+        audit.addProperty("auditStatus", 3);
+        audit.addProperty("last7Day", false);
+        audit.addProperty("modifyField", field);
+        audit.addProperty("modifyAfter", user.has(field) ? user.get(field).getAsString() : null);
+        return audit;
     }
 
     /** The code last sent to a phone for login (what the SMS would show), or null. */

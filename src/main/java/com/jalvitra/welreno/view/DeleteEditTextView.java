@@ -18,6 +18,7 @@ import com.jalvitra.welreno.R;
 public class DeleteEditTextView extends AppCompatEditText {
 
     private final Drawable clear;
+    private boolean showDelete = true;
 
     public DeleteEditTextView(Context context) {
         this(context, null);
@@ -44,9 +45,15 @@ public class DeleteEditTextView extends AppCompatEditText {
         showClear(false);
     }
 
+    /** false hides the clear icon for good, e.g. on a multi-line box. */
+    public void setShowDelete(boolean showDelete) {
+        this.showDelete = showDelete;
+        showClear(getText() != null && getText().length() > 0);
+    }
+
     private void showClear(boolean show) {
         Drawable[] d = getCompoundDrawables();
-        setCompoundDrawables(d[0], d[1], show ? clear : null, d[3]);
+        setCompoundDrawables(d[0], d[1], show && showDelete ? clear : null, d[3]);
     }
 
     @Override

@@ -8,6 +8,7 @@ import android.view.WindowManager
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
 import com.obtenia.ydlcommon.ui.LoadingDialogFragment2
+import io.reactivex.disposables.CompositeDisposable
 import status.StatusViewOptions
 
 /**
@@ -20,6 +21,9 @@ abstract class BaseActivity : AppCompatActivity() {
 
     /** This screen, set in onCreate before initDataAndEvent. */
     protected lateinit var mContext: Context
+
+    /** The screen's requests; disposed when it is destroyed. */
+    val mDisposables = CompositeDisposable()
 
     open fun layoutResId(): Int = 0
 
@@ -80,6 +84,11 @@ abstract class BaseActivity : AppCompatActivity() {
     open fun dismissProgressDialog() {
         progressDialog?.hide()
         progressDialog = null
+    }
+
+    override fun onDestroy() {
+        mDisposables.dispose()
+        super.onDestroy()
     }
 
     /** Shows a dialog fragment; nothing happens once the screen is finishing. */

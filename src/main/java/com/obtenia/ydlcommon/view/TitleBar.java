@@ -69,6 +69,14 @@ public class TitleBar extends RelativeLayout {
         LayoutParams rightParams = new LayoutParams(LayoutParams.WRAP_CONTENT, height);
         rightParams.addRule(ALIGN_PARENT_END);
         addView(mRightText, rightParams);
+
+        if (attrs != null) {
+            android.content.res.TypedArray a = context.obtainStyledAttributes(attrs, com.jalvitra.welreno.R.styleable.TitleBar);
+            setTitle(a.getString(com.jalvitra.welreno.R.styleable.TitleBar_tb_title));
+            setmLeftText(a.getString(com.jalvitra.welreno.R.styleable.TitleBar_tb_leftText));
+            setmRightText(a.getString(com.jalvitra.welreno.R.styleable.TitleBar_tb_rightText));
+            a.recycle();
+        }
     }
 
     private TextView textView(Context context, int sp) {

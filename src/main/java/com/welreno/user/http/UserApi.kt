@@ -1,6 +1,8 @@
 package com.welreno.user.http
 
+import com.obtenia.ydlcommon.data.http.ApiResponse
 import com.welreno.user.api.bean.LoginSession
+import com.welreno.user.http.request.UserModifyAuditRespDto
 import com.welreno.user.http.response.ChcekPhoneResponeBean
 import com.welreno.user.http.response.PhoneAuthResponseBean
 import com.welreno.ydlcommon.http.BaseAPIResponse
@@ -62,6 +64,14 @@ interface UserApi {
     //注销账号
     @POST("user/unregister")
     fun unregister(@Body body: RequestBody): Observable<BaseAPIResponse<Any>>
+
+    //资料修改的审核状态
+    @POST("user/modify_audit")
+    fun getUserUpdateStatus(@Body body: RequestBody): Observable<ApiResponse<UserModifyAuditRespDto>>
+
+    //提交昵称、简介的修改，审核通过后生效
+    @POST("user/modify_base_info")
+    fun modifyUserBaseInfo(@Body body: RequestBody): Observable<ApiResponse<Any>>
 
 
     // 以下为 PHP 服务端（RetrofitProvider）的用户接口，表单提交

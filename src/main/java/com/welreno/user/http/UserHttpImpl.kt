@@ -9,7 +9,13 @@ import com.welreno.common.tools.RxAppTool
 import com.welreno.common.tools.RxDeviceTool
 import com.welreno.user.api.bean.LoginSession as UserResponse
 import com.welreno.user.UserHelper
+import com.obtenia.ydlcommon.data.http.ApiResponse
+import com.obtenia.ydlcommon.modular.ServiceLocator
+import com.welreno.user.api.service.IUserService
+import com.welreno.user.http.request.BaseInfo
 import com.welreno.user.http.request.BindPhoneParam
+import com.welreno.user.http.request.ModifyBaseInfo
+import com.welreno.user.http.request.UserModifyAuditRespDto
 import com.welreno.user.http.request.BindQQ
 import com.welreno.user.http.request.BindWX
 import com.welreno.user.http.request.ChangePhone
@@ -109,6 +115,28 @@ class UserHttpImpl private constructor() : UserHttp {
         // serialized with fastjson as raw JSON, not passed through RxUtils.mapObservable.
         return RetrofitProvider.getRetrofit().newBuilder().baseUrl(YdlRetrofitUtils.SERVER_API_JAVA_URL).build()
                 .create(UserApi::class.java).thirdPartyLogin(body)
+    }
+
+    /**
+     * 资料修改（type 101 昵称，102 头像，103 简介）的最近一次审核状态
+     */
+    fun getUserUpdateStatus(param: BaseInfo): Observable<ApiResponse<UserModifyAuditRespDto>> =
+            javaApi().getUserUpdateStatus(sessionBody(mapOf("type" to param.type)))
+
+    /**
+     * 提交昵称或简介的修改，审核通过后生效
+     */
+    fun modifyUserBaseInfo(param: ModifyBaseInfo): Observable<ApiResponse<Any>> =
+            javaApi().modifyUserBaseInfo(sessionBody(mapOf("type" to param.type, "modifyValue" to param.modifyValue)))
+
+    private fun javaApi(): UserApi = RetrofitProvider.getRetrofit().newBuilder()
+            .baseUrl(YdlRetrofitUtils.SERVER_API_JAVA_URL).build().create(UserApi::class.java)
+
+    /** 带上当前会话 uid、accessToken 的 JSON 请求体 */
+    private fun sessionBody(fields: Map<String, Any?>): RequestBody {
+        val session = ServiceLocator.getService(IUserService::class.java).userResponse
+        val map = mapOf("uid" to session?.uid, "accessToken" to session?.accessToken) + fields
+        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), Gson().toJson(map))
     }
 
     override fun setUserInfo(param: UserInfoParam): Observable<BaseResponse<Any>> = RxUtils.mapObservable(param).flatMap {

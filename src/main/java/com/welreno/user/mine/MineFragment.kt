@@ -43,7 +43,10 @@ class MineFragment : Fragment() {
             if (userService.isLogin()) ARouter.getInstance().build("/mine/ModifyAvatarActivity").navigation(activity) else login()
         }
         binding.ivEditInfo.setOnClickListener {
-            if (userService.isLogin()) ARouter.getInstance().build("/mine/ModifyInfoActivity").navigation(activity) else login()
+            if (userService.isLogin()) ARouter.getInstance().build("/mine/ModifyInfoActivity").withInt("from", 1).navigation(activity) else login()
+        }
+        binding.jtvAccountEnter.setOnClickListener {
+            if (userService.isLogin()) startActivity(Intent(requireContext(), AccountSecurityActivity::class.java)) else login()
         }
         binding.jtvAccountPrivacy.setOnClickListener {
             startActivity(Intent(requireContext(), PersionalizeSettingActivity::class.java))

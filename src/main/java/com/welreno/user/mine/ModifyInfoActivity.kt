@@ -14,9 +14,9 @@ import android.widget.TextView
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.obtenia.ydlcommon.base.BaseActivity
-import com.obtenia.ydlcommon.ui.LoadingDialogFragment
+import com.welreno.ydlcommon.ui.LoadingDialogFragment
 import com.obtenia.ydlcommon.utils.ClickUtils
-import com.obtenia.ydlcommon.view.DeleteEditTextView
+import com.jalvitra.welreno.view.DeleteEditTextView
 import com.obtenia.ydlcommon.view.TitleBar
 import com.welreno.im.api.service.IImService
 import com.welreno.user.R
@@ -27,8 +27,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import com.welreno.common.tools.DimenUtils
 import com.welreno.ydlcommon.utils.ViewUtils
-import account.model.UserInfo2
-import userapi.UserHttpImpl
+import com.welreno.user.api.bean.LoginSession.UserInfo as UserInfo2
+import com.welreno.user.http.UserHttpImpl
 import com.obtenia.ydlcommon.modular.ServiceLocator
 import toast.ToastUtil3
 import status.StatusViewOptions
@@ -53,7 +53,7 @@ class ModifyInfoActivity : BaseActivity() {
         // 1 means nickname and 2 means description; a missing extra reads as 0.
         val from = intent.getIntExtra("from", 0)//区分从哪个条目过来
         //获取用户信息
-        val userInfo = ServiceLocator.get(IUserService::class.java).getUserInfo() ?: return
+        val userInfo = ServiceLocator.get(IUserService::class.java).userInfo ?: return
         if (2 == from) {
             tb_title_bar.setTitle("简介")
             // The description mode uses a taller box without the delete icon, with text starting

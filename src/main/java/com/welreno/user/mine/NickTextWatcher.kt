@@ -3,7 +3,7 @@ package com.welreno.user.mine
 import android.text.Editable
 import android.text.TextWatcher
 import com.welreno.user.R
-import account.model.UserInfo2
+import com.welreno.user.api.bean.LoginSession.UserInfo as UserInfo2
 
 /**
  * Drives the title bar's save button directly through the activity.

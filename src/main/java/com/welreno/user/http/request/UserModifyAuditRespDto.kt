@@ -14,4 +14,4 @@ data class UserModifyAuditRespDto(
         val modifyAfter: String?,
         val modifyBefore: String?,
         val modifyField: String?
-):BaseResponse()
+):BaseResponse<Any>()

@@ -1,0 +1,82 @@
+package com.welreno.user;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.obtenia.ydlcommon.modular.ServiceLocator;
+import com.obtenia.ydlcommon.view.TitleBar;
+import com.welreno.user.api.service.IUserService;
+import com.welreno.user.mine.MineActivity;
+import com.welreno.user.mine.ModifyInfoActivity;
+import com.welreno.user.ui.login.RegisterAndLoginActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.StandInServer;
+
+/** The mine tab's edit button opens the nick name screen; a new nick name goes under review. */
+@RunWith(RobolectricTestRunner.class)
+public class ModifyInfoTest {
+
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        StandInServer.start();
+        app = RuntimeEnvironment.getApplication();
+        ARouter.init(app);
+        LoginFlowTest.withoutAppRouter();
+        ServiceLocator.getService(IUserService.class).clearUserInfo();
+        RegisterAndLoginActivity.start(app);
+        LoginFlowTest.login(app, "13800004321");
+    }
+
+    @Test
+    public void aNewNickNameGoesUnderReview() throws Exception {
+        ARouter.getInstance().build("/user/MineActivity").greenChannel().navigation(app);
+        Activity mine = Robolectric.buildActivity(MineActivity.class, LoginFlowTest.nextStarted(app, MineActivity.class)).setup().get();
+        mine.findViewById(R.id.iv_edit_info).performClick();
+        ModifyInfoActivity screen = Robolectric.buildActivity(ModifyInfoActivity.class,
+                LoginFlowTest.nextStarted(app, ModifyInfoActivity.class)).setup().get();
+
+        // nothing under review: the current nick name, saving it unchanged is off
+        EditText input = screen.findViewById(R.id.det_set_info);
+        LoginFlowTest.await(() -> "用户4321".equals(input.getText().toString()));
+        TextView save = rightText(screen.findViewById(R.id.tb_title_bar));
+        assertFalse(save.isEnabled());
+
+        input.setText("晚风");
+        assertTrue(save.isEnabled());
+        save.performClick();
+        LoginFlowTest.await(screen::isFinishing);
+
+        // opened again, the new name is under review and cannot be changed
+        ModifyInfoActivity again = Robolectric.buildActivity(ModifyInfoActivity.class, screen.getIntent()).setup().get();
+        EditText input2 = again.findViewById(R.id.det_set_info);
+        LoginFlowTest.await(() -> "晚风".equals(input2.getText().toString()));
+        assertFalse(rightText(again.findViewById(R.id.tb_title_bar)).isEnabled());
+        assertEquals("昵称审核中，预计1~3个工作日内审核完成，暂无法修改。",
+                ((TextView) again.findViewById(R.id.tv_tip2)).getText().toString());
+        assertEquals("用户4321", ServiceLocator.getService(IUserService.class).getUserInfo().getNick_name());
+    }
+
+    /** The title bar's right text (save) is its last child. */
+    private static TextView rightText(TitleBar bar) {
+        return (TextView) ((ViewGroup) bar).getChildAt(bar.getChildCount() - 1);
+    }
+}
