@@ -12,7 +12,7 @@ import com.welreno.consultant.adapter.ExpertCategoryAdapter
 import com.welreno.consultant.adapter.ExpertCategoryDetailAdapter
 import com.welreno.consultant.constants.ExpertFilterType
 import com.welreno.consultant.model.SearchApi
-import entity.ExpertCategoryItem
+import model.ExpertCategoryItem
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import listener.FilterCallback

@@ -13,7 +13,7 @@ import com.obtenia.webview.NewH5Activity
 import com.obtenia.ydlcommon.base.BaseActivity
 import com.obtenia.ydlcommon.data.http.api.EventTracker
 import config.UrlConfig
-import entity.ExpertCategoryItem
+import model.ExpertCategoryItem
 import helper.P2PXiaoYiHelper
 import listener.FilterCallback
 import status.StatusViewOptions

@@ -100,7 +100,7 @@ import com.obtenia.ydlcommon.utils.SpUtils
 import com.obtenia.ydlcommon.utils.StatUtils
 import com.welreno.consultant.constants.ExpertFilterType
 import com.welreno.user.api.service.IUserService
-import fm.ExpertCategoryItem
+import model.ExpertCategoryItem
 import pm.PriceRange
 import bean.ConsultTopAdBean
 import event.ExpertListRefreshEvent

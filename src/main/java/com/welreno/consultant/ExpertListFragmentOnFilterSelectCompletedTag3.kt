@@ -1,6 +1,6 @@
 package com.welreno.consultant
 
-import fm.ExpertCategoryItem
+import model.ExpertCategoryItem
 
 internal object ExpertListFragmentOnFilterSelectCompletedTag3 : (ExpertCategoryItem) -> CharSequence {
     /**

@@ -5,7 +5,7 @@ import androidx.core.content.ContextCompat
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.welreno.consultant.R
-import entity.ExpertCategoryItem
+import model.ExpertCategoryItem
 
 /**
  * Keeps exactly one item selected and remembers its index in lastSelectedItemPosition.
@@ -68,7 +68,7 @@ class ExpertCategoryAdapter(data: MutableList<ExpertCategoryItem>, private var s
                 helper?.setTextColor(R.id.eight_name, ContextCompat.getColor(mContext, R.color.platform_main_theme))
             } else {
                 helper?.setBackgroundColor(R.id.cl_root, ContextCompat.getColor(mContext, R.color.transparent))
-                helper?.setTextColor(R.id.eight_name, ContextCompat.getColor(mContext, R.color.color_242424))
+                helper?.setTextColor(R.id.eight_name, ContextCompat.getColor(mContext, R.color.platform_color_242424))
             }
 
             // In single mode the hasData marker is always hidden and the selection tag shows the

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.welreno.consultant.R
-import entity.ExpertCategoryItem
+import model.ExpertCategoryItem
 import listener.OnChildCategorySelectedStateChangeListener
 
 class ExpertCategoryDetailAdapter(data: MutableList<ExpertCategoryItem>, private var singleSelectMode: Boolean = false)

@@ -5,7 +5,7 @@ import androidx.core.content.ContextCompat
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.welreno.consultant.R
-import entity.ExpertCategoryItem
+import model.ExpertCategoryItem
 import listener.OnChildCategorySelectedStateChangeListener
 
 /**

@@ -2,8 +2,8 @@ package com.welreno.consultant.adapter
 
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import com.blankj.utilcode.util.t_2
-import com.blankj.utilcode.util.u0_2
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.ScreenUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.welreno.consultant.R
@@ -21,7 +21,7 @@ class ExpertHotTagAdapter(data: MutableList<ExpertCategoryItem>) :
         val layoutParams = tvContent.layoutParams
         // Width is a quarter of u0_2.i() minus t_2.w(68f). It is reset on every bind so recycled
         // views keep the same width.
-        layoutParams.width = (u0_2.i() - t_2.w(68f)) / 4
+        layoutParams.width = (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(68f)) / 4
         tvContent.layoutParams = layoutParams
         tvContent.text = item.name
         // The selected tag uses the theme color and the rest use 222222.

@@ -28,7 +28,7 @@ import listener.OnChildCategorySelectedStateChangeListener
 
 class ExpertCategoryFilterPopupWindow(
     private val context: Context,
-    private val filterData: List<ExpertCategoryItem>,
+    private val filterData: MutableList<ExpertCategoryItem>,
     //是否单选模式，默认不是单选模式
     private val singleSelectMode: Boolean = false,
     //是否从复合标签页来，默认不是
@@ -173,7 +173,7 @@ class ExpertCategoryFilterPopupWindow(
                     // Single-select reports only the tapped child, whatever isSelected says, and
                     // closes the popup at once.
                     selectedList = arrayListOf(filterData.get(groupPosition).children[childPosition])
-                    filterSelectListener?.onFilterSelectComplete(selectedList!!)
+                    filterSelectListener?.onFilterSelectCompleted(selectedList!!)
                     dismiss()
                 } else {
                     expertCategoryAdapter.notifyItemChanged(groupPosition)
@@ -199,7 +199,7 @@ class ExpertCategoryFilterPopupWindow(
                             }
                         }
                     }
-                    filterSelectListener?.onFilterSelectComplete(selectedList!!)
+                    filterSelectListener?.onFilterSelectCompleted(selectedList!!)
                 }
             }
         })
