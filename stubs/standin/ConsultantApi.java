@@ -1,6 +1,6 @@
 /*
- * Stand-in for the consult back end: the assistant link, the guide pictures and the search pages'
- * bottom words come from stubs/standin/data/consultant.json.
+ * Stand-in for the consult back end: the assistant link, the guide pictures, the search pages'
+ * bottom words and the expert filters come from stubs/standin/data/consultant.json.
  */
 package standin;
 
@@ -23,6 +23,15 @@ public final class ConsultantApi {
             return ok(link);
         });
         StandInServer.route("/api/consult/guide/images", c -> ok(data.getAsJsonArray("guideImages")));
+        StandInServer.route("/api/consult/doctor/filter", c -> {
+            // only the top categories asked for (all of them when the body names none)
+            JsonArray asked = c.json().has("topIds") ? c.json().getAsJsonArray("topIds") : new JsonArray();
+            JsonArray list = new JsonArray();
+            for (JsonElement e : data.getAsJsonArray("filters")) {
+                if (asked.size() == 0 || asked.contains(e.getAsJsonObject().get("id"))) list.add(e.deepCopy());
+            }
+            return ok(list);
+        });
         StandInServer.route("/api/consult/bottom/words", c -> {
             int type = c.intParam("type", 0);
             JsonArray words = new JsonArray();

@@ -41,7 +41,7 @@ class ExpertCategoryFilterFragment(
     private var onFilterSelectCompleteListener: FilterCallback? = null
     override fun layoutResId() = R.layout.fragment_expert_category_filter
     override fun initDataAndEvent() {
-        val view = getRootView().findViewById<View>(R.id.eight_category)
+        val view = requireView().findViewById<View>(R.id.eight_category)
         rvEightCategory = view as RecyclerView
         rvEightCategory.layoutManager = LinearLayoutManager(context)
         expertCategoryAdapter = ExpertCategoryAdapter(ArrayList(), singleSelectMode)
@@ -58,7 +58,7 @@ class ExpertCategoryFilterFragment(
             categoryDetailLayoutManager.startSmoothScroll(smoothScroller)
         }
 
-        val v1 = getRootView().findViewById<View>(R.id.category_detail)
+        val v1 = requireView().findViewById<View>(R.id.category_detail)
         rvCategoryDetail = v1 as RecyclerView
         categoryDetailLayoutManager = LinearLayoutManager(context)
         smoothScroller = LinearToStartSmoothScroller(context)

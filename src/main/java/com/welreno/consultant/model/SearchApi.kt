@@ -1,11 +1,16 @@
 package com.welreno.consultant.model
 
+import com.obtenia.ydlcommon.data.http.BaseResponse
 import com.welreno.ydlcommon.http.BaseAPIResponse
 import com.welreno.ydlcommon.http.YdlRetrofitUtils
 import guide.GuideImage
 import io.reactivex.Observable
 import model.BottomWordItem
 import model.ConsultantLink
+import model.ExpertCategoryItem
+import okhttp3.RequestBody
+import retrofit2.http.Body
+import retrofit2.http.POST
 import retrofit2.http.GET
 import retrofit2.http.Query
 
@@ -31,6 +36,12 @@ interface SearchApi {
      */
     @GET("consult/bottom/words")
     fun bottomWords(@Query("type") type: Int): Observable<BaseAPIResponse<List<BottomWordItem>>>
+
+    /**
+     * 咨询师筛选项，body 为 {"topIds": [...]}，只取这些类别
+     */
+    @POST("consult/doctor/filter")
+    fun getSearchFilterInfo(@Body body: RequestBody): Observable<BaseResponse<List<ExpertCategoryItem>>>
 
     companion object {
         private val api: SearchApi by lazy {

@@ -1,0 +1,54 @@
+package com.welreno.consultant;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.StandInServer;
+
+/** The home's "all categories" entry: /consult/eightcategory lists the stand-in's expert categories. */
+@RunWith(RobolectricTestRunner.class)
+public class ExpertEightCategoryActivityTest {
+
+    @Test
+    public void listsTheCategoriesAndClosesOnceOneIsPicked() throws InterruptedException {
+        StandInServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        ARouter.init(app);
+        ARouter.getInstance().build("/consult/eightcategory").navigation(app);
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(ExpertEightCategoryActivity.class.getName(), started.getComponent().getClassName());
+        Activity activity = Robolectric.buildActivity(ExpertEightCategoryActivity.class, started).setup().get();
+
+        RecyclerView groups = activity.findViewById(R.id.eight_category);
+        RecyclerView details = activity.findViewById(R.id.category_detail);
+        for (int i = 0; i < 200 && (groups.getAdapter().getItemCount() == 0 || details.getChildCount() == 0); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        assertEquals(3, groups.getAdapter().getItemCount());
+        assertEquals("情绪压力", ((TextView) groups.getChildAt(0).findViewById(R.id.eight_name)).getText().toString());
+
+        RecyclerView tags = details.getChildAt(0).findViewById(R.id.category_list_detail);
+        assertEquals("焦虑", ((TextView) tags.getChildAt(1).findViewById(R.id.tv_tag_name)).getText().toString());
+        tags.getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.isFinishing());
+    }
+}
