@@ -24,6 +24,8 @@ for aar in "$target"/aar-files/*.aar; do
       sed -i -E 's/<attr format="[^"]*" name="android:/<attr name="android:/g; s/<id name="([^"]*)"\/>/<item type="id" name="\1"\/>/g' "$values"
     fi
 done
+# Kotlin finds the libraries' top-level functions (by viewModels, isVisible) through their .kotlin_module files
+for jar in "$target"/aars/*/classes.jar; do unzip -q -o "$jar" 'META-INF/*.kotlin_module' -d "$target/aar-classes" 2>/dev/null || true; done
 res_args=(); packages=""
 for dir in "$target"/aars/*/; do
   [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ] || continue

@@ -85,6 +85,7 @@ public final class DynamicApi {
         StandInServer.route("/community/user/collect-answers", c -> ok(page(c, marked(uid(c), "collect" + ANSWER, answers, ANSWER))));
         StandInServer.route("/community/user/issue-comments", c -> ok(page(c, commentsBy(uid(c)))));
         StandInServer.route("/community/user/follow-members", c -> ok(page(c, follows(c.intParam("uid", uid(c))))));
+        StandInServer.route("/campaign/touch/ssp/v1/advs/banners/availables", c -> ok(banners(c.param("postions", ""), c.param("part", ""))));
         StandInServer.route("/community/admin/getSensitive", c -> ok(sensitive(c.param("content", ""))));
         for (Integer id : new ArrayList<>(users.keySet())) routeUser(id);
         for (Integer id : planets.keySet()) StandInServer.route("/community/planet/" + id, c -> ok(planetOut(planets.get(id), uid(c))));
@@ -533,6 +534,20 @@ public final class DynamicApi {
         r.addProperty("reportType", c.intParam("reportType", 0));
         reports.add(r);
         return ok(true);
+    }
+
+    /** The banners of one booth (site) on one page, under top_banner_site as the app reads them. */
+    private static JsonObject banners(String site, String page) {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : data.getAsJsonArray("banners")) {
+            JsonObject b = e.getAsJsonObject();
+            if (b.get("site").getAsString().equals(site) && (page.isEmpty() || b.get("page").getAsString().equals(page))) list.add(b);
+        }
+        JsonObject booth = new JsonObject();
+        booth.add("banner", list);
+        JsonObject o = new JsonObject();
+        o.add("top_banner_site", booth);
+        return o;
     }
 
     private static JsonObject sensitive(String content) {

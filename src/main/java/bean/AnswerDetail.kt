@@ -15,7 +15,7 @@ data class AnswerDetail(
         var poster: CommunityMember? = null,
         var planet: Planet? = null,
         var topic: Topic? = null,
-        var tagInfo: String? = null,
+        var tagInfo: List<QaTagBean>? = null,
         var visibleRange: Int? = null,
         var createTime: Long? = null,
         var createTimeDesc: String? = null,

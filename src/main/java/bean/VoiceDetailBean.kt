@@ -14,7 +14,7 @@ data class VoiceDetailBean(
         var id: Int? = null,
         var content: String? = null,
         var anonymous: Boolean? = null,
-        var albums: List<Album>? = null,
+        var albums: MutableList<Album>? = null,
         var poster: CommunityMember? = null,
         var planet: Planet? = null,
         var topic: Topic? = null,
@@ -28,6 +28,6 @@ data class VoiceDetailBean(
         var liked: Boolean? = null,
         var collected: Boolean? = null,
         var followed: Boolean? = null,
-        var isClick: Boolean? = null,
+        var isClick: Boolean = false,
         var adBean: AdBannerBean? = null
 )

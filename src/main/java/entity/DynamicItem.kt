@@ -5,6 +5,7 @@ import com.obtenia.ydlcommon.bean.community.CommunityMember
 import community.Planet
 import yi.Album
 import yi.Topic
+import bean.QaTagBean
 
 /**
  * One row of a mixed community list: a voice (contentType 1, row type 5) or a question
@@ -17,11 +18,11 @@ data class DynamicItem(
         var title: String? = null,
         var content: String? = null,
         var anonymous: Boolean? = null,
-        var albums: List<Album>? = null,
+        var albums: MutableList<Album>? = null,
         var poster: CommunityMember? = null,
         var planet: Planet? = null,
         var topic: Topic? = null,
-        var tagInfo: String? = null,
+        var tagInfo: List<QaTagBean>? = null,
         var createTime: Long? = null,
         var createTimeDesc: String? = null,
         var ipAddress: String? = null,
@@ -32,7 +33,7 @@ data class DynamicItem(
         var collected: Boolean? = null,
         var followed: Boolean? = null,
         var isLike: Boolean? = null,
-        var isClick: Boolean? = null
+        var isClick: Boolean = false
 ) : MultiItemEntity {
     override fun getItemType(): Int = if (contentType == 2) 6 else 5
 }

@@ -1,10 +1,9 @@
 package yi
 
 /**
- * One picture of a voice.
+ * One picture of a voice: small is the thumbnail (and preview cover), big the full picture.
  */
 data class Album(
-        var url: String? = null,
-        var width: Int? = null,
-        var height: Int? = null
+        var small: String? = null,
+        var big: String? = null
 )

@@ -45,7 +45,7 @@ import com.welreno.dynamic.viewmodel.CommentViewModel
 import com.welreno.dynamic.viewmodel.CommunityViewModel
 import de.greenrobot.event.EventBus
 import bean.AnswerDetail
-import bean.ClickState
+import entity.ClickState
 import community.ClickType
 import community.ShareContent
 import callback.ActionCallback
@@ -598,7 +598,7 @@ class AnswerDetailActivity : BaseActivityWithViewBinding<ActivityAnswerDetailBin
 	private class CommentScrollListener(
 		private val activity: AnswerDetailActivity
 	) : CommentBlock {
-		override fun onReplyAdded(best_count: Int, total: Int) {
+		override fun onReplyPublished(best_count: Int, total: Int) {
 			// The scroll is only adjusted when that row is currently laid out. The count changes
 			// either way.
 			val realLayout =
@@ -612,7 +612,7 @@ class AnswerDetailActivity : BaseActivityWithViewBinding<ActivityAnswerDetailBin
 			activity.commentUI(1)
 		}
 
-		override fun onCommentsDeleted(total: Int) {
+		override fun onCommentDeleted(total: Int) {
 			// Removes the deleted comment and its replies. Hitting zero switches to the empty
 			// view.
 			activity.commentUI(-total)

@@ -31,7 +31,7 @@ import event.EventMessage
 import ext.gone
 import ext.toSafeInt
 import ext.visible
-import model.ClickState
+import entity.ClickState
 import model.Comment
 import model.CommentList
 import result.ApiResult
@@ -49,11 +49,11 @@ class CommentDetailActivity : BaseActivityWithViewBinding<ActivityCommentDetailB
     private val mAdapter by lazy {
         val adapter = CommentAdapter(binding.articlerl,this,this).apply {
             setMBlock(object :CommentBlock{
-                override fun onItemSelected(position: Int) {
+                override fun onCommentDeleted(position: Int) {
 
                 }
 
-                override fun scrollToItem(position: Int, height: Int) {
+                override fun onReplyPublished(position: Int, height: Int) {
                     var layoutManager = binding.recyclerView.layoutManager
                     if (layoutManager != null) {
                         val crtView = layoutManager.findViewByPosition(position)

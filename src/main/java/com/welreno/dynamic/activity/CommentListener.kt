@@ -12,7 +12,7 @@ class CommentListener(val activity: VoiceDetailActivity):CommentBlock{
      * Scrolls by the nested list height minus offset. If the item's view is not laid out, nothing
      * scrolls, but the remaining steps still run.
      */
-    override fun scrollToPosition(position: Int, offset: Int){
+    override fun onReplyPublished(position: Int, offset: Int){
         val layoutManager = activity.binding.recyclerView.layoutManager
         layoutManager?.findViewByPosition(position)?.let {
             activity.binding.scrollView.scrollBy(0, it.findViewById<RecyclerView>(R.id.recyclerView)
@@ -26,7 +26,7 @@ class CommentListener(val activity: VoiceDetailActivity):CommentBlock{
      * Passes the negative count to commentUI; once mCommentCount reaches 0, the empty state is
      * shown.
      */
-    override fun onCommentRemoved(count: Int){
+    override fun onCommentDeleted(count: Int){
         activity.commentUI(-count)
         if (activity.mCommentCount == 0) {
             activity.emptyCommentUI()

@@ -44,7 +44,7 @@ import com.obtenia.ydlcommon.modular.ServiceLocator
 import ext.formatNumber
 import ext.hide
 import ext.show
-import bean.ClickState
+import entity.ClickState
 import com.obtenia.ydlcommon.utils.StatusBarUtils
 import config.UrlConfig
 import toast.ToastUtil3
@@ -112,7 +112,7 @@ class PersonalDetailActivity : BaseActivityWithViewBinding<DynamicActivityPerson
         contentAdapter.bindToRecyclerView(binding.rvList)
         // A guest has no user info, so uid falls back to "0". Because mUid 0 is rejected above, a
         // guest never counts as the profile owner. parseInt throws if uid is not numeric.
-        val uid = ServiceLocator.getService(IUserService::class.java).getUserInfo()?.uid ?: "0"
+        val uid = ServiceLocator.getService(IUserService::class.java).userInfo?.uid ?: "0"
         if (mUid == Integer.parseInt(uid)) {
             mIsMySelf = true
         }

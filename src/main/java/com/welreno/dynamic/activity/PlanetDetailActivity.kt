@@ -50,7 +50,7 @@ import de.greenrobot.event.EventBus
 import image.ImageLoader2
 import result.ApiResult
 import jp.wasabeef.glide.transformations.BlurTransformation
-import bean.ClickState
+import entity.ClickState
 import bean.TabEntity
 import event.EventMessage
 import com.welreno.ydlcommon.utils.ViewUtils
@@ -224,6 +224,7 @@ class PlanetDetailActivity : BaseActivityWithViewBinding<DynamicActivityPlanetBi
                             }
                             mUserViewModel.getUserList(5, 20, mPlanetId)
                         }
+                        else -> {}
                     }
                 }
         )
@@ -432,6 +433,7 @@ class PlanetDetailActivity : BaseActivityWithViewBinding<DynamicActivityPlanetBi
                                     }
                             )
                         }
+                        else -> {}
                     }
                 }
         )
@@ -597,6 +599,7 @@ class PlanetDetailActivity : BaseActivityWithViewBinding<DynamicActivityPlanetBi
             ApiRequestStatus.ERROR -> {
                 exceptionUI()
             }
+            else -> {}
         }
     }
     override fun turnOnImmersiveStatusBar() = true
@@ -630,6 +633,7 @@ class PlanetDetailActivity : BaseActivityWithViewBinding<DynamicActivityPlanetBi
                     }
                 }
             }
+            else -> {}
         }
     }
 }

@@ -43,13 +43,13 @@ import com.welreno.ydlcommon.utils.ViewUtils
 import ext.dp
 import ext.toInt
 import bean.AnswerDetail
-import ln.ClickState
+import entity.ClickState
 import community.ClickType
 import community.ShareContent
 import bean.TabEntity
 import event.EventMessage
 import com.obtenia.ydlcommon.utils.StatusBarUtils
-import qn.ActionCallback
+import callback.ActionCallback
 import config.UrlConfig
 
 /**

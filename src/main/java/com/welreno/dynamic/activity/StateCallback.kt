@@ -2,9 +2,9 @@ package com.welreno.dynamic.activity
 
 import de.greenrobot.event.EventBus
 
-import ln.ClickState
+import entity.ClickState
 
-import qn.ActionCallback
+import callback.ActionCallback
 
 import rn.DeleteEvent
 

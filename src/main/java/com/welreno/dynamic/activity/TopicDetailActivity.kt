@@ -193,6 +193,7 @@ class TopicDetailActivity : BaseActivityWithViewBinding<DynamicActivityTopicBind
                                     binding.follow.unfollow()
                                 }
                             }
+                            else -> {}
                         }
                     })
                 }

@@ -49,7 +49,7 @@ import com.welreno.dynamic.viewmodel.VoiceDetailViewModel
 import com.welreno.user.api.service.IUserService
 import com.youth.banner.indicator.CircleIndicator
 import com.youth.banner.listener.OnPageChangeListener
-import community.ClickState
+import entity.ClickState
 import community.ClickType
 import community.ShareContent
 import config.UrlConfig

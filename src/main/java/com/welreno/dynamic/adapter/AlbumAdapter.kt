@@ -13,7 +13,7 @@ import com.obtenia.ydlcommon.modular.ServiceLocator
 import com.bumptech.glide.Glide
 import com.welreno.consultant.api.IConsultantService
 import com.welreno.dynamic.R
-import com.obtenia.webview.ImagePreview.PreviewImage
+import com.obtenia.webview.preview.PreviewItem as PreviewImage
 import yi.Album
 
 class AlbumAdapter(private val picList: MutableList<Album>): RecyclerView.Adapter<AlbumAdapter.VH>() {

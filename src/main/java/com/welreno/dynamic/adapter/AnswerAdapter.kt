@@ -29,7 +29,7 @@ import com.welreno.dynamic.fragment.bindLikeAnimation
 import com.welreno.dynamic.fragment.getTagBackgroundRes
 import com.welreno.dynamic.fragment.startExpertChat
 import com.welreno.dynamic.viewmodel.CommunityViewModel
-import community.ClickState
+import entity.ClickState
 import community.ClickType
 import community.ShareContent
 import com.welreno.dynamic.navigation.DynamicNavigator
@@ -80,6 +80,7 @@ class AnswerAdapter(private val articleRl: ArticleRl?, private val vmso: ViewMod
                     // redrawn.
                     mLoadMore?.notifyItemChanged(result.data?.position!!)
                 }
+                else -> {}
             }
         })
     }

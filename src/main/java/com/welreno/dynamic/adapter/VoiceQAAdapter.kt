@@ -11,7 +11,7 @@ import com.welreno.dynamic.R
 import com.welreno.dynamic.fragment.ItemBinder
 import com.welreno.dynamic.fragment.convertVoice
 import com.welreno.dynamic.viewmodel.CommunityViewModel
-import state.ClickState
+import entity.ClickState
 import widget.CustomLoadMoreView
 import entity.DynamicItem
 
@@ -51,6 +51,7 @@ internal class VoiceQAAdapter(list: MutableList<DynamicItem> = ArrayList(), vmso
                         }
                     }
                 }
+                else -> {}
             }
         }
     }

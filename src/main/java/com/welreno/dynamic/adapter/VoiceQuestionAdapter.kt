@@ -11,7 +11,7 @@ import com.welreno.dynamic.R
 import com.welreno.dynamic.fragment.convertQuestion
 import com.welreno.dynamic.fragment.convertVoice
 import com.welreno.dynamic.viewmodel.CommunityViewModel
-import state.ClickState
+import entity.ClickState
 import widget.CustomLoadMoreView
 import entity.DynamicItem
 
@@ -61,6 +61,7 @@ internal class VoiceQuestionAdapter(list: MutableList<DynamicItem> = ArrayList()
                         }
                     }
                 }
+                else -> {}
             }
         }
     }

@@ -330,7 +330,7 @@ class AiModelActivity : BaseActivityWithViewBinding<ActivityAiModelBinding>() {
             // For example, "pages/a?" becomes "pages/a?shareUid=123".
             if (client && share != null) {
                 share?.minProgramPath = "${share?.minProgramPath}shareUid=${
-                    ServiceLocator.getService(IUserService::class.java).getUserInfo()?.uid
+                    ServiceLocator.getService(IUserService::class.java).userInfo?.uid
                 }"
             }
             share?.apply {

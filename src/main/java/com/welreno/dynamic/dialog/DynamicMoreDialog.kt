@@ -11,7 +11,7 @@ import com.obtenia.ydlcommon.mvvm.ApiRequestStatus
 import com.obtenia.ydlcommon.mvvm.BaseViewModel
 import com.welreno.dynamic.databinding.DynamicDialogPersonalHomeMoreBinding
 import com.welreno.dynamic.viewmodel.CommunityViewModel
-import state.ClickState
+import entity.ClickState
 
 /**
  * blockState is a var because the observer overwrites it with the server result; listener runs

@@ -23,10 +23,10 @@ import com.welreno.user.api.service.IUserService
 import com.obtenia.ydlcommon.modular.ServiceLocator
 import jj.LoadingDialogUtil
 import com.welreno.ydlcommon.utils.ViewUtils
-import ln.ClickState
+import entity.ClickState
 import community.ShareContent
 import ld.ClipboardUtils
-import qn.ActionCallback
+import callback.ActionCallback
 import rj.CommonDialog
 import toast.ToastUtil3
 

@@ -10,7 +10,7 @@ import com.obtenia.ydlcommon.modular.ServiceLocator
 import com.flyco.tablayout.listener.CustomTabEntity
 import com.flyco.tablayout.listener.OnTabSelectListener
 import com.obtenia.ydlcommon.base.BaseFragmentWithViewBinding
-import com.obtenia.ydlcommon.data.http.api.EventApi
+import com.obtenia.ydlcommon.data.http.api.EventTracker as EventApi
 import com.welreno.dynamic.R
 import com.welreno.dynamic.activity.PersonalDetailActivity
 import com.welreno.dynamic.ai.chat.AiChatRouter
@@ -173,15 +173,15 @@ class CommunityFragment : BaseFragmentWithViewBinding<FragmentCommunityBinding>(
         }
         binding.ivMine.setOnClickListener {
             val userService = ServiceLocator.get(IUserService::class.java)
-            // If requireLogin returns false, nothing opens and no event is sent.
+            // If checkLogin returns false, nothing opens and no event is sent.
             if (!ServiceLocator.get(IUserService::class.java)
-                    .requireLogin(requireContext(), true)
+                    .checkLogin(requireContext(), true)
             ) {
                 return@setOnClickListener
             }
             PersonalDetailActivity.start(
                 requireContext(),
-                userService.getUserInfo()?.uid?.toInt().orDefault()
+                userService.userInfo?.uid?.toInt().orDefault()
             )
             getTargetTabFactory(binding.cTab.currentTab).run {
                 if (!TextUtils.isEmpty(this.analyticsPart)) {

@@ -170,7 +170,7 @@ fun openPoster(comment: Comment, view: View, clickedView: View) {
 }
 
 fun openChat(view: View, comment: Comment, clickedView: View) {
-    startChat(view.context, comment.poster?.uid.toString())
+    startExpertChat(view.context, comment.poster?.uid.toString())
 }
 
 fun toggleLike(comment: Comment, vm: CommentViewModel, isFirstLevel: Boolean, mAdapter: RecyclerView.Adapter<*>, commentList: MutableList<Comment>, view: View) {
@@ -244,7 +244,7 @@ fun showCommentMenu(view: View, comment: Comment, isFirstLevel: Boolean, comment
 
 fun canDeleteComment(commentPoster: CommunityMember?): Boolean {
     val userService = ServiceLocator.get(IUserService::class.java)
-    if (userService.isLogin) {
+    if (userService.isLogin()) {
         // Either the server's loginUser flag or a uid match with the current user grants deletion.
         return commentPoster?.loginUser == true
                 || commentPoster?.uid.toString() == userService.userInfo?.uid

@@ -15,7 +15,7 @@ import com.ctetin.expandabletextviewlibrary.app.StatusType
 import com.obtenia.ydlcommon.adapter.LabelAdapter
 import com.obtenia.ydlcommon.data.http.api.EventTracker
 import com.obtenia.ydlcommon.utils.ClickUtils
-import com.obtenia.ydlcommon.utils.ResourceUtils
+import com.obtenia.ydlcommon.utils.ColorUtils as ResourceUtils
 import com.obtenia.ydlcommon.view.CircleImageView
 import com.obtenia.ydlcommon.view.DrawableText
 import com.obtenia.ydlcommon.view.EmojiExpandableTextView

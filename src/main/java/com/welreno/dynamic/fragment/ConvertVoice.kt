@@ -25,9 +25,9 @@ import com.welreno.dynamic.dialog.ShareDialog
 import com.welreno.dynamic.viewmodel.CommunityViewModel
 import lj.NumberUtils
 import com.welreno.ydlcommon.utils.ViewUtils
-import model.ClickState
+import entity.ClickState
 import community.ShareContent
-import com.obtenia.ydlcommon.data.http.ContentTypes
+import community.ClickType as ContentTypes
 import callback.ActionCallback
 import entity.DynamicItem
 

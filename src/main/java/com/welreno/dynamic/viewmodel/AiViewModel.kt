@@ -26,7 +26,7 @@ open class AiViewModel(owner: LifecycleOwner) : BaseViewModel(owner) {
     fun aiChatShareTask(){
         val api = ApiFactory.create(NetApiStore::class.java)
         // Sends an empty map as the request body. Only success or error is posted, never loading.
-        api.AiChatShareTask(mapOf<String,Any>())
+        api.AiChatShareTask(mapOf<String,String>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindLifecycle(owner))

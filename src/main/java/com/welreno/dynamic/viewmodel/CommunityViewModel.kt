@@ -149,14 +149,14 @@ class CommunityViewModel(owner: LifecycleOwner) : BaseViewModel(owner) {
                                 21,
                                 25,
                                 26->
-                                    bean.liked = true
+                                    bean.isLiked = true
 
                                 22,
                                 23,
                                 24->
                                     bean.collected = true
 
-                                14->bean.liked =true
+                                14->bean.isLiked =true
                                 5,
                                 11,
                                 20 ->

@@ -29,7 +29,7 @@ class MyQAListViewModel(owner: LifecycleOwner) : BaseViewModel(owner) {
         jsonObject.addProperty("pageSize", pageSize)
         // tid is added only when both user info and uid are non-null. Otherwise the request goes
         // out with paging and contentType alone.
-        var userinfo = ServiceLocator.getService(IUserService::class.java).getUserInfo()
+        var userinfo = ServiceLocator.getService(IUserService::class.java).userInfo
         if (userinfo != null) {
             userinfo.uid?.let {
                 jsonObject.addProperty("tid", it)

@@ -58,7 +58,7 @@ class MyVoiceListViewModel (owner: LifecycleOwner) : BaseViewModel(owner){
         val params = JsonObject().apply {
             addProperty("pageNo",pageNo)
             addProperty("pageSize",pageSize)
-            val userInfo = ServiceLocator.get(IUserService::class.java).getUserInfo()
+            val userInfo = ServiceLocator.get(IUserService::class.java).userInfo
             // tid is added only when both the user info and its uid are non-null. Otherwise the
             // request goes out without tid.
             userInfo?.let {

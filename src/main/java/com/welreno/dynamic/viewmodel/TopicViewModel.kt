@@ -13,7 +13,6 @@ import bean.TopicListBean
 import observer.ApiObserver2
 import yi.Topic
 import com.obtenia.ydlnet.ApiFactory
-import creator.ApiCreator
 
 /**
  * 文件描述：话题

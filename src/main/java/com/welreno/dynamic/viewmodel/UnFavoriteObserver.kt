@@ -16,14 +16,14 @@ class UnFavoriteObserver(private val targetType:Int,private val bean:ClickState,
                 21,
                 25,
                 26->
-                    bean.liked = false
+                    bean.isLiked = false
 
                 22,
                 23,
                 24->
                     bean.collected = false
 
-                14->bean.liked =false
+                14->bean.isLiked =false
                 5,
                 11,
                 20 ->

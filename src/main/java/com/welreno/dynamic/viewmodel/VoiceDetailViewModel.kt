@@ -9,11 +9,10 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import observer.ApiObserver2
-import bannerapi.AdBannerApi
+import adapi.AdApi
 import xi.AdBannerBean
 import bean.VoiceDetailBean
 import com.obtenia.ydlnet.ApiFactory
-import creator.ApiCreator
 
 /**
  * Keeps two separate state holders: one for the detail content, one for the ad banner. Each
@@ -26,9 +25,9 @@ class VoiceDetailViewModel(owner: LifecycleOwner) : BaseViewModel(owner) {
     val mAdBanner = ApiStateLivedata<AdBannerBean>()
 
     fun getAvailables(){
-        // The banner goes through AdBannerApi rather than NetApiStore, using the two fixed
+        // The banner goes through AdApi rather than NetApiStore, using the two fixed
         // identifiers shown.
-        AdBannerApi.getAdBanners("aspirate_detail_site","aspirate_detail_page").subscribeOn(Schedulers.io())
+        AdApi.getAvailables("aspirate_detail_site","aspirate_detail_page").subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .compose(RxLifecycleUtils.bindUntilEvent(getOwner()))
             .subscribe(object : ApiObserver2<AdBannerBean>() {

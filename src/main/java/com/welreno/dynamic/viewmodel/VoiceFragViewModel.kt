@@ -11,7 +11,6 @@ import io.reactivex.schedulers.Schedulers
 import observer.ApiObserver2
 import community.Planet
 import com.obtenia.ydlnet.ApiFactory
-import creator.ApiCreator
 
 /**
  * 文件描述：语音中心fragment viewModel

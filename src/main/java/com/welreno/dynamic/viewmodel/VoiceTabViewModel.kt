@@ -8,7 +8,7 @@ import com.obtenia.ydlcommon.mvvm.BaseViewModel
 import com.obtenia.ydlcommon.utils.RxLifecycleUtils
 import com.welreno.dynamic.common.net.NetApiStore
 import observer.ApiObserver2
-import nn.AdApi
+import adapi.AdApi
 import com.obtenia.ydlnet.ApiFactory
 import xi.AdBannerBean
 import yi.Topic
@@ -34,10 +34,10 @@ class VoiceTabViewModel(owner: LifecycleOwner) : BaseViewModel(owner) {
     val mAdBanner = ApiStateLivedata<AdBannerBean>()
 
     fun getBannerAd() {
-        AdApi.getAdBanner("banner_site", "aspiration")
+        AdApi.getAvailables("banner_site", "aspiration")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(RxLifecycleUtils.bindToLifecycle<AdBannerBean>(getOwner()))
+                .compose(RxLifecycleUtils.bindToLifecycle(getOwner()))
                 .subscribe(object : ApiObserver2<AdBannerBean>() {
                     override fun onSubscribe(d: Disposable) {
                         super.onSubscribe(d)
@@ -61,7 +61,7 @@ class VoiceTabViewModel(owner: LifecycleOwner) : BaseViewModel(owner) {
                 .getTopicRecommendList(null)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(RxLifecycleUtils.bindToLifecycle<List<Topic>>(getOwner()))
+                .compose(RxLifecycleUtils.bindToLifecycle(getOwner()))
                 .subscribe(object : ApiObserver2<List<Topic>>() {
                     override fun onSubscribe(d: Disposable) {
                         super.onSubscribe(d)
@@ -99,7 +99,7 @@ class VoiceTabViewModel(owner: LifecycleOwner) : BaseViewModel(owner) {
                 .getVoiceList(jsonObject)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(RxLifecycleUtils.bindToLifecycle<VoiceListBean>(getOwner()))
+                .compose(RxLifecycleUtils.bindToLifecycle(getOwner()))
                 .subscribe(object : ApiObserver2<VoiceListBean>() {
                     override fun onSubscribe(d: Disposable) {
                         super.onSubscribe(d)

@@ -89,4 +89,13 @@ object ViewUtils {
     fun bindEmptyText(tv: TextView?) {
         tv?.text = "暂无相关内容"
     }
+
+    /** Draws the view in its own hardware layer while it animates. */
+    fun hardwareLayer(v: View?) {
+        v?.setLayerType(View.LAYER_TYPE_HARDWARE, null)
+    }
+
+    fun clearHardwareLayer(v: View?) {
+        v?.setLayerType(View.LAYER_TYPE_NONE, null)
+    }
 }

@@ -362,7 +362,7 @@ class AiAudioChatActivity : BaseActivityWithViewBinding<ActivityAiAudioChatBindi
         AsrUtils.init(
             this,
             BaseApp.getApp().getGlobalConfig().isDebug(),
-            ServiceLocator.getService(IUserService::class.java).getUserInfo()?.uid.toString(),
+            ServiceLocator.getService(IUserService::class.java).userInfo?.uid.toString(),
             DeviceUtils.getDeviceId(),
             object : AsrUtils.AsrListener {
                 /**
@@ -434,7 +434,7 @@ class AiAudioChatActivity : BaseActivityWithViewBinding<ActivityAiAudioChatBindi
         TtsUtils.init(
             this,
             BaseApp.getApp().getGlobalConfig().isDebug(),
-            ServiceLocator.getService(IUserService::class.java).getUserInfo()?.uid.toString(),
+            ServiceLocator.getService(IUserService::class.java).userInfo?.uid.toString(),
             DeviceUtils.getDeviceId(),
             object : TtsUtils.TtsListener {
                 /**
@@ -571,6 +571,7 @@ class AiAudioChatActivity : BaseActivityWithViewBinding<ActivityAiAudioChatBindi
                             "今日剩余聊天时长 ${aboutUserInfo.allCanChatTime}分钟"
                     }
                 }
+                else -> {}
             }
 
         }

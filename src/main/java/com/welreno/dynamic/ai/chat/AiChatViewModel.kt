@@ -131,7 +131,7 @@ class AiChatViewModel(owner: LifecycleOwner) : AiViewModel(owner) {
                     } else {
                         // The AI request only starts after the check succeeds. Disposing
                         // sendMsgDisposable before then means no stream is opened.
-                        getAiReply(mAiModel?.getScene() ?: "",userid,msg)
+                        getAiReply(mAiModel?.scene ?: "",userid,msg)
                     }
                 },
                 {

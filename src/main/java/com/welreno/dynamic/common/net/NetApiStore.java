@@ -4,21 +4,20 @@ import com.google.gson.JsonObject;
 import com.obtenia.ydlcommon.bean.community.CommunityMember;
 import com.obtenia.ydlcommon.data.http.ApiResponse;
 import com.obtenia.ydlcommon.data.http.ApiWrapper;
-import com.welreno.dynamic.ai.SensitiveWordCheckResult;
+import com.welreno.dynamic.ai.SensitiveCheckResult;
 import com.welreno.dynamic.bean.AiAboutUserInfo;
 import com.welreno.dynamic.bean.AiModel;
-import com.welreno.dynamic.model.TestDetail;
+import com.welreno.tests.detail.model.TestDetail;
 
 import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Map;
 
-import response.BannerResponse;
 
 import aichat.ChatHistory;
 import aichat.ChatHeart;
-import communitymodel.AiModelList;
+import entity.AiModelList;
 import bean.AnswerListBean;
 import bean.AnswerListResponse;
 import model.Comment;
@@ -29,7 +28,7 @@ import bean.UserListBean;
 import bean.PlanetListResponse;
 import bean.AnswerDetail;
 import bean.TopicListBean;
-import communitymodel.VoiceQAResult;
+import bean.QaListResult;
 
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
@@ -67,7 +66,7 @@ import zanmodel.SubmitZanResult;
 import zanmodel.ThxHeadData;
 import zanmodel.ZanList;
 
-import bannermodel.AvailableBanners;
+import xi.AdBannerBean;
 
 import bean.VoiceListBean;
 import community.Planet;
@@ -83,7 +82,7 @@ public interface NetApiStore {
     @Multipart
     @POST("file/upload")
     @Headers("Domain-Name:JAVA_BASE_URL")
-    Observable<BannerResponse<String>> uploadFile(@Part MultipartBody.Part file);
+    Observable<ApiResponse<String>> uploadFile(@Part MultipartBody.Part file);
     
     /**
      *检查内容是否包含敏感词
@@ -92,7 +91,7 @@ public interface NetApiStore {
      */
     @POST("community/admin/getSensitive")
     @Headers("Domain-Name:JAVA_BASE_URL")
-    Observable<ApiResponse<SensitiveWordCheckResult>> checkSensitiveWords(@Body JsonObject params); 
+    Observable<ApiResponse<SensitiveCheckResult>> checkSensitiveWords(@Body JsonObject params); 
     
     
     /**
@@ -100,7 +99,7 @@ public interface NetApiStore {
      */
     @GET("community/metadata")
     @Headers("Domain-Name:JAVA_BASE_URL")
-    Observable<BannerResponse<CommunityDataBean>> getCommunityData();
+    Observable<ApiResponse<CommunityDataBean>> getCommunityData();
 
     /**
      * 根据星球获取星球详情
@@ -109,7 +108,7 @@ public interface NetApiStore {
      */
     @GET("community/planet/{planetId}")
     @Headers("Domain-Name:JAVA_BASE_URL")
-    Observable<BannerResponse<Planet>> getPlanetInfo(@Path("planetId") int id);
+    Observable<ApiResponse<Planet>> getPlanetInfo(@Path("planetId") int id);
 
 
     /**
@@ -119,7 +118,7 @@ public interface NetApiStore {
      */
     @POST("community/planet/content")
     @Headers("Domain-Name:JAVA_BASE_URL")
-    Observable<BannerResponse<ContentListResponse>> getPlanetList(@Body Map<String, Object> params);
+    Observable<ApiResponse<ContentListResponse>> getPlanetList(@Body Map<String, Object> params);
 
 
     /**
@@ -128,7 +127,7 @@ public interface NetApiStore {
      */
     @POST("community/planet/search")
     @Headers("Domain-Name:JAVA_BASE_URL")
-    Observable<BannerResponse<PlanetListResponse>> getPlanetListByCateid(@Body JsonObject params);
+    Observable<ApiResponse<PlanetListResponse>> getPlanetListByCateid(@Body JsonObject params);
 
     /**
      * 根据话题Id获取话题详情
@@ -137,7 +136,7 @@ public interface NetApiStore {
      */
     @GET("community/topic/{topicId}")
     @Headers("Domain-Name:JAVA_BASE_URL")
-    Observable<BannerResponse<Topic>> getTopicInfo(@Path("topicId") int id);
+    Observable<ApiResponse<Topic>> getTopicInfo(@Path("topicId") int id);
 
     /**
      * 话题推荐
@@ -145,7 +144,7 @@ public interface NetApiStore {
      */
     @GET("community/topic/recommend")
     @Headers("Domain-Name:JAVA_BASE_URL")
-    Observable<BannerResponse<List<Topic>>> getTopicRecommendList(@Query("planetId") Integer planetId);
+    Observable<ApiResponse<List<Topic>>> getTopicRecommendList(@Query("planetId") Integer planetId);
 
     /**
      * 搜索话题
@@ -154,7 +153,7 @@ public interface NetApiStore {
      */
     @POST("community/topic/search")
     @Headers("Domain-Name:JAVA_BASE_URL")
-    Observable<BannerResponse<TopicListBean>> getTopicList(@Body JsonObject params);
+    Observable<ApiResponse<TopicListBean>> getTopicList(@Body JsonObject params);
 
     /**
      * 根据话题id获取话题内容
@@ -163,7 +162,7 @@ public interface NetApiStore {
      */
     @POST("community/topic/content")
     @Headers("Domain-Name:JAVA_BASE_URL")
-    Observable<BannerResponse<ContentListResponse>> getTopicList(@Body Map<String, Object> params);
+    Observable<ApiResponse<ContentListResponse>> getTopicList(@Body Map<String, Object> params);
 
     /**
      * 收藏
@@ -172,7 +171,7 @@ public interface NetApiStore {
      */
     @POST("community/interaction/favorite")
     @Headers("Domain-Name:JAVA_BASE_URL")
-    Observable<BannerResponse<Boolean>> favorite(@Body JsonObject params);
+    Observable<ApiResponse<Boolean>> favorite(@Body JsonObject params);
 
     /**
      * 取消收藏
@@ -181,7 +180,7 @@ public interface NetApiStore {
      */
     @POST("community/interaction/unfavorite")
     @Headers("Domain-Name:JAVA_BASE_URL")
-    Observable<BannerResponse<Boolean>> unFavorite(@Body JsonObject params);
+    Observable<ApiResponse<Boolean>> unFavorite(@Body JsonObject params);
 
     /**
      * 屏蔽
@@ -190,7 +189,7 @@ public interface NetApiStore {
      */
     @POST("community/interaction/block")
     @Headers("Domain-Name:JAVA_BASE_URL")
-    Observable<BannerResponse<Boolean>> block(@Body JsonObject params);
+    Observable<ApiResponse<Boolean>> block(@Body JsonObject params);
 
     /**
      * 取消屏蔽
@@ -199,7 +198,7 @@ public interface NetApiStore {
      */
     @POST("community/interaction/unblock")
     @Headers("Domain-Name:JAVA_BASE_URL")
-    Observable<BannerResponse<Boolean>> unBlock(@Body JsonObject params);
+    Observable<ApiResponse<Boolean>> unBlock(@Body JsonObject params);
 
     /**
      * 举报
@@ -208,7 +207,7 @@ public interface NetApiStore {
      */
     @POST("community/interaction/report")
     @Headers("Domain-Name:JAVA_BASE_URL")
-    Observable<BannerResponse<Boolean>> reportUser(@Body JsonObject params);
+    Observable<ApiResponse<Boolean>> reportUser(@Body JsonObject params);
 
     /**
      * 用户行为
@@ -217,7 +216,7 @@ public interface NetApiStore {
      */
     @POST("community/interaction/report")
     @Headers("Domain-Name:JAVA_BASE_URL")
-    Observable<BannerResponse<Boolean>> toAction(@Body JsonObject params);
+    Observable<ApiResponse<Boolean>> toAction(@Body JsonObject params);
 
     /**
      * 删除评论
@@ -226,7 +225,7 @@ public interface NetApiStore {
      */
     @DELETE("community/comment/{contentId}")
     @Headers("Domain-Name:JAVA_BASE_URL")
-    Observable<BannerResponse<Boolean>> deleteComment(@Path("contentId") int commentId);
+    Observable<ApiResponse<Boolean>> deleteComment(@Path("contentId") int commentId);
 
     /**
      * 删除内心声
@@ -235,7 +234,7 @@ public interface NetApiStore {
      */
     @DELETE("community/aspiration/{aspirationId}")
     @Headers("Domain-Name:JAVA_BASE_URL")
-    Observable<BannerResponse<Boolean>> deleteXinsheng(@Path("aspirationId") int aspirationId);
+    Observable<ApiResponse<Boolean>> deleteXinsheng(@Path("aspirationId") int aspirationId);
 
     /**
      * 删除问题
@@ -244,7 +243,7 @@ public interface NetApiStore {
      */
     @DELETE("community/question/{questionId}")
     @Headers("Domain-Name:JAVA_BASE_URL")
-    Observable<BannerResponse<Boolean>> deleteProblem(@Path("questionId") int questionId);
+    Observable<ApiResponse<Boolean>> deleteProblem(@Path("questionId") int questionId);
 
     /**
      * 删除答案
@@ -253,7 +252,7 @@ public interface NetApiStore {
      */
     @DELETE("community/question/answer/{answerId}")
     @Headers("Domain-Name:JAVA_BASE_URL")
-    Observable<BannerResponse<Boolean>> deleteAnswer(@Path("answerId") int answerId);
+    Observable<ApiResponse<Boolean>> deleteAnswer(@Path("answerId") int answerId);
 
     /**
      * 获取我收藏的心声列表
@@ -262,7 +261,7 @@ public interface NetApiStore {
      */
     @POST("community/user/collect-aspirations")
     @Headers("Domain-Name:JAVA_BASE_URL")
-    Observable<BannerResponse<ContentListResponse>> getMyCollectVoiceList(@Body JsonObject params);
+    Observable<ApiResponse<ContentListResponse>> getMyCollectVoiceList(@Body JsonObject params);
 
     /**
      * 获取我收藏的问题列表
@@ -271,7 +270,7 @@ public interface NetApiStore {
      */
     @POST("community/user/collect-questions")
     @Headers("Domain-Name:JAVA_BASE_URL")
-    Observable<BannerResponse<ContentListResponse>> getMyCollectQuestionList(@Body JsonObject params);
+    Observable<ApiResponse<ContentListResponse>> getMyCollectQuestionList(@Body JsonObject params);
 
     /**
      * 获取我的内容列表
@@ -280,7 +279,7 @@ public interface NetApiStore {
      */
     @POST("community/user/content")
     @Headers("Domain-Name:JAVA_BASE_URL")
-    Observable<BannerResponse<ContentListResponse>> getMyContentList(@Body JsonObject params);
+    Observable<ApiResponse<ContentListResponse>> getMyContentList(@Body JsonObject params);
 
     /**
      * 获取我发布的内容
@@ -289,7 +288,7 @@ public interface NetApiStore {
      */
     @POST("community/user/content")
     @Headers("Domain-Name:JAVA_BASE_URL")
-    Observable<BannerResponse<ContentListResponse>> getUserContentList(@Body JsonObject params);
+    Observable<ApiResponse<ContentListResponse>> getUserContentList(@Body JsonObject params);
 
     /**
      * 获取我收藏的回答列表
@@ -298,7 +297,7 @@ public interface NetApiStore {
      */
     @POST("community/user/collect-answers")
     @Headers("Domain-Name:JAVA_BASE_URL")
-    Observable<BannerResponse<AnswerListResponse>> getMyCollectAnswerList(@Body JsonObject params);
+    Observable<ApiResponse<AnswerListResponse>> getMyCollectAnswerList(@Body JsonObject params);
 
     /**
      * 获取我的评论列表
@@ -307,7 +306,7 @@ public interface NetApiStore {
      */
     @POST("community/user/issue-comments")
     @Headers("Domain-Name:JAVA_BASE_URL")
-    Observable<BannerResponse<CommentList>> getMyCommentList(@Body JsonObject params);
+    Observable<ApiResponse<CommentList>> getMyCommentList(@Body JsonObject params);
 
     /**
      * 获取关注列表
@@ -316,7 +315,7 @@ public interface NetApiStore {
      */
     @POST("community/user/follow-members")
     @Headers("Domain-Name:JAVA_BASE_URL")
-    Observable<BannerResponse<UserListBean>> getUserList(@Body JsonObject params);
+    Observable<ApiResponse<UserListBean>> getUserList(@Body JsonObject params);
 
     /**
      * 获取回答列表
@@ -325,7 +324,7 @@ public interface NetApiStore {
      */
     @POST("community/question/answers")
     @Headers("Domain-Name:JAVA_BASE_URL")
-    Observable<BannerResponse<AnswerListBean>> getAnswerList(@Body JsonObject params);
+    Observable<ApiResponse<AnswerListBean>> getAnswerList(@Body JsonObject params);
 
     /**
      * 获取回答详情
@@ -334,7 +333,7 @@ public interface NetApiStore {
      */
     @GET("community/question/answer/{answerId}")
     @Headers("Domain-Name:JAVA_BASE_URL")
-    Observable<BannerResponse<AnswerDetail>> getAnswerDetail(@Path("answerId") int id);
+    Observable<ApiResponse<AnswerDetail>> getAnswerDetail(@Path("answerId") int id);
 
     /**
      * 获取评论列表
@@ -343,7 +342,7 @@ public interface NetApiStore {
      */
     @POST("community/comment/search")
     @Headers("Domain-Name:JAVA_BASE_URL")
-    Observable<BannerResponse<CommentList>> getCommentList(@Body JsonObject params);
+    Observable<ApiResponse<CommentList>> getCommentList(@Body JsonObject params);
 
     /**
      * 获取评论详情
@@ -352,7 +351,7 @@ public interface NetApiStore {
      */
     @GET("community/comment/{commentId}")
     @Headers("Domain-Name:JAVA_BASE_URL")
-    Observable<BannerResponse<Comment>> getCommentDetail(@Path("commentId") int id);
+    Observable<ApiResponse<Comment>> getCommentDetail(@Path("commentId") int id);
 
 
     /**
@@ -362,7 +361,7 @@ public interface NetApiStore {
      */
     @POST("community/aspiration/search")
     @Headers("Domain-Name:JAVA_BASE_URL")
-    Observable<BannerResponse<VoiceListBean>> getVoiceList(@Body JsonObject params);
+    Observable<ApiResponse<VoiceListBean>> getVoiceList(@Body JsonObject params);
 
     /**
      * 问题问答搜索接口
@@ -370,7 +369,7 @@ public interface NetApiStore {
      */
     @POST("smart-rank/v1/search")
     @Headers({"Domain-Name:JAVA_BASE_URL", "page: synthetical_search_result_page, position: post_list"})
-    Observable<BannerResponse<VoiceQAResult>> getVoiceQAList(@Body Map<String, Object> array);
+    Observable<ApiResponse<QaListResult>> getVoiceQAList(@Body Map<String, Object> array);
 
     /**
      * 获取问答列表
@@ -379,7 +378,7 @@ public interface NetApiStore {
      */
     @POST("community/question/answer/search")
     @Headers("Domain-Name:JAVA_BASE_URL")
-    Observable<BannerResponse<AnswerListResponse>> getQAList(@Body JsonObject params);
+    Observable<ApiResponse<AnswerListResponse>> getQAList(@Body JsonObject params);
 
     /**
      * 获取问题详情
@@ -388,7 +387,7 @@ public interface NetApiStore {
      */
     @GET("community/question/{questionId}")
     @Headers("Domain-Name:JAVA_BASE_URL")
-    Observable<BannerResponse<AnswerDetail>> getQuestionDetail(@Path("questionId") int questionId);
+    Observable<ApiResponse<AnswerDetail>> getQuestionDetail(@Path("questionId") int questionId);
 
     /**
      * 获取裂变问答排行榜
@@ -396,7 +395,7 @@ public interface NetApiStore {
      */
     @GET("community/question/top-answer-members")
     @Headers("Domain-Name:JAVA_BASE_URL")
-    Observable<BannerResponse<List<CommunityMember>>> getRankingList();
+    Observable<ApiResponse<List<CommunityMember>>> getRankingList();
 
     /**
      * 获取裂变问答推荐问题
@@ -404,7 +403,7 @@ public interface NetApiStore {
      */
     @GET("community/question/recommend")
     @Headers("Domain-Name:JAVA_BASE_URL")
-    Observable<BannerResponse<List<AnswerDetail>>> getRecommendQuestionList();
+    Observable<ApiResponse<List<AnswerDetail>>> getRecommendQuestionList();
 
     /**
      * 获取心声详情
@@ -413,7 +412,7 @@ public interface NetApiStore {
      */
     @GET("community/aspiration/{aspirationId}")
     @Headers("Domain-Name:JAVA_BASE_URL")
-    Observable<BannerResponse<VoiceDetailBean>> getVoiceDetail(@Path("aspirationId") int id);
+    Observable<ApiResponse<VoiceDetailBean>> getVoiceDetail(@Path("aspirationId") int id);
 
 
     /**
@@ -422,7 +421,7 @@ public interface NetApiStore {
      */
     @GET("community/planet/recommend")
     @Headers("Domain-Name:JAVA_BASE_URL")
-    Observable<BannerResponse<List<Planet>>> getVoiceQList();
+    Observable<ApiResponse<List<Planet>>> getVoiceQList();
 
     /**
      * 获取二级分类列表
@@ -430,7 +429,7 @@ public interface NetApiStore {
      */
     @GET("community/planet/recommend?type=3")
     @Headers("Domain-Name:JAVA_BASE_URL")
-    Observable<BannerResponse<List<Planet>>> getVoiceQListCategory();
+    Observable<ApiResponse<List<Planet>>> getVoiceQListCategory();
 
 
     /**
@@ -440,7 +439,7 @@ public interface NetApiStore {
      */
     @POST("community/aspiration/post")
     @Headers("Domain-Name:JAVA_BASE_URL")
-    Observable<BannerResponse<Object>> publishVoiceList(@Body JsonObject params);
+    Observable<ApiResponse<Object>> publishVoiceList(@Body JsonObject params);
 
     /**
      * 发布问题
@@ -449,7 +448,7 @@ public interface NetApiStore {
      */
     @POST("community/question/post")
     @Headers("Domain-Name:JAVA_BASE_URL")
-    Observable<BannerResponse<Object>> postAnswer(@Body JsonObject params);
+    Observable<ApiResponse<Object>> postAnswer(@Body JsonObject params);
 
     /**
      * 评论
@@ -458,7 +457,7 @@ public interface NetApiStore {
      */
     @POST("community/comment/post")
     @Headers("Domain-Name:JAVA_BASE_URL")
-    Observable<BannerResponse<Comment>> publishComment(@Body JsonObject params);
+    Observable<ApiResponse<Comment>> publishComment(@Body JsonObject params);
 
     /******************以上是社区相关接口*****************/
 
@@ -473,7 +472,7 @@ public interface NetApiStore {
      */
     @POST("community/question/reply")
     @Headers("Domain-Name:JAVA_BASE_URL")
-    Observable<BannerResponse<Object>> replyQuestion(@Body Map<String, Object> params);
+    Observable<ApiResponse<Object>> replyQuestion(@Body Map<String, Object> params);
 
     /**
      * 问题广场专家接口
@@ -653,7 +652,7 @@ public interface NetApiStore {
      */
     @GET("campaign/touch/ssp/v1/advs/banners/availables")
     @Headers("Domain-Name:JAVA_BASE_URL")
-    Observable<BannerResponse<AvailableBanners>> getAvailables(@Query("postions") String positions, @Query("part") String source);
+    Observable<ApiResponse<AdBannerBean>> getAvailables(@Query("postions") String positions, @Query("part") String source);
 
     /**
      * This is a form-encoded POST without a Domain-Name header, unlike getAvailables above.
@@ -669,7 +668,7 @@ public interface NetApiStore {
      */
     @POST("aiChat/user/getUserInfo")
     @Headers("Domain-Name:JAVA_BASE_URL")
-    Observable<BannerResponse<AiAboutUserInfo>> getAiAboutUserInfo(@Body JsonObject params);
+    Observable<ApiResponse<AiAboutUserInfo>> getAiAboutUserInfo(@Body JsonObject params);
 
     /**
      * 获取对应的AI模型
@@ -678,14 +677,14 @@ public interface NetApiStore {
      */
     @POST("aiChat/model/getAiModel")
     @Headers("Domain-Name:JAVA_BASE_URL")
-    Observable<BannerResponse<AiModel>> getAiModel(@Body JsonObject params);
+    Observable<ApiResponse<AiModel>> getAiModel(@Body JsonObject params);
 
     /**
      * 获取AI模型列表
      */
     @POST("aiChat/model/getAiModelList")
     @Headers("Domain-Name:JAVA_BASE_URL")
-    Observable<BannerResponse<AiModelList>> getAiModelList(@Body JsonObject params);
+    Observable<ApiResponse<AiModelList>> getAiModelList(@Body JsonObject params);
 
     /**
      * AI 心跳时间上报
@@ -694,7 +693,7 @@ public interface NetApiStore {
      */
     @POST("aiChat/aiChatTimeHeartbeat")
     @Headers("Domain-Name:JAVA_BASE_URL")
-    Observable<BannerResponse<ChatHeart>> aiChatHeart(@Body Map<String,Object> params);
+    Observable<ApiResponse<ChatHeart>> aiChatHeart(@Body Map<String,Object> params);
 
     /**
      * aichat分享任务
@@ -703,14 +702,14 @@ public interface NetApiStore {
      */
     @POST("aiChat/task/aiChatShareAction")
     @Headers("Domain-Name:JAVA_BASE_URL")
-    Observable<BannerResponse<AiAboutUserInfo>> AiChatShareTask(@Body Map<String,String> params);
+    Observable<ApiResponse<AiAboutUserInfo>> AiChatShareTask(@Body Map<String,String> params);
 
     /**
      * 获取某人的基础信息
      */
     @GET("community/user/{uid}")
     @Headers("Domain-Name:JAVA_BASE_URL")
-    Observable<BannerResponse<CommunityMember>> getCommunityUserInfo(@Path("uid") int uid);
+    Observable<ApiResponse<CommunityMember>> getCommunityUserInfo(@Path("uid") int uid);
 
     /**
      * 获取AIChat的历史信息
@@ -720,7 +719,7 @@ public interface NetApiStore {
      */
     @POST("aichat/auth/v1/history")
     @Headers("Domain-Name:JAVA_BASE_URL")
-    Observable<BannerResponse<List<ChatHistory>>> getAIChatHistory(@Body Map<String,Object> params);
+    Observable<ApiResponse<List<ChatHistory>>> getAIChatHistory(@Body Map<String,Object> params);
 
     /**
      * 获取用户个人回答权

@@ -27,8 +27,8 @@ import java.text.DecimalFormat
 import ext.gone
 import ext.toIntOrDefault
 import ext.visible
-import model.AnswerDetail
-import model.TabEntity
+import bean.AnswerDetail
+import bean.TabEntity
 
 class QAFragment:BaseFragmentWithViewBinding<FragmentQaBinding>(){
     var mArticleRl : ArticleRl ?= null
@@ -172,6 +172,7 @@ class QAFragment:BaseFragmentWithViewBinding<FragmentQaBinding>(){
                 ApiRequestStatus.ERROR -> {
                     binding.include.tvTitle.gone()
                 }
+                else -> {}
             }
         }
 
@@ -195,6 +196,7 @@ class QAFragment:BaseFragmentWithViewBinding<FragmentQaBinding>(){
                 ApiRequestStatus.ERROR -> {
                     binding.include.recyclerView1.gone()
                 }
+                else -> {}
             }
         }
         mCommunityViewModel.getCommunityData(true)

@@ -366,7 +366,7 @@ class QATabFragment : BaseFragmentWithViewBinding<FragmentAnswerTabBinding>() {
                         "position" to "answer_rank",
                         "element" to "private_chat",
                         "uid" to (ServiceLocator.getService(IUserService::class.java)
-                            .getUserInfo()?.uid ?: ""),
+                            .userInfo?.uid ?: ""),
                         "doctor_id" to member.uid.toIntOrDefault()
                     )
                 )

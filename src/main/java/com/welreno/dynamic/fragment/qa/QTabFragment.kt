@@ -37,7 +37,7 @@ class QTabFragment : BaseFragmentWithViewBinding<FragmentQTabBinding>() {
      */
     private val mAdapter: LoadMoreWrapper by lazy {
         val loadMoreWrapper = LoadMoreWrapper(context, AnswerAdapter(mArticleRl, this, this))
-        (loadMoreWrapper.innerAdapter as? AnswerAdapter)?.setMLoadMore(loadMoreWrapper)
+        (loadMoreWrapper.innerAdapter as? AnswerAdapter)?.mLoadMore = loadMoreWrapper
         //设置定制的尾部布局
        var  mNoMoreView = LayoutInflater.from(context)
             .inflate(R.layout.community_foot_view, null, false)
@@ -71,7 +71,7 @@ class QTabFragment : BaseFragmentWithViewBinding<FragmentQTabBinding>() {
 
             })
 
-            (mAdapter.innerAdapter as? AnswerAdapter)?.setMPosition(mPosition)
+            (mAdapter.innerAdapter as? AnswerAdapter)?.mPosition = mPosition
 
             mViewModel.mAnswerViewModel.observe(viewLifecycleOwner) {
                 if (it == null) return@observe
@@ -147,7 +147,7 @@ class QTabFragment : BaseFragmentWithViewBinding<FragmentQTabBinding>() {
     }
 
     fun setShareTitle(shareTitle: String) {
-        (mAdapter.innerAdapter as? AnswerAdapter)?.setMShareTitle(shareTitle)
+        (mAdapter.innerAdapter as? AnswerAdapter)?.mShareTitle = shareTitle
     }
 
     companion object {

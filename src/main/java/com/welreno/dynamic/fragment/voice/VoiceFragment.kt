@@ -78,7 +78,7 @@ class VoiceFragment : BaseFragmentWithViewBinding<FragmentVoiceBinding>() {
         }
 
         // The fixed "倾诉热线" entry always stays first; fetched planets are appended after it.
-        val mDatas = ArrayList<Planet?>()
+        val mDatas = ArrayList<Planet>()
         val mPlanet = Planet()
         mPlanet.name = "倾诉热线"
         mDatas.add(mPlanet)

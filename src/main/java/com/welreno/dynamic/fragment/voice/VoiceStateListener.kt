@@ -3,7 +3,7 @@ package com.welreno.dynamic.fragment.voice
 import bean.VoiceDetailBean
 import callback.ActionCallback
 import com.welreno.dynamic.fragment.voice.VoiceTabFragment.VoiceTabAdapter
-import model.ClickState
+import entity.ClickState
 
 /**
  * Applies follow, block and delete results from the share dialog to the row it was opened for.

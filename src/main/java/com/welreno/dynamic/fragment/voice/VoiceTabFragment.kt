@@ -48,7 +48,7 @@ import de.greenrobot.event.EventBus
 import lj.NumberUtils
 import com.welreno.ydlcommon.utils.ViewUtils
 import com.obtenia.ydlcommon.modular.ServiceLocator
-import model.ClickState
+import entity.ClickState
 import community.ClickType
 import community.ShareContent
 import com.welreno.ydlcommon.event.RefreshEvent
@@ -142,7 +142,7 @@ class VoiceTabFragment : BaseFragmentWithViewBinding<FragmentVoiceTabBinding>() 
             if (NetworkUtils.getNetworkType(context) == 0) {// 断网了
                 exceptionUI(R.drawable.icon_network, "网络开小差咯", "重新加载") {
                     refresh()
-                    mBlock?.onReload()
+                    mBlock?.onRefresh()
                 }
             } else {
                 val userService = ServiceLocator.get(IUserService::class.java)
@@ -151,7 +151,7 @@ class VoiceTabFragment : BaseFragmentWithViewBinding<FragmentVoiceTabBinding>() 
                 if (mPosition == 1 && !userService.isLogin() && context != null) {// 关注，且未登录
                     exceptionUI(R.drawable.icon_empty, "登录后查看关注内容", "登录") {
                         userService.loginByOneKeyLoginCallBack(requireContext(), true, object : LoginCallback {
-                            override fun onFailed() {
+                            override fun onCancel() {
                             }
 
                             override fun onSuccess() {
@@ -230,7 +230,7 @@ class VoiceTabFragment : BaseFragmentWithViewBinding<FragmentVoiceTabBinding>() 
                                     if (mPosition == 1) "还没有关注记录，去看看大家都在聊什么吧" else "此刻心情,随时记录",
                                     if (mPosition == 1) "去看看" else null
                                 ) {
-                                    mBlock?.switchTab(0)
+                                    mBlock?.onTabChange(0)
                                 }
                             } else {
                                 ViewUtils.hide(binding.include.scrollView)
@@ -302,7 +302,7 @@ class VoiceTabFragment : BaseFragmentWithViewBinding<FragmentVoiceTabBinding>() 
                     }
                     exceptionUI(R.drawable.icon_network, "网络开小差咯", "重新加载") {
                         refresh()
-                        mBlock?.onReload()
+                        mBlock?.onRefresh()
                     }
                 }
                 else -> {

@@ -1,0 +1,45 @@
+package trendmodel
+
+/*
+ * Replies of the old trends (动态) endpoints that NetApiStore still declares. No screen of this
+ * version reads them, so they hold no fields.
+ */
+
+/** sq-active/active-list and ask/list-old: a page of trends. */
+class TrendList {
+    /** One trend of a member's page (sq-active/person-active). */
+    class TrendItem
+}
+
+/** ask/detail-old: one trend. */
+class TrendsDetail
+
+/** sq-active/active-comments: a comment of a trend. */
+class TrendComment
+
+/** sq-active/reply-detail: one reply with its thread. */
+class TrendReplyDetail
+
+/** sq-active/reply: the posted comment or reply. */
+class CommitReplyResult
+
+/** sq-active/publish: the published trend. */
+class PublishTrendResult
+
+/** sq-active/topic-list: a page of topics. */
+class TopicPage
+
+/** The topic detail page that getTopicDetail reads from its url. */
+class TopicDetail
+
+/** sq-active/person: a member's page. */
+class MemberInfo
+
+/** sq-active/focus: the follow result. */
+class FocusResult
+
+/** sq-active/zan: the like result. */
+class ZanActionResult
+
+/** consult/get-expert and doctor/personalChat: the expert to chat with. */
+class ExpertInfo
