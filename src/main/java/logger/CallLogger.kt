@@ -25,6 +25,8 @@ class CallLogger private constructor() {
 
     fun writeLog(tag: String?, msg: String?) = log(tag, msg)
 
+    fun write(tag: String?, msg: String?) = log(tag, msg)
+
     fun record(tag: String?, msg: String?) = log(tag, msg)
 
     /** The kept lines, oldest first. */

@@ -7,9 +7,9 @@ import android.text.TextUtils
 import api.AudioImApi
 import bean.AgoraTokenBean
 import bean.CallInfoBean
-import callback.SendCallback
+import imservice.SendCallback
 import callevent.CallTracker
-import callevent.EventApi
+import report.EventApi
 import logger.CallLogger
 import calllog.CallStatusTracker
 import channel.CallChannel
@@ -44,7 +44,7 @@ import rtm.RtmEventListener
 import rtm.RtmResultCallback
 import rtmlogin.RtmLoginParam
 import rtmmessage.RtmMessage
-import service.Services
+import com.obtenia.ydlcommon.modular.ServiceLocator as Services
 
 class YDLavManager {
     companion object {
@@ -263,7 +263,7 @@ class YDLavManager {
             })
     }
 
-    private fun notifySuccess(callback: OnSuccessCallback?, it: ApiResponse) {
+    private fun notifySuccess(callback: OnSuccessCallback?, it: ApiResponse<*>) {
         callback?.onSuccess()
     }
     private fun logUploadError(it: Throwable) {
@@ -326,7 +326,7 @@ class YDLavManager {
      * 判断界面是否打开
      */
     fun isActivityOpen(activityClass: Class<*>): Boolean {
-        for (activity in ActivityManager.getInstance().activities) {
+        for (activity in ActivityManager.getInstance().getActivities()) {
             // Matching uses the exact class, so a subclass of activityClass does not count as
             // open.
             if (activity.javaClass == activityClass) return true
@@ -338,7 +338,7 @@ class YDLavManager {
      * 如果响铃状态界面打开，触发此状态，关闭界面
      */
     fun closeConsultantCallPage() {
-        (ActivityManager.getInstance().topActivity as? ConsultantAudioHomeActivity)?.takeIf {
+        (ActivityManager.getInstance().getTopActivity() as? ConsultantAudioHomeActivity)?.takeIf {
             // The page closes only while its status is 0 and it is the top activity.
             it.status == 0
         }?.close(668, "")
@@ -427,7 +427,7 @@ class YDLavManager {
     /**
      * 请求token成功
      */
-    private fun onTokenFetched(userId: String?, event: (Boolean, String?) -> Unit, it: ApiResponse) {
+    private fun onTokenFetched(userId: String?, event: (Boolean, String?) -> Unit, it: ApiResponse<*>) {
         if ("200" == it.code) {
             LogUtil.log("[agora]登录av的login-uid:$userId")
             AudioImApi.reportCallEvent(CallChannel.currentChannelId(), IMEvent(IMEvent.Event.rtmLogin))
@@ -494,7 +494,7 @@ class YDLavManager {
                 override fun onRemoteInvitationRefused(result: RemoteInvitationInfo?) {
                     LogUtil.log("[agora]已拒绝来自${result?.callerId}的呼叫")
                     CallLogger.getInstance().write("Agora", "已拒绝来自${result?.callerId}的呼叫")
-                    (ActivityManager.getInstance().topActivity as? ConsultantAudioHomeActivity)
+                    (ActivityManager.getInstance().getTopActivity() as? ConsultantAudioHomeActivity)
                         ?.uploadExceptionStatus("已拒绝", 2)
                 }
 
@@ -506,7 +506,7 @@ class YDLavManager {
                     if (errorCode == 3){
                         CallLogger.getInstance().write("Agora", "呼叫邀请被取消：用户未接听")
                         EventApi.writeLog("呼叫邀请被取消：用户未接听-------Time:" +EventApi.dateFormat().format(Calendar.getInstance().time),LOG_FILE)
-                        (ActivityManager.getInstance().topActivity as? ConsultantAudioHomeActivity)
+                        (ActivityManager.getInstance().getTopActivity() as? ConsultantAudioHomeActivity)
                             ?.uploadExceptionStatus("未接听", 3)
                     } else {
                         EventApi.writeLog("呼叫邀请被取消：错误原因(${errorCode})",LOG_FILE)
@@ -534,8 +534,8 @@ class YDLavManager {
                     CallLogger.getInstance().write("Agora", "${callInfo?.calleeId}已拒绝呼叫邀请")
                     AudioImApi.reportCallEvent(callInfo?.channelId, IMEvent(IMEvent.Event.onPeerRejected))
                     CallTracker.track(mutableMapOf("call" to "call_refused"), callInfo?.channelId)
-                    (ActivityManager.getInstance().topActivity as? AudioHomeActivity)?.onCallRefused()
-                    (ActivityManager.getInstance().topActivity as? ConsultantAudioHomeActivity)?.onCallRefused()
+                    (ActivityManager.getInstance().getTopActivity() as? AudioHomeActivity)?.onCallRefused()
+                    (ActivityManager.getInstance().getTopActivity() as? ConsultantAudioHomeActivity)?.onCallRefused()
                 }
 
                 /**
@@ -545,7 +545,7 @@ class YDLavManager {
                     LogUtil.log("[agora]主叫已取消呼叫邀请")
                     CallLogger.getInstance().write("Agora", "主叫已取消呼叫邀请")
                     CallTracker.track(mutableMapOf("call" to "call_canceled"), result?.channelId)
-                    val activity = ActivityManager.getInstance().topActivity
+                    val activity = ActivityManager.getInstance().getTopActivity()
                     if (activity is AudioHomeActivity) {
                         // runOnUiThread runs at once when already on the UI thread and is posted
                         // otherwise. Page methods below always go through it.
@@ -568,7 +568,7 @@ class YDLavManager {
                     LogUtil.log("[agora]" + callInfo?.calleeId + "已接收呼叫邀请")
                     CallLogger.getInstance().write("Agora", "${callInfo?.calleeId}已接收呼叫邀请")
                     AudioImApi.reportCallEvent(callInfo?.channelId, IMEvent(IMEvent.Event.onPeerAccepted))
-                    val activity = ActivityManager.getInstance().topActivity
+                    val activity = ActivityManager.getInstance().getTopActivity()
                     if (activity is AudioHomeActivity) {
                         activity.runOnUiThread {
                             activity.joinChannel()
@@ -590,7 +590,7 @@ class YDLavManager {
                     LogUtil.log("[agora]主叫" + result?.callerId + "已取消呼叫邀请")
                     CallLogger.getInstance().write("Agora", "主叫${result?.callerId}已取消呼叫邀请")
                     EventApi.writeLog("呼叫邀请被取消：主叫(专家)主动取消-------Time:" +EventApi.dateFormat().format(Calendar.getInstance().time),LOG_FILE)
-                    (ActivityManager.getInstance().topActivity as? ConsultantAudioHomeActivity)?.uploadExceptionStatus("对方已取消", 1)
+                    (ActivityManager.getInstance().getTopActivity() as? ConsultantAudioHomeActivity)?.uploadExceptionStatus("对方已取消", 1)
                     closeConsultantCallPage()
                 }
 
@@ -622,7 +622,7 @@ class YDLavManager {
                         callInfo?.channelId
                     )
 
-                    val activity = ActivityManager.getInstance().topActivity
+                    val activity = ActivityManager.getInstance().getTopActivity()
                     // Codes 1 and 2 let the user page fall back to rtcCall, but only when
                     // CallConfig.isOpenIM() is false. The consultant page fails without the
                     // timeout flag. Code 3 affects only the consultant page. Code 4 and others

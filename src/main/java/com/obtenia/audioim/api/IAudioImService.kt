@@ -30,7 +30,7 @@ interface IAudioImService : IProvider {
     /**
      * 登陆rtm
      */
-    fun loginRtm(uid: String?, callback: (Boolean, String) -> Unit)
+    fun loginRtm(uid: String?, callback: (Boolean, String?) -> Unit)
     /**
      * 登出rtm
      */

@@ -96,11 +96,11 @@ class ConfideCallExpectHandUpEndDialog(private var listenerUid: String?) :
             }
 
             SpanUtils.with(tvContactService)
-                .a("碰到问题？")
-                .G(ContextCompat.getColor(requireContext(), R.color.color_62636F))
-                .a("联系客服小壹")
-                .G(ContextCompat.getColor(requireContext(), R.color.color_5dcea8))
-                .p()
+                .append("碰到问题？")
+                .setForegroundColor(ContextCompat.getColor(requireContext(), R.color.color_62636F))
+                .append("联系客服小壹")
+                .setForegroundColor(ContextCompat.getColor(requireContext(), R.color.color_5dcea8))
+                .create()
             // Opening customer service leaves the dialog and the countdown running.
             tvContactService.setOnClickListener {
                 ServiceLocator

@@ -19,7 +19,7 @@ import retrofit2.http.Headers
 import retrofit2.http.POST
 import retrofit2.http.Query
 
-import call.AgoraToken
+import bean.AgoraTokenBean as AgoraToken
 import call.CallInfo
 import call.ListenOrder
 

@@ -20,8 +20,9 @@ import com.welreno.im.api.service.IImService
 import call.CallChecker
 import dialog.CallTipDialog
 import logger.CallLogger
-import report.EventReporter
+import api.AudioImApi as EventReporter
 import rtc.AgoraRtcHelper
+import channel.CallChannel
 import com.obtenia.ydlcommon.modular.ServiceLocator
 import signaling.SignalingListenerImp
 import toast.ToastUtil3
@@ -37,18 +38,18 @@ class AudioImServiceImp : IAudioImService {
 
     override fun loginRtm(userIdStr: String?) {
         CallLogger.instance.log("Rtm", "AudioImServiceImp#loginRtm(userId: String?)")
-        YDLavManager.instance.login(userIdStr)
+        YDLavManager.getInstance().loginRtm(userIdStr)
     }
 
     override fun loginRtm(userIdStr: String?, event: (Boolean, String?) -> Unit) {
-        YDLavManager.instance.login(userIdStr, event)
+        YDLavManager.getInstance().fetchTokenAndLogin(userIdStr, event)
     }
 
     // state 3 means the RTM connection is established
-    override fun getIsOnlineRtm(): Boolean = YDLavManager.loginState == 3
+    override fun getIsOnlineRtm(): Boolean = YDLavManager.connectionState == 3
 
     override fun logoutRtm(){
-        YDLavManager.instance.logout()
+        YDLavManager.getInstance().logout()
     }
 
     override fun agoraDial(activity: android.app.Activity?, dataJson: String, userId: String?) {
@@ -60,7 +61,7 @@ class AudioImServiceImp : IAudioImService {
                 if (success) {
                     ARouter.getInstance().build("/av/ConsultantAudioHomeActivity")
                             .withString("param", dataJson)
-                            .withInt("call_action", SingleRtcManager.CallAction.DIAL.action)
+                            .withInt("call_action", SingleRtcManager.CallAction.DIAL.getAction())
                             .navigation()
 
                 } else {
@@ -70,7 +71,7 @@ class AudioImServiceImp : IAudioImService {
         } else {
             ARouter.getInstance().build("/av/ConsultantAudioHomeActivity")
                     .withString("param", dataJson)
-                    .withInt("call_action", SingleRtcManager.CallAction.DIAL.action)
+                    .withInt("call_action", SingleRtcManager.CallAction.DIAL.getAction())
                     .navigation()
 
         }
@@ -106,7 +107,7 @@ class AudioImServiceImp : IAudioImService {
     @SuppressLint("CheckResult")
     override fun yDLAvManagerInit(context: Context, appId: String) {
         CallLogger.instance.log("Rtm", "AudioImServiceImp#yDLAvManagerInit#login")
-        YDLavManager.instance.init(context, appId)
+        YDLavManager.getInstance().init(context, appId)
 
         // Only one heartbeat runs. Repeated init calls still re-init the manager but keep the live
         // subscription.
@@ -119,9 +120,9 @@ class AudioImServiceImp : IAudioImService {
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .subscribe({
-                    // callId is read on every tick, so each heartbeat carries the current call's
-                    // id.
-                    EventReporter.reportCallEvent(YDLavManager.callId, IMEvent(IMEvent.Event.imHeartbeat))
+                    // the channel id is read on every tick, so each heartbeat carries the
+                    // current call's id.
+                    EventReporter.reportCallEvent(CallChannel.currentChannelId(), IMEvent(IMEvent.Event.imHeartbeat))
                 },{
                     CallLogger.instance.log("rtmHeart", it.message?:"")
                 })
@@ -130,7 +131,7 @@ class AudioImServiceImp : IAudioImService {
 
 
     override fun callEventSave(status: String, res: String, contents: String?, line: String) {
-        YDLavManager.instance.callEventSave(status, res, contents, line)
+        YDLavManager.getInstance().saveCallStatusEvent(status, res, contents, line)
     }
 
     override fun initAgoraRtc(context: Context) {

@@ -8,7 +8,7 @@ import com.obtenia.consultantim.ConsultantAudioHomeActivity
 
 import logger.CallLogger
 import toast.ToastUtil3
-import calltracker.CallTracker
+import callevent.CallTracker
 
 /**
  * Completes the video switch started by SingleRtcManager.enableVideo.

@@ -11,7 +11,7 @@ import android.widget.TextView
 import com.hjq.permissions.XXPermissions
 import com.obtenia.audioim.R
 import com.obtenia.consultantim.ConsultantAudioHomeActivity
-import com.obtenia.ydl_av.chat.bean.AudioMessageBean
+import com.welreno.av.bean.AudioMessageBean
 import com.obtenia.ydlcommon.utils.LogUtil
 
 import io.agora.rtc.IRtcEngineEventHandler
@@ -25,7 +25,7 @@ import rtcengine.RtcEngineHolder
 
 import rtccallback.RtcEventCallback
 
-import calltracker.CallTracker
+import callevent.CallTracker
 import callsettings.CallSettings
 
 /**

@@ -9,7 +9,7 @@ import android.view.View
 
 import androidx.core.content.ContextCompat
 
-import com.blankj.utilcode.util.t_2
+import com.blankj.utilcode.util.ConvertUtils
 import com.obtenia.webview.H5Params
 import com.obtenia.webview.NewH5Fragment
 import com.obtenia.ydl_map.R
@@ -96,13 +96,13 @@ class MapActivity : BaseActivityWithViewBinding<MapActivityMapBinding>() {
         if (myLocation == null) {
             myLocation = LocationHelper.instance.getLastLocation()
         }
-        getBinding().tvDestination.text = destDesc
+        binding.tvDestination.text = destDesc
 
-        getBinding().ibBack.setOnClickListener {
+        binding.ibBack.setOnClickListener {
             finish()
         }
 
-        getBinding().btnNavi.setOnClickListener {
+        binding.btnNavi.setOnClickListener {
             // The dialog is created once, with the coordinates from the first click. Later clicks
             // reuse it and only update the route type.
             if (null == selectNaviAppDialog && myLocation != null && destLocation != null) {
@@ -118,7 +118,7 @@ class MapActivity : BaseActivityWithViewBinding<MapActivityMapBinding>() {
                 // This guard skips showNow while the dialog is already on screen. Showing an
                 // already added fragment again throws IllegalStateException.
                 if (!this.isResumed) {
-                    this.setCurRouteOverlay(curRouteOverlay)
+                    this.curRouteOverlay = this@MapActivity.curRouteOverlay
                     this.showNow(supportFragmentManager, SELECT_NAVI_MAP)
                 }
             }
@@ -133,8 +133,8 @@ class MapActivity : BaseActivityWithViewBinding<MapActivityMapBinding>() {
     }
 
     private fun doH5MapLogic() {
-        getBinding().h5FragmentContainer.visibility = View.VISIBLE
-        getBinding().toolbar.visibility = View.GONE
+        binding.h5FragmentContainer.visibility = View.VISIBLE
+        binding.toolbar.visibility = View.GONE
 
         // The fragment is built once and reused. replace re-attaches the same instance.
         if (null == newH5Fragment) {
@@ -239,7 +239,7 @@ class MapActivity : BaseActivityWithViewBinding<MapActivityMapBinding>() {
      */
     private fun showOutChinaDialog() {
         // The dialog is not cancelable, so the only way out is "知道了", which finishes the activity.
-        val alertDialog = CommonDialog(getMContext())
+        val alertDialog = CommonDialog(this)
         alertDialog.setCancelable(false)
             .setTitle("提醒")
             .setMessage("当前暂不支持海外定位相关功能")
@@ -279,11 +279,11 @@ class MapActivity : BaseActivityWithViewBinding<MapActivityMapBinding>() {
      */
     private fun getFriendlyTime(second: Int): String {
         // Up to 60 seconds, including zero or negative, shows "1分钟". Longer times are converted to
-        // milliseconds for t_2.N.
+        // milliseconds for ConvertUtils.millis2FitTimeSpan.
         if (second <= 60) {
             return "1分钟"
         }
-        return t_2.N(second * 1000L, 3)
+        return ConvertUtils.millis2FitTimeSpan(second * 1000L, 3)
     }
 
 }

@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.c
+import com.blankj.utilcode.util.AppUtils
 import com.obtenia.ydl_map.activity.RouteType
 import com.obtenia.ydl_map.databinding.MapDialogSelectNaviAppBinding
 import com.obtenia.ydlcommon.base.BaseDialogFragmentWithViewBinding
@@ -33,17 +33,17 @@ class SelectNaviAppDialog(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        if (c.R("com.baidu.BaiduMap")) {
+        if (AppUtils.isAppInstalled("com.baidu.BaiduMap")) {
             binding.tvBaiduMap.text = "百度地图"
         }else {
             binding.tvBaiduMap.text = "百度地图（安装）"
         }
-        if (c.R("com.autonavi.minimap")) {
+        if (AppUtils.isAppInstalled("com.autonavi.minimap")) {
             binding.tvGaodeMap.text = "高德地图"
         }else{
             binding.tvGaodeMap.text = "高德地图（安装）"
         }
-        if (c.R("com.tencent.map")) {
+        if (AppUtils.isAppInstalled("com.tencent.map")) {
             binding.tvTencentMap.text = "腾讯地图"
         }else{
             binding.tvTencentMap.text = "腾讯地图（安装）"
@@ -53,7 +53,7 @@ class SelectNaviAppDialog(
             ViewUtils.hide(binding.tvTencentMap)
         }
         binding.tvBaiduMap.setOnClickListener {
-            if (c.R("com.baidu.BaiduMap")) {
+            if (AppUtils.isAppInstalled("com.baidu.BaiduMap")) {
                 try {
                     var type = "driving"
                     when(curRouteOverlay){
@@ -70,7 +70,7 @@ class SelectNaviAppDialog(
                     this.requireActivity().startActivity(intent) //启动调用
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    ToastUtils.W("请升级百度地图app后重试")
+                    ToastUtils.showShort("请升级百度地图app后重试")
                 }
             } else {
                 try {
@@ -84,7 +84,7 @@ class SelectNaviAppDialog(
 
         //高德地图导航
         binding.tvGaodeMap.setOnClickListener {
-            if (c.R("com.autonavi.minimap")) {
+            if (AppUtils.isAppInstalled("com.autonavi.minimap")) {
                 val gcoord = CoordinateUtils.convert(endLon, endLat)
                 try {
                     //驾车导航 0
@@ -102,7 +102,7 @@ class SelectNaviAppDialog(
                     this.requireActivity().startActivity(intent) //启动调用
                 } catch (e: URISyntaxException) {
                     e.printStackTrace()
-                    ToastUtils.W("请升级高德地图app后重试")
+                    ToastUtils.showShort("请升级高德地图app后重试")
                 }
             } else {
                 try {
@@ -115,7 +115,7 @@ class SelectNaviAppDialog(
         }
         //腾讯地图导航
         binding.tvTencentMap.setOnClickListener {
-            if (c.R("com.tencent.map")) {
+            if (AppUtils.isAppInstalled("com.tencent.map")) {
                 val fromcoord = CoordinateUtils.convert(startLon, startLat)
                 val tocoord = CoordinateUtils.convert(endLon, endLat)
                 try {
@@ -137,7 +137,7 @@ class SelectNaviAppDialog(
                     this.requireActivity().startActivity(intent) //启动调用
                 } catch (e: URISyntaxException) {
                     e.printStackTrace()
-                    ToastUtils.W("请升级腾讯地图app后重试")
+                    ToastUtils.showShort("请升级腾讯地图app后重试")
                 }
             } else {
                 try {

@@ -1,5 +1,7 @@
 package com.welreno.av.bean
 
+import com.obtenia.audioim.bean.ExpertInfoBean
+
 /**
  * Flags arrive as strings; only expertInfo is mutable and can be reassigned.
  */

@@ -1,7 +1,7 @@
 package com.obtenia.audioim.http.command;
 
-import com.obtenia.ydl_av.chat.bean.AudioMessageBean;
-import com.obtenia.ydlcommon.data.http.BaseCommand;
+import com.welreno.av.bean.AudioMessageBean;
+import com.welreno.ydlcommon.http.BaseCommand;
 
 /**
  * Incoming-call notice payload; title and sound keep these defaults unless overwritten.

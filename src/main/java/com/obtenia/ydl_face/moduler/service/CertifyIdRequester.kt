@@ -33,10 +33,10 @@ class CertifyIdRequester(val uid: String) : CertifyIdProvider {
                         if (certifyId != null) {
                             resultCallback.invoke(certifyId)
                         } else {
-                            ToastUtils.W("身份认证操作失败")
+                            ToastUtils.showShort("身份认证操作失败")
                         }
                     } else {
-                        ToastUtils.W(it.msg)
+                        ToastUtils.showShort(it.msg)
                     }
                 },
                 { handleError(it) }

@@ -27,7 +27,7 @@ class FaceVerifyResultHandler(val uid: String, val mActivity: Activity) : Verify
             1000, 2006 -> {
             }
             else -> {
-                CallLogger.instance.logger().log("faceVerify", "sdkFail:$certifyId,$code,$tip")
+                CallLogger.instance.log("faceVerify", "sdkFail:$certifyId,$code,$tip")
                 return
             }
         }
@@ -52,15 +52,15 @@ class FaceVerifyResultHandler(val uid: String, val mActivity: Activity) : Verify
                             //认证成功
                             (mActivity as NewH5Activity).callJSFunc("completeAuthenticate()")
                         } else {
-                            ToastUtils.W(it.data!!.bizMsg)
+                            ToastUtils.showShort(it.data!!.bizMsg)
                         }
                     } else {
-                        ToastUtils.W(it.msg)
+                        ToastUtils.showShort(it.msg)
                     }
                 },
                 {
                     // A failed result query is only logged. The user sees no message.
-                    CallLogger.instance.logger().log("faceVerify", "getResult err:$certifyId,$tip,${it.message}")
+                    CallLogger.instance.log("faceVerify", "getResult err:$certifyId,$tip,${it.message}")
                 }
             )
 

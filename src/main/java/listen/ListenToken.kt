@@ -1,0 +1,8 @@
+package listen
+
+/**
+ * 倾诉通话 token
+ */
+class ListenToken {
+    var token: String? = null
+}

@@ -1,0 +1,116 @@
+package com.obtenia.audioim;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.obtenia.ydl_av.messge_service.YDLRTMClient;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import kotlin.Unit;
+import standin.AvApi;
+import standin.StandInServer;
+
+/** The confide voice call page, opened by its route after an RTM login with a token from the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class VoiceCallTest {
+    private Application app;
+
+    @Before
+    public void setUp() throws InterruptedException {
+        StandInServer.start();
+        app = RuntimeEnvironment.getApplication();
+        ARouter.init(app);
+        YDLavManager manager = YDLavManager.Companion.getInstance();
+        manager.init(app, "app-id");
+        YDLRTMClient.getInstance().logout(null);
+        boolean[] done = new boolean[2];
+        manager.fetchTokenAndLogin("1001", (ok, msg) -> {
+            done[0] = true;
+            done[1] = ok;
+            return Unit.INSTANCE;
+        });
+        waitFor(() -> done[0]);
+        assertTrue(done[1]);
+        assertEquals(3, YDLavManager.Companion.getConnectionState());
+    }
+
+    private AudioHomeActivity dial(String room) {
+        ARouter.getInstance().build("/av/AudioHomeActivity")
+                .withString("intent_room_id", room)
+                .withString("intent_listener_uid", "2002")
+                .withString("intent_expert_name", "林老师")
+                .withString("intent_remain_time", "1800")
+                .withString("intent_dial_nickname", "小明")
+                .navigation(app);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        AudioHomeActivity page = Robolectric.buildActivity(AudioHomeActivity.class, intent).setup().get();
+        assertEquals("正在呼叫，请稍候…", page.tvStatus.getText().toString());
+        assertTrue(YDLRTMClient.getInstance().hasInvitation(room));
+        YDLRTMClient.getInstance().answerInvitation(room, true, null);
+        idle();
+        assertEquals("通话中", page.tvStatus.getText().toString());
+        return page;
+    }
+
+    /** Hanging up a call in progress ends it and offers to continue, since time is left. */
+    @Test
+    public void hangUpShowsTheEndDialog() throws InterruptedException {
+        AudioHomeActivity page = dial("room-1");
+        page.btnHangUp.performClick();
+        idle();
+        DialogFragment end = (DialogFragment) page.getSupportFragmentManager().findFragmentByTag("ConfideCallEndDialog");
+        assertEquals("如需再次倾诉，请点击继续", text(end, R.id.tv_content));
+        end.getDialog().findViewById(R.id.tv_exit).performClick();
+        idle();
+        assertTrue(page.isFinishing());
+        waitFor(() -> !AvApi.events.isEmpty());
+    }
+
+    /** A dropped connection offers a redial, which calls the listener again. */
+    @Test
+    public void droppedCallOffersARedial() {
+        AudioHomeActivity page = dial("room-2");
+        page.getEngine().remoteUserOffline(2002, 1);
+        idle();
+        DialogFragment drop = (DialogFragment) page.getSupportFragmentManager().findFragmentByTag("ConfideCallExpectHandUpEndDialog");
+        assertEquals("自动拨打(5s)", text(drop, R.id.tv_auto_call));
+        drop.getDialog().findViewById(R.id.tv_auto_call).performClick();
+        idle();
+        assertEquals("正在呼叫，请稍候…", page.tvStatus.getText().toString());
+        assertTrue(YDLRTMClient.getInstance().hasInvitation("room-2"));
+    }
+
+    private static String text(DialogFragment dialog, int id) {
+        return ((TextView) dialog.getDialog().findViewById(id)).getText().toString();
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+    }
+
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        assertTrue(done.getAsBoolean());
+    }
+}

@@ -1,0 +1,16 @@
+/*
+ * Stand-in for Alibaba Cloud's face verification SDK (com.alipay.face.api): builds the facade.
+ */
+package com.alipay.face.api;
+
+import android.content.Context;
+
+public final class ZIMFacadeBuilder {
+
+    private ZIMFacadeBuilder() {
+    }
+
+    public static ZIMFacade create(Context context) {
+        return new ZIMFacade();
+    }
+}
