@@ -2,15 +2,43 @@
  * Stand-in for the back end of the older app version (paths under /v1_7/, the old
  * AndroidAnnotations screens of com.jalvitra.welreno, reached through net.RequestManager). Where
  * the current back end has the same endpoint under /v3/ (global info, balance, recharge, pay
- * orders) it answers from the same handler and state.
+ * orders) it answers from the same handler and state. Its own state: the old accounts (phone,
+ * password digest, profile), the SMS codes it issued, the signed-in tokens, the articles (from
+ * stubs/standin/data/old.json) with their read counts and who liked them.
  */
 package standin;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.security.SecureRandom;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.atomic.AtomicInteger;
 
 public final class OldApi {
 
     /** Endpoints that the old and the current app share. */
     private static final String[] SHARED = {"site/global-info", "uc/mybalance", "pay/recharge", "pay/to-pay",
             "pay/recharge-wx-option"};
+    /** Profile fields that user/set-info may change. */
+    private static final String[] EDITABLE = {"nickName", "gender", "birthday", "head"};
+
+    private static final SecureRandom random = new SecureRandom();
+    /** phone -> the last code sent to it (what the SMS would carry). */
+    public static final Map<String, String> codes = new LinkedHashMap<>();
+    /** phone -> account: uid, passwd (the digest the app sends), hxpwd, firstLogin and the profile. */
+    private static final Map<String, JsonObject> accounts = new LinkedHashMap<>();
+    /** access token -> uid */
+    private static final Map<String, String> tokens = new LinkedHashMap<>();
+    private static final AtomicInteger ids = new AtomicInteger(300000);
+    /** article id -> the article; article id -> the uids who liked it */
+    private static final Map<String, JsonObject> articles = new LinkedHashMap<>();
+    private static final Map<String, java.util.Set<String>> likes = new LinkedHashMap<>();
+    private static JsonArray articleTags;
 
     private OldApi() {
     }
@@ -20,5 +48,175 @@ public final class OldApi {
             StandInServer.Handler current = StandInServer.handler("/v3/" + path);
             if (current != null) StandInServer.route("/v1_7/" + path, current);
         }
+        JsonObject data = StandInServer.data("old.json").getAsJsonObject();
+        for (JsonElement e : data.getAsJsonArray("articles")) {
+            articles.put(e.getAsJsonObject().get("id").getAsString(), e.getAsJsonObject());
+            likes.put(e.getAsJsonObject().get("id").getAsString(), new HashSet<>());
+        }
+        articleTags = data.getAsJsonArray("tags");
+        StandInServer.route("/v1_7/article/detail", c -> {
+            synchronized (OldApi.class) {
+                JsonObject article = articles.get(c.param("id", ""));
+                if (article == null) return CommonApi.fail("文章不存在");
+                article.addProperty("read_num", article.get("read_num").getAsInt() + 1);
+                JsonObject detail = article.deepCopy();
+                detail.addProperty("favorite", String.valueOf(likes.get(c.param("id")).size() + article.get("favorite").getAsInt()));
+                detail.addProperty("is_zan", likes.get(c.param("id")).contains(c.param("uid", "")) ? 1 : 0);
+                return CommonApi.ok(detail);
+            }
+        });
+        StandInServer.route("/v1_7/article/list", c -> {
+            synchronized (OldApi.class) {
+                String tag = c.param("tag_id", "");
+                int limit = c.intParam("limit", 20);
+                int page = Math.max(1, c.intParam("page", 1));
+                JsonArray list = new JsonArray();
+                int skip = (page - 1) * limit;
+                for (JsonObject article : articles.values()) {
+                    if (!tag.isEmpty() && !"0".equals(tag) && !article.get("tag_id").getAsString().equals(tag)) continue;
+                    if (skip-- > 0) continue;
+                    if (list.size() < limit) list.add(article);
+                }
+                JsonObject reply = new JsonObject();
+                reply.add("articles", list);
+                reply.add("tags", articleTags);
+                return CommonApi.ok(reply);
+            }
+        });
+        // liking an article (type 2) a second time takes the like back: status 1 liked, 2 not
+        StandInServer.route("/v1_7/favorite/like", c -> {
+            synchronized (OldApi.class) {
+                if (signedIn(c) == null) return CommonApi.fail("请先登录");
+                java.util.Set<String> who = likes.get(c.param("id", ""));
+                if (!"2".equals(c.param("type")) || who == null) return CommonApi.fail("不能点赞");
+                JsonObject state = new JsonObject();
+                state.addProperty("status", who.add(c.param("uid")) ? 1 : 2);
+                if (state.get("status").getAsInt() == 2) who.remove(c.param("uid"));
+                return CommonApi.ok(state);
+            }
+        });
+        StandInServer.route("/v1_7/user/phone-exist", c -> {
+            synchronized (OldApi.class) {
+                JsonObject o = new JsonObject();
+                o.addProperty("isExist", accounts.containsKey(c.param("userName", "")) ? 1 : 0);
+                return CommonApi.ok(o);
+            }
+        });
+        StandInServer.route("/v1_7/user/chk-code", c -> {
+            synchronized (OldApi.class) {
+                String phone = c.param("userName", "");
+                if (phone.length() != 11) return CommonApi.fail("手机号不正确");
+                codes.put(phone, String.format("%06d", random.nextInt(1000000)));
+                return CommonApi.ok(null);
+            }
+        });
+        StandInServer.route("/v1_7/user/reg", c -> {
+            synchronized (OldApi.class) {
+                String phone = c.param("userName", "");
+                if (accounts.containsKey(phone)) return CommonApi.fail("该手机已注册");
+                if (!takeCode(phone, c.param("vcode", ""))) return CommonApi.fail("验证码错误");
+                JsonObject account = new JsonObject();
+                account.addProperty("uid", String.valueOf(ids.incrementAndGet()));
+                account.addProperty("passwd", c.param("passwd", ""));
+                account.addProperty("hxpwd", UUID.randomUUID().toString().substring(0, 8));
+                account.addProperty("firstLogin", 1);
+                account.addProperty("user_type", 1);
+                account.addProperty("nick_name", "");
+                account.addProperty("head", "");
+                account.addProperty("gender", 0);
+                accounts.put(phone, account);
+                return CommonApi.ok(null);
+            }
+        });
+        StandInServer.route("/v1_7/user/login", c -> {
+            synchronized (OldApi.class) {
+                JsonObject account = accounts.get(c.param("userName", ""));
+                if (account == null || !account.get("passwd").getAsString().equals(c.param("passwd", ""))) {
+                    return CommonApi.fail("手机号或密码有误");
+                }
+                return CommonApi.ok(signIn(account));
+            }
+        });
+        StandInServer.route("/v1_7/user/forget", c -> {
+            synchronized (OldApi.class) {
+                String phone = c.param("userName", "");
+                JsonObject account = accounts.get(phone);
+                if (account == null) return CommonApi.fail("该手机还未注册");
+                if (!takeCode(phone, c.param("vcode", ""))) return CommonApi.fail("验证码错误");
+                account.addProperty("passwd", c.param("passwd", ""));
+                return CommonApi.ok(null);
+            }
+        });
+        StandInServer.route("/v1_7/user/user-info", c -> {
+            synchronized (OldApi.class) {
+                JsonObject account = signedIn(c);
+                if (account == null) return CommonApi.fail("请先登录");
+                JsonObject info = new JsonObject();
+                JsonObject user = new JsonObject();
+                user.addProperty("uid", account.get("uid").getAsString());
+                for (String key : new String[]{"user_type", "nick_name", "head", "gender", "birthday"}) {
+                    if (account.has(key)) user.add(key, account.get(key));
+                }
+                info.add("userInfo", user);
+                return CommonApi.ok(info);
+            }
+        });
+        StandInServer.route("/v1_7/user/set-info", c -> {
+            synchronized (OldApi.class) {
+                JsonObject account = signedIn(c);
+                if (account == null) return CommonApi.fail("请先登录");
+                String type = c.param("type", "");
+                boolean editable = false;
+                for (String key : EDITABLE) editable |= key.equals(type);
+                if (!editable) return CommonApi.fail("不能修改 " + type);
+                // an uploaded head arrives as a file part; its name stands for the stored picture
+                account.addProperty("nickName".equals(type) ? "nick_name" : type, "head".equals(type) && c.param("value", "").isEmpty()
+                        ? "head/" + account.get("uid").getAsString() : c.param("value", ""));
+                account.addProperty("firstLogin", 0);
+                return CommonApi.ok(null);
+            }
+        });
+        StandInServer.route("/v1_7/user/set-channel-id", c -> {
+            synchronized (OldApi.class) {
+                JsonObject account = signedIn(c);
+                if (account == null) return CommonApi.fail("请先登录");
+                account.addProperty("channelId", c.param("channelId", ""));
+                return CommonApi.ok(null);
+            }
+        });
+        StandInServer.route("/v1_7/user/logout", c -> {
+            synchronized (OldApi.class) {
+                tokens.remove(c.param("accessToken", ""));
+                return CommonApi.ok(null);
+            }
+        });
+    }
+
+    private static boolean takeCode(String phone, String code) {
+        String sent = codes.get(phone);
+        if (sent == null || !sent.equals(code)) return false;
+        codes.remove(phone);
+        return true;
+    }
+
+    private static JsonObject signIn(JsonObject account) {
+        String token = UUID.randomUUID().toString();
+        tokens.put(token, account.get("uid").getAsString());
+        JsonObject user = new JsonObject();
+        user.addProperty("uid", account.get("uid").getAsString());
+        user.addProperty("accessToken", token);
+        user.addProperty("firstLogin", account.get("firstLogin").getAsInt());
+        user.addProperty("hxpwd", account.get("hxpwd").getAsString());
+        return user;
+    }
+
+    /** The account whose uid and access token the request carries, or null. */
+    private static JsonObject signedIn(StandInServer.Call c) {
+        String uid = tokens.get(c.param("accessToken", ""));
+        if (uid == null || !uid.equals(c.param("uid", ""))) return null;
+        for (JsonObject account : accounts.values()) {
+            if (account.get("uid").getAsString().equals(uid)) return account;
+        }
+        return null;
     }
 }

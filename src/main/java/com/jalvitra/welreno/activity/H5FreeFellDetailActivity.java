@@ -21,6 +21,7 @@ import com.chengxuanzhang.lib.net.BaseResponse;
 import com.chengxuanzhang.lib.util.LogUtil;
 import com.chengxuanzhang.lib.util.ToastUtil;
 import com.jalvitra.welreno.R;
+import com.jalvitra.welreno.mine.RechargeActivity;
 import com.jalvitra.welreno.data.ResponseStruct;
 import com.jalvitra.welreno.fragment.ConfirmDialogFragment;
 import com.jalvitra.welreno.fragment.ConfirmDialogFragment_;
@@ -247,7 +248,7 @@ public class H5FreeFellDetailActivity extends BaseActivity implements PtrHandler
             @Override
             public void select(int select) {
                 if (select == 1) {
-                    RechargeActivity_.intent(H5FreeFellDetailActivity.this).money(needRecharge + "").start();
+                    startActivity(new Intent(H5FreeFellDetailActivity.this, RechargeActivity.class).putExtra("money", needRecharge + ""));
                 }
             }
         });

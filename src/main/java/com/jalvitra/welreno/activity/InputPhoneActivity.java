@@ -12,7 +12,7 @@ import com.chengxuanzhang.lib.util.LogUtil;
 import com.chengxuanzhang.lib.util.ToastUtil;
 import com.jalvitra.welreno.R;
 import com.obtenia.webview.NewH5Activity;
-import com.welreno.ydlcommon.h5.H5Params;
+import com.obtenia.webview.H5Params;
 import com.jalvitra.welreno.data.ResponseStruct;
 import com.jalvitra.welreno.fragment.ProgressDialogFragment;
 import com.jalvitra.welreno.fragment.ProgressDialogFragment_;

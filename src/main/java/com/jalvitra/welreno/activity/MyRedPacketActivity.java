@@ -64,7 +64,7 @@ public class MyRedPacketActivity extends BaseActivity implements PtrHandler {
                 // Every in-page navigation is blocked. Only links to coupon/history open, in
                 // H5Activity with the prebuilt signed URL rather than the clicked one.
                 if (url.startsWith(Constant.API_HOST_H5 + "coupon/history")) {
-                    H5Activity_.intent(MyRedPacketActivity.this).title("历史红包").url(RedPacketHistoryUrl).start();
+                    H5ShowActivity_.intent(MyRedPacketActivity.this).title("历史红包").url(RedPacketHistoryUrl).start();
                 }
                 return true;
             }
@@ -72,7 +72,7 @@ public class MyRedPacketActivity extends BaseActivity implements PtrHandler {
         tb_title.setOnRightTextClick(new TitleBar.OnTextClickListener() {
             @Override
             public void onClick(View v, boolean isActive) {
-                H5Activity_.intent(MyRedPacketActivity.this).title("红包说明").url(RedPacketIntroUrl).start();
+                H5ShowActivity_.intent(MyRedPacketActivity.this).title("红包说明").url(RedPacketIntroUrl).start();
 
             }
         });

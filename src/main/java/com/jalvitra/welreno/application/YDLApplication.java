@@ -9,7 +9,7 @@ import cn.sharesdk.framework.ShareSDK;
 
 import com.chengxuanzhang.lib.application.CXZBaseApplication;
 import com.chengxuanzhang.lib.util.LogUtil;
-import com.jalvitra.welreno.activity.MainActivity_;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.jalvitra.welreno.data.Constant;
 import com.jalvitra.welreno.net.RequestManager;
 import com.jalvitra.welreno.tool.LoginHelper;
@@ -96,21 +96,17 @@ public class YDLApplication extends CXZBaseApplication {
                     // 显示帐号已经被移除
                     if (LoginHelper.getInstance().isLogin()){
                         LoginHelper.getInstance().logout();  //退出登录
-                        Intent intent = new Intent(mInstance,MainActivity_.class);
-                        // Required because the start comes from the application context, not an
-                        // Activity.
-                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        intent.putExtra("isFirst",true);
-                        mInstance.startActivity(intent);
+                        // NEW_TASK is required because the start comes from the application
+                        // context, not an Activity.
+                        ARouter.getInstance().build("/main/main").withFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                                .withBoolean("isFirst", true).navigation(mInstance);
                     }
                 }else if (error == 206) {
                     // 显示帐号在其他设备登录
                     if (LoginHelper.getInstance().isLogin()){
                         LoginHelper.getInstance().logout();  //退出登录
-                        Intent intent = new Intent(mInstance,MainActivity_.class);
-                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        intent.putExtra("isFirstStart",true);
-                        mInstance.startActivity(intent);
+                        ARouter.getInstance().build("/main/main").withFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                                .withBoolean("isFirstStart", true).navigation(mInstance);
                     }
                 }
             }

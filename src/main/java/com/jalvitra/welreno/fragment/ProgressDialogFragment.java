@@ -1,6 +1,7 @@
 package com.jalvitra.welreno.fragment;
 
 import android.app.Dialog;
+import android.app.FragmentManager;
 import android.os.Bundle;
 
 import com.chengxuanzhang.lib.base.BaseDialogFragment;
@@ -19,6 +20,15 @@ public class ProgressDialogFragment extends BaseDialogFragment {
         Dialog dialog = super.onCreateDialog(savedInstanceState);
         dialog.setCanceledOnTouchOutside(false);
         return dialog;
+    }
+
+    /**
+     * 连续的请求（注册后接着登录）会再次 show，已显示时不再添加
+     */
+    @Override
+    public void show(FragmentManager manager, String tag) {
+        if (isAdded() || manager.findFragmentByTag(tag) != null) return;
+        super.show(manager, tag);
     }
 
     /**

@@ -46,6 +46,10 @@ class JumpTextView @JvmOverloads constructor(context: Context, attrs: AttributeS
         rightText.text = text
     }
 
+    fun setRighttextColor(color: Int) {
+        rightText.setTextColor(color)
+    }
+
     fun getRightText(): String = rightText.text.toString()
 
     fun setLeftRedDotVisibility(visibility: Int) {

@@ -51,6 +51,19 @@ public class OldScreensTest {
     }
 
     @Test
+    public void articleDetailShowsTheArticleAndAsksAGuestToSignInBeforeLiking() throws Exception {
+        com.jalvitra.welreno.tool.LoginHelper.getInstance().cleanLoginInfo();
+        Activity article = start("com.jalvitra.welreno.activity.ArticleDetailActivity_", new Intent().putExtra("id", 701));
+        TextView title = article.findViewById(R.id.tv_content_title);
+        waitFor(() -> title.getText().length() > 0);
+        assertEquals("如何和焦虑相处", title.getText().toString());
+        assertEquals("8人已点赞", ((TextView) article.findViewById(R.id.tv_bottom_zan_num)).getText().toString());
+        article.findViewById(R.id.iv_zan).performClick();
+        assertEquals("com.jalvitra.welreno.activity.LoginActivity_",
+                shadowOf(article).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void customerServiceDialsTheHotlineAndCopiesTheWechatAccount() throws Exception {
         Activity screen = start("com.jalvitra.welreno.activity.ContactCustomerServiceActivity_", new Intent());
         screen.findViewById(R.id.jtv_custom_service).performClick();

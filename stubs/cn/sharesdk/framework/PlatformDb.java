@@ -1,0 +1,17 @@
+/*
+ * Stand-in for ShareSDK (share and sign-in through outside platforms), which no registry serves:
+ * no platform app is on this device, so sign-in reports that and a share shows nothing.
+ */
+package cn.sharesdk.framework;
+
+public class PlatformDb {
+    private String userId;
+
+    public String getUserId() {
+        return userId;
+    }
+
+    void setUserId(String userId) {
+        this.userId = userId;
+    }
+}

@@ -1,0 +1,16 @@
+/*
+ * Stand-in for ShareSDK (share and sign-in through outside platforms), which no registry serves:
+ * no platform app is on this device, so sign-in reports that and a share shows nothing.
+ */
+package cn.sharesdk.tencent.qzone;
+
+import cn.sharesdk.framework.Platform;
+
+public class QZone extends Platform {
+    public static final String NAME = "QZone";
+
+    @Override
+    public String getName() {
+        return NAME;
+    }
+}
