@@ -1,5 +1,6 @@
 package com.jalvitra.welreno.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -12,6 +13,7 @@ import com.chengxuanzhang.lib.net.BaseResponse;
 import com.chengxuanzhang.lib.util.LogUtil;
 import com.chengxuanzhang.lib.util.ToastUtil;
 import com.jalvitra.welreno.R;
+import com.jalvitra.welreno.mine.RechargeActivity;
 import com.jalvitra.welreno.adapter.PhoneCallAdapter;
 import com.jalvitra.welreno.data.Constant;
 import com.jalvitra.welreno.data.ResponseStruct;
@@ -118,9 +120,9 @@ public class PhoneCallActivity extends BaseActivity implements PtrHandler,LoadMo
             public void onClick(View view, boolean isActive) {
                 // Without global info, the help link falls back to a fixed help page.
                 if (Constant.globalInfo != null){
-                    H5Activity_.intent(PhoneCallActivity.this).url(Constant.globalInfo.info.listenHelp).title("电话倾诉-帮助").start();
+                    H5ShowActivity_.intent(PhoneCallActivity.this).url(Constant.globalInfo.info.listenHelp).title("电话倾诉-帮助").start();
                 } else {
-                    H5Activity_.intent(PhoneCallActivity.this).url("http://m.host.example/listen/help").title("电话倾诉-帮助").start();
+                    H5ShowActivity_.intent(PhoneCallActivity.this).url("http://m.host.example/listen/help").title("电话倾诉-帮助").start();
                 }
             }
         });
@@ -272,7 +274,7 @@ public class PhoneCallActivity extends BaseActivity implements PtrHandler,LoadMo
             case R.id.rcb_buy:
                 // Recharging needs a logged-in uid. Otherwise the user is sent to log in first.
                 if (LoginHelper.getInstance().isLogin()){
-                    RechargeActivity_.intent(this).start();
+                    startActivity(new Intent(this, RechargeActivity.class));
                 } else {
                     LoginActivity_.intent(this).start();
                 }

@@ -1,5 +1,6 @@
 package com.jalvitra.welreno.activity;
 
+import android.content.Intent;
 import android.view.View;
 
 import com.chengxuanzhang.lib.base.BaseActivity;
@@ -7,6 +8,7 @@ import com.chengxuanzhang.lib.net.BaseCommand;
 import com.chengxuanzhang.lib.net.BaseResponse;
 import com.chengxuanzhang.lib.util.LogUtil;
 import com.jalvitra.welreno.R;
+import com.jalvitra.welreno.mine.AccountHistoryActivity;
 import com.jalvitra.welreno.data.ResponseStruct;
 import com.jalvitra.welreno.fragment.ProgressDialogFragment;
 import com.jalvitra.welreno.fragment.ProgressDialogFragment_;
@@ -66,7 +68,7 @@ public class RemainAccountActivity extends BaseActivity {
         switch (view.getId()){
             case R.id.jtv_remainder:
                 // Tapping the balance opens the account history.
-                AccountHistoryActivity_.intent(this).start();
+                startActivity(new Intent(this, AccountHistoryActivity.class));
                 break;
             case R.id.jtv_recharge:
                 break;

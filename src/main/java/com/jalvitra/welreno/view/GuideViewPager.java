@@ -34,5 +34,10 @@ public class GuideViewPager extends RelativeLayout {
     }
 
     public void setData(List<View> list) {
+        views = list;
+        adapter = new GuidePageAdapter(getContext(), views);
+        pager = new ViewPager(getContext());
+        pager.setAdapter(adapter);
+        addView(pager, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 }

@@ -121,6 +121,10 @@ public class TitleBar extends RelativeLayout {
         mBackImage.setPadding(dp(dp), 0, 0, 0);
     }
 
+    public void setLeftTextVisible(int visibility) {
+        mLeftText.setVisibility(visibility);
+    }
+
     public void setOnLeftTextClick(OnTextClickListener listener) {
         mLeftText.setOnClickListener(v -> listener.onClick(v, true));
     }

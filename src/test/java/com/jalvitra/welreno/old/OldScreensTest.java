@@ -64,6 +64,32 @@ public class OldScreensTest {
     }
 
     @Test
+    public void guideEndsOnItsLastPageWithSignUp() throws Exception {
+        Activity guide = start("com.jalvitra.welreno.activity.GuideActivity", new Intent());
+        android.support.v4.view.ViewPager pager = (android.support.v4.view.ViewPager)
+                ((android.view.ViewGroup) guide.findViewById(R.id.gvp_page)).getChildAt(0);
+        assertEquals(4, pager.getAdapter().getCount());
+        pager.setCurrentItem(3, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        guide.findViewById(R.id.rcb_next).performClick();
+        assertEquals("com.welreno.user.ui.login.RegisterAndLoginActivity",
+                shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(guide.isFinishing());
+    }
+
+    @Test
+    public void personInfoShowsTheCounsellorAndFinishesFromDone() throws Exception {
+        Activity info = start("com.jalvitra.welreno.activity.PersonInfoActivity_", new Intent()
+                .putExtra("name", "李老师").putExtra("title", "心理咨询师").putExtra("goodAt", "情绪管理").putExtra("finishType", 1));
+        assertEquals("心理咨询师", ((TextView) info.findViewById(R.id.tv_user_title)).getText().toString());
+        assertEquals("情绪管理", ((TextView) info.findViewById(R.id.tv_content)).getText().toString());
+        com.obtenia.ydlcommon.view.TitleBar bar = info.findViewById(R.id.tb_title);
+        assertEquals("李老师", bar.getTitle());
+        bar.getChildAt(3).performClick();
+        assertTrue(info.isFinishing());
+    }
+
+    @Test
     public void customerServiceDialsTheHotlineAndCopiesTheWechatAccount() throws Exception {
         Activity screen = start("com.jalvitra.welreno.activity.ContactCustomerServiceActivity_", new Intent());
         screen.findViewById(R.id.jtv_custom_service).performClick();
