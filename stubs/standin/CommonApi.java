@@ -85,6 +85,12 @@ public final class CommonApi {
         return payId;
     }
 
+    /** Whether the pay order payId is paid. */
+    public static synchronized boolean isPaid(String payId) {
+        JsonObject order = orders.get(payId);
+        return order != null && order.get("paid").getAsBoolean();
+    }
+
     private static String uid(StandInServer.Call c) {
         return c.param("uid", "");
     }

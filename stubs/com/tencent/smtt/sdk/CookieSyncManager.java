@@ -10,4 +10,5 @@ public class CookieSyncManager {
     public static CookieSyncManager createInstance(Context context) { return INSTANCE; }
     public static CookieSyncManager getInstance() { return INSTANCE; }
     public void sync() { android.webkit.CookieManager.getInstance().flush(); }
+    public void startSync() { sync(); }
 }

@@ -5,6 +5,9 @@ package com.tencent.smtt.sdk;
 public class WebSettings {
     private final android.webkit.WebSettings settings;
     private boolean appCacheEnabled;
+    private String appCachePath;
+
+    public enum LayoutAlgorithm { NORMAL, SINGLE_COLUMN, NARROW_COLUMNS }
 
     WebSettings(android.webkit.WebSettings settings) {
         this.settings = settings;
@@ -30,4 +33,8 @@ public class WebSettings {
 
     /** The platform WebView keeps no application cache any more; the flag is only remembered. */
     public void setAppCacheEnabled(boolean flag) { appCacheEnabled = flag; }
+    public void setAppCachePath(String path) { appCachePath = path; }
+    public void setLayoutAlgorithm(LayoutAlgorithm algorithm) {
+        settings.setLayoutAlgorithm(android.webkit.WebSettings.LayoutAlgorithm.valueOf(algorithm.name()));
+    }
 }

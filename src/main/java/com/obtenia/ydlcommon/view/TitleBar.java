@@ -26,6 +26,7 @@ public class TitleBar extends RelativeLayout {
     private final TextView mLeftText;
     private final TextView mTitle;
     private final TextView mRightText;
+    private final ImageView mRightImage;
 
     public TitleBar(Context context) {
         this(context, null);
@@ -69,6 +70,13 @@ public class TitleBar extends RelativeLayout {
         LayoutParams rightParams = new LayoutParams(LayoutParams.WRAP_CONTENT, height);
         rightParams.addRule(ALIGN_PARENT_END);
         addView(mRightText, rightParams);
+
+        mRightImage = new ImageView(context);
+        mRightImage.setScaleType(ImageView.ScaleType.CENTER);
+        mRightImage.setVisibility(GONE);
+        LayoutParams imageParams = new LayoutParams(dp(44), height);
+        imageParams.addRule(ALIGN_PARENT_END);
+        addView(mRightImage, imageParams);
     }
 
     private TextView textView(Context context, int sp) {
@@ -142,5 +150,31 @@ public class TitleBar extends RelativeLayout {
 
     public void setRightTextEnable(boolean enable) {
         mRightText.setEnabled(enable);
+    }
+
+    /** View.VISIBLE, View.GONE or View.INVISIBLE for the left text. */
+    public void setLeftTextVisible(int visibility) {
+        mLeftText.setVisibility(visibility);
+    }
+
+    public void setLeftTextColor(int color) {
+        mLeftText.setTextColor(color);
+    }
+
+    /** The right image (the "more" menu); shown by setRightImageIfShouldSee. */
+    public void setImage_right(Drawable drawable) {
+        mRightImage.setImageDrawable(drawable);
+    }
+
+    public void setRightImageListener(OnClickListener listener) {
+        mRightImage.setOnClickListener(listener);
+    }
+
+    public void setRightImageIfShouldSee() {
+        mRightImage.setVisibility(VISIBLE);
+    }
+
+    public void setRightImageIfNoSee() {
+        mRightImage.setVisibility(GONE);
     }
 }

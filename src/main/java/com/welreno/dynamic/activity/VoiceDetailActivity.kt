@@ -219,10 +219,10 @@ class VoiceDetailActivity : BaseActivityWithViewBinding<ActivityVoiceDetailBindi
     }
 
     /**
-     * Each read inflates a new binding.
+     * Each call inflates a new binding.
      */
-    override val viewBinding: ActivityVoiceDetailBinding
-        get() = ActivityVoiceDetailBinding.inflate(LayoutInflater.from(this))
+    override fun getViewBinding(): ActivityVoiceDetailBinding =
+        ActivityVoiceDetailBinding.inflate(LayoutInflater.from(this))
 
     @SuppressLint("SetTextI18n", "NotifyDataSetChanged")
     override fun initViewAndData(savedInstanceState: Bundle?) {

@@ -2,6 +2,7 @@ package com.welreno.router.consultant
 
 import android.app.Activity
 import android.content.Intent
+import com.welreno.consultant.bean.Keyworks
 import routerbase.IRouterProvider
 
 /**

@@ -17,8 +17,8 @@ import com.meituan.robust.PatchProxy
 import com.umeng.socialize.bean.SHARE_MEDIA
 import com.welreno.common.tools.RxImageTool
 import com.welreno.ydlcommon.R
-import com.welreno.ydlcommon.share.ShareActionCallBack
-import com.welreno.ydlcommon.share.ShareUtils
+import com.obtenia.ydlcommon.actions.share.ShareActionCallBack
+import com.obtenia.ydlcommon.actions.share.ShareUtils
 import com.welreno.ydlcommon.utils.ScreenUtil
 import kotlinx.android.synthetic.main.dialog_share.*
 
@@ -349,7 +349,7 @@ class YDLShareDialog : DialogFragment {
             ShareUtils.shareTo(platform, mActivity!!, shareTitle!!, shareUrl!!, shareContent, shareHead)
             // The listener passed here forwards results to mShareCallBack as it is when a result
             // arrives. Setting it after the tap still takes effect.
-            ShareUtils.setCallBack(object : ShareActionCallBack() {
+            ShareUtils.setCallBack(object : ShareActionCallBack {
                 override fun onShareSuccessed(share_media: SHARE_MEDIA) {
                     if (PatchProxy.isSupport(arrayOf<Any>(share_media), this, changeQuickRedirect, false, 11656, arrayOf<Class<*>>(SHARE_MEDIA::class.java), Void.TYPE)) {
                         PatchProxy.accessDispatch(arrayOf<Any>(share_media), this, changeQuickRedirect, false, 11656, arrayOf<Class<*>>(SHARE_MEDIA::class.java), Void.TYPE)

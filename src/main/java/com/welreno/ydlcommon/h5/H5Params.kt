@@ -16,7 +16,13 @@ class H5Params @JvmOverloads constructor(
         var isShowMenu: Boolean = false,
         var isSplash: Boolean = false
 ) : Serializable {
-    var isControlBack: Boolean = false
+    private var controlBack: Boolean = false
     var showUrlTitle: Boolean = false
     var suffix: Boolean = true
+
+    fun isControlBack(): Boolean = controlBack
+
+    fun setControlBack(controlBack: Boolean) {
+        this.controlBack = controlBack
+    }
 }

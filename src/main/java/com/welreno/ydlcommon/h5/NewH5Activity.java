@@ -28,11 +28,13 @@ import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.obtenia.webview.ProgressWebView;
+import com.obtenia.webview.TellData;
 import com.obtenia.ydl_router.manager.YDLRouterManager;
+import com.obtenia.ydlcommon.view.TitleBar;
 import com.welreno.common.tools.LogUtil;
 import com.welreno.common.tools.ToastUtil;
 import com.welreno.ydlcommon.R;
-import com.welreno.ydlcommon.TemporaryUtils;
 import com.welreno.ydlcommon.YdlBuryPointUtil;
 import com.welreno.ydlcommon.base.BaseActivity;
 import com.welreno.ydlcommon.dialog.YDLShareDialog;
@@ -44,9 +46,7 @@ import com.welreno.ydlcommon.router.YdlCommonRouterManager;
 import com.welreno.ydlcommon.tool.BuryPointUtils;
 import com.welreno.ydlcommon.tool.PopUtils;
 import com.welreno.ydlcommon.utils.NetWorkSpeedUtils;
-import com.welreno.ydlcommon.view.ProgressWebView;
 import com.welreno.ydlcommon.view.SafeTipView;
-import com.welreno.ydlcommon.view.TitleBar;
 
 import de.greenrobot.event.EventBus;
 
@@ -59,6 +59,8 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import urlutil.UrlUtils;
 
 @Route(path = "/h5/h5")
 public class NewH5Activity extends BaseActivity implements PtrHandler {
@@ -607,7 +609,7 @@ public class NewH5Activity extends BaseActivity implements PtrHandler {
     private boolean shouldClearHistory = false;
 
     public void loadUrl(String s) {
-        String url = h5Params.getSuffix() ? TemporaryUtils.getSuffix(s) : s;
+        String url = h5Params.getSuffix() ? UrlUtils.getSuffix(s, jtoJHandle.getSuffixParams()) : s;
         wv_content.loadUrl(url);
         try {
             Uri sUri = Uri.parse(s);

@@ -23,7 +23,11 @@ object ShareUtils {
      * Single shared slot, not per share. It is invoked at most once and then cleared on success or
      * error. Cancel leaves it set, so it fires for a later share.
      */
-    var callBack: ShareActionCallBack? = null
+    private var callBack: ShareActionCallBack? = null
+
+    fun setCallBack(callBack: ShareActionCallBack?) {
+        this.callBack = callBack
+    }
     /**
      * Written by sharePicToWeiXinByPlatform and read by sharePicToWeiXin. A later call overwrites
      * it.

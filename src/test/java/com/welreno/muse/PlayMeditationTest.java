@@ -1,0 +1,57 @@
+package com.welreno.muse;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.welreno.muse.activity.PlayMeditationActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.StandInServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class PlayMeditationTest {
+
+    /** The home tab opens "/muse/play" for a column; the screen shows the media and shares it. */
+    @Test
+    public void routeShowsTheMediaAndItsShareDialog() throws Exception {
+        try {
+            StandInServer.start();
+        } catch (IllegalStateException portTaken) {
+            // another sandbox of this run serves the port
+        }
+        Application app = RuntimeEnvironment.getApplication();
+        ARouter.getInstance().build("/muse/play").withLong("MEDITATION_ID", 1L).withInt("MEDITATION_TYPE", 1)
+                .withLong("MEDIA_ID", 12L).navigation(app);
+        Activity play = Robolectric.buildActivity(PlayMeditationActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        TextView title = play.findViewById(R.id.tv_title);
+        for (int i = 0; i < 250 && title.getText().length() == 0; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals("Body scan", title.getText().toString());
+        assertEquals("Relax from head to toe", ((TextView) play.findViewById(R.id.tv_content)).getText().toString());
+
+        play.findViewById(R.id.iv_share).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment share = (DialogFragment) ((FragmentActivity) play).getSupportFragmentManager().findFragmentByTag("ShareMeditationDialog");
+        assertTrue(share.getDialog().isShowing());
+        share.requireView().findViewById(R.id.ll_qq_friend).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(share.getDialog() == null || !share.getDialog().isShowing());
+    }
+}

@@ -1,0 +1,96 @@
+package com.welreno.tests;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.welreno.tests.detail.TestDetailActivity;
+import com.welreno.tests.detail.jump.JumpTestDetailActivity;
+import com.welreno.tests.result.TestResultActivity;
+import com.welreno.tests.result.jump.JumpTestResultActivity;
+import com.welreno.ydlcommon.pay.PayParams;
+import com.welreno.ydlcommon.router.IYdlCommonRouter;
+import com.welreno.ydlcommon.router.YdlCommonRouterManager;
+import com.welreno.ydlcommon.router.YdlUserInfo;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Proxy;
+
+import standin.StandInServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class TestScreensTest {
+
+    @Before
+    public void signIn() {
+        try {
+            StandInServer.start();
+        } catch (IllegalStateException portTaken) {
+            // another sandbox of this run serves the port
+        }
+        YdlUserInfo user = new YdlUserInfo("1001", "token", "", "user", "");
+        YdlCommonRouterManager.INSTANCE.setYdlCommonRoute((IYdlCommonRouter) Proxy.newProxyInstance(
+                getClass().getClassLoader(), new Class[]{IYdlCommonRouter.class},
+                (p, m, a) -> m.getName().equals("getUserInfo") ? user : m.getReturnType() == boolean.class ? (Object) false : null));
+    }
+
+    private static Intent next(Activity from) throws InterruptedException {
+        for (int i = 0; i < 250 && shadowOf(from).peekNextStartedActivity() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        return shadowOf(from).getNextStartedActivity();
+    }
+
+    /** "/ceshi/result" with a result id: a native result opens the result screen, which shows it. */
+    @Test
+    public void resultRouteShowsTheResult() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ARouter.getInstance().build("/ceshi/result").withString("testId", "501").navigation(app);
+        Activity jump = Robolectric.buildActivity(JumpTestResultActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        Intent shown = next(jump);
+        assertTrue(jump.isFinishing());
+        Activity result = Robolectric.buildActivity(TestResultActivity.class, shown).setup().get();
+        assertEquals("轻度焦虑", ((TextView) result.findViewById(R.id.tv_result_title)).getText().toString());
+
+        // an unknown result: the screen tells why there is none
+        jump = Robolectric.buildActivity(JumpTestResultActivity.class, new Intent(app, JumpTestResultActivity.class).putExtra("testId", "9")).setup().get();
+        result = Robolectric.buildActivity(TestResultActivity.class, next(jump)).setup().get();
+        assertEquals("测试结果不存在", ((TextView) result.findViewById(R.id.tv_result_content)).getText().toString());
+    }
+
+    /** A native test's detail: a paid test goes to the pay screen for its order before it starts. */
+    @Test
+    public void paidTestAsksForPaymentFirst() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Activity jump = Robolectric.buildActivity(JumpTestDetailActivity.class, new Intent(app, JumpTestDetailActivity.class).putExtra("test_id", 15)).setup().get();
+        Activity detail = Robolectric.buildActivity(TestDetailActivity.class, next(jump)).setup().get();
+        TextView price = detail.findViewById(R.id.tv_test_price);
+        for (int i = 0; i < 250 && price.getText().length() == 0; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals("亲密关系体检", ((TextView) detail.findViewById(R.id.tv_test_title)).getText().toString());
+        assertEquals("￥19.9", price.getText().toString());
+
+        detail.findViewById(R.id.tv_test_start).performClick();
+        Intent pay = next(detail);
+        assertEquals("com.welreno.ydlcommon.pay.PayActivity", pay.getComponent().getClassName());
+        PayParams params = pay.getParcelableExtra("params");
+        assertEquals(19.9f, params.getNeedPay(), 0.001f);
+        assertTrue(params.getPayId().startsWith("P"));
+    }
+}

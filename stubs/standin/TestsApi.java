@@ -1,0 +1,75 @@
+/*
+ * Stand-in for the psychological tests' back end: tests and results come from
+ * stubs/standin/data/tests.json; ordering a paid test makes a pay order (CommonApi), and the test
+ * counts as bought once that order is paid.
+ */
+package standin;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public final class TestsApi {
+
+    private static final Map<String, JsonObject> tests = new HashMap<>();
+    private static final Map<String, JsonObject> results = new HashMap<>();
+    /** uid + "/" + test id: the pay order of that user's test. */
+    private static final Map<String, String> orders = new HashMap<>();
+
+    private TestsApi() {
+    }
+
+    public static synchronized void register() {
+        JsonObject data = StandInServer.data("tests.json").getAsJsonObject();
+        for (JsonElement e : data.getAsJsonArray("tests")) {
+            tests.put(e.getAsJsonObject().get("id").getAsString(), e.getAsJsonObject());
+        }
+        for (JsonElement e : data.getAsJsonArray("results")) {
+            results.put(e.getAsJsonObject().get("id").getAsString(), e.getAsJsonObject());
+        }
+        StandInServer.route("/v3/ceshi/jump-type", c -> {
+            JsonObject test = tests.get(c.param("id", ""));
+            return test == null ? CommonApi.fail("测试不存在") : CommonApi.ok(test.get("jump_type"));
+        });
+        StandInServer.route("/v3/ceshi/detail", c -> {
+            JsonObject test = tests.get(c.param("id", ""));
+            if (test == null) return CommonApi.fail("测试不存在");
+            JsonObject detail = test.deepCopy();
+            detail.addProperty("test_url", StandInServer.BASE_URL + test.get("test_url").getAsString());
+            return CommonApi.ok(detail);
+        });
+        StandInServer.route("/v3/ceshi/add-order", TestsApi::addOrder);
+        StandInServer.route("/v3/ceshi/result", c -> {
+            JsonObject result = results.get(c.param("id", ""));
+            if (result == null) return CommonApi.fail("测试结果不存在");
+            JsonObject reply = result.deepCopy();
+            if (reply.has("result_url")) {
+                reply.addProperty("result_url", StandInServer.BASE_URL + result.get("result_url").getAsString());
+            }
+            return CommonApi.ok(reply);
+        });
+    }
+
+    /** A free test is paid at once; a paid one gets (or keeps) the user's pay order. */
+    private static synchronized Object addOrder(StandInServer.Call c) {
+        JsonObject test = tests.get(c.param("test_id", ""));
+        if (test == null) return CommonApi.fail("测试不存在");
+        String uid = c.param("uid", "");
+        String price = test.get("price").getAsString();
+        JsonObject order = new JsonObject();
+        order.addProperty("test_url", StandInServer.BASE_URL + test.get("test_url").getAsString());
+        if (Double.parseDouble(price) == 0) {
+            order.addProperty("order_id", "");
+            order.addProperty("is_pay", 1);
+            return CommonApi.ok(order);
+        }
+        String key = uid + "/" + test.get("id").getAsString();
+        String payId = orders.computeIfAbsent(key, k -> CommonApi.newOrder(uid, test.get("title").getAsString(), price, "test"));
+        order.add("order_id", new JsonPrimitive(payId));
+        order.addProperty("is_pay", CommonApi.isPaid(payId) ? 1 : 0);
+        return CommonApi.ok(order);
+    }
+}
