@@ -4,6 +4,7 @@ import android.app.Application;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.Utils;
+import com.jalvitra.welreno.JPushManager;
 import com.jalvitra.welreno.utils.ForegroundTracker;
 import com.obtenia.ydlcommon.utils.AppManager;
 
@@ -30,5 +31,6 @@ public class App extends Application {
         ARouter.init(host);
         ForegroundTracker.init(host);
         host.registerActivityLifecycleCallbacks(AppManager.getInstance());
+        JPushManager.INSTANCE.init(host);
     }
 }
