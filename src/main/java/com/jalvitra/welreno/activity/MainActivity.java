@@ -42,7 +42,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
 import com.tencent.smtt.sdk.CookieManager;
-import com.obtenia.audioim.AudioImManager;
+import com.obtenia.audioim.YDLavManager;
 import com.obtenia.course.event.CourseEvent;
 import com.obtenia.media.view.FloatPlayerManager;
 import com.obtenia.ydl_router.manager.RouterManager;
@@ -749,9 +749,9 @@ public class MainActivity extends BaseActivity {
             UserSession.onLogin();
             //im登录
             ImManager.INSTANCE.loginIm(userResponse.getUid(), userResponse.getHxpwd());
-            // The audio IM login is skipped when getLoginState() returns 3.
-            if (AudioImManager.Companion.getLoginState() != 3) {
-                AudioImManager.Companion.getInstance().login(userResponse.getUid());
+            // The audio IM login is skipped when the connection state is 3 (already connected).
+            if (YDLavManager.Companion.getConnectionState() != 3) {
+                YDLavManager.Companion.getInstance().loginRtm(userResponse.getUid());
             }
             TrackManager.setUserId(String.valueOf(response.getUid()));
         } catch (Exception e) {

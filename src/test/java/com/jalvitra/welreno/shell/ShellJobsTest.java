@@ -13,12 +13,16 @@ import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.jalvitra.welreno.R;
+import com.jalvitra.welreno.functions.doraemon.kit.EnvironmentSettingKit;
 import com.jalvitra.welreno.functions.doraemon.kit.FlutterProxySettingKit;
+import com.jalvitra.welreno.functions.doraemon.toolsPage.EnvironmentSettingActivity;
 import com.jalvitra.welreno.functions.doraemon.toolsPage.FlutterProxySettingActivity;
 import com.jalvitra.welreno.mine.TestActivity;
 import com.obtenia.ydlcommon.modular.IForegroundService;
+import com.obtenia.ydlcommon.utils.EnvironmentUtils;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -60,5 +64,18 @@ public class ShellJobsTest {
         TestActivity page = Robolectric.buildActivity(TestActivity.class).setup().get();
         assertTrue(((TextView) page.findViewById(R.id.tv21)).getText().toString().contains("burry/point"));
         assertEquals("1 confide/home", ((TextView) page.findViewById(R.id.tv1)).getText().toString());
+    }
+
+    /** The debug panel's environment tool shows the environment in use and stores the one chosen. */
+    @Test
+    public void environmentKitStoresTheChosenEnvironment() {
+        Application app = RuntimeEnvironment.getApplication();
+        new EnvironmentSettingKit().onClick(app);
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        EnvironmentSettingActivity page = Robolectric.buildActivity(EnvironmentSettingActivity.class, opened).setup().get();
+        assertEquals("当前：线上环境", ((TextView) page.findViewById(R.id.current_environment)).getText().toString());
+        page.findViewById(R.id.test_environment).performClick();
+        assertEquals("test", EnvironmentUtils.getHostEnvironment());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 }

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.TextView
 import com.jalvitra.welreno.R
 import com.jalvitra.welreno.functions.UserManager
-import com.obtenia.audioim.AudioImManager
+import com.obtenia.audioim.YDLavManager
 import com.obtenia.burypointlib.BuryPointClickAgent
 import com.obtenia.ydlcommon.base.BaseActivity
 import com.obtenia.ydlcommon.base.BaseApp
@@ -113,8 +113,8 @@ class EnvironmentSettingActivity : BaseActivity() {
     }
 
     private fun logoutAndRestart() {
-        AudioImManager.getInstance().logout()
-        UserManager.clearUserInfo2()
+        YDLavManager.getInstance().logout()
+        UserManager.clearUserInfo()
         UserHelper.logout()
         // The handler uses the calling thread's looper, the main thread here. The kill runs 1500
         // ms later.
