@@ -294,13 +294,13 @@ class YdlLiveActivity : BaseActivity(), FragmentFactory {
             }
             "login" -> {
                 LoginManager.requestLogin(this, true, object : LoginCallback {
-                    override fun onLoginSuccess() {
+                    override fun onSuccess() {
                         // A successful login reloads the detail for the current liveId. A cancel
                         // does nothing.
                         mYdlLivePresent.requestLiveDetail(this@YdlLiveActivity, liveId)
                     }
 
-                    override fun onLoginCancel() {
+                    override fun onCancel() {
 
                     }
                 })

@@ -18,7 +18,7 @@ import com.obtenia.webview.H5Params
 import com.obtenia.webview.NewH5Activity
 import com.obtenia.ydlcommon.data.http.BaseResponse
 import com.welreno.user.ui.login.LoginManager
-import auth.LoginCallback
+import login.LoginCallback
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -469,7 +469,7 @@ object AdvertisePopQueueUtils{
                             LoginManager.showLoginDialog(activity,true,object : LoginCallback{
                                 override fun onSuccess() {
                                 }
-                                override fun onFailure() {
+                                override fun onCancel() {
                                 }
                             })
                         }else{

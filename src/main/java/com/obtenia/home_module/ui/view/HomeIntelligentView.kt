@@ -9,7 +9,7 @@ import com.welreno.home.R
 import com.welreno.home.category.CategoryConfig
 import com.welreno.home.event.HomeEventListener
 import com.welreno.home.model.bean.FmBean
-import com.welreno.home.ui.view.HomeCommonTitleView
+import com.welreno.home.view.HomeCommonTitleView
 
 /**
  * 首页心灵电台（FM）：标题加每期节目一行，点击节目按它的链接打开

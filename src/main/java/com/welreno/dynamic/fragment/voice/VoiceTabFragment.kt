@@ -151,7 +151,7 @@ class VoiceTabFragment : BaseFragmentWithViewBinding<FragmentVoiceTabBinding>() 
                 if (mPosition == 1 && !userService.isLogin() && context != null) {// 关注，且未登录
                     exceptionUI(R.drawable.icon_empty, "登录后查看关注内容", "登录") {
                         userService.loginByOneKeyLoginCallBack(requireContext(), true, object : LoginCallback {
-                            override fun onFailed() {
+                            override fun onCancel() {
                             }
 
                             override fun onSuccess() {

@@ -11,6 +11,7 @@ import com.welreno.home.R
 import com.welreno.home.category.CategoryConfig
 import com.welreno.home.event.HomeEventListener
 import com.welreno.home.model.bean.TestItem
+import com.welreno.home.view.HomeCommonTitleView
 
 /**
  * 测试首页模块
