@@ -93,6 +93,20 @@ public final class UserApi {
                 return ok(last != null ? last : approvedNow(users.get(uid), field));
             }
         });
+        // a new head picture (the request body) goes under review; it takes effect once approved
+        StandInServer.route("/api/user/upload_avatar", c -> {
+            synchronized (UserApi.class) {
+                String uid = signedIn(c);
+                if (uid == null) return fail(401, "登录已失效，请重新登录");
+                if (c.body.isEmpty()) return fail(400, "请选择图片");
+                JsonObject last = audits.get(uid + "/102");
+                if (last != null && last.get("auditStatus").getAsInt() == 1) return fail(400, "头像审核中，暂无法修改");
+                int id = auditIds.incrementAndGet();
+                audits.put(uid + "/102", underReview(id, users.get(uid), "head",
+                        StandInServer.BASE_URL + "img/avatar/" + uid + "-" + id + ".jpg"));
+                return ok(null);
+            }
+        });
         // a new nick name or description goes under review; it takes effect once approved
         StandInServer.route("/api/user/modify_base_info", c -> {
             synchronized (UserApi.class) {
@@ -105,16 +119,7 @@ public final class UserApi {
                 if (value.isEmpty()) return fail(400, "内容不能为空");
                 JsonObject last = audits.get(uid + "/" + type);
                 if (last != null && last.get("auditStatus").getAsInt() == 1) return fail(400, "审核中，暂无法修改");
-                JsonObject user = users.get(uid);
-                JsonObject audit = new JsonObject();
-                audit.addProperty("id", auditIds.incrementAndGet());
-                audit.addProperty("auditStatus", 1);
-                audit.addProperty("createTime", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
-                audit.addProperty("last7Day", true);
-                audit.addProperty("modifyField", field);
-                audit.addProperty("modifyBefore", user.has(field) ? user.get(field).getAsString() : "");
-                audit.addProperty("modifyAfter", value);
-                audits.put(uid + "/" + type, audit);
+                audits.put(uid + "/" + type, underReview(auditIds.incrementAndGet(), users.get(uid), field, value));
                 return ok(null);
             }
         });
@@ -125,6 +130,19 @@ public final class UserApi {
                 return ok(null);
             }
         });
+    }
+
+    /** A change of a profile field, waiting for review. */
+    private static JsonObject underReview(int id, JsonObject user, String field, String value) {
+        JsonObject audit = new JsonObject();
+        audit.addProperty("id", id);
+        audit.addProperty("auditStatus", 1);
+        audit.addProperty("createTime", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+        audit.addProperty("last7Day", true);
+        audit.addProperty("modifyField", field);
+        audit.addProperty("modifyBefore", user.has(field) ? user.get(field).getAsString() : "");
+        audit.addProperty("modifyAfter", value);
+        return audit;
     }
 
     /** A field with no change under review reads as approved as it stands. */

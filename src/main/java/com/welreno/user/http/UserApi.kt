@@ -69,6 +69,10 @@ interface UserApi {
     @POST("user/modify_audit")
     fun getUserUpdateStatus(@Body body: RequestBody): Observable<ApiResponse<UserModifyAuditRespDto>>
 
+    //上传新头像（请求体为图片），审核通过后生效
+    @POST("user/upload_avatar")
+    fun uploadAvatar(@Query("uid") uid: String, @Query("accessToken") accessToken: String, @Body image: RequestBody): Observable<ApiResponse<Any>>
+
     //提交昵称、简介的修改，审核通过后生效
     @POST("user/modify_base_info")
     fun modifyUserBaseInfo(@Body body: RequestBody): Observable<ApiResponse<Any>>

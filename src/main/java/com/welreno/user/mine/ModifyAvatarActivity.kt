@@ -41,7 +41,7 @@ import java.io.File
 import java.io.IOException
 import app.AppContextProvider
 import ext.show
-import user.UserResponse.UserInfo2
+import com.welreno.user.api.bean.LoginSession.UserInfo as UserInfo2
 import com.welreno.user.http.UserRepository
 import toast.ToastUtil3
 import status.StatusViewOptions
@@ -75,7 +75,7 @@ class ModifyAvatarActivity : BaseActivity() {
      * Read once when the activity is built; the setHead call on approval changes this same object.
      */
     private val mUserInfo: UserInfo2? =
-        ServiceLocator.getService(IUserService::class.java).getUserInfo()
+        ServiceLocator.getService(IUserService::class.java).userInfo
 
     override fun getStatusViewOptions(): StatusViewOptions = StatusViewOptions(true, false).apply {
         statusColor = "#E6000000"
@@ -107,7 +107,7 @@ class ModifyAvatarActivity : BaseActivity() {
                     }
                     2 -> { //审核失败
                         tv_tip1.text = "七天内可修改一次头像"
-                        Glide.with(this@ModifyAvatarActivity).load(mUserInfo?.getHead()).into(iv_avatar)
+                        Glide.with(this@ModifyAvatarActivity).load(mUserInfo?.head).into(iv_avatar)
                         iv_warn.show()
                         val reason = "审核失败，${data.reason}。如有疑问联系客服小壹"
                         val spannableString = SpannableString(reason)
@@ -132,7 +132,7 @@ class ModifyAvatarActivity : BaseActivity() {
                         // A null URL leaves the stored head unchanged, but the IM update and the
                         // event below still run.
                         if (data.newAvatarUrl != null) {
-                            mUserInfo?.setHead(data.newAvatarUrl)
+                            mUserInfo?.head = data.newAvatarUrl
                             Glide.with(this@ModifyAvatarActivity)
                                 .load(data.newAvatarUrl)
                                 .error(R.drawable.platform_head_place_hold_pic)
@@ -184,7 +184,7 @@ class ModifyAvatarActivity : BaseActivity() {
      */
     private fun optionDialog() {
         val dialog = AvaterDialog().apply {
-            setListener { position, fragment ->
+            listener = { position, fragment ->
                 val dir = File(mAvatarDir)
                 if (!dir.exists()) dir.mkdirs()
                 when (position) {

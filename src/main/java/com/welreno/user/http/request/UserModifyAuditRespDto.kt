@@ -14,4 +14,10 @@ data class UserModifyAuditRespDto(
         val modifyAfter: String?,
         val modifyBefore: String?,
         val modifyField: String?
-):BaseResponse<Any>()
+):BaseResponse<Any>() {
+    /** 头像页按这些名字读：审核状态、失败原因、新头像地址、七天内是否已改过 */
+    val status: Int get() = auditStatus
+    val reason: String? get() = auditReason
+    val newAvatarUrl: String? get() = modifyAfter
+    val isLimited: Boolean get() = last7Day
+}

@@ -1,0 +1,81 @@
+package com.welreno.user;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.graphics.Bitmap;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.hjq.permissions.Permission;
+import com.luck.picture.lib.config.SelectorProviders;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.obtenia.ydlcommon.modular.ServiceLocator;
+import com.welreno.user.api.service.IUserService;
+import com.welreno.user.mine.MineActivity;
+import com.welreno.user.mine.ModifyAvatarActivity;
+import com.welreno.user.ui.login.RegisterAndLoginActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+
+import standin.StandInServer;
+
+/** The mine tab's head opens the avatar screen; a picked picture is uploaded and goes under review. */
+@RunWith(RobolectricTestRunner.class)
+public class ModifyAvatarTest {
+
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        StandInServer.start();
+        app = RuntimeEnvironment.getApplication();
+        ARouter.init(app);
+        LoginFlowTest.withoutAppRouter();
+        ServiceLocator.getService(IUserService.class).clearUserInfo();
+        RegisterAndLoginActivity.start(app);
+        LoginFlowTest.login(app, "13800006789");
+    }
+
+    @Test
+    public void aPickedPictureGoesUnderReview() throws Exception {
+        ARouter.getInstance().build("/user/MineActivity").greenChannel().navigation(app);
+        Activity mine = Robolectric.buildActivity(MineActivity.class, LoginFlowTest.nextStarted(app, MineActivity.class)).setup().get();
+        mine.findViewById(R.id.img_head).performClick();
+        ModifyAvatarActivity screen = Robolectric.buildActivity(ModifyAvatarActivity.class,
+                LoginFlowTest.nextStarted(app, ModifyAvatarActivity.class)).setup().get();
+        TextView tip = screen.findViewById(R.id.tv_tip1);
+        LoginFlowTest.await(() -> "七天内可修改一次头像".equals(tip.getText().toString()));
+
+        // the user allows the storage, picks a picture in the gallery
+        shadowOf(app).grantPermissions(Permission.MANAGE_EXTERNAL_STORAGE);
+        screen.findViewById(R.id.tv_modify).performClick();
+        File picture = new File(app.getCacheDir(), "picked.jpg");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        LocalMedia media = LocalMedia.create();
+        media.setPath(picture.getAbsolutePath());
+        media.setRealPath(picture.getAbsolutePath());
+        ArrayList<LocalMedia> picked = new ArrayList<>();
+        picked.add(media);
+        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(picked);
+
+        LoginFlowTest.await(() -> "抱歉，七天内只能修改一次头像".equals(tip.getText().toString()));
+        assertFalse(screen.findViewById(R.id.tv_modify).isEnabled());
+        assertEquals("审核中，预计1~3个工作日内审核完成，暂无法修改。",
+                ((TextView) screen.findViewById(R.id.tv_tip2)).getText().toString());
+    }
+}
