@@ -6,7 +6,13 @@ import com.welreno.ydlcommon.http.YdlRetrofitUtils
 import guide.GuideImage
 import io.reactivex.Observable
 import model.BottomWordItem
+import bean.ConsultTopAdBean
+import com.welreno.consultant.model.bean.HeadData
 import model.ConsultantLink
+import model.DoctorItem
+import model.PromptPaymentBean
+import model.RecommendStoreBean
+import retrofit2.http.QueryMap
 import model.ExpertCategoryItem
 import okhttp3.RequestBody
 import retrofit2.http.Body
@@ -42,6 +48,35 @@ interface SearchApi {
      */
     @POST("consult/doctor/filter")
     fun getSearchFilterInfo(@Body body: RequestBody): Observable<BaseResponse<List<ExpertCategoryItem>>>
+
+    /**
+     * 咨询师列表的头部：筛选项、快捷标签、地区、排序与分类
+     */
+    @GET("consult/doctor/head")
+    fun listHead(@Query("type") type: String): Observable<BaseResponse<HeadData>>
+
+    /**
+     * 按筛选条件取一页咨询师；extras 为下一页的游标，没有下一页时为空
+     */
+    @GET("consult/doctor/list")
+    fun doctorList(@QueryMap filter: Map<String, String>): Observable<BaseResponse<DoctorPage>>
+
+    @GET("consult/top/banner")
+    fun topBanner(): Observable<BaseResponse<ConsultTopAdBean>>
+
+    @GET("consult/store/recommend")
+    fun recommendStore(@Query("city") city: String, @Query("location") location: String): Observable<BaseResponse<RecommendStoreBean>>
+
+    /**
+     * 待支付订单的提醒
+     */
+    @GET("consult/order/prompt")
+    fun promptPayment(): Observable<BaseResponse<PromptPaymentBean>>
+
+    data class DoctorPage(
+        var list: MutableList<DoctorItem> = mutableListOf(),
+        var extras: String? = null
+    )
 
     companion object {
         private val api: SearchApi by lazy {

@@ -1,6 +1,7 @@
 package com.welreno.consultant.model.bean
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * Both fields default to null, so a missing "key" or "value" stays null.
@@ -10,4 +11,4 @@ data class EnquiryItem(
         val value: String? = null,
         @SerializedName("key")
         val key: Int? = null
-)
+) : Serializable

@@ -3,7 +3,7 @@ package com.welreno.consultant.model.bean
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import kotlinx.android.parcel.Parcelize
-import v8.RecommendItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 @Parcelize
 data class SubItem(
@@ -17,7 +17,7 @@ data class SubItem(
     var title: String = "",
     var isSelected: Boolean = false,
     var alias: String? = null,
-) : Parcelable, RecommendItem {
+) : Parcelable, MultiItemEntity {
 
     /**
      * The item type is the mutable type field, which defaults to 1.

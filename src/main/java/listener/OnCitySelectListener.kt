@@ -1,0 +1,6 @@
+package listener
+
+/**
+ * 城市选择页的宿主
+ */
+interface OnCitySelectListener
