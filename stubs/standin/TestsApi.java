@@ -5,16 +5,18 @@
  */
 package standin;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.Map;
 
 public final class TestsApi {
 
-    private static final Map<String, JsonObject> tests = new HashMap<>();
+    private static final Map<String, JsonObject> tests = new LinkedHashMap<>();
     private static final Map<String, JsonObject> results = new HashMap<>();
     /** uid + "/" + test id: the pay order of that user's test. */
     private static final Map<String, String> orders = new HashMap<>();
@@ -42,6 +44,7 @@ public final class TestsApi {
             return CommonApi.ok(detail);
         });
         StandInServer.route("/v3/ceshi/add-order", TestsApi::addOrder);
+        StandInServer.route("/v3/ceshi/search", TestsApi::search);
         StandInServer.route("/v3/ceshi/result", c -> {
             JsonObject result = results.get(c.param("id", ""));
             if (result == null) return CommonApi.fail("测试结果不存在");
@@ -51,6 +54,26 @@ public final class TestsApi {
             }
             return CommonApi.ok(reply);
         });
+    }
+
+    /** A page (10 a page) of the tests whose title holds the keyword; type 1 keeps paid ones, 2 free ones. */
+    private static Object search(StandInServer.Call c) {
+        String keyword = c.param("keyword", "");
+        int type = c.intParam("type", 0);
+        int page = Math.max(1, c.intParam("page", 1));
+        JsonArray found = new JsonArray();
+        for (JsonObject test : tests.values()) {
+            boolean free = Double.parseDouble(test.get("price").getAsString()) == 0;
+            if (!test.get("title").getAsString().contains(keyword) || (type == 1 && free) || (type == 2 && !free)) continue;
+            JsonObject item = new JsonObject();
+            item.add("id", test.get("id"));
+            item.add("name", test.get("title"));
+            item.add("testNum", test.get("test_num"));
+            found.add(item);
+        }
+        JsonArray list = new JsonArray();
+        for (int i = (page - 1) * 10; i < Math.min(found.size(), page * 10); i++) list.add(found.get(i));
+        return CommonApi.ok(list);
     }
 
     /** A free test is paid at once; a paid one gets (or keeps) the user's pay order. */

@@ -64,6 +64,11 @@ public class NewH5Activity extends BaseActivity {
         fragment.callJSFunc(func);
     }
 
+    /** The page is shown again (the app came back to it): its viewWillAppear() runs. */
+    public void viewWillAppear() {
+        fragment.callJSFunc("viewWillAppear()");
+    }
+
     /** The url the screen was opened with. */
     public String getUrl() {
         H5Params params = (H5Params) getIntent().getSerializableExtra(PARAMS);

@@ -1,5 +1,6 @@
 package com.welreno.tests
 
+import com.welreno.home.model.bean.TestItem
 import com.welreno.tests.detail.model.TestDetail
 import com.welreno.tests.detail.model.TestOrder
 import com.welreno.tests.result.model.TestResult
@@ -31,6 +32,11 @@ interface TestRetrofitApi {
     @FormUrlEncoded
     @POST("ceshi/result")
     fun fetchResult(@FieldMap params: Map<String, String>): Observable<BaseResponse<TestResult>>
+
+    /** One page of the tests whose title holds the keyword; type 0 all, 1 paid, 2 free. */
+    @FormUrlEncoded
+    @POST("ceshi/search")
+    fun searchTests(@FieldMap params: Map<String, String>): Observable<BaseResponse<MutableList<TestItem>>>
 
     companion object {
         private var api: TestRetrofitApi? = null

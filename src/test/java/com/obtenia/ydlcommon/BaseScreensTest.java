@@ -190,4 +190,23 @@ public class BaseScreensTest {
         assertTrue(kv.decodeBool("IS_CLICK_CLOSE"));
         assertFalse(again.isAdded());
     }
+
+    /** The common share panel shares a mini program page to WeChat and closes once it is sent. */
+    @Test
+    public void shareCommonDialogSharesTheMiniProgramToWeChat() {
+        SampleActivity activity = Robolectric.buildActivity(SampleActivity.class).setup().get();
+        FragmentManager manager = activity.getSupportFragmentManager();
+        com.obtenia.ydlcommon.bean.ShareData data = new com.obtenia.ydlcommon.bean.ShareData();
+        data.setTitle("和 AI 聊聊");
+        data.setUrl("http://share.example/ai");
+        data.setMinProgramPath("/pages/ai/index");
+        com.obtenia.ydlcommon.view.dialog.ShareCommonDialog dialog = com.obtenia.ydlcommon.view.dialog.ShareCommonDialog.Companion.createInstance(data, 0);
+        dialog.show(manager, "share");
+        manager.executePendingTransactions();
+        assertTrue(dialog.isAdded());
+
+        dialog.getView().findViewById(R.id.dt_wx).performClick();
+        manager.executePendingTransactions();
+        assertFalse(dialog.isAdded());
+    }
 }

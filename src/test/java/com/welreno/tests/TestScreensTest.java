@@ -83,7 +83,7 @@ public class TestScreensTest {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
-        assertEquals("亲密关系体检", ((TextView) detail.findViewById(R.id.tv_test_title)).getText().toString());
+        assertEquals("亲密关系测试", ((TextView) detail.findViewById(R.id.tv_test_title)).getText().toString());
         assertEquals("￥19.9", price.getText().toString());
 
         detail.findViewById(R.id.tv_test_start).performClick();

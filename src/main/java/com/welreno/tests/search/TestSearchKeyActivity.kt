@@ -4,9 +4,9 @@ import android.os.Bundle
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.obtenia.ydlcommon.base.BaseMvpActivity
 import com.welreno.tests.R
-import testsearch.TestSearchView
+import contract.TestSearchView
 import org.json.JSONObject
-import statusview.StatusViewOptions
+import status.StatusViewOptions
 
 @Route(path = "/tests/search/result")
 class TestSearchKeyActivity : BaseMvpActivity<TestSearchView, TestSearchPresenter>() {

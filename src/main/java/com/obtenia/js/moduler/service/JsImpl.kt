@@ -4,7 +4,7 @@ import android.content.Context
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.obtenia.js.api.IJsService
 import com.obtenia.webview.NewH5Activity
-import si.TopActivityTracker
+import tracker.TopActivityTracker
 
 @Route(path = "/js/JsService")
 class JsImpl : IJsService {

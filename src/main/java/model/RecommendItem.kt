@@ -1,0 +1,6 @@
+package model
+
+/**
+ * A word the test search recommends while the user types.
+ */
+class RecommendItem
