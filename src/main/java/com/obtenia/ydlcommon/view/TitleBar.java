@@ -77,6 +77,14 @@ public class TitleBar extends RelativeLayout {
         LayoutParams imageParams = new LayoutParams(dp(44), height);
         imageParams.addRule(ALIGN_PARENT_END);
         addView(mRightImage, imageParams);
+
+        if (attrs != null) {
+            android.content.res.TypedArray a = context.obtainStyledAttributes(attrs, com.jalvitra.welreno.R.styleable.TitleBar);
+            setTitle(a.getString(com.jalvitra.welreno.R.styleable.TitleBar_tb_title));
+            setmLeftText(a.getString(com.jalvitra.welreno.R.styleable.TitleBar_tb_leftText));
+            setmRightText(a.getString(com.jalvitra.welreno.R.styleable.TitleBar_tb_rightText));
+            a.recycle();
+        }
     }
 
     private TextView textView(Context context, int sp) {
@@ -127,6 +135,10 @@ public class TitleBar extends RelativeLayout {
     /** Left padding of the back image, in dp. */
     public void setPaddingLeft(int dp) {
         mBackImage.setPadding(dp(dp), 0, 0, 0);
+    }
+
+    public void setLeftTextVisible(int visibility) {
+        mLeftText.setVisibility(visibility);
     }
 
     public void setOnLeftTextClick(OnTextClickListener listener) {
