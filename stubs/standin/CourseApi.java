@@ -47,32 +47,44 @@ public final class CourseApi {
         });
     }
 
+    /** A section (a playable part of a chapter) by its id. */
     private static JsonObject chapter(int chapterId) {
         for (JsonObject course : courses.values()) {
-            for (JsonElement e : course.getAsJsonArray("chapters")) {
-                if (e.getAsJsonObject().get("chapterId").getAsInt() == chapterId) return e.getAsJsonObject();
+            for (JsonElement c : course.getAsJsonArray("chapters")) {
+                for (JsonElement e : c.getAsJsonObject().getAsJsonArray("sections")) {
+                    if (e.getAsJsonObject().get("chapterId").getAsInt() == chapterId) return e.getAsJsonObject();
+                }
             }
         }
         return null;
     }
 
-    /** A course's chapters with what the learner has done of each. */
+    /** A course's chapters, each section with what the learner has done of it. */
     private static JsonArray chapters(JsonObject course) {
         JsonArray list = new JsonArray();
-        for (JsonElement e : course.getAsJsonArray("chapters")) {
-            JsonObject item = e.getAsJsonObject().deepCopy();
-            long done;
-            synchronized (progress) {
-                done = progress.getOrDefault(item.get("chapterId").getAsInt(), 0L);
-            }
-            long duration = item.get("resourcesDuration").getAsLong();
-            item.addProperty("courseId", course.get("courseId").getAsInt());
-            item.addProperty("purchased", course.get("purchased").getAsBoolean());
-            item.addProperty("currentProgress", done);
-            item.addProperty("completeRate", duration > 0 ? (int) (done * 100 / duration) : 0);
-            list.add(item);
+        for (JsonElement c : course.getAsJsonArray("chapters")) {
+            JsonObject chapter = c.getAsJsonObject().deepCopy();
+            JsonArray sections = new JsonArray();
+            for (JsonElement e : chapter.getAsJsonArray("sections")) sections.add(section(course, e.getAsJsonObject()));
+            chapter.add("sections", sections);
+            chapter.addProperty("courseId", course.get("courseId").getAsInt());
+            list.add(chapter);
         }
         return list;
+    }
+
+    private static JsonObject section(JsonObject course, JsonObject section) {
+        JsonObject item = section.deepCopy();
+        long done;
+        synchronized (progress) {
+            done = progress.getOrDefault(item.get("chapterId").getAsInt(), 0L);
+        }
+        long duration = item.get("resourcesDuration").getAsLong();
+        item.addProperty("courseId", course.get("courseId").getAsInt());
+        item.addProperty("purchased", course.get("purchased").getAsBoolean());
+        item.addProperty("currentProgress", done);
+        item.addProperty("completeRate", duration > 0 ? (int) (done * 100 / duration) : 0);
+        return item;
     }
 
     /** Bought courses with a chapter not learned to its end. */
@@ -80,12 +92,13 @@ public final class CourseApi {
         int count = 0;
         for (JsonObject course : courses.values()) {
             if (!course.get("purchased").getAsBoolean()) continue;
-            for (JsonElement e : chapters(course)) {
-                if (e.getAsJsonObject().get("completeRate").getAsInt() < 100) {
-                    count++;
-                    break;
+            boolean done = true;
+            for (JsonElement c : chapters(course)) {
+                for (JsonElement e : c.getAsJsonObject().getAsJsonArray("sections")) {
+                    if (e.getAsJsonObject().get("completeRate").getAsInt() < 100) done = false;
                 }
             }
+            if (!done) count++;
         }
         return count;
     }

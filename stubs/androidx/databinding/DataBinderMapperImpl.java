@@ -6,5 +6,7 @@ package androidx.databinding;
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
         addMapper("com.jalvitra.welreno");
+        // the course module's mapper, until the app's mapper (which collects it) is built
+        addMapper("com.welreno.course");
     }
 }

@@ -3,6 +3,7 @@ package com.tencent.smtt.sdk;
 
 /** The settings of the platform WebView under a WebView stand-in. */
 public class WebSettings {
+    public static final int LOAD_DEFAULT = android.webkit.WebSettings.LOAD_DEFAULT;
     private final android.webkit.WebSettings settings;
     private boolean appCacheEnabled;
 
@@ -27,6 +28,16 @@ public class WebSettings {
     public void setUserAgentString(String ua) { settings.setUserAgentString(ua); }
     public String getUserAgentString() { return settings.getUserAgentString(); }
     public void setMediaPlaybackRequiresUserGesture(boolean require) { settings.setMediaPlaybackRequiresUserGesture(require); }
+
+    public boolean getDisplayZoomControls() { return settings.getDisplayZoomControls(); }
+    public void setDisplayZoomControls(boolean enabled) { settings.setDisplayZoomControls(enabled); }
+    public boolean getBuiltInZoomControls() { return settings.getBuiltInZoomControls(); }
+    public void setBuiltInZoomControls(boolean enabled) { settings.setBuiltInZoomControls(enabled); }
+    public boolean getAllowFileAccess() { return settings.getAllowFileAccess(); }
+    public boolean getLoadWithOverviewMode() { return settings.getLoadWithOverviewMode(); }
+    public int getCacheMode() { return settings.getCacheMode(); }
+    public boolean getDomStorageEnabled() { return settings.getDomStorageEnabled(); }
+    public int getMixedContentMode() { return settings.getMixedContentMode(); }
 
     /** The platform WebView keeps no application cache any more; the flag is only remembered. */
     public void setAppCacheEnabled(boolean flag) { appCacheEnabled = flag; }

@@ -27,16 +27,16 @@ import com.obtenia.ydlcommon.data.http.HttpSchedulers
 import com.obtenia.ydlcommon.view.dialog.YDLShareDialog
 import com.welreno.course.R
 import com.welreno.course.bean.CourseCatalogBean
-import com.welreno.course.constants.CourseUrls
+import com.welreno.course.CourseUrls
 import com.welreno.course.coursePlay.CourseBigBinder
 import com.welreno.course.databinding.CourseImageTextPlayBinding
 import com.welreno.course.widget.CourseListDialog
 import urlutil.UrlUtils
-import courseapi.StudyApi
+import api.StudyApi
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import jp.wasabeef.glide.transformations.BlurTransformation
-import jsbridge.JavascripHandler
+import jsbridge.JavascriptHandler
 import com.obtenia.ydlcommon.utils.Analytics
 import observer.ApiObserver
 import toast.ToastUtil3
@@ -90,7 +90,7 @@ class ImageTextPlayActivity : AppCompatActivity(), AppBarLayout.OnOffsetChangedL
             NewH5Activity.start(this, H5Params(this.homeworkUrl))
         }
         binding?.title?.text = mSectionsBean?.title
-        val suffix = UrlUtils.getSuffix(CourseUrls.imageTextDetailUrl() + "" + mSectionsBean?.chapterId, "")
+        val suffix = UrlUtils.getSuffix(CourseUrls.getChapterUrl() + "" + mSectionsBean?.chapterId, "")
         binding?.webDetail?.loadUrl(suffix)
         binding?.ivHeaderBg?.let {
             Glide.with(this)
@@ -157,7 +157,7 @@ class ImageTextPlayActivity : AppCompatActivity(), AppBarLayout.OnOffsetChangedL
     }
 
     private fun listClick(mSectionsBean: CourseCatalogBean) {
-        StudyApi.getCourseChapters(mSectionsBean.courseId.toString())
+        StudyApi.getCourseCatalogList(mSectionsBean.courseId.toString())
                 .compose(HttpSchedulers.applySchedulers())
                 .subscribe(object : ApiObserver<ApiResponse<MutableList<CourseCatalogBean>>>() {
                     override fun onSuccess(response: ApiResponse<MutableList<CourseCatalogBean>>) {
@@ -215,7 +215,7 @@ class ImageTextPlayActivity : AppCompatActivity(), AppBarLayout.OnOffsetChangedL
             // 0: 允许加载混合内容
             mixedContentMode = 0
         }
-        var mJavascripHandler: JavascripHandler? = WebViewHelper.getInstance().getJavascripHandler(this, wView, TellData())
+        var mJavascripHandler: JavascriptHandler? = WebViewHelper.getInstance().getJavascripHandler(this, wView, TellData())
         wView?.addJavascriptInterface(mJavascripHandler, "javascriptHandler")
         wView?.setWebViewClient(SameViewWebClient())
     }
