@@ -12,7 +12,7 @@ import com.welreno.consultant.adapter.ExpertCategoryAdapter
 import com.welreno.consultant.adapter.ExpertCategoryDetailAdapter
 import com.welreno.consultant.constants.ExpertFilterType
 import com.welreno.consultant.model.SearchApi
-import entity.ExpertCategoryItem
+import model.ExpertCategoryItem
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import listener.FilterCallback
@@ -41,7 +41,7 @@ class ExpertCategoryFilterFragment(
     private var onFilterSelectCompleteListener: FilterCallback? = null
     override fun layoutResId() = R.layout.fragment_expert_category_filter
     override fun initDataAndEvent() {
-        val view = getRootView().findViewById<View>(R.id.eight_category)
+        val view = requireView().findViewById<View>(R.id.eight_category)
         rvEightCategory = view as RecyclerView
         rvEightCategory.layoutManager = LinearLayoutManager(context)
         expertCategoryAdapter = ExpertCategoryAdapter(ArrayList(), singleSelectMode)
@@ -58,7 +58,7 @@ class ExpertCategoryFilterFragment(
             categoryDetailLayoutManager.startSmoothScroll(smoothScroller)
         }
 
-        val v1 = getRootView().findViewById<View>(R.id.category_detail)
+        val v1 = requireView().findViewById<View>(R.id.category_detail)
         rvCategoryDetail = v1 as RecyclerView
         categoryDetailLayoutManager = LinearLayoutManager(context)
         smoothScroller = LinearToStartSmoothScroller(context)

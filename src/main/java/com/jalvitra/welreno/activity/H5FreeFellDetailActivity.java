@@ -21,6 +21,7 @@ import com.chengxuanzhang.lib.net.BaseResponse;
 import com.chengxuanzhang.lib.util.LogUtil;
 import com.chengxuanzhang.lib.util.ToastUtil;
 import com.jalvitra.welreno.R;
+import com.jalvitra.welreno.mine.RechargeActivity;
 import com.jalvitra.welreno.data.ResponseStruct;
 import com.jalvitra.welreno.fragment.ConfirmDialogFragment;
 import com.jalvitra.welreno.fragment.ConfirmDialogFragment_;
@@ -32,7 +33,7 @@ import com.jalvitra.welreno.net.Command;
 import com.jalvitra.welreno.net.RequestManager;
 import com.jalvitra.welreno.tool.LoginHelper;
 import com.jalvitra.welreno.view.ProgressWebView;
-import com.jalvitra.welreno.view.TitleBar;
+import com.obtenia.ydlcommon.view.TitleBar;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.umeng.analytics.MobclickAgent;
@@ -247,7 +248,7 @@ public class H5FreeFellDetailActivity extends BaseActivity implements PtrHandler
             @Override
             public void select(int select) {
                 if (select == 1) {
-                    RechargeActivity_.intent(H5FreeFellDetailActivity.this).money(needRecharge + "").start();
+                    startActivity(new Intent(H5FreeFellDetailActivity.this, RechargeActivity.class).putExtra("money", needRecharge + ""));
                 }
             }
         });

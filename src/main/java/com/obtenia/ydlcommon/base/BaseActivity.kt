@@ -8,6 +8,7 @@ import android.view.WindowManager
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
 import com.obtenia.ydlcommon.ui.LoadingDialogFragment2
+import io.reactivex.disposables.CompositeDisposable
 import status.StatusViewOptions
 
 /**
@@ -18,8 +19,11 @@ abstract class BaseActivity : AppCompatActivity() {
 
     private var progressDialog: LoadingDialogFragment2? = null
 
-    /** This screen, as the context its helpers take. */
-    val mContext: Context get() = this
+    /** This screen, set in onCreate before initDataAndEvent. */
+    protected lateinit var mContext: Context
+
+    /** The screen's requests; disposed when it is destroyed. */
+    val mDisposables = CompositeDisposable()
 
     open fun layoutResId(): Int = 0
 
@@ -35,8 +39,13 @@ abstract class BaseActivity : AppCompatActivity() {
     /** When not null, the status bar takes these options' colour and icon shade instead. */
     open fun getStatusViewOptions(): StatusViewOptions? = null
 
+    /** The colour of the navigation bar at the bottom. */
+    open fun getDefaultBottomColor(): Int = Color.WHITE
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        mContext = this
+        window.navigationBarColor = getDefaultBottomColor()
         initStatusBarStyle()
         if (layoutResId() != 0) {
             setContentView(layoutResId())
@@ -75,6 +84,11 @@ abstract class BaseActivity : AppCompatActivity() {
     open fun dismissProgressDialog() {
         progressDialog?.hide()
         progressDialog = null
+    }
+
+    override fun onDestroy() {
+        mDisposables.dispose()
+        super.onDestroy()
     }
 
     /** Shows a dialog fragment; nothing happens once the screen is finishing. */
