@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Looper;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -75,8 +74,10 @@ public class ModifyInfoTest {
         assertEquals("用户4321", ServiceLocator.getService(IUserService.class).getUserInfo().getNick_name());
     }
 
-    /** The title bar's right text (save) is its last child. */
+    /** The title bar's right text (save) is its last text child. */
     private static TextView rightText(TitleBar bar) {
-        return (TextView) ((ViewGroup) bar).getChildAt(bar.getChildCount() - 1);
+        int i = bar.getChildCount() - 1;
+        while (!(bar.getChildAt(i) instanceof TextView)) i--;
+        return (TextView) bar.getChildAt(i);
     }
 }

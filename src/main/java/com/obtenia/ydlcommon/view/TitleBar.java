@@ -164,11 +164,6 @@ public class TitleBar extends RelativeLayout {
         mRightText.setEnabled(enable);
     }
 
-    /** View.VISIBLE, View.GONE or View.INVISIBLE for the left text. */
-    public void setLeftTextVisible(int visibility) {
-        mLeftText.setVisibility(visibility);
-    }
-
     public void setLeftTextColor(int color) {
         mLeftText.setTextColor(color);
     }
