@@ -23,7 +23,7 @@ public final class OldApi {
 
     /** Endpoints that the old and the current app share. */
     private static final String[] SHARED = {"site/global-info", "uc/mybalance", "pay/recharge", "pay/to-pay",
-            "pay/recharge-wx-option"};
+            "pay/recharge-wx-option", "pay/vcount-pay"};
     /** Profile fields that user/set-info may change. */
     private static final String[] EDITABLE = {"nickName", "gender", "birthday", "head"};
 
@@ -39,6 +39,7 @@ public final class OldApi {
     private static final Map<String, JsonObject> articles = new LinkedHashMap<>();
     private static final Map<String, java.util.Set<String>> likes = new LinkedHashMap<>();
     private static JsonArray articleTags;
+    private static JsonArray listeners;
 
     private OldApi() {
     }
@@ -54,6 +55,58 @@ public final class OldApi {
             likes.put(e.getAsJsonObject().get("id").getAsString(), new HashSet<>());
         }
         articleTags = data.getAsJsonArray("tags");
+        listeners = data.getAsJsonArray("listeners");
+        float listenFee = StandInServer.data("common.json").getAsJsonObject().getAsJsonObject("globalInfo").get("listen_fee").getAsFloat();
+        // buying phone-call times makes a pay order of times x the fee
+        StandInServer.route("/v1_7/listen/buy", c -> {
+            synchronized (OldApi.class) {
+                if (signedIn(c) == null) return CommonApi.fail("请先登录");
+                int times = c.intParam("listenTimes", 0);
+                if (times < 1) return CommonApi.fail("次数不正确");
+                String money = new java.math.BigDecimal(String.valueOf(listenFee)).multiply(new java.math.BigDecimal(times)).setScale(2).toPlainString();
+                JsonObject order = new JsonObject();
+                order.addProperty("payId", CommonApi.newOrder(c.param("uid"), "电话倾诉", money, "order"));
+                order.addProperty("money", money);
+                return CommonApi.ok(order);
+            }
+        });
+        // the part of a pay order that the balance does not cover becomes a recharge order
+        StandInServer.route("/v1_7/pay/get-recharge", c -> {
+            synchronized (CommonApi.class) {
+                JsonObject order = CommonApi.orders.get(c.param("payId", ""));
+                if (order == null) return CommonApi.fail("订单不存在");
+                java.math.BigDecimal rest = new java.math.BigDecimal(order.get("money").getAsString())
+                        .subtract(CommonApi.balances.getOrDefault(order.get("uid").getAsString(), java.math.BigDecimal.ZERO));
+                if (rest.signum() <= 0) return CommonApi.fail("余额足够，无需充值");
+                String payId = CommonApi.newOrder(order.get("uid").getAsString(), "充值", rest.setScale(2).toPlainString(), "recharge");
+                CommonApi.orders.get(payId).addProperty("rechargeId", payId.substring(1));
+                JsonObject recharge = new JsonObject();
+                recharge.addProperty("rechargeId", payId.substring(1));
+                return CommonApi.ok(recharge);
+            }
+        });
+        // the phone-call listeners, ten a page
+        StandInServer.route("/v1_7/listen/list", c -> {
+            int page = Math.max(1, c.intParam("page", 1));
+            JsonArray list = new JsonArray();
+            for (int i = (page - 1) * 10; i < Math.min(listeners.size(), page * 10); i++) list.add(listeners.get(i));
+            return CommonApi.ok(list);
+        });
+        // the largest red packet the user has not used yet ("0" without one)
+        StandInServer.route("/v1_7/pay/max-coupon", c -> {
+            synchronized (OldApi.class) {
+                if (signedIn(c) == null) return CommonApi.fail("请先登录");
+                int max = 0;
+                synchronized (CommonApi.class) {
+                    for (JsonObject p : CommonApi.redPackets) {
+                        if (p.get("uid").getAsString().equals(c.param("uid"))) max = Math.max(max, p.get("coupon_money").getAsInt());
+                    }
+                }
+                JsonObject coupon = new JsonObject();
+                coupon.addProperty("couponMoney", String.valueOf(max));
+                return CommonApi.ok(coupon);
+            }
+        });
         StandInServer.route("/v1_7/article/detail", c -> {
             synchronized (OldApi.class) {
                 JsonObject article = articles.get(c.param("id", ""));
@@ -156,6 +209,10 @@ public final class OldApi {
                 user.addProperty("uid", account.get("uid").getAsString());
                 for (String key : new String[]{"user_type", "nick_name", "head", "gender", "birthday"}) {
                     if (account.has(key)) user.add(key, account.get(key));
+                }
+                synchronized (CommonApi.class) {
+                    user.addProperty("available_money", CommonApi.balances.getOrDefault(account.get("uid").getAsString(),
+                            java.math.BigDecimal.ZERO).setScale(2).toPlainString());
                 }
                 info.add("userInfo", user);
                 return CommonApi.ok(info);
