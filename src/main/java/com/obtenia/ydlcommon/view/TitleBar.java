@@ -26,6 +26,7 @@ public class TitleBar extends RelativeLayout {
     private final TextView mLeftText;
     private final TextView mTitle;
     private final TextView mRightText;
+    private final ImageView mRightImage;
 
     public TitleBar(Context context) {
         this(context, null);
@@ -69,6 +70,21 @@ public class TitleBar extends RelativeLayout {
         LayoutParams rightParams = new LayoutParams(LayoutParams.WRAP_CONTENT, height);
         rightParams.addRule(ALIGN_PARENT_END);
         addView(mRightText, rightParams);
+
+        mRightImage = new ImageView(context);
+        mRightImage.setScaleType(ImageView.ScaleType.CENTER);
+        mRightImage.setVisibility(GONE);
+        LayoutParams imageParams = new LayoutParams(dp(44), height);
+        imageParams.addRule(ALIGN_PARENT_END);
+        addView(mRightImage, imageParams);
+
+        if (attrs != null) {
+            android.content.res.TypedArray a = context.obtainStyledAttributes(attrs, com.jalvitra.welreno.R.styleable.TitleBar);
+            setTitle(a.getString(com.jalvitra.welreno.R.styleable.TitleBar_tb_title));
+            setmLeftText(a.getString(com.jalvitra.welreno.R.styleable.TitleBar_tb_leftText));
+            setmRightText(a.getString(com.jalvitra.welreno.R.styleable.TitleBar_tb_rightText));
+            a.recycle();
+        }
     }
 
     private TextView textView(Context context, int sp) {
@@ -146,5 +162,26 @@ public class TitleBar extends RelativeLayout {
 
     public void setRightTextEnable(boolean enable) {
         mRightText.setEnabled(enable);
+    }
+
+    public void setLeftTextColor(int color) {
+        mLeftText.setTextColor(color);
+    }
+
+    /** The right image (the "more" menu); shown by setRightImageIfShouldSee. */
+    public void setImage_right(Drawable drawable) {
+        mRightImage.setImageDrawable(drawable);
+    }
+
+    public void setRightImageListener(OnClickListener listener) {
+        mRightImage.setOnClickListener(listener);
+    }
+
+    public void setRightImageIfShouldSee() {
+        mRightImage.setVisibility(VISIBLE);
+    }
+
+    public void setRightImageIfNoSee() {
+        mRightImage.setVisibility(GONE);
     }
 }

@@ -49,7 +49,7 @@ import com.welreno.dynamic.viewmodel.VoiceDetailViewModel
 import com.welreno.user.api.service.IUserService
 import com.youth.banner.indicator.CircleIndicator
 import com.youth.banner.listener.OnPageChangeListener
-import community.ClickState
+import entity.ClickState
 import community.ClickType
 import community.ShareContent
 import config.UrlConfig
@@ -219,10 +219,10 @@ class VoiceDetailActivity : BaseActivityWithViewBinding<ActivityVoiceDetailBindi
     }
 
     /**
-     * Each read inflates a new binding.
+     * Each call inflates a new binding.
      */
-    override val viewBinding: ActivityVoiceDetailBinding
-        get() = ActivityVoiceDetailBinding.inflate(LayoutInflater.from(this))
+    override fun getViewBinding(): ActivityVoiceDetailBinding =
+        ActivityVoiceDetailBinding.inflate(LayoutInflater.from(this))
 
     @SuppressLint("SetTextI18n", "NotifyDataSetChanged")
     override fun initViewAndData(savedInstanceState: Bundle?) {
