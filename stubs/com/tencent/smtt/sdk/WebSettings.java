@@ -48,4 +48,10 @@ public class WebSettings {
     public void setLayoutAlgorithm(LayoutAlgorithm algorithm) {
         settings.setLayoutAlgorithm(android.webkit.WebSettings.LayoutAlgorithm.valueOf(algorithm.name()));
     }
+
+    public String getDefaultTextEncodingName() { return settings.getDefaultTextEncodingName(); }
+    public boolean getAllowFileAccessFromFileURLs() { return settings.getAllowFileAccessFromFileURLs(); }
+    public boolean getBlockNetworkImage() { return settings.getBlockNetworkImage(); }
+    public boolean getUseWideViewPort() { return settings.getUseWideViewPort(); }
+    public int getTextZoom() { return settings.getTextZoom(); }
 }

@@ -102,7 +102,14 @@ public class WebView extends FrameLayout {
 
     public void setDownloadListener(DownloadListener listener) { webView.setDownloadListener(listener); }
 
+    private WebViewClient webViewClient;
+    private WebChromeClient webChromeClient;
+
+    public WebViewClient getWebViewClient() { return webViewClient; }
+    public WebChromeClient getWebChromeClient() { return webChromeClient; }
+
     public void setWebViewClient(final WebViewClient client) {
+        webViewClient = client;
         webView.setWebViewClient(client == null ? null : new android.webkit.WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(android.webkit.WebView view, String url) {
@@ -146,6 +153,7 @@ public class WebView extends FrameLayout {
     }
 
     public void setWebChromeClient(final WebChromeClient client) {
+        webChromeClient = client;
         webView.setWebChromeClient(client == null ? null : new android.webkit.WebChromeClient() {
             @Override
             public void onProgressChanged(android.webkit.WebView view, int newProgress) {

@@ -1,6 +1,7 @@
 package com.welreno.ydlcommon.share
 
 import com.meituan.robust.ChangeQuickRedirect
+import com.obtenia.ydlcommon.actions.share.ShareMoreAction
 
 /**
  * Not a data class, so two beans are equal only if identical.
