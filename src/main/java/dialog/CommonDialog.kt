@@ -36,6 +36,8 @@ class CommonDialog(private val context: Context) {
         positiveClick = click
     }
 
+    fun setNegativeButton(text: String?, click: (() -> Unit)?) = negativeButton(text, click)
+
     fun setPositiveButton(text: String?, click: (() -> Unit)?) = positiveButton(text, click)
 
     fun setNegativeButtonVisibility(visibility: Int) = apply { negativeVisible = visibility == View.VISIBLE }

@@ -1,10 +1,6 @@
 package listen
 
 /**
- * 一条公共系统配置项
+ * 同 model.SystemConfigBean：一条公共系统配置项
  */
-class SystemConfig {
-    var keyword: String? = null
-    var value: String? = null
-    var value2: String? = null
-}
+typealias SystemConfig = model.SystemConfigBean

@@ -2,6 +2,7 @@ package ui
 
 import android.app.Activity
 import android.app.Dialog
+import android.content.Context
 import android.widget.ProgressBar
 
 /**
@@ -11,17 +12,19 @@ object ProgressDrawable {
 
     private var dialog: Dialog? = null
 
-    fun show(activity: Activity) {
-        if (activity.isFinishing) return
+    fun show(context: Context) {
+        if (context is Activity && context.isFinishing) return
         dismiss()
-        dialog = Dialog(activity).apply {
+        dialog = Dialog(context).apply {
             setCancelable(false)
-            setContentView(ProgressBar(activity))
+            setContentView(ProgressBar(context))
             show()
         }
     }
 
     fun isShowing(): Boolean = dialog?.isShowing == true
+
+    fun hide() = dismiss()
 
     fun dismiss() {
         dialog?.let { if (it.isShowing) it.dismiss() }

@@ -56,7 +56,7 @@ class AudioHomeViewModel constructor(owner: LifecycleOwner) : BaseViewModel(owne
     @SuppressLint("CheckResult")
     fun getDoctorInfoAndDial(activity: AppCompatActivity, doctorId: String, id: Long) {
         CallLogger.instance.log("Agora", "doctorId:$doctorId")
-        ApiFactory.create(AudioNetAPi::class.java).getDoctorInfo(doctorId)
+        ApiFactory.create(AudioNetAPi::class.java).getDialStatus(doctorId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .compose(RxLifecycleUtils.bind(owner))//生命周期绑定

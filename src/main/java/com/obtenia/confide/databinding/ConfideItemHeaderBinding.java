@@ -64,19 +64,19 @@ public final class ConfideItemHeaderBinding implements ViewBinding {
     // Each id is looked up in order. The first one not found leaves the block and is named in the
     // exception.
     missingId: {
-      id = R.ViewIds.iv_recently_more;
+      id = R.id.iv_recently_more;
       TextView ivRecentlyMore = ViewBindings.findChildViewById(rootView, id);
       if (ivRecentlyMore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_recently_talk;
+      id = R.id.iv_recently_talk;
       ImageView ivRecentlyTalk = ViewBindings.findChildViewById(rootView, id);
       if (ivRecentlyTalk == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_recently_title;
+      id = R.id.iv_recently_title;
       TextView ivRecentlyTitle = ViewBindings.findChildViewById(rootView, id);
       if (ivRecentlyTitle == null) {
         break missingId;

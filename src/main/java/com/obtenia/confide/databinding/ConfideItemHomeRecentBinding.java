@@ -68,19 +68,19 @@ public final class ConfideItemHomeRecentBinding implements ViewBinding {
     int id;
     // Checks ids in field order and stops at the first one missing, which is the id reported.
     missingId: {
-      id = R.ViewIds.iv_coverUrl;
+      id = R.id.iv_coverUrl;
       ImageView ivCoverUrl = ViewBindings.findChildViewById(rootView, id);
       if (ivCoverUrl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_state;
+      id = R.id.tv_state;
       TextView tvState = ViewBindings.findChildViewById(rootView, id);
       if (tvState == null) {
         break missingId;

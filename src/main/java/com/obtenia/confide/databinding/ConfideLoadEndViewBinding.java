@@ -69,19 +69,19 @@ public final class ConfideLoadEndViewBinding implements ViewBinding {
     // The end, fail and loading views are looked up in that order. The first absent one stops the
     // lookup and its id goes into the exception.
     missingId: {
-      id = R.ViewIds.load_more_load_end_view;
+      id = R.id.load_more_load_end_view;
       TextView loadMoreLoadEndView = ViewBindings.findChildViewById(rootView, id);
       if (loadMoreLoadEndView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.load_more_load_fail_view;
+      id = R.id.load_more_load_fail_view;
       TextView loadMoreLoadFailView = ViewBindings.findChildViewById(rootView, id);
       if (loadMoreLoadFailView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.load_more_loading_view;
+      id = R.id.load_more_loading_view;
       TextView loadMoreLoadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadMoreLoadingView == null) {
         break missingId;

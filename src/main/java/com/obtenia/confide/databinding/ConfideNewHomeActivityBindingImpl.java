@@ -22,29 +22,29 @@ public class ConfideNewHomeActivityBindingImpl extends ConfideNewHomeActivityBin
         // Maps each view id to its slot in the bindings array. Slot 0 is the root, so slots 1 to
         // 23 must line up with the casts passed to the superclass.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.ll_bar_root, 1);
-        sViewsWithIds.put(R.ViewIds.rl_search_head, 2);
-        sViewsWithIds.put(R.ViewIds.iv_search_icon, 3);
-        sViewsWithIds.put(R.ViewIds.etSearch, 4);
-        sViewsWithIds.put(R.ViewIds.img_customer, 5);
-        sViewsWithIds.put(R.ViewIds.img_help, 6);
-        sViewsWithIds.put(R.ViewIds.img_share, 7);
-        sViewsWithIds.put(R.ViewIds.srl_refresh, 8);
-        sViewsWithIds.put(R.ViewIds.appbar, 9);
-        sViewsWithIds.put(R.ViewIds.collapsingToolbarLayout, 10);
-        sViewsWithIds.put(R.ViewIds.banner_big, 11);
-        sViewsWithIds.put(R.ViewIds.rv_confide_type, 12);
-        sViewsWithIds.put(R.ViewIds.banner_small, 13);
-        sViewsWithIds.put(R.ViewIds.banner_barrages, 14);
-        sViewsWithIds.put(R.ViewIds.ll_confide_history, 15);
-        sViewsWithIds.put(R.ViewIds.rvConfideHistory, 16);
-        sViewsWithIds.put(R.ViewIds.v_filterView, 17);
-        sViewsWithIds.put(R.ViewIds.vFilterLine_bottom, 18);
-        sViewsWithIds.put(R.ViewIds.recyclerView, 19);
-        sViewsWithIds.put(R.ViewIds.cl_couponNotice, 20);
-        sViewsWithIds.put(R.ViewIds.confide_logo, 21);
-        sViewsWithIds.put(R.ViewIds.tv_couponNotice, 22);
-        sViewsWithIds.put(R.ViewIds.lce_state_view, 23);
+        sViewsWithIds.put(R.id.ll_bar_root, 1);
+        sViewsWithIds.put(R.id.rl_search_head, 2);
+        sViewsWithIds.put(R.id.iv_search_icon, 3);
+        sViewsWithIds.put(R.id.etSearch, 4);
+        sViewsWithIds.put(R.id.img_customer, 5);
+        sViewsWithIds.put(R.id.img_help, 6);
+        sViewsWithIds.put(R.id.img_share, 7);
+        sViewsWithIds.put(R.id.srl_refresh, 8);
+        sViewsWithIds.put(R.id.appbar, 9);
+        sViewsWithIds.put(R.id.collapsingToolbarLayout, 10);
+        sViewsWithIds.put(R.id.banner_big, 11);
+        sViewsWithIds.put(R.id.rv_confide_type, 12);
+        sViewsWithIds.put(R.id.banner_small, 13);
+        sViewsWithIds.put(R.id.banner_barrages, 14);
+        sViewsWithIds.put(R.id.ll_confide_history, 15);
+        sViewsWithIds.put(R.id.rvConfideHistory, 16);
+        sViewsWithIds.put(R.id.v_filterView, 17);
+        sViewsWithIds.put(R.id.vFilterLine_bottom, 18);
+        sViewsWithIds.put(R.id.recyclerView, 19);
+        sViewsWithIds.put(R.id.cl_couponNotice, 20);
+        sViewsWithIds.put(R.id.confide_logo, 21);
+        sViewsWithIds.put(R.id.tv_couponNotice, 22);
+        sViewsWithIds.put(R.id.lce_state_view, 23);
     }
     // views
     @NonNull

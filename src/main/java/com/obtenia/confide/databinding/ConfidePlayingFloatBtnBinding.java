@@ -72,26 +72,26 @@ public final class ConfidePlayingFloatBtnBinding implements ViewBinding {
     // The four ids are checked in field order. The first missing one ends the block and is named
     // in the exception.
     missingId: {
-      id = R.ViewIds.hz_divider_line;
+      id = R.id.hz_divider_line;
       // Typed as plain View, so any view type with this id satisfies the lookup.
       View hzDividerLine = ViewBindings.findChildViewById(rootView, id);
       if (hzDividerLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.play_close;
+      id = R.id.play_close;
       ImageView playClose = ViewBindings.findChildViewById(rootView, id);
       if (playClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.play_head;
+      id = R.id.play_head;
       ImageView playHead = ViewBindings.findChildViewById(rootView, id);
       if (playHead == null) {
         break missingId;
       }
 
-      id = R.ViewIds.play_state;
+      id = R.id.play_state;
       ImageView playState = ViewBindings.findChildViewById(rootView, id);
       if (playState == null) {
         break missingId;

@@ -20,7 +20,7 @@ import com.obtenia.ydlcommon.modular.ServiceLocator
 
 @Route(path = "/confide/pay_success_call")
 class ConfidePaySuccessCallActivity : BaseActivityWithViewBinding<ConfideActivityPaySuccessCallBinding>() {
-    private val mViewModel by viewModels { BaseViewModel.provideViewModel(ConfidePaySuccessCallViewModel(this)) }
+    private val mViewModel by viewModels<ConfidePaySuccessCallViewModel> { BaseViewModel.provideViewModel(ConfidePaySuccessCallViewModel(this)) }
     private lateinit var mDoctorId: String
     private var mOrderId = 0L
     /**
@@ -99,7 +99,7 @@ class ConfidePaySuccessCallActivity : BaseActivityWithViewBinding<ConfideActivit
                     }
                     CallLogger.getInstance().log("进入页面倾诉师状态","confideLine: "+it.data?.confideLine)
                 }
-                ApiRequestStatus.ERROR -> ToastUtils.W(it.errorMsg)
+                ApiRequestStatus.ERROR -> ToastUtils.showShort(it.errorMsg)
                 else -> {
                 }
             }

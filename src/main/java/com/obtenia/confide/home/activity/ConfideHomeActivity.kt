@@ -468,12 +468,12 @@ class ConfideHomeActivity : BaseActivityWithViewBinding<ConfideNewHomeActivityBi
                         }
                     } else {
                         binding.lceStateView.showError("网络不给力")
-                        ToastUtils.W("接口返回错误")
+                        ToastUtils.showShort("接口返回错误")
                     }
                 },
                 { throwable: Throwable ->
                     binding.lceStateView.showError("网络不给力")
-                    ToastUtils.W(throwable.message)
+                    ToastUtils.showShort(throwable.message)
                 })
     }
 

@@ -152,9 +152,9 @@ class ConfideSearchDetailActivity : BaseActivityWithViewBinding<ConfideSearchDet
                     // router-chosen items as selected.
                     binding.vFilterView.bindFilters(mFilterBean)
                 } else {
-                    ToastUtils.W("接口返回错误")
+                    ToastUtils.showShort("接口返回错误")
                 }
-            }) { throwable: Throwable -> ToastUtils.W(throwable.message) }
+            }) { throwable: Throwable -> ToastUtils.showShort(throwable.message) }
         // The welfare banner is requested only when the router passed publicWelfareStatus.
         if (searchParamMap.isNotEmpty() && searchParamMap.containsKey("publicWelfareStatus")) {
             // 公益咨询内容配置
@@ -202,7 +202,7 @@ class ConfideSearchDetailActivity : BaseActivityWithViewBinding<ConfideSearchDet
                                 })
                         }
                     } else {
-                        ToastUtils.W(bannerResponse.msg)
+                        ToastUtils.showShort(bannerResponse.msg)
                     }
                 }
         }

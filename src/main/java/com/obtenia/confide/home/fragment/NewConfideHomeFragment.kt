@@ -464,13 +464,13 @@ class NewConfideHomeFragment : BaseFragmentWithViewBinding<ConfideNewHomeActivit
                         bindViewData(response)
                     } else {
                         binding.lceStateView.showError("网络不给力")
-                        ToastUtils.W("接口返回错误")
+                        ToastUtils.showShort("接口返回错误")
                     }
 
                 },
                 { t ->
                     binding.lceStateView.showError("网络不给力")
-                    ToastUtils.W(t.message)
+                    ToastUtils.showShort(t.message)
                 }
             )
     }

@@ -88,18 +88,18 @@ class QuickConfideFragment(private val type: QuickConfideType, private val first
                         WebViewHelper.imService()
                             .openP2PSession(
                                 requireActivity(),
-                                sessionId = "${firstOrderExperienceInfo.info.listenerUid}"
+                                sessionName = "${firstOrderExperienceInfo.info.listenerUid}"
                             )
                     }
                     // The dismiss event is posted only after a successful order, so the dialog
                     // stays open on failure.
                     EventBus.getDefault().post(QuickConfideDialogDismissEvent())
                 } else {
-                    ToastUtils.W(it.msg)
+                    ToastUtils.showShort(it.msg)
                 }
             }, {
                 // Network and parse errors all show the same generic toast.
-                ToastUtils.W("请求异常，请检查网络后重试")
+                ToastUtils.showShort("请求异常，请检查网络后重试")
             })
 
     }

@@ -54,21 +54,21 @@ interface ConfideHomeApi {
      */
     @GET
     @Headers("Domain-Name:JAVA_BASE_URL", "Content-Type:application/json", "page: synthetical_search_middle_page")
-    fun confideList(@Url url: String): Observable<com.obtenia.ydlcommon.data.http.ApiWrapper<ConfideHomeDataBean>>
+    fun confideList(@Url url: String): Observable<ApiResponse<ConfideHomeDataBean>>
 
     /**
      * 获取首页推荐卡片
      */
     @GET
     @Headers("Domain-Name:JAVA_BASE_URL", "Content-Type:application/json")
-    fun confideHome(@Url url: String, @Query("cateSource") cateSource: Int): Observable<com.obtenia.ydlcommon.data.http.ApiWrapper<MutableList<ConfideHomeDataBean>>>
+    fun confideHome(@Url url: String, @Query("cateSource") cateSource: Int): Observable<ApiResponse<List<ConfideHomeDataBean>>>
 
     /**
      * This is the only call without the Domain-Name header, and its url comes entirely from the
      * caller.
      */
     @GET
-    fun recommendDoctor(@Url url: String, @Query("page") page: Int, @Query("businessSource")source: Int): Observable<com.obtenia.ydlcommon.data.http.ApiWrapper<ConfideHomeDataBean>>
+    fun recommendDoctor(@Url url: String, @Query("page") page: Int, @Query("businessSource")source: Int): Observable<ApiResponse<ConfideHomeDataBean>>
 
 
     /**
@@ -86,7 +86,7 @@ interface ConfideHomeApi {
      */
     @GET("consult/doctors/{doctorId}")
     @Headers("Domain-Name:JAVA_BASE_URL")
-    fun getConfideDoctorInfo(@Path("doctorId") id: String): Observable<com.obtenia.ydlcommon.data.http.ApiWrapper<ConfideDoctorBean>>
+    fun getConfideDoctorInfo(@Path("doctorId") id: String): Observable<ApiResponse<ConfideDoctorBean>>
 
     /**
      * This shares its path with subscribeDoctorStatus. GET reads the subscriptions for one
@@ -94,7 +94,7 @@ interface ConfideHomeApi {
      */
     @GET("counselor/doctor/v1/doctor-change-subscribes")
     @Headers("Domain-Name:JAVA_BASE_URL")
-    fun querySubscribeDoctorStatus(@Query("doctorUid") doctorUid: String): Observable<com.obtenia.ydlcommon.data.http.ApiWrapper<MutableList<SubscribeDoctorStatusBean>>>
+    fun querySubscribeDoctorStatus(@Query("doctorUid") doctorUid: String): Observable<ApiResponse<MutableList<SubscribeDoctorStatusBean>>>
 
     /**
      * The map is serialized as the JSON body. The reply only tells whether the subscription was
@@ -102,7 +102,7 @@ interface ConfideHomeApi {
      */
     @POST("counselor/doctor/v1/doctor-change-subscribes")
     @Headers("Domain-Name:JAVA_BASE_URL")
-    fun subscribeDoctorStatus(@Body map: Map<String, Any>): Observable<com.obtenia.ydlcommon.data.http.ApiWrapper<Boolean>>
+    fun subscribeDoctorStatus(@Body map: Map<String, Any>): Observable<ApiResponse<Boolean>>
 
     @GET("auth/listen/new-home")
     @Headers("Domain-Name:JAVA_BASE_URL")
@@ -118,7 +118,7 @@ interface ConfideHomeApi {
     fun getDialStatus(
         @Query("doctorId") doctorId: String,
         @Query("listenVersion") listenVersion: String = "2.1"
-    ): Observable<com.obtenia.ydlcommon.data.http.ApiWrapper<DialStatus>>
+    ): Observable<ApiResponse<DialStatus>>
 
 
     /**
@@ -135,7 +135,7 @@ interface ConfideHomeApi {
 
     @Headers("Domain-Name:JAVA_BASE_URL", "Content-Type:application/json")
     @POST("auth/listen/orders/dial")
-    fun connectJava(@Body params: Map<String, @JvmSuppressWildcards Any?>): Observable<com.obtenia.ydlcommon.data.http.ApiWrapper<ConfideConnectResponse>>
+    fun connectJava(@Body params: Map<String, @JvmSuppressWildcards Any?>): Observable<ApiResponse<ConfideConnectResponse>>
 
     /**
      * dialNotice and inviteNotice share ConfideDialNoticeResponse, so one parser serves both
@@ -155,7 +155,7 @@ interface ConfideHomeApi {
      */
     @GET("auth/listen/submitOrderAndPay")
     @Headers("Domain-Name:JAVA_BASE_URL", "Content-Type:application/json")
-    fun submitOrderAndPay(@QueryMap params: MutableMap<String, String>): Observable<com.obtenia.ydlcommon.data.http.ApiWrapper<ConfideConnectResponse>>
+    fun submitOrderAndPay(@QueryMap params: MutableMap<String, String>): Observable<ApiResponse<ConfideConnectResponse>>
 
     /**
      * Parameters travel as query strings, and null keys or values are rejected.
@@ -176,7 +176,7 @@ interface ConfideHomeApi {
     @POST("auth/listen/orders/first-order-experience")
     fun createFirstOrderExperienceOrder(
         @Body body: RequestBody
-    ): Observable<com.obtenia.ydlcommon.data.http.ApiWrapper<FirstOrderExperienceOrder>>
+    ): Observable<ApiResponse<FirstOrderExperienceOrder>>
 
     @GET("auth/listen/orders/first-order-experience/info")
     @Headers("Domain-Name:JAVA_BASE_URL")
@@ -184,12 +184,12 @@ interface ConfideHomeApi {
         @Query("listenerUid") listenerUid: Long,
         @Query("serviceType") serviceType: Int,
         @Header("element") element: String? = ""
-    ): Observable<com.obtenia.ydlcommon.data.http.ApiWrapper<FirstOrderExperienceInfo>>
+    ): Observable<ApiResponse<FirstOrderExperienceInfo>>
 
     /**
      * Body values are strings only, so callers must convert numbers before adding them.
      */
     @Headers("Domain-Name:JAVA_BASE_URL")
     @POST("auth/listen/listeners/video-playback/notify")
-    fun playExpertVoiceIntro(@Body map: Map<String, String>): Observable<com.obtenia.ydlcommon.data.http.ApiWrapper<Boolean>>
+    fun playExpertVoiceIntro(@Body map: Map<String, String>): Observable<ApiResponse<Boolean>>
 }

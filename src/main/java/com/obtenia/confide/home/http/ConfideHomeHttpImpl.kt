@@ -5,7 +5,7 @@ import com.obtenia.confide.home.bean.ConfideHomeDataBean
 import com.obtenia.confide.home.bean.ConfideOrderBean
 import com.obtenia.confide.home.bean.ConnectParamJava
 import com.obtenia.ydlcommon.data.http.ApiResponse
-import com.obtenia.ydlcommon.data.http.RxUtils
+import com.welreno.ydlcommon.http.RxUtils
 import com.welreno.user.api.service.IUserService
 import com.obtenia.ydlcommon.modular.ServiceLocator
 import io.reactivex.Observable
@@ -31,13 +31,13 @@ class ConfideHomeHttpImpl private constructor() : ConfideHttp {
         /**
          * 连接时去掉 accessToken
          */
-        fun connectWithoutToken(it: HashMap<String, Any>): ObservableSource<ApiResponse<ConfideConnectResponse>> {
+        fun connectWithoutToken(it: HashMap<String, String>): ObservableSource<ApiResponse<ConfideConnectResponse>> {
             // This edits the caller's map in place, so the caller's map also loses accessToken.
             it.remove("accessToken")
             return ApiFactory.create(ConfideHomeApi::class.java).connectJava(it)
         }
 
-        fun submitOrderAndPay2(it: HashMap<String, Any>): ObservableSource<ApiResponse<ConfideConnectResponse>> {
+        fun submitOrderAndPay2(it: HashMap<String, String>): ObservableSource<ApiResponse<ConfideConnectResponse>> {
             return ApiFactory.create(ConfideHomeApi::class.java).submitOrderAndPay(it)
         }
     }
@@ -73,7 +73,7 @@ class ConfideHomeHttpImpl private constructor() : ConfideHttp {
 
         return getConfideHomeApi().confideHome(
             url = "${UrlConfig.appConfigHolder.baseUrl()}auth/listen/nhome?listenVersion=2.0&$paramString",
-            doctorGroup = 2
+            cateSource = 2
         )
     }
 
@@ -138,6 +138,13 @@ class ConfideHomeHttpImpl private constructor() : ConfideHttp {
             .flatMap {
                 // connect strips accessToken, while submitOrderAndPay sends the map unchanged.
                 connectWithoutToken(it)
+            }
+    }
+
+    override fun call(connectParam: ConnectParamJava): Observable<ApiResponse<ConfideConnectResponse>> {
+        return RxUtils.mapObservable(connectParam)
+            .flatMap {
+                getConfideHomeApi().connectJava(it)
             }
     }
 

@@ -62,7 +62,7 @@ class ConfideHomeFilterPopupWindow(context: Context,data: MutableList<ConfideHom
         contentView.findViewById<View>(R.id.btnReset).setOnClickListener {
             // Reset clears every nested option in place, re-binds the same list so the rows
             // redraw, then reports it. The popup stays open.
-            adapter?.data?.forEach { it.data?.forEach { it.isSelect = false } }
+            adapter?.data?.forEach { it.data?.forEach { it.select = false } }
             adapter?.setNewData(adapter?.data)
             adapter?.data?.let { filterListener?.onReset(it) }
         }
@@ -80,7 +80,7 @@ class ConfideHomeFilterPopupWindow(context: Context,data: MutableList<ConfideHom
         // adapter is never replaced.
         if (rvFilter.adapter==null){
             adapter= ConfideHomeFilterAdapter()
-            adapter?.setMFilterListener{
+            adapter?.mFilterListener = {
                 // Reports the whole group list, not just the tapped item. Nothing is reported
                 // while the adapter has no data.
                 adapter?.data?.let { filterListener?.onFilterChanged(it) }//list item selected

@@ -21,7 +21,7 @@ class ConfidePaySuccessCallViewModel(owner: LifecycleOwner) : BaseViewModel(owne
     fun getConfideDoctorInfo(doctorId : String) {
         // The request runs on the io scheduler, and the result is delivered on the main thread
         // before the LiveData is set.
-        ApiFactory.create(ConfideHomeApi::class.java).getDoctorInfo(doctorId)
+        ApiFactory.create(ConfideHomeApi::class.java).getDialStatus(doctorId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .compose(RxLifecycleUtils.bindLifecycle(owner))

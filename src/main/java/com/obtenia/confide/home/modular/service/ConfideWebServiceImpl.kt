@@ -22,13 +22,13 @@ import com.welreno.user.api.service.IUserService
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
-import jj.MicPermissionHelper
-import jj.ProgressDrawable
+import ui.MicPermission
+import ui.ProgressDrawable
 import logger.CallLogger
 import toast.ErrorToast
 import im.ImManager
 import com.obtenia.ydlcommon.modular.ServiceLocator
-import rj.MessageDialog
+import dialog.CommonDialog as MessageDialog
 import toast.ToastUtil3
 import com.welreno.ydl_pay.pay.dialog.ConfidePayDialog
 import yv.ConfidePayInfo
@@ -45,9 +45,9 @@ class ConfideWebServiceImpl {
     // An HTTP connect is only issued once RTM is online. If login fails, the user gets a toast and
     // no request is sent.
     if (!ServiceLocator.get(IAudioImService::class.java).getIsOnlineRtm()) {
-      CallLogger.instance().log("Rtm", "ConfideWebServiceImpl#connectionJava#login()")
+      CallLogger.instance.log("Rtm", "ConfideWebServiceImpl#connectionJava#login()")
       ServiceLocator.get(IAudioImService::class.java).loginRtm(
-          ImManager.userService.getUserInfo()?.uid) { success, _ ->
+          ImManager.userService.userInfo?.uid) { success, _ ->
         if (success) {
           connectWithHttp(id, type, callType, activity, tellData)
         } else {
@@ -101,7 +101,7 @@ class ConfideWebServiceImpl {
 
       if (!ServiceLocator.get(IAudioImService::class.java).getIsOnlineRtm()) {
         ServiceLocator.get(IAudioImService::class.java).loginRtm(
-            ImManager.userService.getUserInfo()?.uid) { success, _ ->
+            ImManager.userService.userInfo?.uid) { success, _ ->
           if (success) {
             // A missing callId becomes "0" and a missing listenOrderId becomes 0, so the call
             // screen always gets a value.
@@ -141,12 +141,12 @@ class ConfideWebServiceImpl {
     // "busy", and the call is not started.
     if (bean.listenerStatus != 1) {
       ErrorToast.show("老师正在通话中，请稍后重试")
-      CallLogger.instance().log("Agora", "老师正在通话中，请稍后重试")
+      CallLogger.instance.log("Agora", "老师正在通话中，请稍后重试")
       return
     }
     if (TextUtils.isEmpty(bean.channelId)) {
       ErrorToast.show("服务端返回参数异常，请刷新页面后重试")
-      CallLogger.instance().log("Agora", "服务端返回参数异常，请刷新页面后重试")
+      CallLogger.instance.log("Agora", "服务端返回参数异常，请刷新页面后重试")
       return
     }
     // When remainingTime is absent, totalDuration is used instead. For example, a null
@@ -158,7 +158,7 @@ class ConfideWebServiceImpl {
     ServiceLocator.get(IAudioImService::class.java).callEventSave("10", "用户点击拨打",
         bean.channelId, "7")
     ProgressDrawable.hide()
-    CallLogger.instance().log("Agora", "doctorId:" + bean.doctorId)
+    CallLogger.instance.log("Agora", "doctorId:" + bean.doctorId)
     ARouter.getInstance()
         .build("/av/AudioHomeActivity")
         .withString("doctorId", bean.doctorId.toString())
@@ -195,21 +195,21 @@ class ConfideWebServiceImpl {
       val dialog = ConfidePermissionDialog()
       // Tells the dialog whether the microphone is already granted, which decides whether it
       // offers the phone option.
-      dialog.mIsShowPhoneDialog = MicPermissionHelper.hasMicPermission()
+      dialog.mIsShowPhoneDialog = MicPermission.hasPermission()
       // A false result still goes ahead when the mic is granted, but it is forced to type 1 (axb).
       // Without the mic, only a toast is shown.
-      dialog.setCallback {
+      dialog.callback = {
         if (it) {
           requestCallConnect(id, type, activity, callType ?: "")
-          CallLogger.instance().log("Agora", "请求音频权限通过")
+          CallLogger.instance.log("Agora", "请求音频权限通过")
         } else {
           //麦克风权限被拒绝时按axb方式(type=1)调用拨打接口
-          if (MicPermissionHelper.hasMicPermission()) {
+          if (MicPermission.hasPermission()) {
             requestCallConnect(id, 1, activity, callType ?: "")
           } else {
-            ToastUtils.W("请开启麦克风权限")
+            ToastUtils.showShort("请开启麦克风权限")
           }
-          CallLogger.instance().log("Agora", "权限拒绝 转axb")
+          CallLogger.instance.log("Agora", "权限拒绝 转axb")
         }
       }
       dialog.show(fragmentActivity.supportFragmentManager, "ConfidePermissionDialog")
@@ -259,7 +259,7 @@ class ConfideWebServiceImpl {
       // With no H5 url, the call flow restarts after payment. A null id becomes 0, a null type
       // becomes 1, and no TellData is passed.
       if (TextUtils.isEmpty(payInfo.confideUrl)) {
-        CallLogger.instance().log("Rtm", "ConfideWebServiceImpl#confidePayDialog#connectionJava()")
+        CallLogger.instance.log("Rtm", "ConfideWebServiceImpl#confidePayDialog#connectionJava()")
         service.connectWithRtm(id ?: 0L, type ?: 1, activity, null, callType)
       } else {
         NewH5Activity.start(activity, H5Params(payInfo.confideUrl!!, ""))
@@ -366,7 +366,7 @@ class ConfideWebServiceImpl {
         id: Long,
         activity: Activity,
         response: ApiResponse<ConfideConnectResponse>) {
-      CallLogger.instance().log("Agora", "倾诉拨打接口请求返回code码：" + response.code)
+      CallLogger.instance.log("Agora", "倾诉拨打接口请求返回code码：" + response.code)
       ProgressDrawable.hide()
       if ("200" == response.code) {
         // A null dialStatus counts as failure, because only an exact 0 proceeds.

@@ -1,0 +1,6 @@
+package com.welreno.ydl_pay.pay.dialog
+
+/**
+ * 同 confide.ConfidePay
+ */
+typealias PayInfo = confide.ConfidePay

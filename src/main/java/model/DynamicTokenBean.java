@@ -1,0 +1,7 @@
+package model;
+
+/**
+ * A short-lived token for the dynamic gateway.
+ */
+public class DynamicTokenBean {
+}

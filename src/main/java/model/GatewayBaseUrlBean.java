@@ -1,0 +1,7 @@
+package model;
+
+/**
+ * The gateway addresses the server hands this app version.
+ */
+public class GatewayBaseUrlBean {
+}

@@ -1,0 +1,7 @@
+package model;
+
+/**
+ * The object-storage account settings for uploads.
+ */
+public class OssConfigBean {
+}

@@ -1,0 +1,7 @@
+package model;
+
+/**
+ * The Java host's global settings (its socket address).
+ */
+public class SocketConfigBean {
+}

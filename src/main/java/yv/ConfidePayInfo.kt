@@ -1,0 +1,6 @@
+package yv
+
+/**
+ * 同 confide.ConfidePay
+ */
+typealias ConfidePayInfo = confide.ConfidePay

@@ -1,0 +1,6 @@
+package yv
+
+/**
+ * 同 confide.ConfidePayListener
+ */
+typealias PayCallback = confide.ConfidePayListener
