@@ -16,6 +16,7 @@ import com.chengxuanzhang.lib.util.LogUtil;
 import com.chengxuanzhang.lib.util.StringUtil;
 import com.chengxuanzhang.lib.util.ToastUtil;
 import com.jalvitra.welreno.R;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.jalvitra.welreno.application.YDLApplication;
 import com.jalvitra.welreno.data.ResponseStruct;
 import com.jalvitra.welreno.event.IntentFisrstEvent;
@@ -185,8 +186,9 @@ public class H5WeiWenZhengActivity extends BaseActivity implements PtrHandler {
 
     public void onEventMainThread(IntentFisrstEvent items){
         finishAll();
-        MainActivity_.intent(H5WeiWenZhengActivity.this)
-                .selectTab(0).start();
+        Bundle tab = new Bundle();
+        tab.putInt("selectTab", 0);
+        ARouter.getInstance().build("/main/main").withBundle("bundle", tab).navigation(H5WeiWenZhengActivity.this);
     }
 
     @Override

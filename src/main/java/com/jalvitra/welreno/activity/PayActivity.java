@@ -1,6 +1,5 @@
 package com.jalvitra.welreno.activity;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -12,7 +11,6 @@ import com.chengxuanzhang.lib.net.BaseResponse;
 import com.chengxuanzhang.lib.util.LogUtil;
 import com.chengxuanzhang.lib.util.ToastUtil;
 import com.jalvitra.welreno.R;
-import com.jalvitra.welreno.mine.RechargeResultActivity;
 import com.jalvitra.welreno.application.YDLApplication;
 import com.jalvitra.welreno.data.Constant;
 import com.jalvitra.welreno.data.ResponseStruct;
@@ -133,7 +131,7 @@ public class PayActivity extends BaseActivity {
 			EventBus.getDefault().post(new ShowIntroduce(answerId));
 			//如果是充值 则返回充值 成功界面
 			if (Constant.payType.equals(RECHARGE)) {
-				startActivity(new Intent(this, RechargeResultActivity.class).putExtra("money", needPay).putExtra("rechargeId", payId));
+				RechargeResultActivity_.intent(this).money(needPay).rechargeId(payId).start();
 			}
 			if(type.startsWith("微问诊")||type.startsWith("预约咨询")){
 				// successPage defaults to "", and then a toast stands in for the H5 success page.
@@ -159,7 +157,7 @@ public class PayActivity extends BaseActivity {
 			EventBus.getDefault().post(new ThankReplyUpdateEvent());
 			EventBus.getDefault().post(new ShowIntroduce(answerId));
 			if (Constant.payType.equals(RECHARGE)) {
-				startActivity(new Intent(this, RechargeResultActivity.class).putExtra("money", needPay).putExtra("rechargeId", payId));
+				RechargeResultActivity_.intent(this).money(needPay).rechargeId(payId).start();
 			}
 			if(type.startsWith("微问诊")||type.startsWith("预约咨询")){
 				if(!successPage.equals("")){

@@ -2,7 +2,7 @@ package com.jalvitra.welreno.activity;
 
 import com.chengxuanzhang.lib.base.BaseActivity;
 import com.jalvitra.welreno.R;
-import com.jalvitra.welreno.view.JumpTextView;
+import com.obtenia.ydlcommon.view.JumpTextView;
 
 import org.androidannotations.annotations.AfterViews;
 import org.androidannotations.annotations.EActivity;

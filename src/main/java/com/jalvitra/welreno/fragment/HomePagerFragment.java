@@ -24,7 +24,7 @@ import com.jalvitra.welreno.net.RequestManager;
 import com.jalvitra.welreno.sharedpreferences.Config_;
 import com.jalvitra.welreno.tool.LoginHelper;
 import com.jalvitra.welreno.tool.MyPlayer;
-import com.jalvitra.welreno.view.FixRequestDisallowTouchEventPtrFrameLayout;
+import com.welreno.ydlcommon.view.FixRequestDisallowTouchEventPtrFrameLayout;
 import com.jalvitra.welreno.view.FootViewHomePager;
 import com.jalvitra.welreno.view.FootViewHomePager_;
 import com.jalvitra.welreno.view.gif.GifImageView;

@@ -11,7 +11,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import com.jalvitra.welreno.R;
-import com.jalvitra.welreno.bean.Keyworks;
 import com.jalvitra.welreno.data.AppDataManager;
 import com.jalvitra.welreno.utils.LinkUrlUtils;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -23,7 +22,7 @@ import com.welreno.ydlcommon.http.RxUtils;
 import com.welreno.ydlcommon.http.ThrowableConsumer;
 import com.welreno.ydlcommon.tool.BuryPointUtils;
 import com.welreno.ydlcommon.utils.UMEventUtils;
-import com.welreno.ydlcommon.view.DisallowParentTouchViewPager;
+import com.jalvitra.welreno.view.DisallowParentTouchViewPager;
 import com.welreno.ydlcommon.view.FixRequestDisallowTouchEventPtrFrameLayout;
 
 import io.reactivex.Observable;
@@ -58,12 +57,12 @@ public class HeadViewPager extends RelativeLayout {
         if(action == MotionEvent.ACTION_DOWN){
             LogUtil.d("action down");
             timeDown = System.currentTimeMillis();
-            viewPager.isClick = true;
+            viewPager.disallowIntercept = true;
 
         }else if (action == MotionEvent.ACTION_UP){
             LogUtil.d("action up or cancel");
             timeUp = System.currentTimeMillis();
-            viewPager.isClick = false;
+            viewPager.disallowIntercept = false;
         }
         return super.dispatchTouchEvent(ev);
     }
@@ -338,16 +337,16 @@ public class HeadViewPager extends RelativeLayout {
     /**
      * Only stored and returned here; nothing in this class reads it.
      */
-    private ArrayList<Keyworks> hotSearch;
+    private ArrayList<String> hotSearch;
     /**
      * 设置热门搜索关键字
      * @param hotSearch
      */
-    public void setHotSearch(ArrayList<Keyworks> hotSearch){
+    public void setHotSearch(ArrayList<String> hotSearch){
         this.hotSearch=hotSearch;
     }
 
-    public ArrayList<Keyworks> getHotSearch(){
+    public ArrayList<String> getHotSearch(){
         return hotSearch;
     }
 

@@ -20,7 +20,7 @@ import com.jalvitra.welreno.data.Constant;
 import com.jalvitra.welreno.data.ResponseStruct;
 import com.jalvitra.welreno.event.SelectTabCallPhoneEvent;
 import com.jalvitra.welreno.tool.LoginHelper;
-import com.jalvitra.welreno.view.FixRequestDisallowTouchEventPtrFrameLayout;
+import com.welreno.ydlcommon.view.FixRequestDisallowTouchEventPtrFrameLayout;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 import de.greenrobot.event.EventBus;

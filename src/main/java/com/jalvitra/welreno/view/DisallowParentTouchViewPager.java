@@ -8,7 +8,7 @@ import android.view.MotionEvent;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
-import com.obtenia.ydlcommon.view.FixRequestDisallowTouchEventPtrFrameLayout;
+import com.welreno.ydlcommon.view.FixRequestDisallowTouchEventPtrFrameLayout;
 
 /**
  * Keeps its nest parent from intercepting touches during a gesture.

@@ -19,7 +19,7 @@ import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import com.netease.nimlib.sdk.msg.model.RecentContact
 import com.welreno.im.R
 import com.welreno.im.databinding.ImChatFragmentLayoutBinding
-import com.welreno.im.http.ImListApi
+import com.welreno.im.http.ImHttpImpl
 import com.welreno.im.manager.ImManager
 import com.welreno.im.message.bean.MsgData
 import com.welreno.im.message.param.MsgListParam
@@ -111,7 +111,7 @@ class ChatFragment : Fragment() {
                 binding.srlChatList.isRefreshing = false
             }
         })
-        disposables.add(ImListApi.get().getMsgList(ImListApi.fields(MsgListParam(uid, "chat")))
+        disposables.add(ImHttpImpl.instance.getMsgList(MsgListParam(uid, "chat"))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ response ->
                 talks = (response.data ?: emptyList()).associateBy { it.to_uid }
@@ -158,10 +158,10 @@ class ChatFragment : Fragment() {
         AlertDialog.Builder(requireContext())
             .setItems(arrayOf(top, getString(R.string.im_chat_delete))) { _, which ->
                 val request = if (which == 0) {
-                    ImListApi.get().topMessage(ImListApi.fields(TopMessageParam(uid, item.toUid.toString(), if (item.is_top == 1) 0 else 1)))
+                    ImHttpImpl.instance.topMessage(TopMessageParam(uid, item.toUid.toString(), if (item.is_top == 1) 0 else 1))
                 } else {
                     NIMClient.getService(MsgService::class.java).deleteRecentContact2(item.toUid.toString(), SessionTypeEnum.P2P)
-                    ImListApi.get().rmTalk(ImListApi.fields(RmTalkParam(uid, item.toUid.toString())))
+                    ImHttpImpl.instance.rmTalk(RmTalkParam(uid, item.toUid.toString()))
                 }
                 disposables.add(request.observeOn(AndroidSchedulers.mainThread()).subscribe({ refresh() }, { refresh() }))
             }

@@ -14,7 +14,7 @@ import com.jcodecraeer.xrecyclerview.XRecyclerView
 import com.welreno.im.R
 import com.welreno.im.databinding.ImInteractFragmentBinding
 import com.welreno.im.databinding.ImInteractItemViewBinding
-import com.welreno.im.http.ImListApi
+import com.welreno.im.http.ImHttpImpl
 import com.welreno.im.manager.ImManager
 import com.welreno.im.message.bean.MsgData
 import com.welreno.im.message.param.MsgListParam
@@ -77,7 +77,7 @@ class InteractFragment : Fragment(), XRecyclerView.LoadingListener {
             b.llInteractUnusualView.show(getString(R.string.im_chat_not_login))
             return
         }
-        disposables.add(ImListApi.get().getMsgList(ImListApi.fields(MsgListParam(uid, type, which, PAGE_SIZE)))
+        disposables.add(ImHttpImpl.instance.getMsgList(MsgListParam(uid, type, which, PAGE_SIZE))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ response ->
                 val data = response.data ?: emptyList()

@@ -13,7 +13,7 @@ import com.welreno.im.R
 import com.welreno.im.bean.MsgHome
 import com.welreno.im.databinding.ImNoticeFragmentBinding
 import com.welreno.im.databinding.ImNoticeItemViewBinding
-import com.welreno.im.http.ImListApi
+import com.welreno.im.http.ImHttpImpl
 import com.welreno.im.manager.ImManager
 import com.welreno.im.message.param.ReadMsgAllParam
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -53,7 +53,7 @@ class NoticeFragment : Fragment(), XRecyclerView.LoadingListener {
     }
 
     override fun onRefresh() {
-        disposables.add(ImListApi.get().msgHome("")
+        disposables.add(ImHttpImpl.instance.msgHome()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ response ->
                 homes.clear()
@@ -78,7 +78,7 @@ class NoticeFragment : Fragment(), XRecyclerView.LoadingListener {
 
     private fun readAll(home: MsgHome) {
         val uid = ImManager.account ?: return
-        disposables.add(ImListApi.get().readMsgAll(ImListApi.fields(ReadMsgAllParam(uid, home.type)))
+        disposables.add(ImHttpImpl.instance.readMsgAll(ReadMsgAllParam(uid, home.type))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ onRefresh() }, {}))
     }

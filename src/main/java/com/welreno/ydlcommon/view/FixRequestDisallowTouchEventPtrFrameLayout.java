@@ -1,4 +1,4 @@
-package com.jalvitra.welreno.view;
+package com.welreno.ydlcommon.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
