@@ -1,0 +1,89 @@
+package com.jalvitra.welreno.old;
+
+import static com.jalvitra.welreno.old.OldScreensTest.start;
+import static com.jalvitra.welreno.old.OldScreensTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.google.gson.Gson;
+import com.jalvitra.welreno.R;
+import com.jalvitra.welreno.data.ResponseStruct;
+import com.jalvitra.welreno.tool.LoginHelper;
+import com.obtenia.ydlcommon.view.JumpTextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.OutputStream;
+import java.math.BigDecimal;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import standin.CommonApi;
+import standin.OldApi;
+import standin.StandInServer;
+
+/** The old app's paid screens: phone-call times bought from the listeners' list and paid from the balance. */
+@RunWith(RobolectricTestRunner.class)
+public class OldPayTest {
+
+    static String post(String path, String form) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(StandInServer.BASE_URL + path).openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(form.getBytes(StandardCharsets.UTF_8));
+        }
+        return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+    }
+
+    /** Signs up and in on the stand-in as the old account screens do; returns the uid. */
+    static String signIn(String phone) throws Exception {
+        post("v1_7/user/chk-code", "userName=" + phone + "&smsAction=register");
+        String md5 = com.chengxuanzhang.lib.util.StringUtil.md5("secret88");
+        post("v1_7/user/reg", "userName=" + phone + "&passwd=" + md5 + "&vcode=" + OldApi.codes.get(phone));
+        String reply = post("v1_7/user/login", "userName=" + phone + "&passwd=" + md5);
+        ResponseStruct.LoginUser user = new Gson().fromJson(new Gson().fromJson(reply, com.google.gson.JsonObject.class)
+                .get("data"), ResponseStruct.LoginUser.class);
+        LoginHelper.getInstance().login(user, phone);
+        return user.uid;
+    }
+
+    @Test
+    public void phoneCallTimesArePaidFromTheBalance() throws Exception {
+        start("com.jalvitra.welreno.activity.ContactCustomerServiceActivity_", new Intent()); // starts the stand-in
+        String uid = signIn("13900000031");
+        CommonApi.balances.put(uid, new BigDecimal("50.00"));
+
+        // the price list the phone-call screen keeps from site/global-info
+        com.jalvitra.welreno.data.Constant.globalInfo = new Gson().fromJson(new Gson().fromJson(
+                post("v1_7/site/global-info", ""), com.google.gson.JsonObject.class).get("data"), ResponseStruct.GlobalInfo.class);
+
+        Activity buy = start("com.jalvitra.welreno.activity.BuyPhoneCallActivity_", new Intent());
+        buy.findViewById(R.id.btn_pay).performClick();
+        waitFor(() -> shadowOf(buy).peekNextStartedActivity() != null);
+        Activity pay = start("com.jalvitra.welreno.activity.PayActivity_", shadowOf(buy).getNextStartedActivity());
+        JumpTextView remainder = pay.findViewById(R.id.jtv_can_use_money);
+        waitFor(() -> "50.00".equals(remainder.getRightText()));
+        pay.findViewById(R.id.rcb_pay).performClick();
+        waitFor(pay::isFinishing);
+        assertEquals(new BigDecimal("40.10"), CommonApi.balances.get(uid));
+    }
+
+    @Test
+    public void redPacketsOpenTheSignedCouponPageAndItsInstructions() throws Exception {
+        Activity packets = start("com.jalvitra.welreno.activity.MyRedPacketActivity_", new Intent());
+        String url = shadowOf((android.webkit.WebView) packets.findViewById(R.id.wv_content)).getLastLoadedUrl();
+        assertTrue(url, url.contains("coupon/my-coupon?uid=") && url.contains("&sign="));
+        com.obtenia.ydlcommon.view.TitleBar bar = packets.findViewById(R.id.tb_title);
+        bar.getChildAt(3).performClick();
+        Intent next = shadowOf(packets).getNextStartedActivity();
+        assertEquals("红包说明", next.getStringExtra("title"));
+    }
+}
