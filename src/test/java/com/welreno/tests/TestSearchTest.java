@@ -68,7 +68,11 @@ public class TestSearchTest {
         // a keyword that no test holds: the page says nothing was found
         EditText input = page.findViewById(R.id.etKeySearch);
         input.setText("量表");
-        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        until(() -> page.findViewById(R.id.llKeyEmpty).getVisibility() == View.VISIBLE);
+        // (a late load-more reply of the list before may hide the empty view again: search anew then)
+        until(() -> {
+            if (page.findViewById(R.id.llKeyEmpty).getVisibility() == View.VISIBLE) return true;
+            input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+            return false;
+        });
     }
 }
