@@ -180,11 +180,11 @@ public class RechargeActivity extends BaseActivity {
                     PayParams payParams = new PayParams();
                     payParams.setTitle("充值");
                     payParams.setType(1);
-                    payParams.setPayId(recharge.rechargeId);
+                    payParams.setPayId(recharge.getRechargeId());
                     payParams.setNeedPay(charge_money);
                     payParams.setBtnPayText("（￥"+charge_money+"）确认付款");
                     // Kept so the result screen still has an id if the pay screen returns none.
-                    payId = recharge.rechargeId;
+                    payId = recharge.getRechargeId();
                     YdlCommonOut.Companion.startPayActivity(this, payParams, REQUEST_PAY);
                 }, new ThrowableConsumer() {
                     @Override
