@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.obtenia.ydlcommon.view.DeleteEditTextView;
+import com.jalvitra.welreno.view.DeleteEditTextView;
 import com.obtenia.ydlcommon.view.JumpTextView;
 import com.obtenia.ydlcommon.view.RoundCornerButton;
 import com.welreno.user.R;
