@@ -60,7 +60,7 @@ open class BaseHomeEventPresenter(val context: Context, val homeView: CategoryCo
             return
         }
         val searchText = if (text == context.getString(R.string.home_search_hint)) "" else text
-        ARouter.getInstance().build("/consult/hot_search").withString(hotSearchKey, searchText).navigation()
+        ARouter.getInstance().build("/consult/hot_search_old").withString(hotSearchKey, searchText).navigation()
     }
 
     /** 列表滚动时顶部背景随之渐显 */
