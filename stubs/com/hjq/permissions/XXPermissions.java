@@ -60,6 +60,10 @@ public final class XXPermissions {
         return isGranted(context, Arrays.asList(permission));
     }
 
+    public static boolean isGranted(Context context, String permission, String other) {
+        return isGranted(context, Arrays.asList(permission, other));
+    }
+
     public static boolean isGranted(Context context, String[] permissions) {
         return isGranted(context, Arrays.asList(permissions));
     }

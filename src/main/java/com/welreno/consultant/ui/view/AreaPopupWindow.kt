@@ -200,7 +200,7 @@ class AreaPopupWindow : PopupWindow {
             Analytics.track("consult_filter_city_page|city_name_click", "不限城市")
             val newLoc = LocationHelper.getLocation()
             val locationItem = if (newLoc != null) {
-                SubItem(newLoc.city, newLoc.cityCode, newLoc.cityCode, regionCode = newLoc.regionCode)
+                SubItem(newLoc.city, newLoc.cityCode, newLoc.cityCode, provinceCode = newLoc.regionCode)
             } else {
                 null
             }
@@ -344,7 +344,7 @@ class AreaPopupWindow : PopupWindow {
                                     MMKV.defaultMMKV().encode("whether_location_auth", true)
                                     updateLocation(true)
                                 } else {
-                                    ToastUtils.W("请到应用设置中开启定位权限以保证应用功能正常")
+                                    ToastUtils.showShort("请到应用设置中开启定位权限以保证应用功能正常")
                                 }
                             }
 
@@ -353,11 +353,11 @@ class AreaPopupWindow : PopupWindow {
                                 // LocationPermissionPageCallback refreshes this window after the
                                 // user returns.
                                 if (doNotAskAgain) {
-                                    ToastUtils.W("请到应用设置中开启定位权限以保证应用功能正常")
+                                    ToastUtils.showShort("请到应用设置中开启定位权限以保证应用功能正常")
                                     // 如果是被永久拒绝就跳转到应用权限系统设置页面
                                     XXPermissions.startPermissionActivity(activity, permissions, LocationPermissionPageCallback(this@AreaPopupWindow))
                                 } else {
-                                    ToastUtils.W("请到应用设置中开启定位权限以保证应用功能正常")
+                                    ToastUtils.showShort("请到应用设置中开启定位权限以保证应用功能正常")
                                 }
                             }
                         })
@@ -367,7 +367,7 @@ class AreaPopupWindow : PopupWindow {
 
     fun requestUserLocation() {
         LocationHelper.getInstance().startLocation(activity, true) { success, _, _, _ ->
-            if (success) {
+            if (success == true) {
                 // Assumes getLocation() is non-null whenever success is true. Otherwise the !!
                 // throws.
                 locationSub?.code = LocationHelper.getLocation()!!.cityCode

@@ -18,6 +18,6 @@ class LocationPermissionPageCallback(private val window: AreaPopupWindow) : OnPe
     }
 
     override fun onDenied() {
-        ToastUtils.W("请到应用设置中开启定位权限以保证应用功能正常")
+        ToastUtils.showShort("请到应用设置中开启定位权限以保证应用功能正常")
     }
 }
