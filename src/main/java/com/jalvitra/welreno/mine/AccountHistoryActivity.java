@@ -18,7 +18,7 @@ import com.welreno.ydlcommon.http.RxUtils;
 import com.welreno.ydlcommon.http.ThrowableConsumer;
 import com.welreno.ydlcommon.remind.ToastHelper;
 import com.welreno.ydlcommon.router.YdlCommonOut;
-import com.welreno.ydlcommon.view.TitleBar;
+import com.obtenia.ydlcommon.view.TitleBar;
 
 import in.srain.cube.views.loadmore.LoadMoreContainer;
 import in.srain.cube.views.loadmore.LoadMoreHandler;

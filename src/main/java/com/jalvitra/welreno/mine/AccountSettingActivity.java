@@ -43,7 +43,7 @@ import com.welreno.ydlcommon.router.YdlCommonOut;
 import com.welreno.ydlcommon.utils.SharedPreferencesEditor;
 import com.obtenia.ydlcommon.view.JumpTextView;
 import com.obtenia.ydlcommon.view.RoundCornerButton;
-import com.welreno.ydlcommon.view.TitleBar;
+import com.obtenia.ydlcommon.view.TitleBar;
 
 import de.greenrobot.event.EventBus;
 

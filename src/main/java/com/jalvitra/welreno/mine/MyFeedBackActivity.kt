@@ -19,7 +19,7 @@ import com.obtenia.ydl_image.manager.YDLImageCacheManager
 import com.welreno.common.tools.RxImageTool
 import com.welreno.common.tools.ToastUtil
 import com.welreno.ydlcommon.base.BaseActivity
-import com.welreno.ydlcommon.view.TitleBar
+import com.obtenia.ydlcommon.view.TitleBar
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer

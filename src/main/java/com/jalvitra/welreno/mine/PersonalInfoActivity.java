@@ -41,7 +41,7 @@ import com.welreno.ydlcommon.tool.PopUtils;
 import com.welreno.ydlcommon.utils.FileUtils;
 import com.obtenia.ydlcommon.view.JumpTextView;
 import com.welreno.ydlcommon.view.ListNoCancelDialog;
-import com.welreno.ydlcommon.view.TitleBar;
+import com.obtenia.ydlcommon.view.TitleBar;
 
 import de.greenrobot.event.EventBus;
 

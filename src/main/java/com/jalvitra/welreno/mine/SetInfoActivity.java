@@ -11,7 +11,7 @@ import com.meituan.robust.PatchProxy;
 import com.welreno.common.tools.ToastUtil;
 import com.welreno.ydlcommon.base.BaseActivity;
 import com.welreno.ydlcommon.view.DeleteEditTextView;
-import com.welreno.ydlcommon.view.TitleBar;
+import com.obtenia.ydlcommon.view.TitleBar;
 
 /**
  * 类描述：修改名字页面
