@@ -1,6 +1,7 @@
 /*
  * Stand-in for the course back end: the study page and the courses with their chapters come from
- * stubs/standin/data/course.json; the learning progress of each chapter is kept as reported.
+ * stubs/standin/data/course.json, with the course home page and the learner's coupons; the
+ * learning progress of each chapter is kept as reported.
  */
 package standin;
 
@@ -30,6 +31,18 @@ public final class CourseApi {
             StandInServer.route("/course/chapter/list/" + id, c -> MuseApi.ok(chapters(course)));
         }
         StandInServer.route("/course/v1/study/home", c -> MuseApi.ok(home));
+        JsonArray homePage = data.getAsJsonArray("home");
+        StandInServer.route("/course/v1/courses/home/page", c -> MuseApi.ok(homePage));
+        JsonArray coupons = data.getAsJsonArray("coupons");
+        StandInServer.route("/coupon/v1/hint", c -> {
+            // the hint tells of the coupons not used yet and leads to their list
+            JsonObject hint = new JsonObject();
+            hint.addProperty("msg", coupons.size() == 0 ? "" : "你有" + coupons.size() + "张优惠券待使用：" + coupons.get(0).getAsJsonObject().get("name").getAsString());
+            hint.addProperty("url", coupons.size() == 0 ? "" : coupons.get(0).getAsJsonObject().get("url").getAsString());
+            JsonObject reply = MuseApi.ok(hint);
+            reply.addProperty("code", 200);
+            return reply;
+        });
         StandInServer.route("/course/v1/study/unfinish", c -> {
             JsonObject result = new JsonObject();
             result.addProperty("unFinishCourseNum", unfinished());

@@ -1,9 +1,9 @@
 package com.welreno.course.courseNew.home
 
 import android.os.Bundle
-import android.support.v4.app.Fragment
-import android.support.v4.widget.SwipeRefreshLayout
-import android.support.v7.widget.LinearLayoutManager
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
@@ -39,17 +39,17 @@ class CourseHomeFragment : Fragment(),ICourseHomeView, SwipeRefreshLayout.OnRefr
     private var presenter: CourseHomePresenter = CourseHomePresenter(this)
     private var adapter :SectionAdapter = SectionAdapter()
 
-    override fun onCreateView(inflater: LayoutInflater?, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // When a patch is registered in changeQuickRedirect for this method, PatchProxy runs it in
         // place of the body below; every method in this class follows the same pattern.
         if (PatchProxy.isSupport(arrayOf(inflater, container, savedInstanceState), this, changeQuickRedirect, false, 3489, arrayOf<Class<*>>(LayoutInflater::class.java, ViewGroup::class.java, Bundle::class.java), View::class.java)) {
             return PatchProxy.accessDispatch(arrayOf(inflater, container, savedInstanceState), this, changeQuickRedirect, false, 3489, arrayOf<Class<*>>(LayoutInflater::class.java, ViewGroup::class.java, Bundle::class.java), View::class.java) as View?
         } else {
-            return inflater?.inflate(R.layout.fragment_course_home, container, false)
+            return inflater.inflate(R.layout.fragment_course_home, container, false)
         }
     }
 
-    override fun onViewCreated(view: View?, savedInstanceState: Bundle?) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         if (PatchProxy.isSupport(arrayOf(view, savedInstanceState), this, changeQuickRedirect, false, 3490, arrayOf<Class<*>>(View::class.java, Bundle::class.java), Void.TYPE)) {
             PatchProxy.accessDispatch(arrayOf(view, savedInstanceState), this, changeQuickRedirect, false, 3490, arrayOf<Class<*>>(View::class.java, Bundle::class.java), Void.TYPE)
         } else {

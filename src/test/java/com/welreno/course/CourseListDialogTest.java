@@ -1,0 +1,62 @@
+package com.welreno.course;
+
+import static org.junit.Assert.assertEquals;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.welreno.course.bean.CourseCatalogBean;
+import com.welreno.course.widget.CourseListDialog;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.Unit;
+
+import api.StudyApi;
+import coursenav.CourseNavigator;
+import standin.StandInServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class CourseListDialogTest {
+
+    /** The catalogue refuses a section of a course not bought, and hands on the one picked of a bought course. */
+    @Test
+    public void catalogueRefusesWhatIsNotBought() throws Exception {
+        StandInServer.start();
+        List<CourseCatalogBean> sections = CourseNavigator.parseChapters(
+                StudyApi.INSTANCE.getCourseCatalogList("102").blockingFirst().data);
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        CourseListDialog dialog = new CourseListDialog();
+        dialog.setData(false, 0, sections);
+        dialog.show(host.getSupportFragmentManager(), "courseList");
+        host.getSupportFragmentManager().executePendingTransactions();
+        RecyclerView list = dialog.getView().findViewById(R.id.recycler_list);
+        CourseHomeTest.await(() -> list.getChildCount() == 2);
+        list.getChildAt(1).findViewById(R.id.cl_item_view).performClick();
+        assertEquals("购买后才能观看", ShadowToast.getTextOfLatestToast());
+
+        // a bought course: another section is handed to the screen, which opens it
+        List<CourseCatalogBean> bought = CourseNavigator.parseChapters(
+                StudyApi.INSTANCE.getCourseCatalogList("101").blockingFirst().data);
+        CourseListDialog catalogue = new CourseListDialog();
+        catalogue.setData(true, 2, bought);
+        List<Integer> picked = new ArrayList<>();
+        catalogue.setMPositionListener((position, bean) -> {
+            picked.add(bean.getChapterId());
+            return Unit.INSTANCE;
+        });
+        catalogue.show(host.getSupportFragmentManager(), "courseList2");
+        host.getSupportFragmentManager().executePendingTransactions();
+        RecyclerView rows = catalogue.getView().findViewById(R.id.recycler_list);
+        CourseHomeTest.await(() -> rows.getChildCount() == 3);
+        rows.getChildAt(1).findViewById(R.id.cl_item_view).performClick();
+        assertEquals("[1002]", picked.toString());
+    }
+}
