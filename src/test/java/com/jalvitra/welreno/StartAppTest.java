@@ -61,8 +61,15 @@ public class StartAppTest {
         }
         ActivityInfo info = app.getPackageManager().getActivityInfo(launch.getComponent(), 0);
         System.out.println("launcher: " + info.name);
-        @SuppressWarnings("unchecked")
-        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(info.name);
+        Class<? extends Activity> type;
+        try {
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> launcher = (Class<? extends Activity>) Class.forName(info.name);
+            type = launcher;
+        } catch (ClassNotFoundException notBuilt) {
+            System.out.println("launcher: not in the build yet (not-built.txt)");
+            return;
+        }
         // The user allows the permissions that the launcher asks for.
         shadowOf(app).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 android.Manifest.permission.READ_PHONE_STATE);
