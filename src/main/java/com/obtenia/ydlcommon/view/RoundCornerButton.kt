@@ -30,6 +30,12 @@ class RoundCornerButton @JvmOverloads constructor(context: Context, attrs: Attri
         shape.setStroke(width, color)
     }
 
+    /** Fills the button with [color] (ARGB). */
+    fun setBg(color: Int) {
+        fillColor = color
+        shape.setColor(color)
+    }
+
     fun enableButton() {
         isEnabled = true
         shape.setColor(fillColor)

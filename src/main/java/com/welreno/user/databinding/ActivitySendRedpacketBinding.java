@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBindings;
 import com.obtenia.ydlcommon.view.RoundCornerButton;
 import com.obtenia.ydlcommon.view.TitleBar;
 import com.welreno.user.R;
-import com.welreno.user.mine.view.RedPacketGridView;
+import com.jalvitra.welreno.mine.RechargeGridView;
 
 /**
  * Holds a reference to every view with an id in activity_send_redpacket. Every field is set once
@@ -50,7 +50,7 @@ public final class ActivitySendRedpacketBinding implements ViewBinding {
   public final EditText rechargeEt;
 
   @NonNull
-  public final RedPacketGridView rechargeRgv;
+  public final RechargeGridView rechargeRgv;
 
   @NonNull
   public final EditText rechargeThanksContent;
@@ -87,7 +87,7 @@ public final class ActivitySendRedpacketBinding implements ViewBinding {
       @NonNull ImageView ivDiver, @NonNull ImageView ivDiver2, @NonNull ImageView ivDiver3,
       @NonNull LinearLayout llContent, @NonNull RoundCornerButton rcbNext,
       @NonNull TextView rechargeDesign, @NonNull EditText rechargeEt,
-      @NonNull RedPacketGridView rechargeRgv, @NonNull EditText rechargeThanksContent,
+      @NonNull RechargeGridView rechargeRgv, @NonNull EditText rechargeThanksContent,
       @NonNull TextView rechargeTv, @NonNull ScrollView svContent, @NonNull TitleBar titleBar,
       @NonNull TextView tvPriceHint, @NonNull TextView tvTipsContent1,
       @NonNull TextView tvTipsContent2, @NonNull TextView tvTipsContent3,
@@ -188,9 +188,9 @@ public final class ActivitySendRedpacketBinding implements ViewBinding {
       }
 
       id = R.id.recharge_rgv;
-      // The view with id recharge_rgv must be a RedPacketGridView or a subclass of it, or this
+      // The view with id recharge_rgv must be a RechargeGridView or a subclass of it, or this
       // assignment throws ClassCastException rather than reporting a missing view.
-      RedPacketGridView rechargeRgv = ViewBindings.findChildViewById(rootView, id);
+      RechargeGridView rechargeRgv = ViewBindings.findChildViewById(rootView, id);
       if (rechargeRgv == null) {
         break missingId;
       }

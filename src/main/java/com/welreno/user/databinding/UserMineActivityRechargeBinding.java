@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.obtenia.ydlcommon.view.RoundCornerButton;
 import com.welreno.user.R;
-import com.welreno.user.mine.RechargeGridView;
+import com.jalvitra.welreno.mine.RechargeGridView;
 
 /**
  * Holds the five views of user_mine_activity_recharge, including the RechargeGridView. All five
