@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.welreno.consultant.api.IConsultantService
 import com.welreno.home.R
-import com.obtenia.webview.model.PreviewImage
+import com.obtenia.webview.preview.PreviewItem as PreviewImage
 import com.obtenia.ydlcommon.modular.ServiceLocator
 import kotlinx.android.synthetic.main.item_photo.view.*
 import yi.Album
