@@ -1,0 +1,42 @@
+package com.welreno.consultant.ui.view
+
+import android.content.Context
+import android.graphics.drawable.ColorDrawable
+import android.view.LayoutInflater
+import android.widget.PopupWindow
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.welreno.consultant.R
+import com.welreno.consultant.adapter.ExpertSortAdapter
+import listener.FilterCallback
+import model.ExpertCategoryItem
+
+/**
+ * 咨询师列表的排序弹窗：单选，点一项就选定并关闭；选回第一项（默认排序）时回调的列表为空
+ */
+class ExpertSortPopupWindow(context: Context, private val sortData: MutableList<ExpertCategoryItem>) :
+    PopupWindow(-1, -2) {
+
+    private val adapter = ExpertSortAdapter(sortData)
+    private var filterCallback: FilterCallback? = null
+
+    init {
+        val rvSort = LayoutInflater.from(context).inflate(R.layout.consultant_expert_sort_popup_window, null) as RecyclerView
+        contentView = rvSort
+        isFocusable = true
+        isOutsideTouchable = true
+        setBackgroundDrawable(ColorDrawable())
+        rvSort.layoutManager = LinearLayoutManager(context)
+        rvSort.adapter = adapter
+        adapter.initSelectedItem()
+        adapter.setOnItemClickListener { _, _, position ->
+            adapter.selectedItem(position)
+            filterCallback?.onFilterSelectCompleted(if (position == 0) arrayListOf() else arrayListOf(sortData[position]))
+            dismiss()
+        }
+    }
+
+    fun setFilterCallback(callback: FilterCallback) {
+        filterCallback = callback
+    }
+}
