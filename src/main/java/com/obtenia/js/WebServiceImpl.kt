@@ -50,7 +50,7 @@ class WebServiceImpl : IWebService {
                     // The call needs an online RTM session. When offline, log in first and dial
                     // only if login succeeds. On failure the user is asked to dial again and
                     // nothing is placed.
-                    if (!ServiceLocator.get(IAudioImService::class.java).isOnlineRtm) {
+                    if (!ServiceLocator.get(IAudioImService::class.java).getIsOnlineRtm()) {
                         //rtm掉线，需要重新登陆
                         CallLogger.instance.log("Rtm", "WebServiceImpl#getJavascripHandler#login()2")
                         ServiceLocator.get(IAudioImService::class.java)
@@ -151,7 +151,7 @@ class WebServiceImpl : IWebService {
                         return
                     }
                     val id = jsData?.id ?: 0L
-                    if (!ServiceLocator.get(IAudioImService::class.java).isOnlineRtm) {
+                    if (!ServiceLocator.get(IAudioImService::class.java).getIsOnlineRtm()) {
                         //rtm掉线，需要重新登陆
                         CallLogger.instance.log("Rtm", "WebServiceImpl#getJavascripHandler#login()1")
                         ServiceLocator.get(IAudioImService::class.java)

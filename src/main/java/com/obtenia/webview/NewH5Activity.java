@@ -69,6 +69,16 @@ public class NewH5Activity extends BaseActivity {
         fragment.callJSFunc("viewWillAppear()");
     }
 
+    /** The page names itself: the title bar shows it. */
+    public void setWebViewTitle(String title) {
+        fragment.setWebViewTitle(title);
+    }
+
+    /** The page's own back button: back in its history, else the screen closes. */
+    public void goBack() {
+        fragment.onBackPress();
+    }
+
     /** The url the screen was opened with. */
     public String getUrl() {
         H5Params params = (H5Params) getIntent().getSerializableExtra(PARAMS);

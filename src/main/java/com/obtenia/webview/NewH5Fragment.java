@@ -609,6 +609,10 @@ public class NewH5Fragment extends Fragment implements PtrHandler {
         shareDialog.show(requireActivity().getFragmentManager(), "lose");
     }
 
+    public void setWebViewTitle(String title) {
+        mTitleBar.setTitle(title);
+    }
+
     public void callJSFunc(String func) {
         LogUtil.info("JS触发回调" + func);
         CallLogger.Companion.getInstance().log("Web", "JS触发回调" + func);

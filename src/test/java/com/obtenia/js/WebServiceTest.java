@@ -1,0 +1,53 @@
+package com.obtenia.js;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.obtenia.js.api.IJsService;
+import com.obtenia.webview.H5Params;
+import com.obtenia.webview.NewH5Activity;
+import com.tencent.smtt.sdk.WebView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowWebView;
+
+import jsbridge.JavascriptHandler;
+import standin.StandInServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class WebServiceTest {
+
+    /** The H5 screen gets its page bridge from "/web/webservice": the page switches its pull-to-refresh, and "/js/JsService" wakes it. */
+    @Test
+    public void pageCommandsReachTheScreen() {
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), NewH5Activity.class)
+                .putExtra(NewH5Activity.PARAMS, new H5Params(StandInServer.BASE_URL + "h5/confide", "页面"));
+        NewH5Activity page = Robolectric.buildActivity(NewH5Activity.class, start).setup().get();
+        WebView web = page.findViewById(com.jalvitra.welreno.R.id.h5_expert_enter_wb);
+        ShadowWebView shadow = shadowOf((android.webkit.WebView) web.getView());
+        JavascriptHandler bridge = (JavascriptHandler) shadow.getJavascriptInterface("javascriptHandler");
+
+        // the page turns pull-to-refresh off, then on again
+        android.view.View refresh = page.findViewById(com.jalvitra.welreno.R.id.h5_expert_enter_pfl);
+        bridge.sendDataToOC("{\"cmd\":{\"action_name\":\"switch_down_refresh\",\"params\":{\"switch\":false}}}");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(refresh.isEnabled());
+        bridge.sendDataToOC("{\"cmd\":{\"action_name\":\"switch_down_refresh\",\"params\":{\"switch\":true}}}");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(refresh.isEnabled());
+
+        ((IJsService) ARouter.getInstance().build("/js/JsService").navigation()).viewWillAppear();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("javascript:viewWillAppear()", shadow.getLastLoadedUrl());
+    }
+}
