@@ -77,6 +77,23 @@ public class OldPayTest {
     }
 
     @Test
+    public void aRechargePaidWithAlipayShowsItsResult() throws Exception {
+        standin.Payments.paid = true;
+        try {
+            Activity pay = start("com.jalvitra.welreno.activity.PayActivity_", new Intent()
+                    .putExtra("type", "充值").putExtra("needPay", "30").putExtra("payId", "2101"));
+            pay.findViewById(R.id.iv_alipay).performClick();
+            pay.findViewById(R.id.rcb_pay).performClick();
+            waitFor(() -> shadowOf(pay).peekNextStartedActivity() != null);
+            Activity result = start("com.jalvitra.welreno.activity.RechargeResultActivity_", shadowOf(pay).getNextStartedActivity());
+            assertEquals("30", ((JumpTextView) result.findViewById(R.id.jtv_money)).getRightText());
+            assertEquals("2101", ((JumpTextView) result.findViewById(R.id.jtv_id)).getRightText());
+        } finally {
+            standin.Payments.paid = false;
+        }
+    }
+
+    @Test
     public void redPacketsOpenTheSignedCouponPageAndItsInstructions() throws Exception {
         Activity packets = start("com.jalvitra.welreno.activity.MyRedPacketActivity_", new Intent());
         String url = shadowOf((android.webkit.WebView) packets.findViewById(R.id.wv_content)).getLastLoadedUrl();
