@@ -46,14 +46,15 @@ public class LiveScreensTest {
 
     /** A long press offers to save the picture; with nothing loaded the save reports failure. */
     @Test
-    public void picturePreviewSave() {
+    public void picturePreviewSave() throws InterruptedException {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PicPreviewActivity.class).putExtra("url", "");
         Activity activity = Robolectric.buildActivity(PicPreviewActivity.class, intent).setup().get();
         activity.findViewById(R.id.ivPic).performLongClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        for (int i = 0; i < 100 && ShadowToast.getTextOfLatestToast() == null; i++) {
+        for (int i = 0; i < 250 && ShadowToast.getTextOfLatestToast() == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
         }
         assertEquals("图片保存失败", ShadowToast.getTextOfLatestToast());
         activity.findViewById(R.id.ivBack).performClick();

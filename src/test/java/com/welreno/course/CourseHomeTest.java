@@ -37,6 +37,10 @@ public class CourseHomeTest {
         StandInServer.start();
         Application app = RuntimeEnvironment.getApplication();
         ARouter.init(app);
+        // ARouter keeps the first Application that it met in this JVM; the row routes with it
+        java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, app);
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new CourseHomeFragment()).commitNow();
         RecyclerView list = host.findViewById(R.id.rcv);
