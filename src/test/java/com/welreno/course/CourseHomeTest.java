@@ -36,6 +36,9 @@ public class CourseHomeTest {
     public void sectionsCouponHintAndLinks() throws Exception {
         StandInServer.start();
         Application app = RuntimeEnvironment.getApplication();
+        // the links go through ARouter with its own context: give it this test's application
+        ARouter.openDebug();
+        ARouter.getInstance().destroy();
         ARouter.init(app);
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new CourseHomeFragment()).commitNow();
