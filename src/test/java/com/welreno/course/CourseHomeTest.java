@@ -36,6 +36,9 @@ public class CourseHomeTest {
     public void sectionsCouponHintAndLinks() throws Exception {
         StandInServer.start();
         Application app = RuntimeEnvironment.getApplication();
+        // the links go through ARouter with its own context: give it this test's application
+        ARouter.openDebug();
+        ARouter.getInstance().destroy();
         ARouter.init(app);
         // ARouter keeps the first Application that it met in this JVM; the row routes with it
         java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
