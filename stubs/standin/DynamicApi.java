@@ -132,6 +132,7 @@ public final class DynamicApi {
     /** The signed-in user: the uid header, else the uid parameter; 0 for a guest. */
     static int uid(StandInServer.Call c) {
         String h = c.header("uid");
+        if (h == null || h.isEmpty()) h = c.param("uid");
         if (h == null || h.isEmpty()) h = c.param("userId");
         try {
             return h == null || h.isEmpty() ? 0 : Integer.parseInt(h);
@@ -195,14 +196,24 @@ public final class DynamicApi {
         o.addProperty("isLike", set(viewer, "like" + kind).contains(id));
         o.addProperty("collected", set(viewer, "collect" + kind).contains(id));
         o.addProperty("followed", set(viewer, "follow").contains(owner));
+        o.addProperty("blacked", set(viewer, "block").contains(owner));
+        o.addProperty("totalFavorites", favorites("collect" + kind, id));
         o.addProperty("totalComments", comments.values().stream().filter(c -> c.get("type").getAsInt() == kind && c.get("entityId").getAsInt() == id).count());
         if (!o.has("totalLikes")) o.addProperty("totalLikes", 0);
         if (!o.has("totalViews")) o.addProperty("totalViews", 0);
         if (!o.has("albums")) o.add("albums", new JsonArray());
         if (kind == QUESTION) {
             o.addProperty("totalAnswers", answers.values().stream().filter(a -> a.get("questionId").getAsInt() == id).count());
+        } else if (kind == ANSWER) {
+            int question = o.get("questionId").getAsInt();
+            o.addProperty("totalAnswers", answers.values().stream().filter(a -> a.get("questionId").getAsInt() == question).count());
         }
         return o;
+    }
+
+    /** How many users hold the id under this mark (collected it, for example). */
+    private static synchronized long favorites(String kind, int id) {
+        return marks.entrySet().stream().filter(e -> e.getKey().endsWith(":" + kind) && e.getValue().contains(id)).count();
     }
 
     private static boolean hidden(JsonObject raw, int viewer) {
@@ -281,6 +292,7 @@ public final class DynamicApi {
         t.addProperty("totalQuestions", questions.values().stream().filter(q -> q.get("topicId").getAsInt() == id).count());
         t.addProperty("totalContents", voices.values().stream().filter(v -> v.get("topicId").getAsInt() == id).count()
                 + questions.values().stream().filter(q -> q.get("topicId").getAsInt() == id).count());
+        if (planets.containsKey(t.get("planetId").getAsInt())) t.add("planet", planets.get(t.get("planetId").getAsInt()));
         return t;
     }
 
@@ -378,9 +390,15 @@ public final class DynamicApi {
         if (o.get("parentId").getAsInt() > 0 && comments.containsKey(o.get("parentId").getAsInt())) {
             o.add("prePoster", user(comments.get(o.get("parentId").getAsInt()).get("uid").getAsInt(), viewer));
         }
-        JsonObject on = o.get("type").getAsInt() == VOICE ? voices.get(o.get("entityId").getAsInt())
-                : o.get("type").getAsInt() == ANSWER ? answers.get(o.get("entityId").getAsInt()) : null;
-        if (on != null) o.add("relation", dress(on, o.get("type").getAsInt(), viewer));
+        // the app's comment types: 1 on a voice, 2 on an answer; the relation tells its type so
+        int type = o.get("type").getAsInt();
+        JsonObject on = type == VOICE ? voices.get(o.get("entityId").getAsInt())
+                : type == 2 || type == ANSWER ? answers.get(o.get("entityId").getAsInt()) : null;
+        if (on != null) {
+            JsonObject relation = dress(on, type == VOICE ? VOICE : ANSWER, viewer);
+            relation.addProperty("type", type);
+            o.add("relation", relation);
+        }
         return o;
     }
 
@@ -601,8 +619,15 @@ public final class DynamicApi {
 
     // ---- AI chat
 
-    private static List<JsonObject> aiModelList() {
-        return new ArrayList<>(aiModels.values());
+    /** The AI home: its title, the models and the one to start on (the first). */
+    private static JsonObject aiModelList() {
+        JsonObject o = new JsonObject();
+        JsonArray list = new JsonArray();
+        for (JsonObject m : aiModels.values()) list.add(m);
+        o.addProperty("homeTitle", "AI倾听");
+        o.add("list", list);
+        if (!aiModels.isEmpty()) o.addProperty("selectedModelId", aiModels.keySet().iterator().next());
+        return o;
     }
 
     private static synchronized int minutes(int uid) {

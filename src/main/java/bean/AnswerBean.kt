@@ -3,7 +3,8 @@ package bean
 import com.obtenia.ydlcommon.bean.community.CommunityMember
 
 /**
- * One answer to a question, with its counts and the viewer's own marks.
+ * One answer to a question, with its counts (totalAnswers: the question's answers) and the
+ * viewer's own marks.
  */
 data class AnswerBean(
         var id: Int? = null,
@@ -18,6 +19,8 @@ data class AnswerBean(
         var totalLikes: Int? = null,
         var totalViews: Int? = null,
         var totalComments: Int? = null,
+        var totalAnswers: Int? = null,
+        var totalFavorites: Int? = null,
         var liked: Boolean? = null,
         var collected: Boolean? = null,
         var followed: Boolean? = null

@@ -26,6 +26,9 @@ data class AnswerDetail(
         var collected: Boolean? = null,
         var followed: Boolean? = null,
         var isLike: Boolean? = null,
+        var liked: Boolean? = null,
+        var blacked: Boolean? = null,
+        var totalFavorites: Int? = null,
         var isClick: Boolean? = null,
         var answer: AnswerBean? = null
 )

@@ -25,6 +25,7 @@ data class VoiceDetailBean(
         var totalLikes: Int? = null,
         var totalViews: Int? = null,
         var totalComments: Int? = null,
+        var totalFavorites: Int? = null,
         var liked: Boolean? = null,
         var collected: Boolean? = null,
         var followed: Boolean? = null,

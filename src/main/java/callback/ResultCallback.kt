@@ -1,7 +1,8 @@
 package callback
 
 /**
- * Hears the result of a community action (warm, unwarm). No caller of this build reads the
- * result yet, so it declares no member.
+ * Hears that a community action (warm, unwarm) succeeded, with its result.
  */
-interface ResultCallback<T>
+fun interface ResultCallback<T> {
+    fun onResult(result: T)
+}

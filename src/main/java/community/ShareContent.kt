@@ -1,11 +1,10 @@
 package community
 
 /**
- * What a share sends: the text, the link, the title and where it comes from.
+ * What a share sends: the title, the link and the text under the title.
  */
 data class ShareContent(
-        var content: String? = null,
-        var url: String? = null,
-        var title: String? = null,
-        var source: String? = null
+        var shareTitle: String = "",
+        var shareUrl: String = "",
+        var shareContent: String = ""
 )

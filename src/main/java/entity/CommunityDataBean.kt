@@ -9,7 +9,7 @@ import community.PlanetCategory
  */
 data class CommunityDataBean(
         var cates: List<PlanetCategory>? = null,
-        var reportReasons: List<ReportReason>? = null,
+        var reportReasons: MutableList<ReportReason>? = null,
         var contentMaxWordCount: Int? = null,
         var answerMaxWordCount: Int? = null,
         var totalQuestions: Int? = null

@@ -50,7 +50,8 @@ fun Any?.formatCount(): String {
     return if (n > 9999) "${n / 1000 / 10f}w" else n.toString()
 }
 
-fun Any?.formatNumber(): String = formatCount()
+/** The value as a number (0 when it is none). */
+fun Any?.formatNumber(): Int = NumberUtils.toInt(this)
 
 /** The text cut to [max] characters, with "..." where it was cut; null gives "". */
 fun String?.limitLength(max: Int): String = NumberUtils.ellipsize(this, max)

@@ -3,14 +3,14 @@ package ext
 import android.content.res.Resources
 import android.view.View
 
-/** Makes the view visible. */
-fun View.show() {
-    visibility = View.VISIBLE
+/** Makes the view visible (none: nothing). */
+fun View?.show() {
+    this?.visibility = View.VISIBLE
 }
 
-/** Removes the view from the layout (GONE). */
-fun View.hide() {
-    visibility = View.GONE
+/** Removes the view from the layout (GONE; none: nothing). */
+fun View?.hide() {
+    this?.visibility = View.GONE
 }
 
 /** This many dp in px, by the system display density. */

@@ -5,8 +5,8 @@ package model
  * row that a like answer belongs to.
  */
 data class ChatMessage(
-        var id: Int? = null,
+        var id: Int = 0,
         var aiSide: String = "",
-        var favourite: Int? = null,
-        var position: Int? = null
+        var favourite: Int = 0,
+        var position: Int = -1
 )

@@ -1,7 +1,9 @@
 package share
 
 /**
- * Hears how a share that the community module starts ends. No caller of this build listens for
- * a particular outcome yet, so it declares none.
+ * Hears how a share sheet that the community module opened ends: the viewer's follow and block
+ * marks on the poster afterwards, and whether the item must be redrawn (it was deleted).
  */
-interface ShareListener
+interface ShareListener {
+    fun onShareResult(followed: Boolean, blacked: Boolean, isRefresh: Boolean)
+}

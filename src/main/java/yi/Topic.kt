@@ -1,5 +1,7 @@
 package yi
 
+import community.Planet
+
 /**
  * A topic inside a planet, with its counts; followed is the viewer's own mark.
  */
@@ -9,6 +11,7 @@ data class Topic(
         var intro: String? = null,
         var coverUrl: String? = null,
         var planetId: Int? = null,
+        var planet: Planet? = null,
         var followed: Boolean? = null,
         var totalContents: Int? = null,
         var totalViews: Int? = null,

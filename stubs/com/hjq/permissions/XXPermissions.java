@@ -80,6 +80,10 @@ public final class XXPermissions {
         context.startActivity(intent);
     }
 
+    public static void startPermissionActivity(Context context, List<String> permissions) {
+        startPermissionActivity(context, permissions, null);
+    }
+
     public void request(OnPermissionCallback callback) {
         List<String> missing = new ArrayList<>();
         for (String permission : permissions) {

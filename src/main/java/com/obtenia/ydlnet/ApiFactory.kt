@@ -8,7 +8,8 @@ import retrofit2.converter.gson.GsonConverterFactory
 import io.reactivex.schedulers.Schedulers
 
 /**
- * 建出 Java 服务端（YdlRetrofitUtils.BASE_JAVA_URL）的接口
+ * 建出 Java 服务端（YdlRetrofitUtils.BASE_JAVA_URL）的接口; each request names the signed-in user
+ * as YdlRetrofitUtils' do.
  */
 object ApiFactory {
 
@@ -22,11 +23,21 @@ object ApiFactory {
             baseUrl = YdlRetrofitUtils.BASE_JAVA_URL
             retrofit = Retrofit.Builder()
                     .baseUrl(baseUrl!!)
-                    .client(OkHttpClient())
+                    .client(OkHttpClient.Builder().addInterceptor(YdlRetrofitUtils::withUser).build())
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io()))
                     .build()
         }
         return retrofit!!.create(service)
     }
+
+    /** The same service on a client of the caller's own (longer time-outs, for example). */
+    @JvmStatic
+    fun <T> create(service: Class<T>, client: OkHttpClient): T = Retrofit.Builder()
+            .baseUrl(YdlRetrofitUtils.BASE_JAVA_URL)
+            .client(client)
+            .addConverterFactory(GsonConverterFactory.create())
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io()))
+            .build()
+            .create(service)
 }

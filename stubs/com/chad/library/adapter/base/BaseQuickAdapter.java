@@ -118,6 +118,36 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return mOnItemChildLongClickListener;
     }
 
+    /** Adds rows after the present ones. */
+    public void addData(java.util.Collection<? extends T> data) {
+        int start = mData.size();
+        mData.addAll(data);
+        if (start == 0) notifyDataSetChanged();
+        else notifyItemRangeInserted(start, data.size());
+    }
+
+    /** Takes out the row at position (nothing for a position outside the list). */
+    public void remove(int position) {
+        if (position < 0 || position >= mData.size()) return;
+        mData.remove(position);
+        if (mData.isEmpty()) notifyDataSetChanged();
+        else notifyItemRemoved(position);
+    }
+
+    /** The empty view, made from its layout on first ask once the list it shows in is known. */
+    public View getEmptyView() {
+        if (mEmptyView == null && mEmptyLayoutResId != 0 && mRecyclerView != null) {
+            mEmptyView = LayoutInflater.from(mRecyclerView.getContext()).inflate(mEmptyLayoutResId, mRecyclerView, false);
+        }
+        return mEmptyView;
+    }
+
+    @Override
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        if (mRecyclerView == null) mRecyclerView = recyclerView;
+    }
+
     /** Shown instead of the rows while the list is empty. */
     public void setEmptyView(int layoutResId) {
         mEmptyLayoutResId = layoutResId;

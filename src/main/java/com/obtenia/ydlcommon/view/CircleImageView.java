@@ -2,16 +2,19 @@ package com.obtenia.ydlcommon.view;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.graphics.Path;
 import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
 /**
- * An ImageView that shows its image inside the largest circle that fits the view.
+ * An ImageView that shows its image inside the largest circle that fits the view, with a ring
+ * of the border colour round it (none while the colour is 0).
  */
 public class CircleImageView extends AppCompatImageView {
     private final Path mClip = new Path();
+    private final Paint mBorder = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     public CircleImageView(Context context) {
         super(context);
@@ -38,5 +41,16 @@ public class CircleImageView extends AppCompatImageView {
         canvas.clipPath(mClip);
         super.onDraw(canvas);
         canvas.restoreToCount(save);
+        if (mBorder.getColor() != 0) {
+            float width = 2 * getResources().getDisplayMetrics().density;
+            mBorder.setStyle(Paint.Style.STROKE);
+            mBorder.setStrokeWidth(width);
+            canvas.drawCircle(getWidth() / 2f, getHeight() / 2f, Math.min(getWidth(), getHeight()) / 2f - width / 2, mBorder);
+        }
+    }
+
+    public void setBorderColor(int color) {
+        mBorder.setColor(color);
+        invalidate();
     }
 }

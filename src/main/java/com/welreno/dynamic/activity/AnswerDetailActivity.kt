@@ -38,8 +38,8 @@ import com.welreno.dynamic.dialog.ShareDialog
 import com.welreno.dynamic.fragment.CommentBlock
 import com.welreno.dynamic.fragment.bindLikeAnimation
 import com.welreno.dynamic.fragment.getTagBackgroundRes
-import com.welreno.dynamic.fragment.openChat
-import com.welreno.dynamic.fragment.showCommentDialog
+import com.welreno.dynamic.fragment.startExpertChat
+import com.welreno.dynamic.fragment.publishComment
 import com.welreno.dynamic.viewmodel.AViewModel
 import com.welreno.dynamic.viewmodel.CommentViewModel
 import com.welreno.dynamic.viewmodel.CommunityViewModel
@@ -49,7 +49,7 @@ import entity.ClickState
 import community.ClickType
 import community.ShareContent
 import callback.ActionCallback
-import config.ExpertHost
+import com.welreno.dynamic.navigation.DynamicNavigator
 import event.EventMessage
 import com.obtenia.ydlcommon.utils.StatusBarUtils
 import lj.NumberUtils
@@ -184,9 +184,9 @@ class AnswerDetailActivity : BaseActivityWithViewBinding<ActivityAnswerDetailBin
 		val adapter = CommentAdapter(
 			binding.articlerl, this, this
 		)
-		adapter.setMBlock(CommentScrollListener(this))
+		adapter.mBlock = CommentScrollListener(this)
 		LoadMoreWrapper(this, adapter).apply {
-			(innerAdapter as? CommentAdapter)?.setMLoadMore(this)
+			(innerAdapter as? CommentAdapter)?.mLoadMore = this
 			setCustomNoMoreView(LayoutInflater.from(this@AnswerDetailActivity).inflate(R.layout.community_foot_view, null, false))
 			setOnLoadListener(LoadMoreListener(this@AnswerDetailActivity))
 		}
@@ -221,7 +221,7 @@ class AnswerDetailActivity : BaseActivityWithViewBinding<ActivityAnswerDetailBin
 			moreIP.topMargin = statusBarHeight
 		}
 		binding.ctwiwv.setPadding(0, statusBarHeight, 0, 0)
-		binding.ctwiwv.setMBlock(object : CollapsingToolbarWidthIconWithVGLayout.ToolbarCallback {
+		binding.ctwiwv.mBlock = object : CollapsingToolbarWidthIconWithVGLayout.ToolbarCallback {
 			override fun onMainClick() {}
 			override fun onSubClick() {
 				QuestionDetailActivity.start(this@AnswerDetailActivity, NumberUtils.orZero(qaInfo?.id))
@@ -231,7 +231,7 @@ class AnswerDetailActivity : BaseActivityWithViewBinding<ActivityAnswerDetailBin
 				binding.fakeStatusBar.alpha = offsetRatio
 				binding.toolbar.alpha = offsetRatio
 			}
-		})
+		}
 
 		// Collapses the header straight away when opened for commenting.
 		postDelay {
@@ -242,12 +242,12 @@ class AnswerDetailActivity : BaseActivityWithViewBinding<ActivityAnswerDetailBin
 		binding.srl.autoRefresh()
 		binding.srl.setOnRefreshListener {
 			mAViewModel.getAnswerDetail(answerId)
-			// Comment type 2 marks answer comments. The same value goes to showCommentDialog and
+			// Comment type 2 marks answer comments. The same value goes to publishComment and
 			// the adapter, so they must match.
 			mCommentViewModel.getCommentList(answerId, 2, true)
 		}
 		binding.tvEdit.setOnClickListener {
-			showCommentDialog(commentType = 2, entityId = answerId, loadMoreWrapper = mAdapter) {
+			publishComment(this, commentType = 2, entityId = answerId, adapter = mAdapter) {
 				ViewUtils.visible(binding.recyclerView)
 				// After posting, the list is shown and scrolled to, the empty view is hidden, and
 				// the count goes up by one.
@@ -398,14 +398,14 @@ class AnswerDetailActivity : BaseActivityWithViewBinding<ActivityAnswerDetailBin
 			)
 			showFragment(
 				ShareDialog(
-					userType = userType,
-					isFollowed = qaInfo?.followed == true,
-					isBlacked = qaInfo?.blacked == true,
-					id = NumberUtils.orZero(qaInfo?.id),
+					showType = userType,
+					favriteState = qaInfo?.followed == true,
+					blockState = qaInfo?.blacked == true,
+					targetId = NumberUtils.orZero(qaInfo?.id),
 					uid = qaInfo?.poster?.uid ?: 0,
-					shareContent = shareContent,
-					shareType = 4,
-					actionCallback = CommentStateCallback(this),
+					bean = shareContent,
+					deleteType = 4,
+					listener = CommentStateCallback(this),
 				), "share"
 			)
 		}
@@ -456,7 +456,7 @@ class AnswerDetailActivity : BaseActivityWithViewBinding<ActivityAnswerDetailBin
 						Glide.with(this).load(answerDetail.answer?.answerer?.avatar).into(binding.ivIcon)
 						binding.ivIcon.setOnClickListener {
 							if (answerDetail.answer?.answerer?.expert == true) {
-								NewH5Activity.start(this, H5Params(ExpertHost.expertHost + answerDetail.answer?.answerer?.doctorId.toString(), ""))
+								NewH5Activity.start(this, H5Params(DynamicNavigator.expertHost + answerDetail.answer?.answerer?.doctorId.toString(), ""))
 							} else {
 								ARouter.getInstance().build("/dynamic/PersonalDetailActivity").withInt(
 									"uid", NumberUtils.orZero(answerDetail.poster?.uid)
@@ -483,7 +483,7 @@ class AnswerDetailActivity : BaseActivityWithViewBinding<ActivityAnswerDetailBin
 						binding.tvChat.visibility =
 							if (answerDetail.answer?.answerer?.showChat == true) View.VISIBLE else View.GONE
 						binding.tvChat.setOnClickListener {
-							openChat(this, answerDetail.answer?.answerer?.uid.toString())
+							startExpertChat(this, answerDetail.answer?.answerer?.uid.toString())
 						}
 
 						// The comment count is seeded from the answer detail. commentUI(0) only
@@ -492,7 +492,7 @@ class AnswerDetailActivity : BaseActivityWithViewBinding<ActivityAnswerDetailBin
 						commentUI(0)
 						(mAdapter.innerAdapter as? CommentAdapter)?.let { adapter ->
 							answerDetail.answer?.answerer?.let {
-								adapter.setMPoster(it)
+								adapter.mPoster = it
 								// Rebinds rows already on screen so they pick up the answerer.
 								mAdapter.notifyDataSetChanged()
 							}
@@ -545,8 +545,8 @@ class AnswerDetailActivity : BaseActivityWithViewBinding<ActivityAnswerDetailBin
 							}
 
 							ViewUtils.visible(binding.recyclerView)
-							adapter.setMEntityId(answerId)
-							adapter.setMCommentType(2)
+							adapter.mEntityId = answerId
+							adapter.mCommentType = 2
 							adapter.addCommentList(list)
 							// Paging ends once the loaded comments reach the server total.
 							// Otherwise the footer offers another page.
@@ -631,7 +631,7 @@ class AnswerDetailActivity : BaseActivityWithViewBinding<ActivityAnswerDetailBin
 	override fun onDestroy() {
 		super.onDestroy()
 		// Leaving the page drops any comment draft cached by the comment dialog.
-		MMKV.defaultMMKV().removeValueForKey(PublishCommentDialog.cacheKey())
+		MMKV.defaultMMKV().removeValueForKey(PublishCommentDialog.getLastInputCommentKey())
 		EventBus.getDefault().unregister(this)
 	}
 

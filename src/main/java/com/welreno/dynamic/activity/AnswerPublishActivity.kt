@@ -61,7 +61,7 @@ class AnswerPublishActivity: BaseActivityWithViewBinding<ActivityAnswerPublishBi
             finish()
         }
         //设置输入框默认focus
-        KeyboardUtils.s(binding.etAnswer)
+        KeyboardUtils.showSoftInput(binding.etAnswer)
 
 
         //设置字数限制

@@ -48,7 +48,7 @@ class CommentDetailActivity : BaseActivityWithViewBinding<ActivityCommentDetailB
 
     private val mAdapter by lazy {
         val adapter = CommentAdapter(binding.articlerl,this,this).apply {
-            setMBlock(object :CommentBlock{
+            mBlock = object :CommentBlock{
                 override fun onCommentDeleted(position: Int) {
 
                 }
@@ -66,10 +66,10 @@ class CommentDetailActivity : BaseActivityWithViewBinding<ActivityCommentDetailB
                     }
                 }
 
-            })
+            }
         }
         LoadMoreWrapper(this,adapter).apply {
-            (innerAdapter as? CommentAdapter)?.setMLoadMore(this)
+            (innerAdapter as? CommentAdapter)?.mLoadMore = this
             setCustomNoMoreView(LayoutInflater.from(this@CommentDetailActivity).inflate(com.welreno.dynamic.R.layout.community_foot_view, null, false))
             setOnLoadListener(object :LoadMoreWrapper.OnLoadListener{
                 override fun onLoadMore() {
@@ -171,7 +171,7 @@ class CommentDetailActivity : BaseActivityWithViewBinding<ActivityCommentDetailB
                     Glide.with(this@CommentDetailActivity).load(this.poster?.avatar).into(binding.ivIcon)
                     binding.tvName.text=this.poster?.nickName
                     binding.tvInfo.text="${if (this.createTimeDesc.isNullOrEmpty())this.createTime else this.createTimeDesc}  IP:${this.ipAddress}"
-                    binding.tvContent.text= TextFormatUtil.formatText(this@CommentDetailActivity,this.content,binding.tvContent.textSize.toInt())
+                    binding.tvContent.text= TextFormatUtil.format(this@CommentDetailActivity,this.content,binding.tvContent.textSize.toInt())
                 }
                 // With a relation, the original content is shown and the adapter gets the
                 // relation's id and this comment's poster; without one, a deleted placeholder is
@@ -181,8 +181,8 @@ class CommentDetailActivity : BaseActivityWithViewBinding<ActivityCommentDetailB
                     binding.tvContent1.gravity= Gravity.START
                     Glide.with(this@CommentDetailActivity).load(this.poster?.avatar).into(binding.ivIcon1)
                     binding.tvName1.text=this.poster?.nickName
-                    binding.tvInfo1.text=if (this.createTimeDesc.isNullOrEmpty())this.createTime else this.createTimeDesc
-                    binding.tvContent1.text= TextFormatUtil.formatText(this@CommentDetailActivity,this.content,binding.tvContent1.textSize.toInt())
+                    binding.tvInfo1.text=if (this.createTimeDesc.isNullOrEmpty())this.createTime?.toString() else this.createTimeDesc
+                    binding.tvContent1.text= TextFormatUtil.format(this@CommentDetailActivity,this.content,binding.tvContent1.textSize.toInt())
                     binding.clComment.setOnClickListener {
                     // Type 1 opens the voice detail page; any other type is routed to the answer
                     // detail page.
@@ -306,7 +306,7 @@ class CommentDetailActivity : BaseActivityWithViewBinding<ActivityCommentDetailB
         super.onDestroy()
         // Removes whatever PublishCommentDialog stored under its cache key, so it does not outlive
         // this screen.
-        MMKV.defaultMMKV().removeValueForKey(PublishCommentDialog.cacheKey())
+        MMKV.defaultMMKV().removeValueForKey(PublishCommentDialog.getLastInputCommentKey())
         EventBus.getDefault().unregister(this)
     }
 

@@ -39,17 +39,17 @@ class MyCollectActivity : BaseActivityWithViewBinding<ActivityMyCollectBinding>(
     override fun initViewAndData(savedInstanceState: Bundle?) {
         //心声
         val fragment1 = MyVoiceListFragment().apply {
-            fromCollect = true
+            isFromCollect = true
             mRefreshBlock = { judgeRefreshComplete() }
         }
         //问题
         val fragment2 = MyQAListFragment().apply {
-            fromCollect = true
+            setFromCollect(true)
             mRefreshBlock = { judgeRefreshComplete() }
         }
         //回答
         val fragment3 = QATabFragment.newInstance(-1).apply {
-            mArticleRl = binding.articlerl
+            mArticleRl = this@MyCollectActivity.binding.articlerl
             mRefreshBlock = { judgeRefreshComplete() }
         }
         val list = arrayListOf<BaseFragmentWithViewBinding<*>>(fragment1, fragment2, fragment3)

@@ -110,7 +110,7 @@ class MyCommentListActivity: BaseActivityWithViewBinding<ActivityMyCommentListBi
                                     }
 
                                     if (!res.list.isNullOrEmpty()) {
-                                        mCommentList.addAll(res.list)
+                                        mCommentList.addAll(res.list!!)
                                     }
 
                                     // The empty view depends on the whole list built so far, not

@@ -18,7 +18,7 @@ class MyQAListActivity : BaseActivityWithViewBinding<ActivityMyQaListBinding>() 
         val fragment = MyQAListFragment().apply {
             // The fragment runs this block when its load completes, which ends this page's pull
             // refresh.
-            mRefreshBlock = { binding.refreshQaList.finishRefresh() }
+            mRefreshBlock = { this@MyQAListActivity.binding.refreshQaList.finishRefresh() }
         }
         // commitAllowingStateLoss still commits after the state has been saved. The transaction
         // may then be missing after a restore.

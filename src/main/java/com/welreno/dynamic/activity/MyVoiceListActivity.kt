@@ -18,7 +18,7 @@ class MyVoiceListActivity : BaseActivityWithViewBinding<ActivityMyVoiceListBindi
         val fragment = MyVoiceListFragment()
         // The fragment runs this block to end the refresh animation; it is set before the fragment
         // is attached.
-        fragment.setMRefreshBlock {
+        fragment.mRefreshBlock = {
             binding.refreshVoiceList.finishRefresh()
         }
         // Avoids an IllegalStateException if state was already saved, but the transaction can then

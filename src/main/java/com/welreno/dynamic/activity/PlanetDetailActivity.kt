@@ -47,7 +47,6 @@ import com.welreno.dynamic.viewmodel.UserViewModel
 import com.welreno.user.api.service.IUserService
 import com.obtenia.ydlcommon.modular.ServiceLocator
 import de.greenrobot.event.EventBus
-import image.ImageLoader2
 import result.ApiResult
 import jp.wasabeef.glide.transformations.BlurTransformation
 import entity.ClickState
@@ -123,15 +122,13 @@ class PlanetDetailActivity : BaseActivityWithViewBinding<DynamicActivityPlanetBi
                                     add(
                                             VoiceQusetionFragment.newInstance(
                                                     planetId = mPlanetId,
-                                                    type = 1,
-                                                    isMine = false
+                                                    type = 1
                                             )
                                     )
                                     add(
                                             VoiceQusetionFragment.newInstance(
                                                     planetId = mPlanetId,
-                                                    type = 3,
-                                                    isMine = false
+                                                    type = 3
                                             )
                                     )
                                 }
@@ -585,7 +582,7 @@ class PlanetDetailActivity : BaseActivityWithViewBinding<DynamicActivityPlanetBi
                                 .into(PlanetCoverTarget(binding.ctwiwv))
 
 
-                        ImageLoader2.with(mContext)
+                        Glide.with(mContext)
                                 .load(mPlanetInfo?.coverUrl)
                                 .into(binding.civPlanet)
 

@@ -190,7 +190,7 @@ class QuestionDetailActivity : BaseActivityWithViewBinding<ActivityQuestionDetai
                         binding.tvLabel1.text = tag
                         binding.tvLabel1.setBackgroundResource(tag.getTagBackgroundRes())
 
-                        binding.tvContent.text = TextFormatUtil.formatContent(
+                        binding.tvContent.text = TextFormatUtil.format(
                             this,
                             answerDetail.content,
                             binding.tvContent.textSize.toInt()
@@ -297,7 +297,7 @@ class QuestionDetailActivity : BaseActivityWithViewBinding<ActivityQuestionDetai
                         ViewUtils.show(binding.group)
                         // icon列表
                         binding.rvIcon.adapter = IconAdapter(response.list!!).apply {
-                            setMBlock {
+                            mBlock = {
                                 jumpQuestion()
                             }
                         }
@@ -317,7 +317,7 @@ class QuestionDetailActivity : BaseActivityWithViewBinding<ActivityQuestionDetai
                                 // Every avatar after the first is pulled 7dp left, so the icons
                                 // overlap.
                                 if (parent.getChildLayoutPosition(view) != 0) {
-                                    outRect.left = -(dp(7).toInt())
+                                    outRect.left = -(7.dp().toInt())
                                 }
                             }
 
@@ -584,7 +584,7 @@ class QuestionDetailActivity : BaseActivityWithViewBinding<ActivityQuestionDetai
                 R.id.fl_container, QTabFragment.newInstance(
                     position, qaInfo?.id.toInt()
                 ).also {
-                    it.setMArticleRl(binding.articlerl)
+                    it.mArticleRl = binding.articlerl
                 },
                 fragmentTag
             )
@@ -611,25 +611,25 @@ class QuestionDetailActivity : BaseActivityWithViewBinding<ActivityQuestionDetai
         val isBlocked = qaInfo?.blacked ?: false
         val questionId = qaInfo?.id.toInt()
         showFragment(ShareDialog(
-            isMe = shareType,
+            showType = shareType,
 
             // 举报用
-             isFollow = isFollow, isBlocked = isBlocked,
-            questionId = questionId,
+             favriteState = isFollow, blockState = isBlocked,
+            targetId = questionId,
 
             uid = qaInfo?.poster?.uid.toInt(),
 
             // 分享用
-            mContent = ShareContent(
-                title = qaInfo?.title.toString(),
-                content = "${ClickType.VOICE_QA}${qaInfo?.id}",
-                source = "${qaInfo?.totalAnswers}个回答"
+            bean = ShareContent(
+                shareTitle = qaInfo?.title.toString(),
+                shareUrl = "${ClickType.VOICE_QA}${qaInfo?.id}",
+                shareContent = "${qaInfo?.totalAnswers}个回答"
             ),
 
             // 删除用
             deleteType = 3,
 
-            mCallSucceed = object : ActionCallback {
+            listener = object : ActionCallback {
                 // Keeps the local follow and block state in step with the dialog. A delete closes
                 // the page.
                 override fun stateIsSuccess(isClickState: ClickState) {

@@ -13,7 +13,7 @@ import yi.Topic
  * Each row shows a topic name and opens the topic detail route, passing the id as an Int via
  * NumberUtils.toIntSafe.
  */
-private class TopicAdapter(data: List<Topic>) :
+class TopicAdapter(data: List<Topic>) :
     BaseQuickAdapter<Topic, BaseViewHolder>(R.layout.dynamic_item_planet_talk, data) {
     override fun convert(helper: BaseViewHolder?, item: Topic?) {
         item?.let {

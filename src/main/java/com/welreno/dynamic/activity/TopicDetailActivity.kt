@@ -45,7 +45,7 @@ import event.EventMessage
 import lj.NumberUtils
 import com.welreno.ydlcommon.utils.ViewUtils
 import callback.ActionCallback
-import statusbar.StatusBarUtil
+import com.obtenia.ydlcommon.utils.StatusBarUtils
 import yi.Topic
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentPagerAdapter
@@ -157,7 +157,7 @@ class TopicDetailActivity : BaseActivityWithViewBinding<DynamicActivityTopicBind
                         setBackgroundResources(R.drawable.bg_corner_12_f0f0f0, R.drawable.bg_corner_12_white)
                         setTextColors(this@TopicDetailActivity.getColor(R.color.color_b3b3b3), this@TopicDetailActivity.getColor(R.color.color_627D99))
                         // A null followed flag is shown as not followed.
-                        isFollow = this@with.followed ?: false
+                        setFollow(this@with.followed ?: false)
 
                         // Only a logged-in user may follow or unfollow; the result tells the button whether to toggle
                         mBlock = { fromed ->
@@ -257,8 +257,8 @@ class TopicDetailActivity : BaseActivityWithViewBinding<DynamicActivityTopicBind
         // Only the visible page is resumed. Page order must match the tab order set below: index 0
         // is "最新" with qa_type 1, and index 1 is "热门" with qa_type 4.
         binding.vp.adapter = CommonVPAdapter(supportFragmentManager, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT, arrayListOf<Fragment>().apply{
-            add(VoiceQusetionFragment.newInstance(tag_id = mTopicId, qa_type = 1, mine = false))
-            add(VoiceQusetionFragment.newInstance(tag_id = mTopicId, qa_type = 4, mine = false))
+            add(VoiceQusetionFragment.newInstance(topicId = mTopicId, type = 1))
+            add(VoiceQusetionFragment.newInstance(topicId = mTopicId, type = 4))
         })
 
         binding.vp.addOnPageChangeListener(object :ViewPager.OnPageChangeListener{
@@ -290,7 +290,7 @@ class TopicDetailActivity : BaseActivityWithViewBinding<DynamicActivityTopicBind
         // onPageSelected does not fire for the initial page, so the first tab is enlarged here by
         // hand.
         binding.itlTab.getTitleView(binding.itlTab.currentTab)?.textSize = 17f
-        binding.ctwiwv.setMBlock(object : CollapsingToolbarWidthIconWithVGLayout.ToolbarCallback {
+        binding.ctwiwv.mBlock = object : CollapsingToolbarWidthIconWithVGLayout.ToolbarCallback {
             override fun onSubClick() {
             }
 
@@ -312,7 +312,7 @@ class TopicDetailActivity : BaseActivityWithViewBinding<DynamicActivityTopicBind
                             setTextColors(this@TopicDetailActivity.getColor(android.R.color.white), this@TopicDetailActivity.getColor(android.R.color.white))
                             // Reassigning isFollow reapplies the current state, so the new
                             // background and text colours take effect immediately.
-                            isFollow = mIsFollow
+                            setFollow(mIsFollow)
                         }
                         if (!toolbar.subtitle.isNullOrEmpty()) {
                             // The subtitle is rebuilt from its own text, so it still has to
@@ -329,7 +329,7 @@ class TopicDetailActivity : BaseActivityWithViewBinding<DynamicActivityTopicBind
                         follow.apply {
                             setBackgroundResources(R.drawable.bg_corner_12_f0f0f0, R.drawable.bg_corner_12_white)
                             setTextColors(this@TopicDetailActivity.getColor(R.color.color_b3b3b3), this@TopicDetailActivity.getColor(R.color.color_627D99))
-                            isFollow = mIsFollow
+                            setFollow(mIsFollow)
                         }
                         if (!toolbar.subtitle.isNullOrEmpty()) {
                             toolbar.subtitle = SpannableString(binding.toolbar.subtitle).apply {
@@ -354,9 +354,9 @@ class TopicDetailActivity : BaseActivityWithViewBinding<DynamicActivityTopicBind
 
                 }
             }
-        })
+        }
 
-        mTopicViewModel.getTopicInfo().observe(this@TopicDetailActivity, Observer {
+        mTopicViewModel.topicInfo.observe(this@TopicDetailActivity, Observer {
             observeTopicInfo(it)
         })
 

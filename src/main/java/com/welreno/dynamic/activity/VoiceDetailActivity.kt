@@ -39,8 +39,8 @@ import com.welreno.dynamic.databinding.ActivityVoiceDetailBinding
 import com.welreno.dynamic.dialog.PublishCommentDialog
 import com.welreno.dynamic.dialog.ShareDialog
 import com.welreno.dynamic.fragment.bindWarmAnimation
-import com.welreno.dynamic.fragment.playWarmAnimation
-import com.welreno.dynamic.fragment.showCommentDialog
+import com.welreno.dynamic.fragment.playLoopAnimation
+import com.welreno.dynamic.fragment.publishComment
 import com.welreno.dynamic.view.adapter.ImageAdapter
 import com.welreno.dynamic.viewmodel.CommentViewModel
 import com.welreno.dynamic.viewmodel.CommunityViewModel
@@ -61,14 +61,14 @@ import ext.invisible
 import ext.orDefault
 import ext.visible
 import com.obtenia.ydlcommon.modular.ServiceLocator
-import statusbar.StatusBarUtil
+import com.obtenia.ydlcommon.utils.StatusBarUtils
 import bean.VoiceDetailBean
 
 @Route(path = "/dynamic/VoiceDetailActivity")
 class VoiceDetailActivity : BaseActivityWithViewBinding<ActivityVoiceDetailBinding>() {
 
-    private var mCommentCount = 0
-    private var voiceInfo: VoiceDetailBean? = null//心声详情
+    var mCommentCount = 0
+    var voiceInfo: VoiceDetailBean? = null//心声详情
     private val mVoiceViewModel by viewModels<VoiceDetailViewModel> {
         BaseViewModel.provideViewModel(VoiceDetailViewModel(this))
     }
@@ -89,10 +89,7 @@ class VoiceDetailActivity : BaseActivityWithViewBinding<ActivityVoiceDetailBindi
      */
     private val mAdapter: LoadMoreWrapper by lazy {
         LoadMoreWrapper(this, CommentAdapter(binding.articlerl, this, this).apply {
-            setMBlock {
-                commentUI(-1)
-                if (mCommentCount == 0) emptyCommentUI()
-            }
+            mBlock = CommentListener(this@VoiceDetailActivity)
         }).apply {
             (innerAdapter as? CommentAdapter)?.mLoadMore = this
         }
@@ -102,7 +99,7 @@ class VoiceDetailActivity : BaseActivityWithViewBinding<ActivityVoiceDetailBindi
      * Adds comment to the shown count and never lets it drop below zero. For example, a count of 3
      * with -1 shows "评论 2", and a count of 0 with -1 stays at 0.
      */
-    private fun commentUI(comment: Int) {
+    fun commentUI(comment: Int) {
         mCommentCount += comment
         if (mCommentCount < 0) {
             mCommentCount = 0
@@ -121,7 +118,7 @@ class VoiceDetailActivity : BaseActivityWithViewBinding<ActivityVoiceDetailBindi
     /**
      * Hides the list and shows the include2 placeholder. It does not show the list again itself.
      */
-    private fun emptyCommentUI() {
+    fun emptyCommentUI() {
         binding.run {
             recyclerView.gone()
             include2.scrollView.visible()
@@ -149,7 +146,7 @@ class VoiceDetailActivity : BaseActivityWithViewBinding<ActivityVoiceDetailBindi
      * Redraws the counters and toggle states from voiceInfo. Called after each load and each
      * successful toggle.
      */
-    private fun initState() {
+    fun initState() {
         binding.run {
             // Zero shows the label 评论 instead of a number.
             if (voiceInfo?.totalComments == 0) {
@@ -158,9 +155,9 @@ class VoiceDetailActivity : BaseActivityWithViewBinding<ActivityVoiceDetailBindi
                 dtComment.text = voiceInfo?.totalComments.toString()
             }
             if (voiceInfo?.followed == true) {
-                follow.setFollowedState()
+                follow.follow()
             } else {
-                follow.setUnfollowedState()
+                follow.unfollow()
             }
             if (voiceInfo?.collected == true) {
                 dtCollect.setTopCompoundDrawablesWithIntrinsicBounds(
@@ -183,7 +180,7 @@ class VoiceDetailActivity : BaseActivityWithViewBinding<ActivityVoiceDetailBindi
                 // redraw after that like succeeds. Clearing it keeps later redraws from replaying
                 // it, such as the one after a collect.
                 if (voiceInfo?.isClick == true) {//是否点击过点赞
-                    playWarmAnimation(lottie)
+                    playLoopAnimation(lottie)
                     voiceInfo?.isClick = false
                 }
                 dtWarm.setTopCompoundDrawablesWithIntrinsicBounds(
@@ -242,7 +239,7 @@ class VoiceDetailActivity : BaseActivityWithViewBinding<ActivityVoiceDetailBindi
                 topMargin = statusBarHeight
             }
             ctwiwv.setPadding(0, statusBarHeight, 0, 0)
-            ctwiwv.setMBlock(object : ToolbarCallback {
+            ctwiwv.mBlock = object : ToolbarCallback {
                 // The toolbar and fake status bar fade in together as the header collapses.
                 override fun onOffsetRatio(ratio: Float) {
                     fakeStatusBar.alpha = ratio
@@ -255,7 +252,7 @@ class VoiceDetailActivity : BaseActivityWithViewBinding<ActivityVoiceDetailBindi
                 override fun onSubClick() {
                 }
 
-            })
+            }
             // Opened for commenting, so start collapsed with the comments in view.
             if (toComment) {
                 appBar.setExpanded(false)
@@ -293,12 +290,12 @@ class VoiceDetailActivity : BaseActivityWithViewBinding<ActivityVoiceDetailBindi
             //评论
             tvEdit.setOnClickListener {
                 // After a comment is posted, the block adds one to the count.
-                showCommentDialog(
+                publishComment(
                     this@VoiceDetailActivity,
-                    pageType = "foot_column",
-                    catgory = "comment",
+                    position = "foot_column",
+                    element = "comment",
                     commentType = 1,
-                    articleId = voiceId,
+                    entityId = voiceId,
                     adapter = mAdapter,
                     block = {
                         commentUI(1)
@@ -432,7 +429,7 @@ class VoiceDetailActivity : BaseActivityWithViewBinding<ActivityVoiceDetailBindi
             }
 
             //关注
-            follow.setBackgrounds(
+            follow.setBackgroundResources(
                 R.drawable.bg_corner_12_f0f0f0,
                 R.drawable.bg_corner_12_6ec8f9
             )
@@ -442,7 +439,7 @@ class VoiceDetailActivity : BaseActivityWithViewBinding<ActivityVoiceDetailBindi
             )
             // Returns false without a request when checkLogin fails. true means a follow or
             // unfollow was sent.
-            follow.setMBlock { state ->
+            follow.mBlock = { state ->
                 if (!ServiceLocator.getService(IUserService::class.java)
                         .checkLogin(
                             this@VoiceDetailActivity,
@@ -484,7 +481,7 @@ class VoiceDetailActivity : BaseActivityWithViewBinding<ActivityVoiceDetailBindi
                 // Nothing is shared until the detail has loaded.
                 voiceInfo ?: return@setOnClickListener
                 voiceInfo?.let {
-                    EventTracker.onEvent("common_click", arrayOf(hashMapOf<String, Any>().apply {
+                    EventTracker.onEvent("common_click", *arrayOf(hashMapOf<String, Any?>().apply {
                         put("part", "post_detail_${it.id}")
                         put("position", "top_column")
                         put("element", "share")
@@ -498,42 +495,18 @@ class VoiceDetailActivity : BaseActivityWithViewBinding<ActivityVoiceDetailBindi
                         }
                     showFragment(
                         ShareDialog(
-                            type = type,
-                            isStared = it.followed == true,
-                            isBlack = it.poster?.blacked == true,
-                            articleId = it.id.orDefault(),
-                            userId = it.poster?.uid ?: 0,
-                            originContent = ShareContent(
-                                content = it.content.toString(),
-                                url = "${ClickType.VOICE_QA}${it.id}",
-                                title = "TA刚发表了心声，快来看看~"
+                            showType = type,
+                            favriteState = it.followed == true,
+                            blockState = it.poster?.blacked == true,
+                            targetId = it.id.orDefault(),
+                            uid = it.poster?.uid ?: 0,
+                            bean = ShareContent(
+                                shareTitle = it.content.toString(),
+                                shareUrl = "${ClickType.VOICE_QA}${it.id}",
+                                shareContent = "TA刚发表了心声，快来看看~"
                             ),
-                            contentType = 2,
-                            block = { state, _ ->
-                                if (state) {//已关注
-                                    mCommunityViewModel.unFavrite(
-                                        it.id.orDefault(), 5, ClickState(
-                                            followed = it.followed == true,
-                                            blockState = it.poster?.blacked == true,
-                                            isTop = false,
-                                            collected = it.collected == true,
-                                            isLiked = it.liked == true,
-                                            isClickedType = ClickType.CLICK_FOLLOW
-                                        )
-                                    )
-                                } else {
-                                    mCommunityViewModel.favrite(
-                                        it.id.orDefault(), 5, ClickState(
-                                            followed = it.followed == true,
-                                            blockState = it.poster?.blacked == true,
-                                            isTop = false,
-                                            collected = it.collected == true,
-                                            isLiked = it.liked == true,
-                                            isClickedType = ClickType.CLICK_FOLLOW
-                                        )
-                                    )
-                                }
-                            }
+                            deleteType = 2,
+                            listener = StateCallback(this@VoiceDetailActivity)
                         ), "share"
                     )
                 }
@@ -590,7 +563,7 @@ class VoiceDetailActivity : BaseActivityWithViewBinding<ActivityVoiceDetailBindi
                                 data.ipAddress
                             }"
 
-                            tvContent.text = TextFormatUtil.parseEmoji(
+                            tvContent.text = TextFormatUtil.format(
                                 this@VoiceDetailActivity,
                                 data.content,
                                 tvContent.textSize.toInt()
@@ -710,7 +683,7 @@ class VoiceDetailActivity : BaseActivityWithViewBinding<ActivityVoiceDetailBindi
                                         }
                                         EventTracker.onEvent(
                                             "advs_click",
-                                            arrayOf(hashMapOf<String, Any>().apply {
+                                            *arrayOf(hashMapOf<String, Any?>().apply {
                                                 put("part", "post_detail_$voiceId")
                                                 put("position", "banner_site")
                                                 put("element", "banner")
@@ -733,7 +706,7 @@ class VoiceDetailActivity : BaseActivityWithViewBinding<ActivityVoiceDetailBindi
                                         // settles on.
                                         override fun onPageSelected(position: Int) {
                                             EventTracker.onEvent("advs_ae",
-                                                arrayOf(hashMapOf<String, Any>().apply {
+                                                *arrayOf(hashMapOf<String, Any?>().apply {
                                                     put("part", "post_detail_$voiceId")
                                                     put("position", "banner_site")
                                                     put("element", "banner")
@@ -824,7 +797,7 @@ class VoiceDetailActivity : BaseActivityWithViewBinding<ActivityVoiceDetailBindi
                             // data.list must be non-null whenever total is non-zero, or this
                             // throws.
                             val adapter = IconAdapter(data.list!!)
-                            adapter.setMBlock {
+                            adapter.mBlock = {
                                 jumpPlanet()
                             }
                             rvIcon.adapter = adapter
@@ -844,7 +817,7 @@ class VoiceDetailActivity : BaseActivityWithViewBinding<ActivityVoiceDetailBindi
                                     // overlap.
                                     if (parent.getChildLayoutPosition(view) != 0)
                                         outRect.left =
-                                            -dp2px(7).toInt()
+                                            -7.dp2px()
                                 }
                             })
 
@@ -856,7 +829,7 @@ class VoiceDetailActivity : BaseActivityWithViewBinding<ActivityVoiceDetailBindi
             }
 
             mCommunityViewModel.getCommunityData()
-            EventTracker.onEvent("page_visit", arrayOf(hashMapOf<String, Any>().apply {
+            EventTracker.onEvent("page_visit", *arrayOf(hashMapOf<String, Any?>().apply {
                 put("part", "post_detail_$voiceId")
                 put("position", "")
                 put("element", "")
@@ -884,7 +857,7 @@ class VoiceDetailActivity : BaseActivityWithViewBinding<ActivityVoiceDetailBindi
     override fun onDestroy() {
         super.onDestroy()
         // The saved comment draft is dropped when leaving the page.
-        MMKV.defaultMMKV().removeValueForKey(PublishCommentDialog.commentDraftKey())
+        MMKV.defaultMMKV().removeValueForKey(PublishCommentDialog.getLastInputCommentKey())
         EventBus.getDefault().unregister(this)
     }
 

@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.annotation.ColorInt
 import androidx.recyclerview.widget.RecyclerView
 
-import com.blankj.utilcode.util.u0_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.bumptech.glide.Glide
 import com.obtenia.webview.H5Params
 import com.obtenia.webview.NewH5Activity
@@ -73,7 +73,7 @@ class AiModelAdapter : RecyclerView.Adapter<AiModelAdapter.VH>() {
         holder.itemView.run {
             val ll = findViewById<LinearLayout>(R.id.ll)
             // Width is split evenly, e.g. a value of 1080 with 4 items gives 270 per item.
-            ll.layoutParams.width = u0_2.i() / itemCount
+            ll.layoutParams.width = ScreenUtils.getScreenWidth() / itemCount
 
             if (position == itemCount - 1) {
                 // With a single item, the icon, click handler and name below are all skipped.

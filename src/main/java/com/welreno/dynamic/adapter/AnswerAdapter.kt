@@ -20,7 +20,7 @@ import com.obtenia.webview.NewH5Activity
 import com.obtenia.ydlcommon.data.http.api.EventTracker
 import com.obtenia.ydlcommon.mvvm.ApiRequestStatus
 import com.obtenia.ydlcommon.mvvm.BaseViewModel
-import com.obtenia.ydlcommon.utils.color
+import com.obtenia.ydlcommon.utils.ColorUtils
 import com.obtenia.ydlcommon.view.like.ArticleRl
 import com.obtenia.ydlcommon.view.loadMore.LoadMoreWrapper
 import com.welreno.dynamic.R
@@ -108,7 +108,7 @@ class AnswerAdapter(private val articleRl: ArticleRl?, private val vmso: ViewMod
         holder.itemView.apply {
             // Positions without an entry in mAnswerList leave the row unbound.
             mAnswerList.getOrNull(position)?.let { data ->
-                setPadding(dp2px(16).toInt(), dp2px(17).toInt(), 0, dp2px(15).toInt())
+                setPadding(16.dp2px(), 17.dp2px(), 0, 15.dp2px())
                 Glide.with(this).load(data.answerer?.avatar).into(iv_icon)
 
                 iv_icon.setOnClickListener {
@@ -221,9 +221,9 @@ class AnswerAdapter(private val articleRl: ArticleRl?, private val vmso: ViewMod
                             R.drawable.list_liked
                         ), null, null, null
                     )
-                    tv_like.setTextColor(context.color(R.color.color_F0A4AD))
+                    tv_like.setTextColor(ColorUtils.getColor(context, R.color.color_F0A4AD))
                 } else {
-                    tv_like.setTextColor(context.color(R.color.color_999999))
+                    tv_like.setTextColor(ColorUtils.getColor(context, R.color.color_999999))
                     tv_like.setCompoundDrawablesWithIntrinsicBounds(
                         ContextCompat.getDrawable(
                             context,

@@ -18,7 +18,7 @@ import com.welreno.dynamic.dialog.CommentDialog
 import ext.hide
 import ext.orDefault
 import ext.show
-import ln.Comment
+import model.Comment
 
 class MyCommentListAdapter(private val act: BaseActivity, data: List<Comment>)
     : BaseQuickAdapter<Comment, BaseViewHolder>(R.layout.item_my_comment, data) {
@@ -42,7 +42,7 @@ class MyCommentListAdapter(private val act: BaseActivity, data: List<Comment>)
             helper.setText(R.id.tv_name_1, relation.poster?.nickName)
             // isEmpty() != false is true for both null and empty, and either case falls back to
             // createTime.
-            helper.setText(R.id.tv_info_1, if (relation.createTimeDesc?.isEmpty() != false) relation.createTime else relation.createTimeDesc)
+            helper.setText(R.id.tv_info_1, if (relation.createTimeDesc?.isEmpty() != false) relation.createTime?.toString() else relation.createTimeDesc)
             helper.setText(R.id.tv_content_1, TextFormatUtil.format(helper.itemView.context, relation.content, helper.getView<TextView>(R.id.tv_content_1).textSize.toInt()))
             helper.getView<TextView>(R.id.tv_content_1).gravity = Gravity.START
         } else {

@@ -61,6 +61,6 @@ class MyQAListAdapter(data: List<DynamicItem>,activity: BaseActivity,owner: Life
     override fun convert(helper: BaseViewHolder, item: DynamicItem) {
         // The position comes from indexOf, so it is the first equal item, or -1 if the item is not
         // in the list.
-        convertQuestion(helper, item, data.indexOf(item),mCommunityViewModel,this@MyQAListAdapter,eventType = eventType)
+        convertQuestion(helper, item, data.indexOf(item),mCommunityViewModel,this@MyQAListAdapter,fromPage = eventType)
     }
 }

@@ -59,6 +59,6 @@ class MyVoiceListAdapter(data: List<DynamicItem>,activity: BaseActivity,owner: L
     override fun convert(helper: BaseViewHolder, item: DynamicItem) {
         // The row index is looked up by equality, so duplicates map to the first match and missing
         // items to -1.
-        convertVoice(helper, item, data.indexOf(item),mCommunityViewModel,this@MyVoiceListAdapter,eventType = eventType)
+        convertVoice(helper, item, data.indexOf(item),mCommunityViewModel,this@MyVoiceListAdapter,pageType = eventType)
     }
 }

@@ -25,7 +25,7 @@ class SecondCommentAdapter( private val articleRl: ArticleRl) :
     var mCommentVM: CommentViewModel? = null
     var mPoster: CommunityMember? = null
     var mBlock: CommentBlock? = null
-    private var mFirstCommentList: List<Comment>? = null
+    private var mFirstCommentList: MutableList<Comment>? = null
 
     var mCommentType: Int = 0
     var mEntityId: Int = 0
@@ -41,7 +41,7 @@ class SecondCommentAdapter( private val articleRl: ArticleRl) :
     /**
      * No refresh is triggered here; the new first-level list is used from the next bind on.
      */
-    fun setFirstCommentList(firstCommentList: List<Comment>) {
+    fun setFirstCommentList(firstCommentList: MutableList<Comment>) {
         mFirstCommentList = firstCommentList
     }
 

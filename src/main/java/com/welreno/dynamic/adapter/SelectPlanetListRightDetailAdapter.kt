@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.welreno.dynamic.R
 import ext.formatCount
 import ext.intOrDefault
-import image.ImageLoader2
+import com.bumptech.glide.Glide
 import community.Planet
 
 class SelectPlanetListRightDetailAdapter(data: List<Planet>) :
@@ -16,7 +16,7 @@ class SelectPlanetListRightDetailAdapter(data: List<Planet>) :
 
     override fun convert(helper: BaseViewHolder, item: Planet) {
         helper.setText(R.id.tv_planet_title, item.name)
-        ImageLoader2.with(mContext)
+        Glide.with(mContext)
             .load(item.coverUrl)
             .into(helper.getView<ImageView>(R.id.iv_icon))
         val utils = SpanUtils.with(helper.getView<TextView>(R.id.tv_planet_info))

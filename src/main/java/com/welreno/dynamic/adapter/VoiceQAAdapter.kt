@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.obtenia.ydlcommon.mvvm.ApiRequestStatus
 import com.obtenia.ydlcommon.mvvm.BaseViewModel
 import com.welreno.dynamic.R
-import com.welreno.dynamic.fragment.ItemBinder
+import com.welreno.dynamic.fragment.convertQuestion
 import com.welreno.dynamic.fragment.convertVoice
 import com.welreno.dynamic.viewmodel.CommunityViewModel
 import entity.ClickState
@@ -18,7 +18,7 @@ import entity.DynamicItem
 /**
  * 语音和问答
  */
-internal class VoiceQAAdapter(list: MutableList<DynamicItem> = ArrayList(), vmso: ViewModelStoreOwner, lo: LifecycleOwner) : BaseMultiItemQuickAdapter<DynamicItem, BaseViewHolder>(list) {
+internal class VoiceQAAdapter(list: MutableList<DynamicItem>? = ArrayList(), vmso: ViewModelStoreOwner, lo: LifecycleOwner) : BaseMultiItemQuickAdapter<DynamicItem, BaseViewHolder>(list) {
     /**
      * Scoped to vmso, so adapters sharing that store get one CommunityViewModel and see the same
      * like results.
@@ -64,8 +64,8 @@ internal class VoiceQAAdapter(list: MutableList<DynamicItem> = ArrayList(), vmso
             // Position is the first index in data equal to item; both row types are bound with
             // event type 12.
             5 -> convertVoice(holder, item, data.indexOf(item), mCommunityViewModel, this,
-                    eventType = 12)
-            6 -> ItemBinder.bind(holder.itemView, item, data.indexOf(item), 12)
+                    pageType = 12)
+            6 -> convertQuestion(holder, item, data.indexOf(item), mCommunityViewModel, this, fromPage = 12)
         }
     }
 }

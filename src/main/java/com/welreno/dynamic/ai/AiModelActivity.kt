@@ -28,6 +28,7 @@ import com.welreno.dynamic.dialog.AiTaskDialog
 import com.welreno.dynamic.viewmodel.AiModelViewModel
 import com.welreno.user.api.service.IUserService
 import com.obtenia.ydlcommon.modular.ServiceLocator
+import com.obtenia.ydlcommon.utils.UserManager.isLogin
 import ext.dp
 import ext.gone
 import ext.invisible
@@ -56,7 +57,7 @@ class AiModelActivity : BaseActivityWithViewBinding<ActivityAiModelBinding>() {
         AiModelAdapter().apply {
             // Runs when a row is tapped. The UI is redrawn from the cached model first, and
             // loadAiModel then refreshes it.
-            setMAction {
+            mAction = {
                 mAiModel = it
                 colorUI()
                 contentUI()
@@ -205,9 +206,9 @@ class AiModelActivity : BaseActivityWithViewBinding<ActivityAiModelBinding>() {
                 }
                 ApiRequestStatus.ERROR -> {
                     YDLDefaultProgressBar.dismissCurrent()
-                    it.errorMsg.apply {
+                    it.errorMsg?.apply {
                         if (isNotBlank()) {
-                            ToastUtils.W(this)
+                            ToastUtils.showShort(this)
                         }
                     }
                 }
@@ -266,7 +267,7 @@ class AiModelActivity : BaseActivityWithViewBinding<ActivityAiModelBinding>() {
 
             button.setOnClickListener {
                 if (ServiceLocator.getService(IUserService::class.java)
-                        .isLogin(this@AiModelActivity, true)
+                        .checkLogin(this@AiModelActivity, true)
                 ) {
                     goToAiChat()
                 }
@@ -278,7 +279,7 @@ class AiModelActivity : BaseActivityWithViewBinding<ActivityAiModelBinding>() {
                     // only refresh its data.
                     if (mAiTaskDialog == null) {
                         mAiTaskDialog = AiTaskDialog(this)
-                        mAiTaskDialog?.setMListener(AiTaskListener(this@AiModelActivity))
+                        mAiTaskDialog?.mListener = AiTaskListener(this@AiModelActivity)
                     }
                     mAiTaskDialog?.updateData(this)
                     this@AiModelActivity.showFragment(mAiTaskDialog, "aiTaskShareDialog")
@@ -288,7 +289,7 @@ class AiModelActivity : BaseActivityWithViewBinding<ActivityAiModelBinding>() {
     }
 
     private fun goToAiChat() {
-        val EVENT_DATA = hashMapOf<Any, Any?>(
+        val EVENT_DATA = hashMapOf<String, Any?>(
             "title" to binding.tvDesc.text,
             "choice" to binding.tvTip.text,
             "part" to "ai_chat_front_boot",
@@ -297,13 +298,13 @@ class AiModelActivity : BaseActivityWithViewBinding<ActivityAiModelBinding>() {
         )
         EventTracker.onEvent(
             "opt_click",
-            arrayOf(EVENT_DATA),
+            EVENT_DATA,
         )
         // If the model is unlocked, chat opens when user info is loaded, otherwise user info is
         // fetched first. Locked models go to the share flow instead.
         if (mAiModel?.alreadyUnlockFlag == true) {
             if (mAiUserInfo != null) {
-                AiChatActivity.start(mAiUserInfo!!, mAiModel)
+                AiChatActivity.navigateToChat(mAiUserInfo!!, mAiModel)
             } else {
                 YDLDefaultProgressBar.showProgress(supportFragmentManager, 2)
                 loadAiAboutUserInfo(true)
@@ -358,14 +359,14 @@ class AiModelActivity : BaseActivityWithViewBinding<ActivityAiModelBinding>() {
 
     override fun onResume() {
         super.onResume()
-        val EVENT_DATA = hashMapOf<Any, Any?>(
+        val EVENT_DATA = hashMapOf<String, Any?>(
             "part" to "ai_chat_front_boot",
             "position" to "",
             "element" to "",
         )
         EventTracker.onEvent(
             "page_visit",
-            arrayOf(EVENT_DATA),
+            EVENT_DATA,
         )
     }
 

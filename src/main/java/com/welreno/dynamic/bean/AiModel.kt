@@ -1,9 +1,14 @@
 package com.welreno.dynamic.bean
 
+import android.os.Parcelable
+import kotlinx.android.parcel.Parcelize
+
 /**
  * One AI chat partner: its name and pictures, the scene the chat service answers in, the lock
- * (lockNum shares unlock it) and its settings (configJsonObj) and colours (colorJsonObj).
+ * (lockNum shares unlock it) and its settings (configJsonObj) and colours (colorJsonObj). An entry
+ * with jumpUrl is no model but a link (alias its name) to more to explore.
  */
+@Parcelize
 data class AiModel(
         var id: Int? = null,
         var modelName: String? = null,
@@ -19,9 +24,12 @@ data class AiModel(
         var alreadyUnlockFlag: Boolean? = null,
         var configJsonObj: Config? = null,
         var colorJsonObj: Colors? = null,
-        var actionContentJsonObj: ActionContentJsonObj? = null
-) {
+        var actionContentJsonObj: ActionContentJsonObj? = null,
+        var jumpUrl: String? = null,
+        var alias: String? = null
+) : Parcelable {
     /** The chat page's texts and the speech service's settings. */
+    @Parcelize
     data class Config(
             var intro: String? = null,
             var placeholder: String? = null,
@@ -32,10 +40,12 @@ data class AiModel(
             var key2: String? = null,
             var region: String? = null,
             var voiceName: String? = null
-    )
+    ) : Parcelable
 
-    data class Colors(var home: Home? = null)
+    @Parcelize
+    data class Colors(var home: Home? = null) : Parcelable
 
     /** The AI home's text and button colours ("#RRGGBB"). */
-    data class Home(var textRGB: String? = null, var btnBgRGB: String? = null)
+    @Parcelize
+    data class Home(var textRGB: String? = null, var btnBgRGB: String? = null) : Parcelable
 }

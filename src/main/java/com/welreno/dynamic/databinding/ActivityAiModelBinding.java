@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.ScrollView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -45,6 +46,9 @@ public final class ActivityAiModelBinding implements ViewBinding {
   public final TextView tvPlatform;
 
   @NonNull
+  public final ImageView iv;
+
+  @NonNull
   public final ImageView ivIcon;
 
   @NonNull
@@ -53,7 +57,13 @@ public final class ActivityAiModelBinding implements ViewBinding {
   @NonNull
   public final ImageView ivClose;
 
-  private ActivityAiModelBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView rv, @NonNull IncludeDataEmptyBinding include, @NonNull TextView tvName, @NonNull TextView tvCountdown, @NonNull TextView tvDesc, @NonNull TextView tvTip, @NonNull ImageView ivShare, @NonNull TextView tvPlatform, @NonNull ImageView ivIcon, @NonNull ImageView ivLock, @NonNull ImageView ivClose) {
+  @NonNull
+  public final ScrollView sl;
+
+  @NonNull
+  public final TextView button;
+
+  private ActivityAiModelBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView rv, @NonNull IncludeDataEmptyBinding include, @NonNull TextView tvName, @NonNull TextView tvCountdown, @NonNull TextView tvDesc, @NonNull TextView tvTip, @NonNull ImageView ivShare, @NonNull TextView tvPlatform, @NonNull ImageView iv, @NonNull ImageView ivIcon, @NonNull ImageView ivLock, @NonNull ImageView ivClose, @NonNull ScrollView sl, @NonNull TextView button) {
     this.rootView = rootView;
     this.rv = rv;
     this.include = include;
@@ -63,9 +73,12 @@ public final class ActivityAiModelBinding implements ViewBinding {
     this.tvTip = tvTip;
     this.ivShare = ivShare;
     this.tvPlatform = tvPlatform;
+    this.iv = iv;
     this.ivIcon = ivIcon;
     this.ivLock = ivLock;
     this.ivClose = ivClose;
+    this.sl = sl;
+    this.button = button;
   }
 
   @Override
@@ -142,6 +155,12 @@ public final class ActivityAiModelBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.iv;
+      ImageView iv = ViewBindings.findChildViewById(rootView, id);
+      if (iv == null) {
+        break missingId;
+      }
+
       id = R.id.iv_icon;
       ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
@@ -160,7 +179,19 @@ public final class ActivityAiModelBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityAiModelBinding((LinearLayout) rootView, rv, include, tvName, tvCountdown, tvDesc, tvTip, ivShare, tvPlatform, ivIcon, ivLock, ivClose);
+      id = R.id.sl;
+      ScrollView sl = ViewBindings.findChildViewById(rootView, id);
+      if (sl == null) {
+        break missingId;
+      }
+
+      id = R.id.button;
+      TextView button = ViewBindings.findChildViewById(rootView, id);
+      if (button == null) {
+        break missingId;
+      }
+
+      return new ActivityAiModelBinding((LinearLayout) rootView, rv, include, tvName, tvCountdown, tvDesc, tvTip, ivShare, tvPlatform, iv, ivIcon, ivLock, ivClose, sl, button);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -14,6 +14,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.obtenia.ydlcommon.view.DrawableText;
 import com.obtenia.ydlcommon.view.like.ArticleRl;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.welreno.dynamic.R;
@@ -38,7 +39,7 @@ public final class ActivityCommentDetailBinding implements ViewBinding {
   public final SmartRefreshLayout srl;
 
   @NonNull
-  public final TextView tvLike;
+  public final DrawableText tvLike;
 
   @NonNull
   public final ImageView ivIcon;
@@ -76,7 +77,7 @@ public final class ActivityCommentDetailBinding implements ViewBinding {
   @NonNull
   public final ImageView ivMore;
 
-  private ActivityCommentDetailBinding(@NonNull LinearLayout rootView, @NonNull ArticleRl articlerl, @NonNull RecyclerView recyclerView, @NonNull NestedScrollView scrollView, @NonNull SmartRefreshLayout srl, @NonNull TextView tvLike, @NonNull ImageView ivIcon, @NonNull TextView tvName, @NonNull TextView tvInfo, @NonNull TextView tvContent, @NonNull Group group, @NonNull TextView tvContent1, @NonNull ImageView ivIcon1, @NonNull TextView tvName1, @NonNull TextView tvInfo1, @NonNull ConstraintLayout clComment, @NonNull ImageView ivBack, @NonNull ImageView ivMore) {
+  private ActivityCommentDetailBinding(@NonNull LinearLayout rootView, @NonNull ArticleRl articlerl, @NonNull RecyclerView recyclerView, @NonNull NestedScrollView scrollView, @NonNull SmartRefreshLayout srl, @NonNull DrawableText tvLike, @NonNull ImageView ivIcon, @NonNull TextView tvName, @NonNull TextView tvInfo, @NonNull TextView tvContent, @NonNull Group group, @NonNull TextView tvContent1, @NonNull ImageView ivIcon1, @NonNull TextView tvName1, @NonNull TextView tvInfo1, @NonNull ConstraintLayout clComment, @NonNull ImageView ivBack, @NonNull ImageView ivMore) {
     this.rootView = rootView;
     this.articlerl = articlerl;
     this.recyclerView = recyclerView;
@@ -147,7 +148,7 @@ public final class ActivityCommentDetailBinding implements ViewBinding {
       }
 
       id = R.id.tv_like;
-      TextView tvLike = ViewBindings.findChildViewById(rootView, id);
+      DrawableText tvLike = ViewBindings.findChildViewById(rootView, id);
       if (tvLike == null) {
         break missingId;
       }

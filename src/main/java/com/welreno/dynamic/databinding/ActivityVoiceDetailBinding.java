@@ -20,6 +20,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.obtenia.ydlcommon.view.CollapsingToolbarWidthIconWithVGLayout;
 import com.obtenia.ydlcommon.view.DrawableText;
+import com.obtenia.ydlcommon.view.FollowButton;
 import com.obtenia.ydlcommon.view.like.ArticleRl;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.welreno.dynamic.R;
@@ -131,7 +132,13 @@ public final class ActivityVoiceDetailBinding implements ViewBinding {
   @NonNull
   public final Group group;
 
-  private ActivityVoiceDetailBinding(@NonNull LinearLayout rootView, @NonNull ArticleRl articlerl, @NonNull TextView tvCommentCount, @NonNull TextView tvRead, @NonNull TextView tvTip, @NonNull RelativeLayout rlPlanet, @NonNull ImageView ivPlanet, @NonNull TextView tvPlanet, @NonNull TextView tvPlanetInfo, @NonNull Banner adBanner, @NonNull RecyclerView rvIcon, @NonNull SmartRefreshLayout srl, @NonNull RecyclerView recyclerView, @NonNull IncludeDataEmptyBinding include2, @NonNull IncludeDataEmptyBinding include1, @NonNull ImageView ivMore, @NonNull ConstraintLayout cl, @NonNull DrawableText dtComment, @NonNull DrawableText dtCollect, @NonNull LottieAnimationView lottie, @NonNull DrawableText dtWarm, @NonNull View fakeStatusBar, @NonNull ImageView ivBack, @NonNull CollapsingToolbarWidthIconWithVGLayout ctwiwv, @NonNull Toolbar toolbar, @NonNull AppBarLayout appBar, @NonNull TextView tvEdit, @NonNull TextView tvWarmCount, @NonNull NestedScrollView scrollView, @NonNull ImageView ivIcon, @NonNull TextView tvContent, @NonNull TextView tvTopic, @NonNull RecyclerView rvImage, @NonNull Group group) {
+  @NonNull
+  public final ConstraintLayout cLayout;
+
+  @NonNull
+  public final FollowButton follow;
+
+  private ActivityVoiceDetailBinding(@NonNull LinearLayout rootView, @NonNull ArticleRl articlerl, @NonNull TextView tvCommentCount, @NonNull TextView tvRead, @NonNull TextView tvTip, @NonNull RelativeLayout rlPlanet, @NonNull ImageView ivPlanet, @NonNull TextView tvPlanet, @NonNull TextView tvPlanetInfo, @NonNull Banner adBanner, @NonNull RecyclerView rvIcon, @NonNull SmartRefreshLayout srl, @NonNull RecyclerView recyclerView, @NonNull IncludeDataEmptyBinding include2, @NonNull IncludeDataEmptyBinding include1, @NonNull ImageView ivMore, @NonNull ConstraintLayout cl, @NonNull DrawableText dtComment, @NonNull DrawableText dtCollect, @NonNull LottieAnimationView lottie, @NonNull DrawableText dtWarm, @NonNull View fakeStatusBar, @NonNull ImageView ivBack, @NonNull CollapsingToolbarWidthIconWithVGLayout ctwiwv, @NonNull Toolbar toolbar, @NonNull AppBarLayout appBar, @NonNull TextView tvEdit, @NonNull TextView tvWarmCount, @NonNull NestedScrollView scrollView, @NonNull ImageView ivIcon, @NonNull TextView tvContent, @NonNull TextView tvTopic, @NonNull RecyclerView rvImage, @NonNull Group group, @NonNull ConstraintLayout cLayout, @NonNull FollowButton follow) {
     this.rootView = rootView;
     this.articlerl = articlerl;
     this.tvCommentCount = tvCommentCount;
@@ -166,6 +173,8 @@ public final class ActivityVoiceDetailBinding implements ViewBinding {
     this.tvTopic = tvTopic;
     this.rvImage = rvImage;
     this.group = group;
+    this.cLayout = cLayout;
+    this.follow = follow;
   }
 
   @Override
@@ -393,7 +402,19 @@ public final class ActivityVoiceDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityVoiceDetailBinding((LinearLayout) rootView, articlerl, tvCommentCount, tvRead, tvTip, rlPlanet, ivPlanet, tvPlanet, tvPlanetInfo, adBanner, rvIcon, srl, recyclerView, include2, include1, ivMore, cl, dtComment, dtCollect, lottie, dtWarm, fakeStatusBar, ivBack, ctwiwv, toolbar, appBar, tvEdit, tvWarmCount, scrollView, ivIcon, tvContent, tvTopic, rvImage, group);
+      id = R.id.c_layout;
+      ConstraintLayout cLayout = ViewBindings.findChildViewById(rootView, id);
+      if (cLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.follow;
+      FollowButton follow = ViewBindings.findChildViewById(rootView, id);
+      if (follow == null) {
+        break missingId;
+      }
+
+      return new ActivityVoiceDetailBinding((LinearLayout) rootView, articlerl, tvCommentCount, tvRead, tvTip, rlPlanet, ivPlanet, tvPlanet, tvPlanetInfo, adBanner, rvIcon, srl, recyclerView, include2, include1, ivMore, cl, dtComment, dtCollect, lottie, dtWarm, fakeStatusBar, ivBack, ctwiwv, toolbar, appBar, tvEdit, tvWarmCount, scrollView, ivIcon, tvContent, tvTopic, rvImage, group, cLayout, follow);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

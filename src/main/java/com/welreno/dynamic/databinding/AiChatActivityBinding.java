@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -61,7 +62,10 @@ public final class AiChatActivityBinding implements ViewBinding {
   @NonNull
   public final TextView tvTip;
 
-  private AiChatActivityBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView rv, @NonNull EditText et, @NonNull View viewFake, @NonNull TextView tvCountdown, @NonNull ImageView ivJumpQingzhou, @NonNull TextView tvBuyRecords, @NonNull ImageView ivAiAvatar, @NonNull ImageView ivAudio, @NonNull ImageView ivBack, @NonNull View btnSend, @NonNull SmartRefreshLayout srlChatMsg, @NonNull TextView tvAiName, @NonNull TextView tvTip) {
+  @NonNull
+  public final FrameLayout fl;
+
+  private AiChatActivityBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView rv, @NonNull EditText et, @NonNull View viewFake, @NonNull TextView tvCountdown, @NonNull ImageView ivJumpQingzhou, @NonNull TextView tvBuyRecords, @NonNull ImageView ivAiAvatar, @NonNull ImageView ivAudio, @NonNull ImageView ivBack, @NonNull View btnSend, @NonNull SmartRefreshLayout srlChatMsg, @NonNull TextView tvAiName, @NonNull TextView tvTip, @NonNull FrameLayout fl) {
     this.rootView = rootView;
     this.rv = rv;
     this.et = et;
@@ -76,6 +80,7 @@ public final class AiChatActivityBinding implements ViewBinding {
     this.srlChatMsg = srlChatMsg;
     this.tvAiName = tvAiName;
     this.tvTip = tvTip;
+    this.fl = fl;
   }
 
   @Override
@@ -181,7 +186,13 @@ public final class AiChatActivityBinding implements ViewBinding {
         break missingId;
       }
 
-      return new AiChatActivityBinding((LinearLayout) rootView, rv, et, viewFake, tvCountdown, ivJumpQingzhou, tvBuyRecords, ivAiAvatar, ivAudio, ivBack, btnSend, srlChatMsg, tvAiName, tvTip);
+      id = R.id.fl;
+      FrameLayout fl = ViewBindings.findChildViewById(rootView, id);
+      if (fl == null) {
+        break missingId;
+      }
+
+      return new AiChatActivityBinding((LinearLayout) rootView, rv, et, viewFake, tvCountdown, ivJumpQingzhou, tvBuyRecords, ivAiAvatar, ivAudio, ivBack, btnSend, srlChatMsg, tvAiName, tvTip, fl);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

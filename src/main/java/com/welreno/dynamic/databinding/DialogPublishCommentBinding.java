@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.welreno.dynamic.R;
+import com.welreno.dynamic.common.emoji.EmojiPickerView;
 
 /**
  * Views of R.layout.dialog_publish_comment.
@@ -30,12 +31,12 @@ public final class DialogPublishCommentBinding implements ViewBinding {
   public final ImageView ivZoom;
 
   @NonNull
-  public final View emojiPv;
+  public final EmojiPickerView emojiPv;
 
   @NonNull
   public final ImageView ivEmoji;
 
-  private DialogPublishCommentBinding(@NonNull LinearLayout rootView, @NonNull EditText et, @NonNull TextView tvPublish, @NonNull ImageView ivZoom, @NonNull View emojiPv, @NonNull ImageView ivEmoji) {
+  private DialogPublishCommentBinding(@NonNull LinearLayout rootView, @NonNull EditText et, @NonNull TextView tvPublish, @NonNull ImageView ivZoom, @NonNull EmojiPickerView emojiPv, @NonNull ImageView ivEmoji) {
     this.rootView = rootView;
     this.et = et;
     this.tvPublish = tvPublish;
@@ -88,7 +89,7 @@ public final class DialogPublishCommentBinding implements ViewBinding {
       }
 
       id = R.id.emoji_pv;
-      View emojiPv = ViewBindings.findChildViewById(rootView, id);
+      EmojiPickerView emojiPv = ViewBindings.findChildViewById(rootView, id);
       if (emojiPv == null) {
         break missingId;
       }

@@ -18,7 +18,7 @@ import clipboard.ClipboardUtils
 import ext.orDefault
 import com.welreno.ydlcommon.utils.ViewUtils
 import login.LoginCallback
-import alert.DialogBuilder
+import dialog.CommonDialog
 import toast.ToastUtil3
 
 /**
@@ -70,7 +70,7 @@ class CommentDialog : BaseDialogFragmentWithViewBinding<DialogCommentBinding>() 
                 }
             })){return@setOnClickListener}
             if (mBlock?.canDelete()==true) {
-                DialogBuilder.create(context)
+                CommonDialog(requireContext())
                         .setTitle("确定删除内容吗?")
                         .setMessage("删除后不可恢复")
                         .setNegativeButton("取消") {}

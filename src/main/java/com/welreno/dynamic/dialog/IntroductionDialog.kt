@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.obtenia.ydlcommon.base.BaseDialogFragmentWithViewBinding
 import com.welreno.dynamic.databinding.DynamicDialogIntroductionBinding
-import lj.NumberUtils
+import ext.dp2px
 
 /**
  * Introduction Dialog
@@ -47,7 +47,7 @@ class IntroductionDialog : BaseDialogFragmentWithViewBinding<DynamicDialogIntrod
 
     override fun getHeight(): Int {
         // Fixed height of 414 dp, converted to pixels.
-        return NumberUtils.dp2px(414).toInt()
+        return 414.dp2px()
     }
 
     override fun onViewCreated(view: View, bundle: Bundle?) {

@@ -23,11 +23,11 @@ import com.welreno.dynamic.common.emoji.EmojiSelectListener
 import com.welreno.dynamic.databinding.DialogPublishCommentBinding
 import com.welreno.dynamic.viewmodel.CommentViewModel
 import com.welreno.user.api.service.IUserService
-import community.CommunityDataCache
+import cache.CommunityDataCache
 import ext.gone
 import ext.orZero
 import ext.visible
-import keyboard.KeyboardUtils
+import com.blankj.utilcode.util.KeyboardUtils
 import model.Comment
 import com.obtenia.ydlcommon.modular.ServiceLocator
 import toast.ToastUtil3
@@ -71,7 +71,7 @@ class PublishCommentDialog : BaseDialogFragmentWithViewBinding<DialogPublishComm
             binding.tvPublish.alpha = 1f
         }
 
-        KeyboardUtils.showSoftInput(requireContext(), binding.et)
+        KeyboardUtils.showSoftInput(binding.et)
 
         binding.ivZoom.setOnClickListener {
             mIsZoomIn = !mIsZoomIn
@@ -97,9 +97,7 @@ class PublishCommentDialog : BaseDialogFragmentWithViewBinding<DialogPublishComm
         // When the editor gains focus the soft keyboard takes over, so the emoji panel is hidden.
         binding.et.setOnFocusChangeListener { _, b ->
             if (b) {
-                gone(
-                    binding.emojiPv
-                )
+                binding.emojiPv.gone()
             }
         }
 
@@ -141,11 +139,11 @@ class PublishCommentDialog : BaseDialogFragmentWithViewBinding<DialogPublishComm
         // Toggle between the emoji panel and the soft keyboard
         binding.ivEmoji.setOnClickListener {
             if (binding.emojiPv.getVisibility() == View.VISIBLE) {
-                gone(binding.emojiPv)
-                KeyboardUtils.showSoftInput(requireContext(), binding.et)
+                binding.emojiPv.gone()
+                KeyboardUtils.showSoftInput(binding.et)
                 binding.ivEmoji.setImageResource(R.drawable.dynamic_edict_ico_emoji)
             } else {
-                visible(binding.emojiPv)
+                binding.emojiPv.visible()
                 KeyboardUtils.hideSoftInput(binding.et)
                 binding.ivEmoji.setImageResource(R.drawable.dynamic_icon_keyboard_close)
             }
@@ -159,7 +157,7 @@ class PublishCommentDialog : BaseDialogFragmentWithViewBinding<DialogPublishComm
                     binding.et.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL))
                 } else {
                     binding.et.append(
-                        TextFormatUtil.formatEmoji(
+                        TextFormatUtil.format(
                             context,
                             code,
                             binding.et.getTextSize().toInt()
@@ -215,7 +213,7 @@ class PublishCommentDialog : BaseDialogFragmentWithViewBinding<DialogPublishComm
                 // avoid re-entering itself. Only the first maxCount characters are kept and emoji
                 // codes are formatted again; with a limit of 10000, pasting 10005 characters
                 // leaves the first 10000.
-                dialog.binding.et.setText(TextFormatUtil.formatEmoji(dialog.context, s?.subSequence(0, maxCount)?.toString(), dialog.binding.et.getTextSize().toInt()))
+                dialog.binding.et.setText(TextFormatUtil.format(dialog.context, s?.subSequence(0, maxCount)?.toString(), dialog.binding.et.getTextSize().toInt()))
                 // Places the cursor at the end of the truncated text.
                 dialog.binding.et.setSelection(maxCount)
                 dialog.binding.et.addTextChangedListener(this)

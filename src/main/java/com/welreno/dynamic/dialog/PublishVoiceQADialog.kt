@@ -65,7 +65,7 @@ class PublishVoiceQADialog : BaseDialogFragmentWithViewBinding<DialogVoiceQaBind
         binding.llVoice.setOnClickListener {
             ServiceLocator.getService(IUserService::class.java).let {
                 // When the auth check fails, navigation stops and the dialog stays open.
-                if (!it.checkAuth(requireContext(), true)) {
+                if (!it.checkUserBindState(requireContext(), true)) {
                     return@setOnClickListener
                 }
             }
@@ -86,7 +86,7 @@ class PublishVoiceQADialog : BaseDialogFragmentWithViewBinding<DialogVoiceQaBind
         }
         binding.llQa.setOnClickListener {
             ServiceLocator.getService(IUserService::class.java).let {
-                if (!it.checkAuth(requireContext(), true)) {
+                if (!it.checkUserBindState(requireContext(), true)) {
                     return@setOnClickListener
                 }
             }

@@ -21,13 +21,13 @@ import com.welreno.dynamic.databinding.DynamicDialogShareBinding
 import com.welreno.dynamic.viewmodel.CommunityViewModel
 import com.welreno.user.api.service.IUserService
 import com.obtenia.ydlcommon.modular.ServiceLocator
-import jj.LoadingDialogUtil
+import dialog.LoadingDialogUtil
 import com.welreno.ydlcommon.utils.ViewUtils
 import entity.ClickState
 import community.ShareContent
-import ld.ClipboardUtils
+import clipboard.ClipboardUtils
 import callback.ActionCallback
-import rj.CommonDialog
+import dialog.CommonDialog
 import toast.ToastUtil3
 
 /**
@@ -177,7 +177,7 @@ class ShareDialog constructor(
                 dismiss()
             } else {
                 if (!blockState) {
-                    CommonDialog(activity).cancelable(true).title("确定拉黑该用户？")
+                    CommonDialog(requireActivity()).cancelable(true).title("确定拉黑该用户？")
                             .message("拉黑后此用户不能关注您，也看不到您的任何内容").negativeButton("取消", null)
                             .positiveButton("确定") {
                                 // Blocking runs only after the confirm dialog; unblocking below
@@ -209,7 +209,7 @@ class ShareDialog constructor(
             dismissAllowingStateLoss()
         }
         binding.llDelete.setOnClickListener {       //删除
-            CommonDialog(activity).cancelable(true).title("确定删除内容？")
+            CommonDialog(requireActivity()).cancelable(true).title("确定删除内容？")
                     .message("删除后不可恢复").negativeButton("取消", null)
                     .positiveButton("确定") {
                         // With a null deleteType no delete request is sent.
@@ -237,7 +237,7 @@ class ShareDialog constructor(
         }
         binding.ivLink.setOnClickListener {     //复制
             // Without a context nothing is copied, yet the toast still shows.
-            context?.let { ClipboardUtils.copyText(it, bean.shareUrl) }
+            context?.let { ClipboardUtils.copy(it, bean.shareUrl) }
             ToastUtil3.show("复制成功")
             dismiss()
         }

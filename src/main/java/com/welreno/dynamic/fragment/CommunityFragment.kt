@@ -404,15 +404,20 @@ fun bindWarmAnimation(
 }
 
 // The same helpers in the receiver form that the detail screens and adapters call.
+@JvmName("tagBackgroundResOf")
 @DrawableRes
 fun String.getTagBackgroundRes(): Int = getTagBackgroundRes(this)
 
+@JvmName("startExpertChatFrom")
 fun Context.startExpertChat(s: String?) = startExpertChat(this, s)
 
+@JvmName("playLoopAnimationOf")
 fun LottieAnimationView.playLoopAnimation() = playLoopAnimation(this)
 
+@JvmName("bindLikeAnimationOf")
 fun View?.bindLikeAnimation(articleRl: ArticleRl, likeBlock: () -> Boolean) =
     bindLikeAnimation(this, articleRl, likeBlock)
 
+@JvmName("bindWarmAnimationOf")
 fun View?.bindWarmAnimation(lottie: LottieAnimationView, warmBlock: () -> Boolean) =
     bindWarmAnimation(this, lottie, warmBlock)

@@ -135,8 +135,8 @@ fun convertComment(
                     this.mEntityId = entityId
                     this.mBlock = block
                     this.mCommentVM = vm
-                    this.commentList = comment.childrenComments!!
-                    this.firstCommentList = commentList
+                    setCommentList(comment.childrenComments!!)
+                    setFirstCommentList(commentList)
                 }
     }
     itemView.setOnClickListener {
@@ -213,7 +213,7 @@ fun replyToComment(view: View, isFirstLevel: Boolean, adapter: RecyclerView.Adap
 
 fun showCommentMenu(view: View, comment: Comment, isFirstLevel: Boolean, commentList: MutableList<Comment>, mAdapter: RecyclerView.Adapter<*>, block: CommentBlock?, clickedView: View): Boolean {
     val activity = view.context as? BaseActivity
-    activity?.showFragment(CommentDialog.newInstance(comment.content
+    activity?.showFragment(CommentDialog.newInstance2(comment.content
             ?: "", comment.id.orDefault(), if (isFirstLevel) 4 else 3).apply {
         this.mBlock = object : CommentDialog.DeleteCallback {
             override fun onDelete() {

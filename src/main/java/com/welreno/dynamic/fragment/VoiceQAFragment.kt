@@ -17,7 +17,7 @@ import com.welreno.dynamic.databinding.FragmentVoiceQaBinding
 import com.welreno.dynamic.viewmodel.VoiceQAVM
 import lj.NumberUtils
 import com.welreno.ydlcommon.utils.ViewUtils
-import pn.CommonLoadMoreView
+import widget.CustomLoadMoreView
 
 class VoiceQAFragment : BaseFragmentWithViewBinding<FragmentVoiceQaBinding>() {
 
@@ -34,7 +34,7 @@ class VoiceQAFragment : BaseFragmentWithViewBinding<FragmentVoiceQaBinding>() {
      */
     private val mAdapter: VoiceQAAdapter by lazy { VoiceQAAdapter(null, this, this).apply {
         this.setOnLoadMoreListener({ mViewModel.getVoiceQAList(mKeyWord, mExtra) }, binding.recyclerView)
-        this.setLoadMoreView(CommonLoadMoreView())
+        this.setLoadMoreView(CustomLoadMoreView())
     } }
 
     override fun onResume() {
@@ -81,7 +81,7 @@ class VoiceQAFragment : BaseFragmentWithViewBinding<FragmentVoiceQaBinding>() {
                             put("element", "post")
                             // Type 5 items report their own id. Others report the answer id passed
                             // through NumberUtils.toIntOrDefault.
-                            put("post_id", if (it.type == 5) it.id.orEmpty() else NumberUtils.toIntOrDefault(it.answer?.id).toString())
+                            put("post_id", if (it.type == 5) it.id?.toString().orEmpty() else NumberUtils.toIntOrDefault(it.answer?.id).toString())
                         })
                     }
                     // One event per page, carrying one map per item.

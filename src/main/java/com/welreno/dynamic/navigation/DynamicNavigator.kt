@@ -103,7 +103,7 @@ object DynamicNavigator {
             if (result.isSupported) {
                 return result.result as Boolean
             }
-            return userService.isLogin
+            return userService.isLogin()
         }
 
     val shareExpertHost: String
@@ -275,7 +275,7 @@ object DynamicNavigator {
                 return result.result as Boolean
             }
 
-            return courseService.isPlaying
+            return courseService.isPlaying()
         }
 
     fun playCourse() {

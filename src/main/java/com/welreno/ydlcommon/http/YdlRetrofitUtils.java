@@ -59,7 +59,7 @@ public class YdlRetrofitUtils {
     }
 
     /** Every request names the signed-in user (uid, accessToken), as the commands do. */
-    private static Response withUser(Interceptor.Chain chain) throws IOException {
+    public static Response withUser(Interceptor.Chain chain) throws IOException {
         Request request = chain.request();
         YdlUserInfo user = YdlCommonRouterManager.INSTANCE.signedInUser();
         if (user == null || request.url().queryParameter("uid") != null) return chain.proceed(request);

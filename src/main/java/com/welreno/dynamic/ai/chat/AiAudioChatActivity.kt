@@ -155,7 +155,7 @@ class AiAudioChatActivity : BaseActivityWithViewBinding<ActivityAiAudioChatBindi
                             R.color.color_99fff
                         )
                     )
-                    binding.svgSpeakAnim.v()
+                    binding.svgSpeakAnim.pauseAnimation()
                     binding.svgSpeakAnim.invisible()
                     val ivAiThink = binding.ivAiThink
                     visibleAnim(ivAiThink)
@@ -293,7 +293,7 @@ class AiAudioChatActivity : BaseActivityWithViewBinding<ActivityAiAudioChatBindi
                 VideoItemCallback(binding)
             )
         } else {
-            binding.svgSpeakAnim.z()
+            binding.svgSpeakAnim.startAnimation()
         }
         //开始语音转文字
         speechToText()
@@ -340,14 +340,14 @@ class AiAudioChatActivity : BaseActivityWithViewBinding<ActivityAiAudioChatBindi
                 mSvgaParser.decodeFromAssets("audio_blue.svga", object : SVGAParser.ParseCompletion {
                     override fun onComplete(videoItem: SVGAVideoEntity) {
                         binding.svgAiSpeakAnim.setVideoItem(videoItem)
-                        binding.svgAiSpeakAnim.z()
+                        binding.svgAiSpeakAnim.startAnimation()
                     }
 
                     override fun onError() {
                     }
                 })
             } else {
-                binding.svgAiSpeakAnim.z()
+                binding.svgAiSpeakAnim.startAnimation()
             }
             // The buffer is cleared in onPlayFinish or onSynthesisError, not here.
             TtsUtils.speak(mTextWaitingForVoice)
@@ -369,7 +369,7 @@ class AiAudioChatActivity : BaseActivityWithViewBinding<ActivityAiAudioChatBindi
                  * 初始化错误
                  */
                 override fun onInitError() {
-                    ToastUtils.W("服务异常，请检查网络后重试")
+                    ToastUtils.showShort("服务异常，请检查网络后重试")
                     finish()
                 }
 
@@ -388,7 +388,7 @@ class AiAudioChatActivity : BaseActivityWithViewBinding<ActivityAiAudioChatBindi
                         mIdentifying = false
                         mSSEIsReceive = false
                         //重新开启监听
-                        binding.svgAiSpeakAnim.v()
+                        binding.svgAiSpeakAnim.pauseAnimation()
                         val flAiSpeakAnim = binding.flAiSpeakAnim
                         invisibleAnim(flAiSpeakAnim)
                         listening()
@@ -415,7 +415,7 @@ class AiAudioChatActivity : BaseActivityWithViewBinding<ActivityAiAudioChatBindi
                  */
                 override fun onRecognizeError() {
                     LogUtil.log("语音识别报错，重新开启语音转文字")
-                    ToastUtils.W("服务异常，请检查网络后重试")
+                    ToastUtils.showShort("服务异常，请检查网络后重试")
                     mCountDownDispose?.dispose()
                     //清空
                     mAudioText = ""
@@ -423,7 +423,7 @@ class AiAudioChatActivity : BaseActivityWithViewBinding<ActivityAiAudioChatBindi
                     mIdentifying = false
                     mSSEIsReceive = false
                     //重新开启监听
-                    binding.svgAiSpeakAnim.v()
+                    binding.svgAiSpeakAnim.pauseAnimation()
                     val flAiSpeakAnim = binding.flAiSpeakAnim
                     invisibleAnim(flAiSpeakAnim)
                     listening()
@@ -441,7 +441,7 @@ class AiAudioChatActivity : BaseActivityWithViewBinding<ActivityAiAudioChatBindi
                  * 初始化错误
                  */
                 override fun onInitError() {
-                    ToastUtils.W("服务异常，请检查网络后重试")
+                    ToastUtils.showShort("服务异常，请检查网络后重试")
                     finish()
                 }
 
@@ -463,7 +463,7 @@ class AiAudioChatActivity : BaseActivityWithViewBinding<ActivityAiAudioChatBindi
                         // running.
                         if (!mSSEIsReceive && mIsStarted) {
                             LogUtil.log("播放结束，重新开启语音转文字")
-                            binding.svgAiSpeakAnim.v()
+                            binding.svgAiSpeakAnim.pauseAnimation()
                             val flAiSpeakAnim = binding.flAiSpeakAnim
                             invisibleAnim(flAiSpeakAnim)
                             listening()
@@ -476,7 +476,7 @@ class AiAudioChatActivity : BaseActivityWithViewBinding<ActivityAiAudioChatBindi
                  */
                 override fun onSynthesisError() {
                     LogUtil.log("音频合成报错")
-                    ToastUtils.W("服务异常，请检查网络后重试")
+                    ToastUtils.showShort("服务异常，请检查网络后重试")
                     if (!isFinishing) {
                         if (!mIsStarted) {
                             binding.ivRecordIcon.visible()
@@ -486,7 +486,7 @@ class AiAudioChatActivity : BaseActivityWithViewBinding<ActivityAiAudioChatBindi
                         mTextWaitingForVoice = ""
                         if (!mSSEIsReceive && mIsStarted) {
                             LogUtil.log("音频合成报错，重新开启语音转文字")
-                            binding.svgAiSpeakAnim.v()
+                            binding.svgAiSpeakAnim.pauseAnimation()
                             val flAiSpeakAnim = binding.flAiSpeakAnim
                             invisibleAnim(flAiSpeakAnim)
                             listening()
@@ -536,7 +536,7 @@ class AiAudioChatActivity : BaseActivityWithViewBinding<ActivityAiAudioChatBindi
             // Set before the empty check, so even an empty chunk marks the reply stream as in
             // progress.
             mSSEIsReceive = true
-            if ((it.data as ChatMessage).aiSide == "") {
+            if ((it.message as ChatMessage).aiSide == "") {
                 return@observe
             }
             if (mIsStarted) {
@@ -547,7 +547,7 @@ class AiAudioChatActivity : BaseActivityWithViewBinding<ActivityAiAudioChatBindi
                     drawable.stop()
                 }
                 //播放回复文本
-                textToSpeech((it.data as ChatMessage).aiSide)
+                textToSpeech((it.message as ChatMessage).aiSide)
             }
 
         }
@@ -593,7 +593,7 @@ class AiAudioChatActivity : BaseActivityWithViewBinding<ActivityAiAudioChatBindi
                     }
 
                     override fun onDenied(permissions: List<String>, doNotAskAgain: Boolean) {
-                        ToastUtils.S("请在应用权限中打开麦克风权限")
+                        ToastUtils.showShort("请在应用权限中打开麦克风权限")
                         XXPermissions.startPermissionActivity(this@AiAudioChatActivity, permissions)
                     }
 
@@ -644,7 +644,7 @@ class AiAudioChatActivity : BaseActivityWithViewBinding<ActivityAiAudioChatBindi
                     binding.ivAudioAction.setImageResource(R.drawable.ic_audio_chat_start)
                     binding.ivRecordIcon.visible()
                     binding.tvAudioStatusText.text = CLICK_RESTORE
-                    binding.svgSpeakAnim.v()
+                    binding.svgSpeakAnim.pauseAnimation()
                     binding.svgSpeakAnim.invisible()
                     val ivAiThink = binding.ivAiThink
                     invisibleAnim(ivAiThink)
@@ -683,8 +683,8 @@ class AiAudioChatActivity : BaseActivityWithViewBinding<ActivityAiAudioChatBindi
         invisibleAnimatorSet?.cancel()
         invisibleAnimatorSet = null
 
-        binding.svgSpeakAnim.G(true)
-        binding.svgAiSpeakAnim.G(true)
+        binding.svgSpeakAnim.stopAnimation(true)
+        binding.svgAiSpeakAnim.stopAnimation(true)
         //结束倒计时
         countDownEnd()
         mCountDownDispose?.dispose()

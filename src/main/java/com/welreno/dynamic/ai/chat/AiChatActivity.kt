@@ -31,7 +31,7 @@ import com.welreno.dynamic.dialog.QZTipPopupWindow
 import com.welreno.dynamic.viewmodel.AiModelViewModel
 import com.welreno.user.api.service.IUserService
 import de.greenrobot.event.EventBus
-import fb.PopupHelper
+import com.lxj.xpopup.XPopup
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
@@ -60,7 +60,7 @@ class AiChatActivity : BaseActivityWithViewBinding<AiChatActivityBinding>(), Vie
     }
 
     internal val mAiChatRecordAdapter: AiChatRecordAdapter by lazy {
-        AiChatRecordAdapter(context = this, viewModel = mViewModel, lifecycleOwner = this)
+        AiChatRecordAdapter(owner = this, viewModel = mViewModel, activity = this)
     }
 
     private val mViewModel: AiChatViewModel by lazy {
@@ -144,7 +144,7 @@ class AiChatActivity : BaseActivityWithViewBinding<AiChatActivityBinding>(), Vie
                 if (mViewModel.mAiModel?.scene == "psy-chat-bot-qingzhou" || !ChatSwitch.instance.isOn()) {
                     mBuyTimeTipsPop!!.showAsDropDown(
                         tvCountdown,
-                        -DimenUtils.dp(10f),
+                        -DimenUtils.dp2px(10f),
                         0
                     )
                 }
@@ -182,7 +182,7 @@ class AiChatActivity : BaseActivityWithViewBinding<AiChatActivityBinding>(), Vie
     private fun isEnabled() {
         val isContent = NumberUtils.orDefault(mViewModel.mAiUserInfo?.allCanChatTime) > 0
         if (!isContent) {
-            ToastUtils.W("已无可用时长，购买后可继续对话~")
+            ToastUtils.showShort("已无可用时长，购买后可继续对话~")
             // With no time left, the dialog tagged "aiChat" is closed as well.
             if ((supportFragmentManager.findFragmentByTag("aiChat") as? DialogFragment)?.isVisible == true) {
                 (supportFragmentManager.findFragmentByTag("aiChat") as? DialogFragment)?.dismissAllowingStateLoss()
@@ -316,7 +316,7 @@ class AiChatActivity : BaseActivityWithViewBinding<AiChatActivityBinding>(), Vie
                             if (!checkedShowQZTip) {
                                 if (mViewModel.mAiModel?.scene == "psy-chat-bot-qingzhou") {
                                     if (!MMKV.defaultMMKV().decodeBool("MMKV_AI_QZ_TIP_SHOWN")) {
-                                        PopupHelper.Builder(this@AiChatActivity)
+                                        XPopup.Builder(this@AiChatActivity)
                                             .isTouchThrough(true)
                                             .isDestroyOnDismiss(true)
                                             .atView(binding.ivJumpQingzhou)
@@ -393,7 +393,7 @@ class AiChatActivity : BaseActivityWithViewBinding<AiChatActivityBinding>(), Vie
                     binding.srlChatMsg.setOnRefreshListener { cb ->
                         mViewModel.getAIChatHistory(
                             ServiceLocator.get(IUserService::class.java).userInfo?.uid.toString(),
-                            mAiChatRecordAdapter.getMsgId(0),
+                            mAiChatRecordAdapter.getMsgId(0) ?: 0,
                             CHAT_HISTORY_PAGE_SIZE
                         )
                     }
@@ -476,7 +476,7 @@ class AiChatActivity : BaseActivityWithViewBinding<AiChatActivityBinding>(), Vie
                                                             )
                                                             binding.rv.smoothScrollBy(0, -200)
                                                         } else {
-                                                            ToastUtils.W("无更多历史消息")
+                                                            ToastUtils.showShort("无更多历史消息")
                                                         }
                                                     }
                                                 }
@@ -502,7 +502,7 @@ class AiChatActivity : BaseActivityWithViewBinding<AiChatActivityBinding>(), Vie
 
                             ApiRequestStatus.ERROR -> {
                                 if (!it?.errorMsg.isNullOrBlank()) {
-                                    ToastUtils.W(it?.errorMsg)
+                                    ToastUtils.showShort(it?.errorMsg)
                                 }
                                 // The screen cannot run without user info, so it closes on error.
                                 finish()
@@ -517,7 +517,7 @@ class AiChatActivity : BaseActivityWithViewBinding<AiChatActivityBinding>(), Vie
 
                 }
                 ApiRequestStatus.ERROR -> {
-                    ToastUtils.W("获取配置失败，请稍后重试")
+                    ToastUtils.showShort("获取配置失败，请稍后重试")
                     finish()
                 }
                 else -> {
@@ -589,7 +589,7 @@ class AiChatActivity : BaseActivityWithViewBinding<AiChatActivityBinding>(), Vie
                 }
             }
             R.id.iv_audio -> {
-                AiAudioChatActivity.navigateToAudioChat(mViewModel.mAiUserInfo, mViewModel.mAiModel)
+                AiAudioChatActivity.open(mViewModel.mAiUserInfo, mViewModel.mAiModel)
             }
         }
     }

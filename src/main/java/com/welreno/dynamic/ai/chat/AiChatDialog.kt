@@ -240,7 +240,7 @@ class AiChatDialog : BaseDialogFragmentWithViewBinding<DialogAiChatBinding>() {
             if (binding.ivHorn.tag == null) {
                 textToSpeech()
             } else {
-                ToastUtils.W("当前语音播放已关闭，开启后可以再听哦。")
+                ToastUtils.showShort("当前语音播放已关闭，开启后可以再听哦。")
             }
         }
 
@@ -252,7 +252,7 @@ class AiChatDialog : BaseDialogFragmentWithViewBinding<DialogAiChatBinding>() {
 
         binding.llSend.setOnClickListener {
             if (binding.tvAskAi.length() == 0) {
-                ToastUtils.W("不能发送空白哦，可以说说你最近的情况，我在听呢~")
+                ToastUtils.showShort("不能发送空白哦，可以说说你最近的情况，我在听呢~")
             } else {
                 sendMsg()
             }
@@ -331,7 +331,7 @@ class AiChatDialog : BaseDialogFragmentWithViewBinding<DialogAiChatBinding>() {
     private fun speechToText() {
         mSpeechSdk.startContinuousRecognition(object : SpeechSdk.OnEventImpl<String>() {
             override fun onCanceledEvent(result: String?) {
-                ToastUtils.W("语音识别暂时不可用")
+                ToastUtils.showShort("语音识别暂时不可用")
                 LogUtil.error(result ?: "")
             }
 

@@ -47,11 +47,11 @@ class AiChatRecordAdapter(
     private var responseCount = 0
 
     init {
-        // A pos of -1 means there is no row to refresh.
+        // A position of -1 means there is no row to refresh.
         viewModel.mLikeLD.observe(owner, Observer {
-            if (it != null && it.pos != -1) {
+            if (it != null && it.position != -1) {
                 mFavourite = it.favourite
-                notifyItemChanged(it.pos)
+                notifyItemChanged(it.position)
             }
         })
 
@@ -156,7 +156,7 @@ class AiChatRecordAdapter(
 
     private fun aniDispose(vh: AiChatRecordVH) {
         ViewUtils.hide(vh.svgWaitAnim)
-        vh.svgWaitAnim.F()
+        vh.svgWaitAnim.stopAnimation()
 
     }
 

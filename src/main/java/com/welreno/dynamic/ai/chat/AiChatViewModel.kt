@@ -4,13 +4,13 @@ import androidx.lifecycle.LifecycleOwner
 import com.blankj.utilcode.util.ThreadUtils
 import com.google.gson.JsonObject
 import com.obtenia.ydlcommon.base.BaseApp
-import com.obtenia.ydlcommon.data.EventApi
+import com.obtenia.ydlcommon.data.DeviceData
 import com.obtenia.ydlcommon.data.http.ApiResponse
 import com.obtenia.ydlcommon.data.http.api.EventTracker
 import com.obtenia.ydlcommon.data.http.api.JsonUtils
 import com.obtenia.ydlcommon.mvvm.ApiStateLivedata
 import com.obtenia.ydlcommon.utils.RxLifecycleUtils
-import com.obtenia.ydlcommon.utils.TimeUtils
+import com.blankj.utilcode.util.TimeUtils
 import com.obtenia.ydlcommon.utils.livedata.SingleLiveEvent
 import com.welreno.dynamic.ai.SensitiveCheckResult
 import com.welreno.dynamic.bean.AiAboutUserInfo
@@ -93,7 +93,7 @@ class AiChatViewModel(owner: LifecycleOwner) : AiViewModel(owner) {
         EventTracker.onEvent("chat_msg",data)
     }
 
-    private fun getConversationId(): String = EventApi.ram.channelName
+    private fun getConversationId(): String = DeviceData.ram.channelName
 
     /**
      * postValue is used because this is also called from SSE callbacks that run off the main
@@ -119,7 +119,7 @@ class AiChatViewModel(owner: LifecycleOwner) : AiViewModel(owner) {
             .compose(RxLifecycleUtils.bindLifecycle<ApiResponse<SensitiveCheckResult>>(owner))
             .subscribe (
                 {
-                    if(it.code!=200){
+                    if(it.code!="200"){
                         netNotGoodSendAiMsg()
                         return@subscribe
                     }
@@ -163,10 +163,10 @@ class AiChatViewModel(owner: LifecycleOwner) : AiViewModel(owner) {
     }
 
     fun aiChatHeat(type:Int){
-        ApiFactory.create(NetApiStore::class.java).aiChatHeart(map = mapOf(Pair("type",type)))
+        ApiFactory.create(NetApiStore::class.java).aiChatHeart(mapOf(Pair("type",type)))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .compose(RxLifecycleUtils.bindLifecycle<ChatHeart>(owner))
+            .compose(RxLifecycleUtils.bindLifecycle(owner))
             .subscribe(object : ApiObserver2<ChatHeart>() {
                 override fun onSuccess(data: ChatHeart?) {
                     // The latest result is kept in lastAiChatHeart as well as posted, so it can be
@@ -216,7 +216,7 @@ class AiChatViewModel(owner: LifecycleOwner) : AiViewModel(owner) {
         val request =  Request.Builder()
             .url(url)
             .post(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString()))
-            .addHeader("ffrom", EventApi.ram.channelName)
+            .addHeader("ffrom", DeviceData.ram.channelName)
             .addHeader("isFromApp","1")
             .addHeader("clientType","1")
             .addHeader("osType","2")
@@ -226,7 +226,7 @@ class AiChatViewModel(owner: LifecycleOwner) : AiViewModel(owner) {
         // 创建 EventSource
         eventSource = RealEventSource(request, object : EventSourceListener() {
             override fun onOpen(eventSource: EventSource, response: Response) {
-                ToastUtil2.info(TAG, "getAiReply: SSE连接已打开 ${TimeUtils.formatTime(System.currentTimeMillis())}")
+                ToastUtil2.info(TAG, "getAiReply: SSE连接已打开 ${TimeUtils.millis2String(System.currentTimeMillis())}")
             }
 
             override fun onEvent(eventSource: EventSource, id: String?, type: String?, data: String) {
@@ -236,8 +236,8 @@ class AiChatViewModel(owner: LifecycleOwner) : AiViewModel(owner) {
                     return
                 }
                 val s = JsonUtils.fromJson(data,ChatResponse::class.java)
-                // The stream reports its status as the string "200", unlike the numeric code of
-                // the sensitive-word check.
+                // The stream reports its status as the string "200", as the sensitive-word check
+                // does.
                 if(s.code!="200"){
                     netNotGoodSendAiMsg()
                     return
@@ -247,11 +247,11 @@ class AiChatViewModel(owner: LifecycleOwner) : AiViewModel(owner) {
                     return
                 }
                 // Chunks with an empty aiSide are dropped silently, without an error bubble.
-                if(s.data.aiSide == ""){
+                if(s.data?.aiSide == ""){
                     return
                 }
                 ThreadUtils.runOnUiThread {
-                    dispatcher.offer(ChatMsgWrapper(s.data,true))
+                    dispatcher.offer(ChatMsgWrapper(s.data!!,true))
                 }
             }
 
@@ -297,10 +297,10 @@ class AiChatViewModel(owner: LifecycleOwner) : AiViewModel(owner) {
         )
         //{"dto":{"userId":"12345","maxId":1,"pageSize":20,"pageNo":1,"appId":"YOUR_APP_ID"}}
         ApiFactory.create(NetApiStore::class.java)
-            .getAIChatHistory(map = map)
+            .getAIChatHistory(map)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .compose(RxLifecycleUtils.bindLifecycle<List<ChatHistory>>(owner))
+            .compose(RxLifecycleUtils.bindLifecycle(owner))
             .subscribe(object : ApiObserver2<List<ChatHistory>>() {
                 override fun onSuccess(data: List<ChatHistory>) {
                     mAIChatHistoryLD.setSuccess(data)
@@ -326,7 +326,7 @@ class AiChatViewModel(owner: LifecycleOwner) : AiViewModel(owner) {
             .action(map,msgId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .compose(RxLifecycleUtils.bindLifecycle<ChatMessage>(owner))
+            .compose(RxLifecycleUtils.bindLifecycle(owner))
             .subscribe(object : ApiObserver2<ChatMessage>() {
                 override fun onSuccess(c1: ChatMessage?) {
                     // The server's returned message is ignored. A new message carrying only

@@ -6,7 +6,7 @@ import com.opensource.svgaplayer.SVGAVideoEntity
 class SvgaLoadCallback(val holder: AiChatRecordAdapter.AiChatRecordVH) : SVGAParser.ParseCompletion {
     override fun onComplete(videoItem: SVGAVideoEntity) {
         holder.svgWaitAnim.setVideoItem(videoItem)
-        holder.svgWaitAnim.z()
+        holder.svgWaitAnim.startAnimation()
     }
 
     /**

@@ -11,7 +11,7 @@ import com.welreno.dynamic.databinding.ActivityAiAudioChatBinding
 class VideoItemCallback(private val mBinding: ActivityAiAudioChatBinding) : SVGAParser.ParseCompletion {
     override fun onComplete(videoItem: SVGAVideoEntity) {
         mBinding.svgSpeakAnim.setVideoItem(videoItem)
-        mBinding.svgSpeakAnim.z()
+        mBinding.svgSpeakAnim.startAnimation()
     }
 
     override fun onError() {

@@ -117,9 +117,9 @@ class MyVoiceListFragment : BaseFragmentWithViewBinding<FragmentMyVoiceListBindi
             // Stops here unless the account check passes; the service lookup throws if no
             // IUserService is registered.
             if (!ServiceLocator.getService(IUserService::class.java)!!
-                    .checkAccountSafe(
+                    .checkUserBindState(
                         requireContext(),
-                        showToast = true
+                        true
                     )
             ) return@setOnClickListener
             val bundleJump = Bundle()
@@ -135,7 +135,7 @@ class MyVoiceListFragment : BaseFragmentWithViewBinding<FragmentMyVoiceListBindi
                 .build("/trend/publish")
                 .withBundle("bundle", bundleJump).navigation()
             EventTracker.onEvent(
-                "common_click", arrayOf(
+                "common_click", *arrayOf(
                     hashMapOf(
                         Pair("part", "my_aspiration_page"),
                         Pair("position", "foot_floatingr"),
@@ -154,7 +154,7 @@ class MyVoiceListFragment : BaseFragmentWithViewBinding<FragmentMyVoiceListBindi
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         EventTracker.onEvent(
-            "page_visit", arrayOf(
+            "page_visit", *arrayOf(
                 hashMapOf(
                     Pair("part", "my_aspiration_page"),
                     Pair("position", ""),

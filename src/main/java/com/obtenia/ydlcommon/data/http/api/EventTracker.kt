@@ -26,6 +26,12 @@ object EventTracker {
         beforeEvent = record
     }
 
+    /** One event for each map of params (a list page reports each of its rows so). */
+    @JvmStatic
+    fun onEvent(event: String, vararg params: Map<String, *>) {
+        for (p in params) onEvent(event, p as Map<String, *>?)
+    }
+
     /** The recorded events, oldest first. */
     @JvmStatic
     fun recorded(): List<BeforeEvent> = synchronized(events) { ArrayList(events) }
