@@ -2,7 +2,7 @@ package com.obtenia.confide.home.adapter
 
 import android.widget.FrameLayout
 import android.widget.ImageView
-import com.blankj.utilcode.util.y0_2
+import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
@@ -21,10 +21,10 @@ class ConfideHomeSmallBannerAdapter : BaseQuickAdapter<BannerData, BaseViewHolde
 ) {
     override fun convert(holder: BaseViewHolder, item: BannerData) {
         val flSmall = holder.getView<FrameLayout>(R.id.fl_small)
-        // Only the first item gets left padding from y0_2.b(18f). Other positions reset the
+        // Only the first item gets left padding from SizeUtils.dp2px(18f). Other positions reset the
         // padding to zero because a reused holder keeps the old value.
         if (holder.layoutPosition == 0) {
-            flSmall.setPadding(y0_2.b(18f), 0, 0, 0)
+            flSmall.setPadding(SizeUtils.dp2px(18f), 0, 0, 0)
         } else {
             flSmall.setPadding(0, 0, 0, 0)
         }

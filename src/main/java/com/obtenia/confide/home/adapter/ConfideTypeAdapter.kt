@@ -2,7 +2,7 @@ package com.obtenia.confide.home.adapter
 
 import android.widget.ImageView
 import android.widget.LinearLayout
-import com.blankj.utilcode.util.y0_2
+import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
@@ -19,10 +19,10 @@ class ConfideTypeAdapter : BaseQuickAdapter<BannerData, BaseViewHolder>(
 ) {
     override fun convert(holder: BaseViewHolder, item: BannerData) {
         val llParent = holder.getView<LinearLayout>(R.id.ll_confide_type_parent)
-        // The first item gets left padding from y0_2.b(18f), and other items reset it to zero
+        // The first item gets left padding from SizeUtils.dp2px(18f), and other items reset it to zero
         // because holders are reused.
         if (holder.layoutPosition == 0) {
-            llParent.setPadding(y0_2.b(18f), 0, 0, 0)
+            llParent.setPadding(SizeUtils.dp2px(18f), 0, 0, 0)
         } else {
             llParent.setPadding(0, 0, 0, 0)
         }
