@@ -1,6 +1,7 @@
 /*
  * Stand-in for the course back end: the study page and the courses with their chapters come from
- * stubs/standin/data/course.json; the learning progress of each chapter is kept as reported.
+ * stubs/standin/data/course.json, with the course home page and the learner's coupons; the
+ * learning progress of each chapter is kept as reported.
  */
 package standin;
 
@@ -30,6 +31,18 @@ public final class CourseApi {
             StandInServer.route("/course/chapter/list/" + id, c -> MuseApi.ok(chapters(course)));
         }
         StandInServer.route("/course/v1/study/home", c -> MuseApi.ok(home));
+        JsonArray homePage = data.getAsJsonArray("home");
+        StandInServer.route("/course/v1/courses/home/page", c -> MuseApi.ok(homePage));
+        JsonArray coupons = data.getAsJsonArray("coupons");
+        StandInServer.route("/coupon/v1/hint", c -> {
+            // the hint tells of the coupons not used yet and leads to their list
+            JsonObject hint = new JsonObject();
+            hint.addProperty("msg", coupons.size() == 0 ? "" : "你有" + coupons.size() + "张优惠券待使用：" + coupons.get(0).getAsJsonObject().get("name").getAsString());
+            hint.addProperty("url", coupons.size() == 0 ? "" : coupons.get(0).getAsJsonObject().get("url").getAsString());
+            JsonObject reply = MuseApi.ok(hint);
+            reply.addProperty("code", 200);
+            return reply;
+        });
         StandInServer.route("/course/v1/study/unfinish", c -> {
             JsonObject result = new JsonObject();
             result.addProperty("unFinishCourseNum", unfinished());
@@ -47,32 +60,44 @@ public final class CourseApi {
         });
     }
 
+    /** A section (a playable part of a chapter) by its id. */
     private static JsonObject chapter(int chapterId) {
         for (JsonObject course : courses.values()) {
-            for (JsonElement e : course.getAsJsonArray("chapters")) {
-                if (e.getAsJsonObject().get("chapterId").getAsInt() == chapterId) return e.getAsJsonObject();
+            for (JsonElement c : course.getAsJsonArray("chapters")) {
+                for (JsonElement e : c.getAsJsonObject().getAsJsonArray("sections")) {
+                    if (e.getAsJsonObject().get("chapterId").getAsInt() == chapterId) return e.getAsJsonObject();
+                }
             }
         }
         return null;
     }
 
-    /** A course's chapters with what the learner has done of each. */
+    /** A course's chapters, each section with what the learner has done of it. */
     private static JsonArray chapters(JsonObject course) {
         JsonArray list = new JsonArray();
-        for (JsonElement e : course.getAsJsonArray("chapters")) {
-            JsonObject item = e.getAsJsonObject().deepCopy();
-            long done;
-            synchronized (progress) {
-                done = progress.getOrDefault(item.get("chapterId").getAsInt(), 0L);
-            }
-            long duration = item.get("resourcesDuration").getAsLong();
-            item.addProperty("courseId", course.get("courseId").getAsInt());
-            item.addProperty("purchased", course.get("purchased").getAsBoolean());
-            item.addProperty("currentProgress", done);
-            item.addProperty("completeRate", duration > 0 ? (int) (done * 100 / duration) : 0);
-            list.add(item);
+        for (JsonElement c : course.getAsJsonArray("chapters")) {
+            JsonObject chapter = c.getAsJsonObject().deepCopy();
+            JsonArray sections = new JsonArray();
+            for (JsonElement e : chapter.getAsJsonArray("sections")) sections.add(section(course, e.getAsJsonObject()));
+            chapter.add("sections", sections);
+            chapter.addProperty("courseId", course.get("courseId").getAsInt());
+            list.add(chapter);
         }
         return list;
+    }
+
+    private static JsonObject section(JsonObject course, JsonObject section) {
+        JsonObject item = section.deepCopy();
+        long done;
+        synchronized (progress) {
+            done = progress.getOrDefault(item.get("chapterId").getAsInt(), 0L);
+        }
+        long duration = item.get("resourcesDuration").getAsLong();
+        item.addProperty("courseId", course.get("courseId").getAsInt());
+        item.addProperty("purchased", course.get("purchased").getAsBoolean());
+        item.addProperty("currentProgress", done);
+        item.addProperty("completeRate", duration > 0 ? (int) (done * 100 / duration) : 0);
+        return item;
     }
 
     /** Bought courses with a chapter not learned to its end. */
@@ -80,12 +105,13 @@ public final class CourseApi {
         int count = 0;
         for (JsonObject course : courses.values()) {
             if (!course.get("purchased").getAsBoolean()) continue;
-            for (JsonElement e : chapters(course)) {
-                if (e.getAsJsonObject().get("completeRate").getAsInt() < 100) {
-                    count++;
-                    break;
+            boolean done = true;
+            for (JsonElement c : chapters(course)) {
+                for (JsonElement e : c.getAsJsonObject().getAsJsonArray("sections")) {
+                    if (e.getAsJsonObject().get("completeRate").getAsInt() < 100) done = false;
                 }
             }
+            if (!done) count++;
         }
         return count;
     }

@@ -42,7 +42,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
 import com.tencent.smtt.sdk.CookieManager;
-import com.obtenia.audioim.AudioImManager;
+import com.obtenia.audioim.YDLavManager;
 import com.obtenia.course.event.CourseEvent;
 import com.obtenia.media.view.FloatPlayerManager;
 import com.obtenia.ydl_router.manager.RouterManager;
@@ -51,7 +51,6 @@ import com.obtenia.ydlcommon.base.BaseActivity;
 import com.obtenia.ydlcommon.base.delegate.FragmentDelegate;
 import com.welreno.ydlcommon.data.VersionData;
 import com.obtenia.ydlcommon.data.http.ThrowableConsumer;
-import com.obtenia.ydlcommon.data.http.ResponseTransformers;
 import com.obtenia.ydlcommon.modular.ServiceLocator;
 import com.obtenia.ydlcommon.utils.AppManager;
 import com.obtenia.ydlcommon.utils.StatusBarUtils;
@@ -320,7 +319,7 @@ public class MainActivity extends BaseActivity {
         // fragments are still unset when onDestroy runs.
         if (!loginChecked) {
             if (!UserManager.INSTANCE.isLogin()) {
-                LoginSession.UserInfo info = UserManager.INSTANCE.getUserInfo();
+                LoginSession info = UserManager.INSTANCE.getUserResponse();
                 if (info != null && !TextUtils.isEmpty(info.getAccessToken())) {
                     startActivity(new Intent(this, SplashActivity.class));
                     finish();
@@ -688,7 +687,7 @@ public class MainActivity extends BaseActivity {
             return;
         }
         MineRepository.INSTANCE.getHttp().fetchUserInfo()
-                .compose(ResponseTransformers.resultJavaData())
+                .compose(RxUtils.resultJavaData())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
@@ -750,9 +749,9 @@ public class MainActivity extends BaseActivity {
             UserSession.onLogin();
             //im登录
             ImManager.INSTANCE.loginIm(userResponse.getUid(), userResponse.getHxpwd());
-            // The audio IM login is skipped when getLoginState() returns 3.
-            if (AudioImManager.Companion.getLoginState() != 3) {
-                AudioImManager.Companion.getInstance().login(userResponse.getUid());
+            // The audio IM login is skipped when the connection state is 3 (already connected).
+            if (YDLavManager.Companion.getConnectionState() != 3) {
+                YDLavManager.Companion.getInstance().loginRtm(userResponse.getUid());
             }
             TrackManager.setUserId(String.valueOf(response.getUid()));
         } catch (Exception e) {
