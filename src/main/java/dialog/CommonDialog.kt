@@ -40,8 +40,6 @@ class CommonDialog(private val context: Context) {
 
     fun setPositiveButton(text: String?, click: (() -> Unit)?) = positiveButton(text, click)
 
-    fun setNegativeButton(text: String?, click: (() -> Unit)?) = negativeButton(text, click)
-
     fun setNegativeButtonVisibility(visibility: Int) = apply { negativeVisible = visibility == View.VISIBLE }
 
     fun cancelable(cancelable: Boolean) = apply { this.cancelable = cancelable }
