@@ -1,0 +1,78 @@
+package com.jalvitra.welreno.splash;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+
+import com.welreno.user.ui.login.RegisterAndLoginActivity;
+import com.welreno.ydlcommon.router.YdlCommonOut;
+
+import org.junit.Assume;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.StandInServer;
+
+/**
+ * The launcher: first start goes to the login flow, a deep link to the main screen. The splash
+ * enters the build with MainActivity (its consult tab); until then these tests are skipped.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SplashActivityTest {
+
+    static final String MAIN = "com.jalvitra.welreno.activity.MainActivity";
+
+    private Application app;
+    private Class<? extends Activity> splash;
+
+    @Before
+    @SuppressWarnings("unchecked")
+    public void setUp() {
+        try {
+            splash = (Class<? extends Activity>) Class.forName("com.jalvitra.welreno.splash.SplashActivity");
+        } catch (ClassNotFoundException notBuilt) {
+            Assume.assumeTrue("splash/SplashActivity is not built yet", false);
+        }
+        StandInServer.start();
+        app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
+    }
+
+    /** Runs the main looper until the splash starts the given screen (replies come on io threads). */
+    private Intent started(String screen) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next;
+            while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+                if (next.getComponent().getClassName().equals(screen)) return next;
+            }
+            Thread.sleep(25);
+        }
+        throw new AssertionError("the splash did not open " + screen);
+    }
+
+    @Test
+    public void firstStartFetchesTheSettingsAndOpensTheLoginFlow() throws Exception {
+        Robolectric.buildActivity(splash).setup();
+        assertNotNull(started(RegisterAndLoginActivity.class.getName()));
+        assertNotNull(YdlCommonOut.Companion.getGlobalInfo());
+    }
+
+    @Test
+    public void deepLinkOpensTheMainScreenWithIt() throws Exception {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("ydl-user://confide/home?from=push"));
+        Robolectric.buildActivity(splash, link).setup();
+        assertEquals("ydl-user://confide/home", started(MAIN).getData().toString());
+    }
+}
