@@ -1,0 +1,74 @@
+package com.welreno.course;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.welreno.course.bean.CourseCatalogBean;
+import com.welreno.course.imageText.ImageTextPlayActivity;
+import com.welreno.course.widget.CourseListDialog;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import api.StudyApi;
+import coursenav.CourseNavigator;
+import standin.StandInServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class ImageTextPlayTest {
+
+    private Application app;
+
+    @Before
+    public void setUp() {
+        StandInServer.start();
+        app = RuntimeEnvironment.getApplication();
+        ARouter.init(app);
+    }
+
+    /**
+     * A course's image-text section opens on its route with the section list; its catalogue dialog
+     * shows the course's sections, and "next" at the last one says the course is done.
+     */
+    @Test
+    public void imageTextSectionAndCatalogue() throws Exception {
+        List<CourseCatalogBean> sections = CourseNavigator.parseChapters(
+                StudyApi.INSTANCE.getCourseCatalogList("101").blockingFirst().data);
+        assertEquals(3, sections.size());
+        assertEquals("第一章 认识情绪", sections.get(0).getChapterTitle());
+
+        CourseNavigator.openSection(app, sections, 2);
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(ImageTextPlayActivity.class.getName(), started.getComponent().getClassName());
+        ImageTextPlayActivity activity = Robolectric.buildActivity(ImageTextPlayActivity.class, started).setup().get();
+        assertEquals("练习：情绪日记", ((TextView) activity.findViewById(R.id.title)).getText().toString());
+
+        activity.findViewById(R.id.ll_next_section).performClick();
+        assertEquals("已学完", ShadowToast.getTextOfLatestToast());
+
+        activity.findViewById(R.id.list_menu).performClick();
+        CourseHomeTest.await(() -> activity.getSupportFragmentManager().findFragmentByTag("courseList") != null);
+        CourseListDialog dialog = (CourseListDialog) activity.getSupportFragmentManager().findFragmentByTag("courseList");
+        RecyclerView list = dialog.getView().findViewById(R.id.recycler_list);
+        CourseHomeTest.await(() -> list.getChildCount() == 3);
+        assertEquals("认识情绪", ((TextView) list.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
+
+        // picking another section closes the catalogue (the screen opens that section)
+        list.getChildAt(0).findViewById(R.id.cl_item_view).performClick();
+        CourseHomeTest.await(() -> !dialog.isAdded());
+    }
+}
