@@ -65,7 +65,7 @@ public class StudyTest {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new StudyFragment()).commitNow();
         MsgView badge = host.findViewById(R.id.mv_my_course);
         await(() -> "1".equals(badge.getText().toString()));
-        assertEquals(View.VISIBLE, host.findViewById(R.id.cl_my_gift).getVisibility());
+        await(() -> host.findViewById(R.id.cl_my_gift).getVisibility() == View.VISIBLE);
 
         StudyApi.INSTANCE.reportProgress(1001, 600, 600).blockingFirst();
         StudyApi.INSTANCE.reportProgress(1002, 480, 480).blockingFirst();
