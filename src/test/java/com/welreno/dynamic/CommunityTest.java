@@ -5,7 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +17,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.obtenia.ydlcommon.modular.ServiceLocator;
+import com.welreno.dynamic.activity.CommunityActivity;
 import com.welreno.dynamic.ai.AiModelActivity;
 import com.welreno.dynamic.ai.chat.AiChatRouter;
 import com.welreno.dynamic.api.IDynamicService;
@@ -23,19 +27,39 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import standin.StandInServer;
 
-/** The community: the AI home, the module's service. */
+/** The community: its tab, the AI home, the module's service. */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityTest {
 
     @BeforeClass
     public static void server() {
         StandInServer.start();
+    }
+
+    /** On wifi the community tab opens on the voices; its newest tab lists all the back end holds. */
+    @Test
+    public void tabListsTheVoices() throws InterruptedException {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities wifi = ShadowNetworkCapabilities.newInstance();
+        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), wifi);
+        Activity tab = Robolectric.buildActivity(CommunityActivity.class).setup().get();
+        View root = tab.getWindow().getDecorView();
+        await(() -> shows(root, "推荐"));
+        View tabTitle = find(root, "最新");
+        while (!tabTitle.hasOnClickListeners()) tabTitle = (View) tabTitle.getParent();
+        tabTitle.performClick();
+        await(() -> shows(root, "凌晨三点还醒着"));
+        assertTrue(shows(root, "试用期终于过了"));
     }
 
     /** The AI home lists the chat partners the back end offers and shows the one to start on. */
@@ -61,12 +85,19 @@ public class CommunityTest {
     }
 
     static boolean shows(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) return true;
+        return find(view, text) != null;
+    }
+
+    static View find(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) return view;
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) if (shows(group.getChildAt(i), text)) return true;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
         }
-        return false;
+        return null;
     }
 
     static void await(BooleanSupplier condition) throws InterruptedException {

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.ScrollView;
+import androidx.core.widget.NestedScrollView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -21,7 +21,7 @@ public final class IncludeDataEmptyBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final ScrollView scrollView;
+  public final NestedScrollView scrollView;
 
   @NonNull
   public final ImageView ivEmpty;
@@ -32,7 +32,7 @@ public final class IncludeDataEmptyBinding implements ViewBinding {
   @NonNull
   public final TextView tvEmptyButton;
 
-  private IncludeDataEmptyBinding(@NonNull LinearLayout rootView, @NonNull ScrollView scrollView, @NonNull ImageView ivEmpty, @NonNull TextView tvEmpty, @NonNull TextView tvEmptyButton) {
+  private IncludeDataEmptyBinding(@NonNull LinearLayout rootView, @NonNull NestedScrollView scrollView, @NonNull ImageView ivEmpty, @NonNull TextView tvEmpty, @NonNull TextView tvEmptyButton) {
     this.rootView = rootView;
     this.scrollView = scrollView;
     this.ivEmpty = ivEmpty;
@@ -65,8 +65,8 @@ public final class IncludeDataEmptyBinding implements ViewBinding {
   public static IncludeDataEmptyBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.scroll_view;
-      ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
+      id = R.id.scrollView;
+      NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
