@@ -26,7 +26,7 @@ import standin.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public class PlayMeditationTest {
 
-    /** The home tab opens "/muse/play" for a column; the screen shows the media and shares it. */
+    /** The home tab opens "/muse/play" for a column; the screen shows the media, shares it and asks before closing. */
     @Test
     public void routeShowsTheMediaAndItsShareDialog() throws Exception {
         try {
@@ -53,5 +53,13 @@ public class PlayMeditationTest {
         share.requireView().findViewById(R.id.ll_qq_friend).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(share.getDialog() == null || !share.getDialog().isShowing());
+
+        // closing a guided meditation asks first; confirming leaves the screen
+        play.findViewById(R.id.iv_close).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment quit = (DialogFragment) ((FragmentActivity) play).getSupportFragmentManager().findFragmentByTag("QuitMeditationDialog");
+        assertTrue(!play.isFinishing() && quit.getDialog().isShowing());
+        quit.requireView().findViewById(R.id.tv_sure_quit).performClick();
+        assertTrue(play.isFinishing());
     }
 }
