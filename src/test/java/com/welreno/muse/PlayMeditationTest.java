@@ -13,6 +13,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.welreno.muse.activity.ChooseMusicActivity;
 import com.welreno.muse.activity.PlayMeditationActivity;
 
 import org.junit.Test;
@@ -60,6 +61,34 @@ public class PlayMeditationTest {
         DialogFragment quit = (DialogFragment) ((FragmentActivity) play).getSupportFragmentManager().findFragmentByTag("QuitMeditationDialog");
         assertTrue(!play.isFinishing() && quit.getDialog().isShowing());
         quit.requireView().findViewById(R.id.tv_sure_quit).performClick();
+        assertTrue(play.isFinishing());
+    }
+
+    /** Pure music: its list button opens the page that chooses another sound, and closing leaves at once. */
+    @Test
+    public void pureMusicListsSoundsAndClosesWithoutAsking() throws Exception {
+        try {
+            StandInServer.start();
+        } catch (IllegalStateException portTaken) {
+            // another sandbox of this run serves the port
+        }
+        Application app = RuntimeEnvironment.getApplication();
+        ARouter.getInstance().build("/muse/play").withLong("MEDITATION_ID", 2L).withInt("MEDITATION_TYPE", 0).navigation(app);
+        Activity play = Robolectric.buildActivity(PlayMeditationActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        TextView title = play.findViewById(R.id.tv_title);
+        for (int i = 0; i < 250 && title.getText().length() == 0; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        play.findViewById(R.id.iv_pure_music_list).performClick();
+        android.content.Intent choose = shadowOf(play).getNextStartedActivity();
+        assertEquals(ChooseMusicActivity.class.getName(), choose.getComponent().getClassName());
+        Activity chooser = Robolectric.buildActivity(ChooseMusicActivity.class, choose).setup().get();
+        android.webkit.WebView web = chooser.findViewById(R.id.wv_choose_music);
+        assertTrue(shadowOf(web).getLastLoadedUrl().startsWith("http://127.0.0.1:18080/h5/muse/list?meditationId=2"));
+
+        play.findViewById(R.id.iv_close).performClick();
         assertTrue(play.isFinishing());
     }
 }
