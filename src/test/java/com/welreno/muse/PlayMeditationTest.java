@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.welreno.muse.activity.ChooseMusicActivity;
 import com.welreno.muse.activity.PlayMeditationActivity;
@@ -30,20 +31,9 @@ public class PlayMeditationTest {
     /** The home tab opens "/muse/play" for a column; the screen shows the media, shares it and asks before closing. */
     @Test
     public void routeShowsTheMediaAndItsShareDialog() throws Exception {
-        try {
-            StandInServer.start();
-        } catch (IllegalStateException portTaken) {
-            // another sandbox of this run serves the port
-        }
-        Application app = RuntimeEnvironment.getApplication();
-        ARouter.getInstance().build("/muse/play").withLong("MEDITATION_ID", 1L).withInt("MEDITATION_TYPE", 1)
-                .withLong("MEDIA_ID", 12L).navigation(app);
-        Activity play = Robolectric.buildActivity(PlayMeditationActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        Activity play = open(ARouter.getInstance().build("/muse/play").withLong("MEDITATION_ID", 1L).withInt("MEDITATION_TYPE", 1)
+                .withLong("MEDIA_ID", 12L));
         TextView title = play.findViewById(R.id.tv_title);
-        for (int i = 0; i < 250 && title.getText().length() == 0; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
         assertEquals("Body scan", title.getText().toString());
         assertEquals("Relax from head to toe", ((TextView) play.findViewById(R.id.tv_content)).getText().toString());
 
@@ -67,19 +57,7 @@ public class PlayMeditationTest {
     /** Pure music: its list button opens the page that chooses another sound, and closing leaves at once. */
     @Test
     public void pureMusicListsSoundsAndClosesWithoutAsking() throws Exception {
-        try {
-            StandInServer.start();
-        } catch (IllegalStateException portTaken) {
-            // another sandbox of this run serves the port
-        }
-        Application app = RuntimeEnvironment.getApplication();
-        ARouter.getInstance().build("/muse/play").withLong("MEDITATION_ID", 2L).withInt("MEDITATION_TYPE", 0).navigation(app);
-        Activity play = Robolectric.buildActivity(PlayMeditationActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
-        TextView title = play.findViewById(R.id.tv_title);
-        for (int i = 0; i < 250 && title.getText().length() == 0; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        Activity play = open(ARouter.getInstance().build("/muse/play").withLong("MEDITATION_ID", 2L).withInt("MEDITATION_TYPE", 0));
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
         play.findViewById(R.id.iv_pure_music_list).performClick();
         android.content.Intent choose = shadowOf(play).getNextStartedActivity();
@@ -90,5 +68,23 @@ public class PlayMeditationTest {
 
         play.findViewById(R.id.iv_close).performClick();
         assertTrue(play.isFinishing());
+    }
+
+    /** Starts the player by its route, as the home tab does, and waits for the play detail. */
+    private static Activity open(Postcard route) throws InterruptedException {
+        try {
+            StandInServer.start();
+        } catch (IllegalStateException portTaken) {
+            // another sandbox of this run serves the port
+        }
+        Application app = RuntimeEnvironment.getApplication();
+        route.navigation(app);
+        Activity play = Robolectric.buildActivity(PlayMeditationActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        TextView title = play.findViewById(R.id.tv_title);
+        for (int i = 0; i < 250 && title.getText().length() == 0; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        return play;
     }
 }

@@ -82,6 +82,13 @@ public class LoginFlowTest {
         return found[0];
     }
 
+    /** Signs out, opens the login screen and logs in with the phone. */
+    static void signIn(Application app, String phone) throws InterruptedException {
+        ServiceLocator.getService(IUserService.class).clearUserInfo();
+        RegisterAndLoginActivity.start(app);
+        login(app, phone);
+    }
+
     /** Logs in as a user would on the login screen just opened: phone, protocol, code from the SMS. */
     static String login(Application app, String phone) throws InterruptedException {
         Intent start = nextStarted(app, RegisterAndLoginActivity.class);

@@ -13,11 +13,8 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.hjq.permissions.Permission;
 import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.obtenia.ydlcommon.modular.ServiceLocator;
-import com.welreno.user.api.service.IUserService;
 import com.welreno.user.mine.MineActivity;
 import com.welreno.user.mine.ModifyAvatarActivity;
-import com.welreno.user.ui.login.RegisterAndLoginActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -44,9 +41,7 @@ public class ModifyAvatarTest {
         app = RuntimeEnvironment.getApplication();
         ARouter.init(app);
         LoginFlowTest.withoutAppRouter();
-        ServiceLocator.getService(IUserService.class).clearUserInfo();
-        RegisterAndLoginActivity.start(app);
-        LoginFlowTest.login(app, "13800006789");
+        LoginFlowTest.signIn(app, "13800006789");
     }
 
     @Test

@@ -17,7 +17,6 @@ import com.obtenia.ydlcommon.view.TitleBar;
 import com.welreno.user.api.service.IUserService;
 import com.welreno.user.mine.MineActivity;
 import com.welreno.user.mine.ModifyInfoActivity;
-import com.welreno.user.ui.login.RegisterAndLoginActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -40,9 +39,7 @@ public class ModifyInfoTest {
         app = RuntimeEnvironment.getApplication();
         ARouter.init(app);
         LoginFlowTest.withoutAppRouter();
-        ServiceLocator.getService(IUserService.class).clearUserInfo();
-        RegisterAndLoginActivity.start(app);
-        LoginFlowTest.login(app, "13800004321");
+        LoginFlowTest.signIn(app, "13800004321");
     }
 
     @Test
