@@ -4,6 +4,7 @@ import android.net.Uri
 import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.facade.callback.NavCallback
 import com.alibaba.android.arouter.launcher.ARouter
+import com.blankj.utilcode.util.ActivityUtils
 
 /**
  * Opens the screen that a link names. "ydl-user://h5/h5?id=1" goes to the ARouter path "/h5/h5";
@@ -30,7 +31,7 @@ class RouterManager {
             if (!from.isNullOrEmpty()) all.putExtra("from", from)
             var found = true
             ARouter.getInstance().build(path).withString(ROUTER_PARAMS, all.toJson())
-                .navigation(null, object : NavCallback() {
+                .navigation(ActivityUtils.getTopActivity(), object : NavCallback() {
                     override fun onLost(postcard: Postcard?) {
                         found = false
                     }
