@@ -137,16 +137,13 @@ public class LoadMoreWrapper extends RecyclerView.Adapter<RecyclerView.ViewHolde
         if (viewType != TYPE_FOOTER) {
             return mInnerAdapter.onCreateViewHolder(parent, viewType);
         }
-        if (mFooter == null) {
-            mFooter = new FrameLayout(mContext);
-            mLoadText = new TextView(mContext);
-            mLoadText.setGravity(Gravity.CENTER);
-            int pad = (int) (12 * mContext.getResources().getDisplayMetrics().density);
-            mLoadText.setPadding(pad, pad, pad, pad);
-        }
-        if (mFooter.getParent() != null) {
-            ((ViewGroup) mFooter.getParent()).removeView(mFooter);
-        }
+        // each footer row has its own views: the list may hold two while it animates a change
+        mFooter = new FrameLayout(mContext);
+        mLoadText = new TextView(mContext);
+        mLoadText.setGravity(Gravity.CENTER);
+        int pad = (int) (12 * mContext.getResources().getDisplayMetrics().density);
+        mLoadText.setPadding(pad, pad, pad, pad);
+        mFooter.setTag(mLoadText);
         mFooter.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         renderFooter();
         return new RecyclerView.ViewHolder(mFooter) {
@@ -160,6 +157,8 @@ public class LoadMoreWrapper extends RecyclerView.Adapter<RecyclerView.ViewHolde
             mInnerAdapter.onBindViewHolder(holder, position);
             return;
         }
+        mFooter = (FrameLayout) holder.itemView;
+        mLoadText = (TextView) mFooter.getTag();
         renderFooter();
         if (mState == STATE_MORE && mListener != null && mInnerAdapter.getItemCount() > 0) {
             mState = STATE_LOADING;
