@@ -22,11 +22,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import kotlin.Unit;
 import standin.AvApi;
 import standin.StandInServer;
+import testutil.Wait;
 
 /** The confide voice call page, opened by its route after an RTM login with a token from the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,7 +47,7 @@ public class VoiceCallTest {
             done[1] = ok;
             return Unit.INSTANCE;
         });
-        waitFor(() -> done[0]);
+        Wait.until(() -> done[0]);
         assertTrue(done[1]);
         assertEquals(3, YDLavManager.Companion.getConnectionState());
     }
@@ -81,7 +81,7 @@ public class VoiceCallTest {
         end.getDialog().findViewById(R.id.tv_exit).performClick();
         idle();
         assertTrue(page.isFinishing());
-        waitFor(() -> !AvApi.events.isEmpty());
+        Wait.until(() -> !AvApi.events.isEmpty());
     }
 
     /** A dropped connection offers a redial, which calls the listener again. */
@@ -104,13 +104,5 @@ public class VoiceCallTest {
 
     static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
-    }
-
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        }
-        assertTrue(done.getAsBoolean());
     }
 }

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -24,11 +23,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import standin.CommonApi;
 import standin.StandInServer;
+import testutil.Wait;
 
 /** The page after paying for a confide call, opened by its route, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,7 +45,7 @@ public class ConfidePaySuccessCallTest {
                 .withString("doctorId", doctorId).withLong("orderId", orderId).navigation(app);
         Intent intent = shadowOf(app).getNextStartedActivity();
         Activity page = Robolectric.buildActivity(ConfidePaySuccessCallActivity.class, intent).setup().get();
-        waitFor(() -> text(page, R.id.tv_name).length() > 0);
+        Wait.until(() -> text(page, R.id.tv_name).length() > 0);
         return page;
     }
 
@@ -82,13 +80,5 @@ public class ConfidePaySuccessCallTest {
 
     private static String text(Activity page, int id) {
         return ((TextView) page.findViewById(id)).getText().toString();
-    }
-
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        }
-        assertTrue(done.getAsBoolean());
     }
 }

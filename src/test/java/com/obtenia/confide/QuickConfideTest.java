@@ -1,6 +1,5 @@
 package com.obtenia.confide;
 
-import static com.obtenia.confide.ConfidePaySuccessCallTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -28,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import standin.ConfideApi;
 import standin.StandInServer;
+import testutil.Wait;
 
 /** The first-order experience dialog and the call view model, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,7 +61,7 @@ public class QuickConfideTest {
         int before = ConfideApi.listenOrders.size();
         Fragment call = dialog.getChildFragmentManager().getFragments().get(0);
         call.getView().findViewById(R.id.tv_start_confide).performClick();
-        waitFor(() -> !dialog.isAdded());
+        Wait.until(() -> !dialog.isAdded());
         assertEquals(before + 1, ConfideApi.listenOrders.size());
         assertTrue(ConfideApi.listenOrders.values().stream().anyMatch(o -> o.has("experience")
                 && o.get("doctorId").getAsLong() == 501));
@@ -72,10 +72,10 @@ public class QuickConfideTest {
     public void viewModelReportsTheListenersLine() throws InterruptedException {
         AudioHomeViewModel model = new AudioHomeViewModel(host);
         model.getDoctorInfoAndDial(host, "502", 1L);
-        waitFor(() -> model.getMAudioHomeModelLD().getValue() != null);
+        Wait.until(() -> model.getMAudioHomeModelLD().getValue() != null);
         assertEquals("老师已离线，可私聊提醒上线", model.getMAudioHomeModelLD().getValue().getErrorMsg());
         model.getConfideMaxCoupon();
-        waitFor(() -> model.getMConfideMaxCouponModelLD().getValue() != null);
+        Wait.until(() -> model.getMConfideMaxCouponModelLD().getValue() != null);
         assertEquals(Double.valueOf(15.5), model.getMConfideMaxCouponModelLD().getValue().getData());
     }
 }

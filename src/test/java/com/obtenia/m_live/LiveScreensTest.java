@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -28,6 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
+import testutil.Wait;
 
 @RunWith(RobolectricTestRunner.class)
 public class LiveScreensTest {
@@ -52,10 +52,7 @@ public class LiveScreensTest {
         activity.findViewById(R.id.ivPic).performLongClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        for (int i = 0; i < 250 && ShadowToast.getTextOfLatestToast() == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        Wait.until(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("图片保存失败", ShadowToast.getTextOfLatestToast());
         activity.findViewById(R.id.ivBack).performClick();
         assertTrue(activity.isFinishing());

@@ -3,10 +3,8 @@ package com.welreno.consultant;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -20,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import standin.StandInServer;
+import testutil.Wait;
 
 /** The consult module's provider, as the home tab and the main screen reach it. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,10 +38,7 @@ public class ConsultantServiceTest {
         assertEquals(View.GONE, entry.getVisibility());
 
         service.requestGuideData();
-        for (int i = 0; i < 200 && service.getGuideImage(5) == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
-        }
+        Wait.until(() -> service.getGuideImage(5) != null);
         assertEquals("3", service.getGuideImage(5).get(0).getLocation());
         assertNull(service.getGuideImage(9));
         assertTrue(service.getGuideImage(1).get(0).getPic().endsWith("guide-home.png"));

@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import standin.StandInServer;
+import testutil.Wait;
 
 /** The home's "all categories" entry: /consult/eightcategory lists the stand-in's expert categories. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,10 +39,7 @@ public class ExpertEightCategoryActivityTest {
 
         RecyclerView groups = activity.findViewById(R.id.eight_category);
         RecyclerView details = activity.findViewById(R.id.category_detail);
-        for (int i = 0; i < 200 && (groups.getAdapter().getItemCount() == 0 || details.getChildCount() == 0); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
-        }
+        Wait.until(() -> groups.getAdapter().getItemCount() > 0 && details.getChildCount() > 0);
         assertEquals(3, groups.getAdapter().getItemCount());
         assertEquals("情绪压力", ((TextView) groups.getChildAt(0).findViewById(R.id.eight_name)).getText().toString());
 

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -24,9 +23,9 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import standin.StandInServer;
+import testutil.Wait;
 
 @RunWith(RobolectricTestRunner.class)
 public class CourseHomeTest {
@@ -43,7 +42,7 @@ public class CourseHomeTest {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new CourseHomeFragment()).commitNow();
         RecyclerView list = host.findViewById(R.id.rcv);
-        await(() -> list.getAdapter().getItemCount() == 9);
+        Wait.until(() -> list.getAdapter().getItemCount() == 9);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);
         List<String> rows = new ArrayList<>();
@@ -52,19 +51,11 @@ public class CourseHomeTest {
                 rows.toString());
 
         TextView hint = host.findViewById(R.id.tvMsg);
-        await(() -> host.findViewById(R.id.couponHintView).getVisibility() == View.VISIBLE);
+        Wait.until(() -> host.findViewById(R.id.couponHintView).getVisibility() == View.VISIBLE);
         assertTrue(hint.getText().toString().startsWith("你有1张优惠券待使用"));
 
         list.getChildAt(1).performClick();
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(StudyActivity.class.getName(), next.getComponent().getClassName());
-    }
-
-    static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
-        }
-        assertTrue(condition.getAsBoolean());
     }
 }

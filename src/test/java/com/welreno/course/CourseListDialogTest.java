@@ -22,6 +22,7 @@ import kotlin.Unit;
 import api.StudyApi;
 import coursenav.CourseNavigator;
 import standin.StandInServer;
+import testutil.Wait;
 
 @RunWith(RobolectricTestRunner.class)
 public class CourseListDialogTest {
@@ -38,7 +39,7 @@ public class CourseListDialogTest {
         dialog.show(host.getSupportFragmentManager(), "courseList");
         host.getSupportFragmentManager().executePendingTransactions();
         RecyclerView list = dialog.getView().findViewById(R.id.recycler_list);
-        CourseHomeTest.await(() -> list.getChildCount() == 2);
+        Wait.until(() -> list.getChildCount() == 2);
         list.getChildAt(1).findViewById(R.id.cl_item_view).performClick();
         assertEquals("购买后才能观看", ShadowToast.getTextOfLatestToast());
 
@@ -55,7 +56,7 @@ public class CourseListDialogTest {
         catalogue.show(host.getSupportFragmentManager(), "courseList2");
         host.getSupportFragmentManager().executePendingTransactions();
         RecyclerView rows = catalogue.getView().findViewById(R.id.recycler_list);
-        CourseHomeTest.await(() -> rows.getChildCount() == 3);
+        Wait.until(() -> rows.getChildCount() == 3);
         rows.getChildAt(1).findViewById(R.id.cl_item_view).performClick();
         assertEquals("[1002]", picked.toString());
     }

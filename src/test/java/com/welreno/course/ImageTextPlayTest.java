@@ -27,6 +27,7 @@ import java.util.List;
 import api.StudyApi;
 import coursenav.CourseNavigator;
 import standin.StandInServer;
+import testutil.Wait;
 
 @RunWith(RobolectricTestRunner.class)
 public class ImageTextPlayTest {
@@ -61,14 +62,14 @@ public class ImageTextPlayTest {
         assertEquals("已学完", ShadowToast.getTextOfLatestToast());
 
         activity.findViewById(R.id.list_menu).performClick();
-        CourseHomeTest.await(() -> activity.getSupportFragmentManager().findFragmentByTag("courseList") != null);
+        Wait.until(() -> activity.getSupportFragmentManager().findFragmentByTag("courseList") != null);
         CourseListDialog dialog = (CourseListDialog) activity.getSupportFragmentManager().findFragmentByTag("courseList");
         RecyclerView list = dialog.getView().findViewById(R.id.recycler_list);
-        CourseHomeTest.await(() -> list.getChildCount() == 3);
+        Wait.until(() -> list.getChildCount() == 3);
         assertEquals("认识情绪", ((TextView) list.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
 
         // picking another section closes the catalogue (the screen opens that section)
         list.getChildAt(0).findViewById(R.id.cl_item_view).performClick();
-        CourseHomeTest.await(() -> !dialog.isAdded());
+        Wait.until(() -> !dialog.isAdded());
     }
 }

@@ -1,12 +1,10 @@
 package com.welreno.course;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -25,10 +23,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.function.BooleanSupplier;
 
 import api.StudyApi;
 import standin.StandInServer;
+import testutil.Wait;
 
 @RunWith(RobolectricTestRunner.class)
 public class StudyTest {
@@ -51,7 +49,7 @@ public class StudyTest {
         StudyActivity activity = Robolectric.buildActivity(StudyActivity.class, started).setup().get();
 
         TabLayout tabs = activity.findViewById(R.id.tb_course);
-        await(() -> tabs.getTabCount() == 3);
+        Wait.until(() -> tabs.getTabCount() == 3);
         assertEquals("推荐", ((TextView) ((android.view.ViewGroup) tabs.getTabAt(0).getCustomView()).getChildAt(0)).getText().toString());
         activity.findViewById(R.id.tv_search_course).performClick();
         Intent search = shadowOf(app).getNextStartedActivity();
@@ -64,8 +62,8 @@ public class StudyTest {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new StudyFragment()).commitNow();
         MsgView badge = host.findViewById(R.id.mv_my_course);
-        await(() -> "1".equals(badge.getText().toString()));
-        await(() -> host.findViewById(R.id.cl_my_gift).getVisibility() == View.VISIBLE);
+        Wait.until(() -> "1".equals(badge.getText().toString()));
+        Wait.until(() -> host.findViewById(R.id.cl_my_gift).getVisibility() == View.VISIBLE);
 
         StudyApi.INSTANCE.reportProgress(1001, 600, 600).blockingFirst();
         StudyApi.INSTANCE.reportProgress(1002, 480, 480).blockingFirst();
@@ -73,15 +71,7 @@ public class StudyTest {
         FragmentActivity again = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         again.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new StudyFragment()).commitNow();
         TabLayout tabs = again.findViewById(R.id.tb_course);
-        await(() -> tabs.getTabCount() == 3);
-        await(() -> again.findViewById(R.id.mv_my_course).getVisibility() == View.GONE);
-    }
-
-    static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
-        }
-        assertTrue(condition.getAsBoolean());
+        Wait.until(() -> tabs.getTabCount() == 3);
+        Wait.until(() -> again.findViewById(R.id.mv_my_course).getVisibility() == View.GONE);
     }
 }

@@ -9,7 +9,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -30,10 +29,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import standin.StandInServer;
+import testutil.Wait;
 
 /** The community: its tab, the AI home, the module's service. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,11 +52,11 @@ public class CommunityTest {
         shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), wifi);
         Activity tab = Robolectric.buildActivity(CommunityActivity.class).setup().get();
         View root = tab.getWindow().getDecorView();
-        await(() -> shows(root, "推荐"));
+        Wait.until(() -> shows(root, "推荐"));
         View tabTitle = find(root, "最新");
         while (!tabTitle.hasOnClickListeners()) tabTitle = (View) tabTitle.getParent();
         tabTitle.performClick();
-        await(() -> shows(root, "凌晨三点还醒着"));
+        Wait.until(() -> shows(root, "凌晨三点还醒着"));
         assertTrue(shows(root, "试用期终于过了"));
     }
 
@@ -70,7 +68,7 @@ public class CommunityTest {
         Intent opened = shadowOf(from).getNextStartedActivity();
         Activity home = Robolectric.buildActivity(AiModelActivity.class, opened).setup().get();
         View root = home.getWindow().getDecorView();
-        await(() -> shows(root, "AI倾听"));
+        Wait.until(() -> shows(root, "AI倾听"));
         assertTrue(shows(root, "温和的倾听者"));
     }
 
@@ -98,13 +96,5 @@ public class CommunityTest {
             }
         }
         return null;
-    }
-
-    static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
-            Thread.sleep(25);
-        }
-        assertTrue(condition.getAsBoolean());
     }
 }

@@ -2,10 +2,8 @@ package com.welreno.dynamic;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,10 +18,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.function.BooleanSupplier;
 
 import banner.BannerData;
 import standin.StandInServer;
+import testutil.Wait;
 
 /** The pages shown after a voice or a question is published: the ad service's banners of the page's booth. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,7 +34,7 @@ public class PublishSuccessTest {
 
     private static BannerData firstBanner(Activity screen) throws InterruptedException {
         RecyclerView list = screen.findViewById(R.id.list);
-        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        Wait.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
         assertEquals(View.VISIBLE, screen.findViewById(R.id.tv_recommend).getVisibility());
         return (BannerData) ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().get(0);
     }
@@ -53,13 +51,5 @@ public class PublishSuccessTest {
         assertEquals("提问之后：如何读懂别人的回答", firstBanner(screen).getTitle());
         screen.findViewById(R.id.iv_back).performClick();
         assertTrue(screen.isFinishing());
-    }
-
-    static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
-        }
-        assertTrue(condition.getAsBoolean());
     }
 }

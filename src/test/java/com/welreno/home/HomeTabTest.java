@@ -1,10 +1,7 @@
 package com.welreno.home;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -20,10 +17,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import standin.StandInServer;
+import testutil.Wait;
 
 /** The main screen's home tab, made as the main screen makes it, fills its list from the back end. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,7 +35,7 @@ public class HomeTabTest {
         // the header's listen and consult categories become the two tab rows
         TabLayout listen = tab.requireView().findViewById(R.id.tab_layout);
         TabLayout consult = tab.requireView().findViewById(R.id.tab_consultLayout);
-        waitFor(() -> listen.getTabCount() == 3 && consult.getTabCount() == 3);
+        Wait.until(() -> listen.getTabCount() == 3 && consult.getTabCount() == 3);
         assertEquals("情感", listen.getTabAt(0).getText().toString());
         assertEquals("婚恋情感", consult.getTabAt(0).getText().toString());
 
@@ -47,7 +43,7 @@ public class HomeTabTest {
         RecyclerView list = tab.requireView().findViewById(R.id.home_module_fragment_recycler);
         list.measure(0, 0);
         list.layout(0, 0, 1080, 20000);
-        waitFor(() -> hasText(list, "林晓"));
+        Wait.until(() -> hasText(list, "林晓"));
     }
 
     static boolean hasText(View view, String text) {
@@ -62,13 +58,5 @@ public class HomeTabTest {
             }
         }
         return false;
-    }
-
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        }
-        assertTrue("condition not reached", done.getAsBoolean());
     }
 }

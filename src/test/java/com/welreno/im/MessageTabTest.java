@@ -1,7 +1,6 @@
 package com.welreno.im;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -32,10 +31,9 @@ import com.welreno.ydlcommon.router.YdlCommonRouterManager;
 import com.welreno.ydlcommon.router.YdlUserInfo;
 
 import java.lang.reflect.Proxy;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import standin.StandInServer;
+import testutil.Wait;
 
 /** The main screen's message tab: the chat list from IM sessions and the back end's talk records, and the notices. */
 @RunWith(RobolectricTestRunner.class)
@@ -71,9 +69,9 @@ public class MessageTabTest {
 
     @Test
     public void chatListShowsSessionWithNameAndUnreadAndOpensChat() throws Exception {
-        waitFor(() -> tab.requireView().findViewById(R.id.chat_recyclerview) != null);
+        Wait.until(() -> tab.requireView().findViewById(R.id.chat_recyclerview) != null);
         RecyclerView list = tab.requireView().findViewById(R.id.chat_recyclerview);
-        waitFor(() -> list.getChildCount() > 0 && "李老师".equals(text(list.getChildAt(0), R.id.chat_message_name)));
+        Wait.until(() -> list.getChildCount() > 0 && "李老师".equals(text(list.getChildAt(0), R.id.chat_message_name)));
 
         View row = list.getChildAt(0);
         assertEquals("你好，我是李老师", text(row, R.id.chat_message_content));
@@ -90,15 +88,15 @@ public class MessageTabTest {
 
     @Test
     public void openingNoticeCategoryMarksItRead() throws Exception {
-        waitFor(() -> tab.requireView().findViewById(R.id.notice_recyclerview) != null);
+        Wait.until(() -> tab.requireView().findViewById(R.id.notice_recyclerview) != null);
         RecyclerView notices = tab.requireView().findViewById(R.id.notice_recyclerview);
-        waitFor(() -> notices.getChildCount() == 3);
+        Wait.until(() -> notices.getChildCount() == 3);
         View order = notices.getChildAt(1);
         assertEquals("订单消息", text(order, R.id.notice_message_title));
         assertEquals(View.VISIBLE, order.findViewById(R.id.notice_message_unread_num).getVisibility());
 
         order.performClick();
-        waitFor(() -> notices.getChildAt(1).findViewById(R.id.notice_message_unread_num).getVisibility() == View.GONE);
+        Wait.until(() -> notices.getChildAt(1).findViewById(R.id.notice_message_unread_num).getVisibility() == View.GONE);
         assertEquals("订单消息", text(notices.getChildAt(1), R.id.notice_message_title));
     }
 
@@ -108,14 +106,5 @@ public class MessageTabTest {
 
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Lets the requests (on the io scheduler) come back to the main thread until done. */
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        }
-        assertTrue("condition not reached", done.getAsBoolean());
     }
 }

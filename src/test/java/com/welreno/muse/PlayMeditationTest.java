@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import standin.StandInServer;
+import testutil.Wait;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlayMeditationTest {
@@ -81,10 +82,7 @@ public class PlayMeditationTest {
         route.navigation(app);
         Activity play = Robolectric.buildActivity(PlayMeditationActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         TextView title = play.findViewById(R.id.tv_title);
-        for (int i = 0; i < 250 && title.getText().length() == 0; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        Wait.until(() -> title.getText().length() > 0);
         return play;
     }
 }

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -30,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.lang.reflect.Proxy;
 
 import standin.StandInServer;
+import testutil.Wait;
 
 @RunWith(RobolectricTestRunner.class)
 public class TestScreensTest {
@@ -48,10 +48,7 @@ public class TestScreensTest {
     }
 
     private static Intent next(Activity from) throws InterruptedException {
-        for (int i = 0; i < 250 && shadowOf(from).peekNextStartedActivity() == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        Wait.until(() -> shadowOf(from).peekNextStartedActivity() != null);
         return shadowOf(from).getNextStartedActivity();
     }
 
@@ -79,10 +76,7 @@ public class TestScreensTest {
         Activity jump = Robolectric.buildActivity(JumpTestDetailActivity.class, new Intent(app, JumpTestDetailActivity.class).putExtra("test_id", 15)).setup().get();
         Activity detail = Robolectric.buildActivity(TestDetailActivity.class, next(jump)).setup().get();
         TextView price = detail.findViewById(R.id.tv_test_price);
-        for (int i = 0; i < 250 && price.getText().length() == 0; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        Wait.until(() -> price.getText().length() > 0);
         assertEquals("亲密关系测试", ((TextView) detail.findViewById(R.id.tv_test_title)).getText().toString());
         assertEquals("￥19.9", price.getText().toString());
 

@@ -1,12 +1,10 @@
 package com.welreno.tests;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -26,17 +24,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import standin.StandInServer;
+import testutil.Wait;
 
 @RunWith(RobolectricTestRunner.class)
 public class TestSearchTest {
-
-    private static void until(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue(done.getAsBoolean());
-    }
 
     /** "/tests/search/result" with a keyword lists the matching tests by tab; a row opens the test. */
     @Test
@@ -50,7 +41,7 @@ public class TestSearchTest {
         ARouter.getInstance().build("/tests/search/result").withString("routerParam", "{\"keyword\":\"测试\"}").navigation(app);
         Activity page = Robolectric.buildActivity(TestSearchKeyActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         RecyclerView list = page.findViewById(R.id.rv_search_key_list);
-        until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 3);
+        Wait.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 3);
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
         assertEquals("职业性格测试", ((TextView) list.getChildAt(2).findViewById(R.id.tv_test_name)).getText().toString());
@@ -59,7 +50,7 @@ public class TestSearchTest {
 
         // the paid tab keeps the one paid test
         ((TabLayout) page.findViewById(R.id.tabLayout)).getTabAt(1).select();
-        until(() -> {
+        Wait.until(() -> {
             list.layout(0, 0, 1080, 1920);
             TextView first = list.getChildCount() == 0 ? null : list.getChildAt(0).findViewById(R.id.tv_test_name);
             return first != null && "亲密关系测试".equals(first.getText().toString());
@@ -69,7 +60,7 @@ public class TestSearchTest {
         EditText input = page.findViewById(R.id.etKeySearch);
         input.setText("量表");
         // (a late load-more reply of the list before may hide the empty view again: search anew then)
-        until(() -> {
+        Wait.until(() -> {
             if (page.findViewById(R.id.llKeyEmpty).getVisibility() == View.VISIBLE) return true;
             input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
             return false;

@@ -27,7 +27,6 @@ import com.welreno.ydlcommon.router.YdlCommonRouterManager;
 import java.lang.reflect.Proxy;
 
 import login.LoginCallback;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -38,6 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import standin.StandInServer;
 import standin.UserApi;
+import testutil.Wait;
 
 /** Phone-and-code login against the stand-in server, then the mine page and log-out. */
 @RunWith(RobolectricTestRunner.class)
@@ -63,18 +63,9 @@ public class LoginFlowTest {
                 IYdlCommonRouter.class.getClassLoader(), new Class<?>[]{IYdlCommonRouter.class}, (p, m, a) -> null));
     }
 
-    /** Runs the main looper until the condition holds (network replies arrive on other threads). */
-    static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
-        }
-        assertTrue(condition.getAsBoolean());
-    }
-
     static Intent nextStarted(Application app, Class<? extends Activity> type) throws InterruptedException {
         Intent[] found = new Intent[1];
-        await(() -> {
+        Wait.until(() -> {
             Intent i = shadowOf(app).getNextStartedActivity();
             if (i != null && i.getComponent() != null && i.getComponent().getClassName().equals(type.getName())) found[0] = i;
             return found[0] != null;
@@ -102,7 +93,7 @@ public class LoginFlowTest {
         Activity codeScreen = Robolectric.buildActivity(VerificationCodeActivity.class, codeIntent).setup().get();
         ((SquarePinField) codeScreen.findViewById(R.id.verify_code)).setText(code);
         IUserService service = ServiceLocator.getService(IUserService.class);
-        await(service::isLogin);
+        Wait.until(service::isLogin);
         return phone;
     }
 
@@ -154,7 +145,7 @@ public class LoginFlowTest {
         String wrong = code.equals("000000") ? "111111" : "000000";
         ((SquarePinField) codeScreen.findViewById(R.id.verify_code)).setText(wrong);
         SquarePinField field = codeScreen.findViewById(R.id.verify_code);
-        await(() -> field.getText().length() == 0);
+        Wait.until(() -> field.getText().length() == 0);
         assertFalse(ServiceLocator.getService(IUserService.class).isLogin());
     }
 }

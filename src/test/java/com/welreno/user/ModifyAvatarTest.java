@@ -28,6 +28,7 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 
 import standin.StandInServer;
+import testutil.Wait;
 
 /** The mine tab's head opens the avatar screen; a picked picture is uploaded and goes under review. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,7 +53,7 @@ public class ModifyAvatarTest {
         ModifyAvatarActivity screen = Robolectric.buildActivity(ModifyAvatarActivity.class,
                 LoginFlowTest.nextStarted(app, ModifyAvatarActivity.class)).setup().get();
         TextView tip = screen.findViewById(R.id.tv_tip1);
-        LoginFlowTest.await(() -> "七天内可修改一次头像".equals(tip.getText().toString()));
+        Wait.until(() -> "七天内可修改一次头像".equals(tip.getText().toString()));
 
         // the user allows the storage, picks a picture in the gallery
         shadowOf(app).grantPermissions(Permission.MANAGE_EXTERNAL_STORAGE);
@@ -68,7 +69,7 @@ public class ModifyAvatarTest {
         picked.add(media);
         SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(picked);
 
-        LoginFlowTest.await(() -> "抱歉，七天内只能修改一次头像".equals(tip.getText().toString()));
+        Wait.until(() -> "抱歉，七天内只能修改一次头像".equals(tip.getText().toString()));
         assertFalse(screen.findViewById(R.id.tv_modify).isEnabled());
         assertEquals("审核中，预计1~3个工作日内审核完成，暂无法修改。",
                 ((TextView) screen.findViewById(R.id.tv_tip2)).getText().toString());

@@ -3,11 +3,9 @@ package com.welreno.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -26,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import standin.StandInServer;
+import testutil.Wait;
 
 /** The mine tab's edit button opens the nick name screen; a new nick name goes under review. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,19 +51,19 @@ public class ModifyInfoTest {
 
         // nothing under review: the current nick name, saving it unchanged is off
         EditText input = screen.findViewById(R.id.det_set_info);
-        LoginFlowTest.await(() -> "用户4321".equals(input.getText().toString()));
+        Wait.until(() -> "用户4321".equals(input.getText().toString()));
         TextView save = rightText(screen.findViewById(R.id.tb_title_bar));
         assertFalse(save.isEnabled());
 
         input.setText("晚风");
         assertTrue(save.isEnabled());
         save.performClick();
-        LoginFlowTest.await(screen::isFinishing);
+        Wait.until(screen::isFinishing);
 
         // opened again, the new name is under review and cannot be changed
         ModifyInfoActivity again = Robolectric.buildActivity(ModifyInfoActivity.class, screen.getIntent()).setup().get();
         EditText input2 = again.findViewById(R.id.det_set_info);
-        LoginFlowTest.await(() -> "晚风".equals(input2.getText().toString()));
+        Wait.until(() -> "晚风".equals(input2.getText().toString()));
         assertFalse(rightText(again.findViewById(R.id.tb_title_bar)).isEnabled());
         assertEquals("昵称审核中，预计1~3个工作日内审核完成，暂无法修改。",
                 ((TextView) again.findViewById(R.id.tv_tip2)).getText().toString());

@@ -27,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import standin.StandInServer;
+import testutil.Wait;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
@@ -68,7 +69,7 @@ public class SettingsTest {
 
         Activity unregister = Robolectric.buildActivity(AccountUnRegisterActivity.class).setup().get();
         unregister.findViewById(R.id.tv_unregister).performClick();
-        LoginFlowTest.await(() -> !service.isLogin());
+        Wait.until(() -> !service.isLogin());
 
         // back on the login screen: the same phone makes a new account
         LoginFlowTest.login(app, "13900002222");

@@ -1,7 +1,6 @@
 package com.jalvitra.welreno.old;
 
 import static com.jalvitra.welreno.old.OldScreensTest.start;
-import static com.jalvitra.welreno.old.OldScreensTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.OldApi;
+import testutil.Wait;
 
 /** The old app's account screens: sign-up by phone and SMS code, then sign-in with the password. */
 @RunWith(RobolectricTestRunner.class)
@@ -32,13 +32,13 @@ public class OldAccountTest {
         Activity input = start("com.jalvitra.welreno.activity.InputPhoneActivity_", shadowOf(login).getNextStartedActivity());
         ((EditText) input.findViewById(R.id.detv_phone)).setText(phone);
         input.findViewById(R.id.rcb_next).performClick();
-        waitFor(() -> shadowOf(input).peekNextStartedActivity() != null);
+        Wait.until(() -> shadowOf(input).peekNextStartedActivity() != null);
 
         Activity code = start("com.jalvitra.welreno.activity.GetIdentifyingCodeActivity_", shadowOf(input).getNextStartedActivity());
         ((EditText) code.findViewById(R.id.et_code)).setText(OldApi.codes.get(phone));
         ((EditText) code.findViewById(R.id.et_password)).setText("secret77");
         code.findViewById(R.id.rcb_submit).performClick();
-        waitFor(() -> shadowOf(code).peekNextStartedActivity() != null);
+        Wait.until(() -> shadowOf(code).peekNextStartedActivity() != null);
         assertEquals("com.jalvitra.welreno.activity.FillInfoActivity_",
                 shadowOf(code).getNextStartedActivity().getComponent().getClassName());
         assertTrue(LoginHelper.getInstance().isLogin());
@@ -47,6 +47,6 @@ public class OldAccountTest {
         ((EditText) again.findViewById(R.id.detv_phone)).setText(phone);
         ((EditText) again.findViewById(R.id.detv_password)).setText("wrong-one");
         again.findViewById(R.id.rcb_login).performClick();
-        waitFor(() -> "手机号或密码有误".equals(ShadowToast.getTextOfLatestToast()));
+        Wait.until(() -> "手机号或密码有误".equals(ShadowToast.getTextOfLatestToast()));
     }
 }

@@ -1,7 +1,6 @@
 package com.jalvitra.welreno.old;
 
 import static com.jalvitra.welreno.old.OldScreensTest.start;
-import static com.jalvitra.welreno.old.OldScreensTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -28,6 +27,7 @@ import java.nio.charset.StandardCharsets;
 import standin.CommonApi;
 import standin.OldApi;
 import standin.StandInServer;
+import testutil.Wait;
 
 /** The old app's paid screens: phone-call times bought from the listeners' list and paid from the balance. */
 @RunWith(RobolectricTestRunner.class)
@@ -67,12 +67,12 @@ public class OldPayTest {
 
         Activity buy = start("com.jalvitra.welreno.activity.BuyPhoneCallActivity_", new Intent());
         buy.findViewById(R.id.btn_pay).performClick();
-        waitFor(() -> shadowOf(buy).peekNextStartedActivity() != null);
+        Wait.until(() -> shadowOf(buy).peekNextStartedActivity() != null);
         Activity pay = start("com.jalvitra.welreno.activity.PayActivity_", shadowOf(buy).getNextStartedActivity());
         JumpTextView remainder = pay.findViewById(R.id.jtv_can_use_money);
-        waitFor(() -> "50.00".equals(remainder.getRightText()));
+        Wait.until(() -> "50.00".equals(remainder.getRightText()));
         pay.findViewById(R.id.rcb_pay).performClick();
-        waitFor(pay::isFinishing);
+        Wait.until(pay::isFinishing);
         assertEquals(new BigDecimal("40.10"), CommonApi.balances.get(uid));
     }
 
@@ -84,7 +84,7 @@ public class OldPayTest {
                     .putExtra("type", "充值").putExtra("needPay", "30").putExtra("payId", "2101"));
             pay.findViewById(R.id.iv_alipay).performClick();
             pay.findViewById(R.id.rcb_pay).performClick();
-            waitFor(() -> shadowOf(pay).peekNextStartedActivity() != null);
+            Wait.until(() -> shadowOf(pay).peekNextStartedActivity() != null);
             Activity result = start("com.jalvitra.welreno.activity.RechargeResultActivity_", shadowOf(pay).getNextStartedActivity());
             assertEquals("30", ((JumpTextView) result.findViewById(R.id.jtv_money)).getRightText());
             assertEquals("2101", ((JumpTextView) result.findViewById(R.id.jtv_id)).getRightText());

@@ -19,9 +19,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.function.BooleanSupplier;
 
 import standin.StandInServer;
+import testutil.Wait;
 
 /** The older AndroidAnnotations screens, started through their generated classes as the old code starts them. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,14 +37,6 @@ public class OldScreensTest {
         return (Activity) Robolectric.buildActivity((Class) Class.forName(screen), intent).setup().get();
     }
 
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     static DialogFragment dialog(Activity activity, String name) {
         shadowOf(Looper.getMainLooper()).idle();
         return (DialogFragment) activity.getFragmentManager().findFragmentByTag(name);
@@ -55,7 +47,7 @@ public class OldScreensTest {
         com.jalvitra.welreno.tool.LoginHelper.getInstance().cleanLoginInfo();
         Activity article = start("com.jalvitra.welreno.activity.ArticleDetailActivity_", new Intent().putExtra("id", 701));
         TextView title = article.findViewById(R.id.tv_content_title);
-        waitFor(() -> title.getText().length() > 0);
+        Wait.until(() -> title.getText().length() > 0);
         assertEquals("如何和焦虑相处", title.getText().toString());
         assertEquals("8人已点赞", ((TextView) article.findViewById(R.id.tv_bottom_zan_num)).getText().toString());
         article.findViewById(R.id.iv_zan).performClick();

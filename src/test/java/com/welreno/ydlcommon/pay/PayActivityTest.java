@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -31,10 +30,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Proxy;
-import java.util.function.BooleanSupplier;
 
 import standin.Payments;
 import standin.StandInServer;
+import testutil.Wait;
 
 @RunWith(RobolectricTestRunner.class)
 public class PayActivityTest {
@@ -68,14 +67,6 @@ public class PayActivityTest {
         return YdlDataManager.INSTANCE.getHttp().getBalance(new BalanceParam(1)).blockingFirst().data.getBalance();
     }
 
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     @Test
     public void testOrderWithRedPacketIsPaidFromTheBalance() throws Exception {
         PayParams params = new PayParams();
@@ -88,18 +79,18 @@ public class PayActivityTest {
         Activity jump = start("com.welreno.ydlcommon.pay.redpacket.jump.JumpPayActivity", start);
         // while the red packets load, the loading dialog shows without a message
         assertEquals(View.GONE, ShadowDialog.getLatestDialog().findViewById(R.id.tvMsg).getVisibility());
-        waitFor(() -> shadowOf(jump).peekNextStartedActivity() != null);
+        Wait.until(() -> shadowOf(jump).peekNextStartedActivity() != null);
 
         Activity pay = start("com.welreno.ydlcommon.pay.PayActivity", shadowOf(jump).getNextStartedActivity());
         TextView rest = pay.findViewById(R.id.tvRestPay);
-        waitFor(() -> "0.00".equals(rest.getText().toString()));
+        Wait.until(() -> "0.00".equals(rest.getText().toString()));
         assertEquals("测评", ((TextView) pay.findViewById(R.id.tvType)).getText().toString());
         assertEquals("-￥10.00", ((TextView) pay.findViewById(R.id.tvRedPacketMoney)).getText().toString());
         assertEquals("-￥9.90", ((TextView) pay.findViewById(R.id.tvUseBalance)).getText().toString());
 
         float before = balance();
         pay.findViewById(R.id.rcb_pay).performClick();
-        waitFor(pay::isFinishing);
+        Wait.until(pay::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(pay).getResultCode());
         assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
         assertEquals(before - 9.90f, balance(), 0.001f);
@@ -114,10 +105,10 @@ public class PayActivityTest {
         Intent start = new Intent().setClassName(RuntimeEnvironment.getApplication(),
                 "com.welreno.ydlcommon.pay.redpacket.jump.JumpPayActivity").putExtra("param", params);
         Activity jump = start("com.welreno.ydlcommon.pay.redpacket.jump.JumpPayActivity", start);
-        waitFor(() -> shadowOf(jump).peekNextStartedActivity() != null);
+        Wait.until(() -> shadowOf(jump).peekNextStartedActivity() != null);
         Activity pay = start("com.welreno.ydlcommon.pay.PayActivity", shadowOf(jump).getNextStartedActivity());
         TextView rest = pay.findViewById(R.id.tvRestPay);
-        waitFor(() -> "0.00".equals(rest.getText().toString()));
+        Wait.until(() -> "0.00".equals(rest.getText().toString()));
 
         pay.findViewById(R.id.ll_redPacket).performClick();
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -141,12 +132,12 @@ public class PayActivityTest {
         Activity pay = start("com.welreno.ydlcommon.pay.PayActivity", started);
 
         pay.findViewById(R.id.rcb_pay).performClick();
-        waitFor(() -> "支付已取消".equals(ShadowToast.getTextOfLatestToast()));
+        Wait.until(() -> "支付已取消".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(!pay.isFinishing());
 
         Payments.paid = true;
         pay.findViewById(R.id.rcb_pay).performClick();
-        waitFor(pay::isFinishing);
+        Wait.until(pay::isFinishing);
         assertNotNull(shadowOf(pay).getResultIntent().getStringExtra("rechargeId"));
     }
 }
