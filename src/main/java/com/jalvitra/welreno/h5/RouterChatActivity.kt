@@ -2,18 +2,16 @@ package com.jalvitra.welreno.h5
 
 import android.text.TextUtils
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.jalvitra.welreno.R
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 import com.welreno.common.tools.LogUtil
-import com.welreno.im.IMUtil
-import com.welreno.im.session.MyP2PMoreListener
-import com.welreno.im.session.SessionHelper
+import com.obtenia.ydlcommon.modular.ServiceLocator
+import com.welreno.im.api.service.IImService
 import com.welreno.ydlcommon.base.BaseActivity
 import com.welreno.ydlcommon.utils.YDLAsyncUtils
 import org.json.JSONException
 import org.json.JSONObject
-import android.support.v7.app.AppCompatActivity
+import androidx.appcompat.app.AppCompatActivity
 
 @Route(path = "/chat/private")
 class RouterChatActivity : BaseActivity() {
@@ -74,7 +72,7 @@ class RouterChatActivity : BaseActivity() {
             return
         }
         // mContext must be an AppCompatActivity, or this cast throws ClassCastException.
-        IMUtil.startChat(mContext as AppCompatActivity, jsonParam.getString("toUid"), 1, 1, null)
+        ServiceLocator.getService(IImService::class.java).startChat(mContext as AppCompatActivity, jsonParam.getString("toUid"), 1, 1)
     }
 
     // Opens the P2P session with the service account "14"
@@ -83,7 +81,7 @@ class RouterChatActivity : BaseActivity() {
             PatchProxy.accessDispatch(emptyArray(), this, changeQuickRedirect, false, 628, arrayOf<Class<*>>(), Void.TYPE)
             return
         }
-        SessionHelper.startP2PSession(mContext, -1, "14", null, MyP2PMoreListener("14", mContext.getString(R.string.service), "14"))
+        ServiceLocator.getService(IImService::class.java).startP2PXiaoYi(mContext)
     }
 
     /**

@@ -9,7 +9,7 @@ import android.widget.ListView;
 import com.jalvitra.welreno.R;
 import com.jalvitra.welreno.data.AppDataManager;
 import com.welreno.dynamic.router.DynamicIn;
-import com.welreno.phonecall.LoadMoreFooterView;
+import com.jalvitra.welreno.view.LoadMoreFooterView;
 import com.welreno.ydlcommon.base.BaseActivity;
 import com.welreno.ydlcommon.dialog.CommonDialog;
 import com.welreno.ydlcommon.h5.H5Params;
@@ -79,7 +79,7 @@ public class AccountHistoryActivity extends BaseActivity implements PtrHandler, 
         title_bar.setRightTextColor(getResources().getColor(R.color.google_green));
         title_bar.setmLeftText("返回");
         title_bar.setLeftTextColor(getResources().getColor(R.color.google_green));
-        title_bar.setOnRightTextClick(new TitleBar.OnTitleBarTextClick() {
+        title_bar.setOnRightTextClick(new TitleBar.OnTextClickListener() {
             @Override
             public void onClick(View view, boolean isLeftText) {
 

@@ -75,7 +75,7 @@ class MyFeedBackActivity : BaseActivity() {
             ToastUtil.toastShort("参数错误，请重试")
             return
         }
-        tb_title.setOnRightTextClick(object : TitleBar.OnTitleBarTextClick {
+        tb_title.setOnRightTextClick(object : TitleBar.OnTextClickListener {
             override fun onClick(v: View?, isLeft: Boolean) {
                 startActivity(FeedBackActivity.newIntent(this@MyFeedBackActivity))
             }
@@ -130,7 +130,7 @@ class MyFeedBackActivity : BaseActivity() {
             showProgressDialog()
             // feedBackId is non-empty here, because initDataAndEvent returns before calling this
             // otherwise.
-            AppDataManager.getHttp().getFeedBackDetail(feedBackId!!).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(Consumer { feedBackDetailBeanBaseResponse ->
+            AppDataManager.http.getFeedBackDetail(feedBackId!!).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(Consumer { feedBackDetailBeanBaseResponse ->
                 dismissProgressDialog()
                 // A response without data shows the server message as a toast instead of an empty
                 // page. The progress dialog is dismissed first on every path.

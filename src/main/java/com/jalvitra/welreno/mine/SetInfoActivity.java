@@ -10,7 +10,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.welreno.common.tools.ToastUtil;
 import com.welreno.ydlcommon.base.BaseActivity;
-import com.welreno.ydlcommon.view.DeleteEditTextView;
+import com.jalvitra.welreno.view.DeleteEditTextView;
 import com.obtenia.ydlcommon.view.TitleBar;
 
 /**
@@ -89,7 +89,7 @@ public class SetInfoActivity extends BaseActivity {
             shake = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.shake);
             tb_title_bar.setTitle(mTitle);
             det_set_info.setText(mOldString);
-            tb_title_bar.setOnRightTextClick(new TitleBar.OnTitleBarTextClick() {
+            tb_title_bar.setOnRightTextClick(new TitleBar.OnTextClickListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override

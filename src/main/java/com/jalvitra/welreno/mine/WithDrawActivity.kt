@@ -206,7 +206,7 @@ class WithDrawActivity : BaseActivity() {
         }
         val cmd  = WithDrawCmd(safeAccountBean.getId(),moneyString,et_code.text.toString())
         showProgressDialog()
-        AppDataManager.getHttp().applyAccount(cmd).compose(RxUtils.resultData<Any>()).observeOn(AndroidSchedulers.mainThread()).subscribe(Consumer<Any> {
+        AppDataManager.http.applyAccount(cmd).compose(RxUtils.resultData<Any>()).observeOn(AndroidSchedulers.mainThread()).subscribe(Consumer<Any> {
             dismissProgressDialog()
             WithDrawSuccessActivity.start(this@WithDrawActivity,accountBean!!.getRemark()!!)
         },object : ThrowableConsumer(){
@@ -268,7 +268,7 @@ class WithDrawActivity : BaseActivity() {
 
     private fun getData() {
         showProgressDialog()
-        AppDataManager.getHttp().getAccountList().compose(RxUtils.resultData<MutableList<AccountBean>>())
+        AppDataManager.http.getAccountList().compose(RxUtils.resultData<List<AccountBean>>()).map { it.toMutableList() }
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer<MutableList<AccountBean>> {
                     dismissProgressDialog()
@@ -333,7 +333,7 @@ class WithDrawActivity : BaseActivity() {
     private fun setDefault(bean: AccountBean) {
         showProgressDialog()
         val parms = DefaultAccountCmd(bean.getId())
-        AppDataManager.getHttp().setDefaultAccount(parms).compose(RxUtils.resultData<Any>())
+        AppDataManager.http.setDefaultAccount(parms).compose(RxUtils.resultData<Any>())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(Consumer<Any> {
                     dismissProgressDialog()
                     // Only the local copy is marked as default once the server accepts; other

@@ -6,7 +6,7 @@ import android.content.Intent
 import com.jalvitra.welreno.R
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
-import com.welreno.ydlcommon.ActivityManager
+import com.obtenia.ydlcommon.utils.ActivityManager
 import com.welreno.ydlcommon.base.BaseActivity
 import kotlinx.android.synthetic.main.activity_with_draw_success.*
 
@@ -39,7 +39,7 @@ class WithDrawSuccessActivity : BaseActivity() {
             return
         }
         // Closing the withdraw form means pressing back from this screen skips it.
-        ActivityManager.getInstance().finishActivity(WithDrawActivity::class.java)
+        ActivityManager.getInstance().finishActivities(WithDrawActivity::class.java)
         // If the extra is missing, the template below prints "null" in place of the remark.
         val remark = intent.getStringExtra(INTENT_REMARK)
         tv_info.text = "您的提现申请已提交\n${remark}\n请关注您的帐号资金变动情况，谢谢"

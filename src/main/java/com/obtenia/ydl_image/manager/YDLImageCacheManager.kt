@@ -23,6 +23,7 @@ object YDLImageCacheManager {
         if (context == null) return
         var request = Glide.with(context).load(url)
         if (configer.loadingPic != 0) request = request.placeholder(configer.loadingPic).error(configer.loadingPic)
+        if (configer.errorPic != 0) request = request.error(configer.errorPic)
         if (configer.transform == 1) request = request.transform(CircleCrop())
         else if (configer.radius > 0) request = request.transform(RoundedCorners(configer.radius))
         request.into(imageView)

@@ -15,6 +15,7 @@ class RoundCornerButton @JvmOverloads constructor(context: Context, attrs: Attri
 
     private val shape = GradientDrawable()
     private var fillColor = 0xff2fb0ff.toInt()
+    private var disableColor = 0xffcccccc.toInt()
 
     init {
         gravity = Gravity.CENTER
@@ -43,6 +44,12 @@ class RoundCornerButton @JvmOverloads constructor(context: Context, attrs: Attri
 
     fun disableButton() {
         isEnabled = false
-        shape.setColor(0xffcccccc.toInt())
+        shape.setColor(disableColor)
+    }
+
+    /** The fill (ARGB) while disabled; grey unless set. */
+    fun setDisableColor(color: Int) {
+        disableColor = color
+        if (!isEnabled) shape.setColor(color)
     }
 }

@@ -33,7 +33,7 @@ import testutil.Wait;
 @RunWith(RobolectricTestRunner.class)
 public class OldPayTest {
 
-    static String post(String path, String form) throws Exception {
+    public static String post(String path, String form) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(StandInServer.BASE_URL + path).openConnection();
         c.setDoOutput(true);
         c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");

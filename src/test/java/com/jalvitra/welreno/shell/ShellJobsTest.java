@@ -17,9 +17,11 @@ import com.jalvitra.welreno.functions.doraemon.kit.EnvironmentSettingKit;
 import com.jalvitra.welreno.functions.doraemon.kit.FlutterProxySettingKit;
 import com.jalvitra.welreno.functions.doraemon.toolsPage.EnvironmentSettingActivity;
 import com.jalvitra.welreno.functions.doraemon.toolsPage.FlutterProxySettingActivity;
+import com.jalvitra.welreno.h5.RouterChatActivity;
 import com.jalvitra.welreno.mine.TestActivity;
 import com.obtenia.ydlcommon.modular.IForegroundService;
 import com.obtenia.ydlcommon.utils.EnvironmentUtils;
+import com.welreno.im.session.P2PMessageActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -77,5 +79,22 @@ public class ShellJobsTest {
         page.findViewById(R.id.test_environment).performClick();
         assertEquals("test", EnvironmentUtils.getHostEnvironment());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** /chat/private opens the one-to-one chat with the uid it is given; user type 100 opens the service account. */
+    @Test
+    public void privateChatRouteOpensTheChatOfItsUser() {
+        Application app = RuntimeEnvironment.getApplication();
+        ARouter.init(app);
+        ARouter.getInstance().build("/chat/private").withString("routerParam", "{\"userType\":2,\"toUid\":\"5002\"}").navigation(app);
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertEquals(RouterChatActivity.class.getName(), opened.getComponent().getClassName());
+        RouterChatActivity router = Robolectric.buildActivity(RouterChatActivity.class, opened).setup().get();
+        Intent chat = shadowOf(router).getNextStartedActivity();
+        assertEquals(P2PMessageActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("5002", chat.getStringExtra("account"));
+
+        Robolectric.buildActivity(RouterChatActivity.class, new Intent().putExtra("routerParam", "{\"userType\":100}")).setup();
+        assertEquals("14", shadowOf(app).getNextStartedActivity().getStringExtra("account"));
     }
 }

@@ -47,4 +47,16 @@ public class AccountBean implements Serializable {
     public int isDefault() {
         return isDefault;
     }
+
+    public void setDefault(int isDefault) {
+        this.isDefault = isDefault;
+    }
+
+    public void setAccount(String account) {
+        this.account = account;
+    }
+
+    public void setCashName(String cashName) {
+        this.cashName = cashName;
+    }
 }

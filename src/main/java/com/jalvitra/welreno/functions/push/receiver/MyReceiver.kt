@@ -41,7 +41,7 @@ class MyReceiver : BroadcastReceiver() {
         const val TAG = "JPush"
 
         private fun sendMessageFromPush(data: String, i: Long?) {
-            YDLavManager.getInstance().startCall(data, "来自推送", "")
+            YDLavManager.getInstance().handleIncomingCall(data, "来自推送", "")
         }
 
 

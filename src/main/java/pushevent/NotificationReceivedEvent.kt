@@ -1,0 +1,6 @@
+package pushevent
+
+/**
+ * Posted when a push notification has arrived.
+ */
+class NotificationReceivedEvent

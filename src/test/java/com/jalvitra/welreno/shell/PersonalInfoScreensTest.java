@@ -1,0 +1,70 @@
+package com.jalvitra.welreno.shell;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.jalvitra.welreno.R;
+import com.jalvitra.welreno.mine.PersonalDesActivity;
+import com.jalvitra.welreno.old.OldPayTest;
+import com.obtenia.ydlcommon.modular.ServiceLocator;
+import com.welreno.user.api.bean.LoginSession;
+import com.welreno.user.api.service.IUserService;
+import com.jalvitra.welreno.mine.SetInfoActivity;
+import com.obtenia.ydlcommon.view.TitleBar;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** The profile's edit pages that the personal info page opens for one field. */
+@RunWith(RobolectricTestRunner.class)
+public class PersonalInfoScreensTest {
+
+    @Test
+    public void theNicknamePageTakesOneToSixCharactersAndHandsThemBack() {
+        SetInfoActivity page = Robolectric.buildActivity(SetInfoActivity.class, new Intent()
+                .putExtra("mTitle", "昵称").putExtra("mOldString", "小林")).setup().get();
+        TitleBar bar = page.findViewById(R.id.tb_title_bar);
+        assertEquals("昵称", bar.getTitle());
+        EditText input = page.findViewById(R.id.det_set_info);
+        assertEquals("小林", input.getText().toString());
+
+        input.setText("");
+        ShellTests.withText(bar, "保存").performClick();
+        assertEquals("请输入昵称", ShadowToast.getTextOfLatestToast());
+        input.setText("一二三四五六七");
+        ShellTests.withText(bar, "保存").performClick();
+        assertEquals("昵称最多6个字哦", ShadowToast.getTextOfLatestToast());
+        assertFalse(page.isFinishing());
+
+        input.setText("林同学");
+        ShellTests.withText(bar, "保存").performClick();
+        assertTrue(page.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
+        assertEquals("林同学", SetInfoActivity.getInput(shadowOf(page).getResultIntent()));
+    }
+
+    @Test
+    public void theIntroductionPageSavesTheTextToTheProfile() throws Exception {
+        ShellTests.signIn(RuntimeEnvironment.getApplication(), "13800007011");
+        PersonalDesActivity page = Robolectric.buildActivity(PersonalDesActivity.class).setup().get();
+        EditText des = page.findViewById(R.id.edit_des);
+        assertEquals("", des.getText().toString());
+        des.setText("喜欢听别人说话");
+        page.findViewById(R.id.text_save).performClick();
+        testutil.Wait.until(page::isFinishing);
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        LoginSession session = ServiceLocator.getService(IUserService.class).getUserResponse();
+        String profile = OldPayTest.post("api/user/user_info", "uid=" + session.getUid() + "&accessToken=" + session.getAccessToken());
+        assertTrue(profile, profile.contains("\"description\":\"喜欢听别人说话\""));
+    }
+}
