@@ -12,6 +12,9 @@ import android.widget.EditText;
 import com.jalvitra.welreno.R;
 import com.jalvitra.welreno.mine.PersonalDesActivity;
 import com.jalvitra.welreno.old.OldPayTest;
+import com.jalvitra.welreno.router.AppIn;
+import com.welreno.router.RouterManager;
+import com.welreno.router.user.UserResponse;
 import com.obtenia.ydlcommon.modular.ServiceLocator;
 import com.welreno.user.api.bean.LoginSession;
 import com.welreno.user.api.service.IUserService;
@@ -66,5 +69,20 @@ public class PersonalInfoScreensTest {
         LoginSession session = ServiceLocator.getService(IUserService.class).getUserResponse();
         String profile = OldPayTest.post("api/user/user_info", "uid=" + session.getUid() + "&accessToken=" + session.getAccessToken());
         assertTrue(profile, profile.contains("\"description\":\"喜欢听别人说话\""));
+    }
+
+    /** The user router hands the shell the user module's signed-in user, and takes changes back. */
+    @Test
+    public void theUserRouterAnswersWithTheSignedInUser() throws Exception {
+        ShellTests.signIn(RuntimeEnvironment.getApplication(), "13800007012");
+        assertTrue(AppIn.INSTANCE.isLogin());
+        assertEquals("13800007012", AppIn.INSTANCE.getUserInfo().getPhone());
+        assertEquals(ServiceLocator.getService(IUserService.class).isFirstStart(), AppIn.INSTANCE.isFirstStart());
+
+        UserResponse.UserInfo info = AppIn.INSTANCE.getUserInfo();
+        info.setHome_bg("https://img.example/bg2.png");
+        AppIn.INSTANCE.setUserInfo(info);
+        assertEquals("https://img.example/bg2.png", ServiceLocator.getService(IUserService.class).getUserInfo().getHome_bg());
+        assertEquals("13800007012", RouterManager.getUserRouter().getUserResponse().getUserInfo().getPhone());
     }
 }

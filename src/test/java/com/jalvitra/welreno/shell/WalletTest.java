@@ -18,6 +18,7 @@ import com.jalvitra.welreno.R;
 import com.jalvitra.welreno.mine.AccountHistoryActivity;
 import com.jalvitra.welreno.mine.AddAccountActivity;
 import com.jalvitra.welreno.mine.ChooseAccountActivity;
+import com.jalvitra.welreno.mine.EditAccountActivity;
 import com.jalvitra.welreno.mine.RechargeActivity;
 import com.jalvitra.welreno.mine.RechargeResultActivity;
 import com.jalvitra.welreno.mine.WithDrawActivity;
@@ -145,6 +146,34 @@ public class WalletTest {
         shadowOf(again).receiveResult(chooseIntent, Activity.RESULT_OK, null);
         assertEquals("lin3@example.com 林二", text(again, R.id.tv_account_num));
         until(() -> second.get("isDefault").getAsInt() == 1);
+    }
+
+    @Test
+    public void aLongPressInTheAccountListEditsTheAccount() throws Exception {
+        String uid = signInWithBalance("13800007004", "20.00");
+        JsonObject account = account(uid, "7401", "old@example.com", 1);
+        WithDrawActivity withdraw = Robolectric.buildActivity(WithDrawActivity.class,
+                new Intent(app, WithDrawActivity.class).putExtra(WithDrawActivity.INTENT_ACCOUNT_MONEY, "20.00")).setup().get();
+        until(() -> "支付宝".equals(text(withdraw, R.id.tv_account_name)));
+        withdraw.findViewById(R.id.ll_choose).performClick();
+        ChooseAccountActivity choose = Robolectric.buildActivity(ChooseAccountActivity.class, next(withdraw, ChooseAccountActivity.class)).setup().get();
+        ListView list = choose.findViewById(R.id.lv_account);
+        list.getOnItemLongClickListener().onItemLongClick(list, list.getAdapter().getView(0, null, list), 0, 0);
+
+        Intent editIntent = next(choose, EditAccountActivity.class);
+        EditAccountActivity edit = Robolectric.buildActivity(EditAccountActivity.class, editIntent).setup().get();
+        ((EditText) edit.findViewById(R.id.et_account)).setText(" ");
+        ((EditText) edit.findViewById(R.id.et_name)).setText("林四");
+        edit.findViewById(R.id.btn_ensure).performClick();
+        assertEquals("支付宝帐号不能为空", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        ((EditText) edit.findViewById(R.id.et_account)).setText("new@example.com");
+        edit.findViewById(R.id.btn_ensure).performClick();
+        until(edit::isFinishing);
+        assertEquals("new@example.com", account.get("account").getAsString());
+
+        shadowOf(choose).receiveResult(editIntent, Activity.RESULT_OK, new Intent());
+        View row = list.getAdapter().getView(0, null, list);
+        assertEquals("new@example.com", ((TextView) row.findViewById(R.id.tv_info_account)).getText().toString());
     }
 
     @Test
