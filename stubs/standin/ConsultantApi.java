@@ -1,6 +1,6 @@
 /*
  * Stand-in for the consult back end: the assistant link, the guide pictures, the search pages'
- * bottom words, the expert filters, the expert list's head, the experts, the top banner and the
+ * bottom words, hot data and suggestions, the encyclopedia entries, the expert filters, the expert list's head, the experts, the top banner and the
  * stores come from stubs/standin/data/consultant.json; the list is filtered and paged here, and the
  * orders awaiting payment are the ones a test records with awaitPayment.
  */
@@ -55,6 +55,9 @@ public final class ConsultantApi {
                 return ok(unpaid.get(unpaid.size() - 1));
             }
         });
+        StandInServer.route("/api/consult/wiki/search", c -> ok(wiki(c.json())));
+        StandInServer.route("/api/consult/search/hot", c -> ok(hotSearch()));
+        StandInServer.route("/api/consult/search/suggest", c -> ok(suggest(c.param("content", ""))));
         StandInServer.route("/api/consult/bottom/words", c -> {
             int type = c.intParam("type", 0);
             JsonArray words = new JsonArray();
@@ -104,7 +107,7 @@ public final class ConsultantApi {
             JsonObject doctor = e.getAsJsonObject();
             String doctorCity = doctor.get("city").getAsString();
             if (!word.isEmpty() && !doctor.get("name").getAsString().contains(word)
-                    && !doctor.get("tags").toString().contains(word)) continue;
+                    && !doctor.get("tags").toString().contains(word) && !tagNamesOf(doctor).contains(word)) continue;
             if (!city.isEmpty() && !city.equals(doctorCity)
                     && !(city.endsWith("0000") && doctorCity.startsWith(city.substring(0, 2)))) continue;
             if (!region.isEmpty() && city.isEmpty() && !doctorCity.startsWith(region.substring(0, 2))) continue;
@@ -119,6 +122,102 @@ public final class ConsultantApi {
         page.add("list", list);
         if (from + PAGE < matching.size()) page.addProperty("extras", String.valueOf(from + PAGE));
         return ok(page);
+    }
+
+    /** The display names of an expert's tags, from the filter categories (anxiety: 焦虑). */
+    private static String tagNamesOf(JsonObject doctor) {
+        java.util.Map<String, String> names = new java.util.HashMap<>();
+        java.util.ArrayDeque<JsonObject> todo = new java.util.ArrayDeque<>();
+        for (JsonElement e : data.getAsJsonArray("filters")) todo.add(e.getAsJsonObject());
+        while (!todo.isEmpty()) {
+            JsonObject item = todo.poll();
+            names.put(item.get("id").getAsString(), item.get("name").getAsString());
+            if (item.has("children")) for (JsonElement c : item.getAsJsonArray("children")) todo.add(c.getAsJsonObject());
+        }
+        StringBuilder found = new StringBuilder();
+        for (JsonElement t : doctor.getAsJsonArray("tags")) found.append(names.getOrDefault(t.getAsString(), "")).append(',');
+        return found.toString();
+    }
+
+    /** Encyclopedia entries for the keyword of the query (filter.keyword), as many as its limit. */
+    private static JsonObject wiki(JsonObject query) {
+        String keyword = query.has("filter") ? query.getAsJsonObject("filter").get("keyword").getAsString() : "";
+        int limit = query.has("limit") ? query.get("limit").getAsInt() : 1;
+        JsonArray objects = new JsonArray();
+        for (JsonElement e : data.getAsJsonArray("wiki")) {
+            String title = e.getAsJsonObject().get("title").getAsString();
+            if (!keyword.isEmpty() && objects.size() < limit && (title.contains(keyword) || keyword.contains(title))) objects.add(e);
+        }
+        JsonObject result = new JsonObject();
+        result.add("objects", objects);
+        return result;
+    }
+
+    /** The search page's popular experts (the first five), its banners and its hot words. */
+    private static JsonObject hotSearch() {
+        JsonObject hot = new JsonObject();
+        JsonArray doctors = new JsonArray();
+        JsonArray all = data.getAsJsonArray("doctors");
+        for (int i = 0; i < Math.min(5, all.size()); i++) {
+            JsonObject d = new JsonObject();
+            d.add("id", all.get(i).getAsJsonObject().get("id"));
+            d.add("name", all.get(i).getAsJsonObject().get("name"));
+            doctors.add(d);
+        }
+        hot.add("popularDoctors", doctors);
+        JsonArray banners = new JsonArray();
+        for (JsonElement e : data.getAsJsonObject("topBanner").getAsJsonArray("list")) {
+            JsonObject b = new JsonObject();
+            b.add("imageUrl", e.getAsJsonObject().get("image"));
+            b.add("linkUrl", e.getAsJsonObject().get("url"));
+            banners.add(b);
+        }
+        hot.add("focusList", banners);
+        JsonArray words = new JsonArray();
+        for (JsonElement g : data.getAsJsonArray("bottomWords")) {
+            if (g.getAsJsonObject().get("type").getAsInt() != 1) continue;
+            for (JsonElement w : g.getAsJsonObject().getAsJsonArray("words")) {
+                JsonObject k = new JsonObject();
+                k.add("keyword", w);
+                words.add(k);
+            }
+        }
+        hot.add("keywordData", words);
+        return hot;
+    }
+
+    /** Suggestions for what is typed: the experts whose name holds it, then the search words that do. */
+    private static JsonObject suggest(String content) {
+        JsonArray suggests = new JsonArray();
+        if (!content.isEmpty()) {
+            for (JsonElement e : data.getAsJsonArray("doctors")) {
+                JsonElement name = e.getAsJsonObject().get("name");
+                if (!name.getAsString().contains(content)) continue;
+                JsonObject s = new JsonObject();
+                s.add("suggest_content", name);
+                JsonArray relations = new JsonArray();
+                relations.add(name);
+                s.add("suggest_relations", relations);
+                JsonArray types = new JsonArray();
+                types.add("doctor");
+                s.add("suggest_types", types);
+                suggests.add(s);
+            }
+            for (JsonElement g : data.getAsJsonArray("bottomWords")) {
+                for (JsonElement w : g.getAsJsonObject().getAsJsonArray("words")) {
+                    if (!w.getAsString().contains(content)) continue;
+                    JsonObject s = new JsonObject();
+                    s.add("suggest_content", w);
+                    JsonArray types = new JsonArray();
+                    types.add("word");
+                    s.add("suggest_types", types);
+                    suggests.add(s);
+                }
+            }
+        }
+        JsonObject result = new JsonObject();
+        result.add("search_suggests", suggests);
+        return result;
     }
 
     static JsonObject error(String msg) {

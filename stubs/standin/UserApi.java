@@ -62,6 +62,15 @@ public final class UserApi {
                 return uid == null ? fail(401, "登录已失效，请重新登录") : ok(session(uid));
             }
         });
+        // the user agrees to the current privacy policy: recorded on the profile that sessions carry
+        StandInServer.route("/api/user/privacy_agree", c -> {
+            synchronized (UserApi.class) {
+                JsonObject user = users.get(c.param("uid", ""));
+                if (user == null) return fail(400, "用户不存在");
+                user.addProperty("privacyAgreementStatus", 1);
+                return ok(null);
+            }
+        });
         // one profile field at a time (type = field name, value = new value), as the set-info form sends it
         StandInServer.route("/v3/user/set-info", c -> {
             synchronized (UserApi.class) {

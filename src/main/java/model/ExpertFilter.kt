@@ -87,8 +87,9 @@ data class ExpertFilter(
 
     private fun selectedIds(vararg groups: ExpertCategoryItem?): Set<String> {
         val ids = LinkedHashSet<String>()
+        // a group's own isSelected only marks the group shown in the pop-up's left column
         fun collect(item: ExpertCategoryItem) {
-            if (item.isSelected) ids.add(item.id)
+            if (item.isSelected && item.children.isEmpty()) ids.add(item.id)
             item.children.forEach { collect(it) }
         }
         groups.filterNotNull().forEach { group -> group.children.forEach { collect(it) } }

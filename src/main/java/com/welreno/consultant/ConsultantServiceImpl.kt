@@ -62,8 +62,7 @@ class ConsultantServiceImpl : IConsultantService {
 
     override fun getExpertSearchFragment(): Fragment = expertListFragment()
 
-    private fun expertListFragment(): Fragment =
-        Class.forName("com.welreno.consultant.ExpertListFragment").newInstance() as Fragment
+    private fun expertListFragment(): Fragment = ExpertListFragment()
 
     override fun getHotSearch(): List<Keyworks> = ConsultantDataManager.getRam().getHotSearch()
 

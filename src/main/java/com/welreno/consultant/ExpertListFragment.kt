@@ -72,10 +72,9 @@ import com.obtenia.ydlcommon.utils.Analytics
 import dialog.DialogBuilder
 import android.Manifest
 import com.obtenia.ydl_image.listener.YDLImageRecyclerOnScrollListener
-import com.obtenia.ydlcommon.data.CommonDataManager
+import com.obtenia.ydlcommon.data.DeviceData
 import com.welreno.consultant.ui.view.AreaPopupWindow
 import kotlinx.android.synthetic.main.fragment_expert_list.*
-import rj.TipDialog
 import toast.ToastUtil3
 import android.graphics.Typeface
 import android.widget.ImageView
@@ -93,11 +92,10 @@ import com.welreno.consultant.modular.singlton.ConsultAssistantDialogUtils
 import de.greenrobot.event.EventBus
 import java.util.concurrent.Executors
 import config.UrlConfig
-import tm.XiaoYiHelper
+import helper.P2PXiaoYiHelper
 import com.welreno.ydlcommon.event.RefreshEvent
 import com.obtenia.ydlcommon.modular.ServiceLocator
 import com.obtenia.ydlcommon.utils.SpUtils
-import com.obtenia.ydlcommon.utils.StatUtils
 import com.welreno.consultant.constants.ExpertFilterType
 import com.welreno.user.api.service.IUserService
 import model.ExpertCategoryItem
@@ -105,7 +103,7 @@ import pm.PriceRange
 import bean.ConsultTopAdBean
 import event.ExpertListRefreshEvent
 import com.obtenia.ydl_image.config.ImageOptions
-import imageloader.ImageLoader
+import com.obtenia.ydl_image.module.ImageLoader
 import listener.FilterCallback
 import model.PromptPaymentBean
 import model.RecommendStoreBean
@@ -185,6 +183,11 @@ class ExpertListFragment : BaseMvpFragment<ExpertListView, ExpertSearchPresenter
         fun setNeedRefresh(value: Boolean) {
             needRefresh = value
         }
+
+        /** 城市选择里当前选中的城市；在各城市列表中以高亮标出，选了别的城市时清掉 */
+        var selectedCity: SubItem? = null
+
+        fun currentItem(): SubItem? = selectedCity
     }
 
     internal var isFromComplex: Boolean = false
@@ -280,13 +283,13 @@ class ExpertListFragment : BaseMvpFragment<ExpertListView, ExpertSearchPresenter
         // popup returns null for the tag id. Both popups must already exist because they are
         // dereferenced with !!. A tag neither popup knows keeps its current selection.
         for (item in expertHotTagAdapter.data) {
-            val categorySelected = expertCategoryFilterPopupWindow!!.getTagSelected(item.id)
+            val categorySelected = expertCategoryFilterPopupWindow!!.isItemSelected(item.id)
             if (categorySelected != null) {
-                item.selected = categorySelected
+                item.isSelected = categorySelected
             } else {
                 val filterSelected = expertFilterPopupWindow!!.getTagSelected(item.id)
                 if (filterSelected != null) {
-                    item.selected = filterSelected
+                    item.isSelected = filterSelected
                 }
             }
         }
@@ -294,7 +297,7 @@ class ExpertListFragment : BaseMvpFragment<ExpertListView, ExpertSearchPresenter
     }
 
     @SuppressLint("SetTextI18n")
-    internal fun closeCitySelectAndRefreshList(z: Boolean, subItem: RegionItem?, bean: SubItem?) {
+    internal fun closeCitySelectAndRefreshList(z: Boolean = false, subItem: RegionItem? = null, bean: SubItem? = null) {
         ViewUtils.gone(requireView().findViewById<ConstraintLayout>(R.id.cl_city))
         ViewUtils.gone(requireView().findViewById<View>(R.id.viewDim))
 
@@ -321,6 +324,7 @@ class ExpertListFragment : BaseMvpFragment<ExpertListView, ExpertSearchPresenter
             }
 
             mDefaultSubItem = bean
+            selectedCity = bean
             // Empty objects replace null, so the filter never holds a null region or sub.
             allFilter.region = subItem ?: RegionItem()
             allFilter.sub = bean ?: SubItem()
@@ -524,7 +528,7 @@ class ExpertListFragment : BaseMvpFragment<ExpertListView, ExpertSearchPresenter
                     for (p in headData!!.filters!!.enquiry) {
                         // Chips are matched by comparing the chip id string with value1, so both
                         // must use the same textual form.
-                        if (TextUtils.equals(hotData?.id, p.value1.toString())) {
+                        if (TextUtils.equals(hotData?.id, p.key.toString())) {
                             if (isAdd)
                                 allFilter.enquiries.add(p)
                             else
@@ -788,11 +792,9 @@ class ExpertListFragment : BaseMvpFragment<ExpertListView, ExpertSearchPresenter
     /**
      * 获取当前城市信息
      */
-    internal fun getUserLocation(isFromAreaClick: Boolean, checkPermission: Boolean?) {
+    internal fun getUserLocation(isFromAreaClick: Boolean = false, checkPermission: Boolean? = null) {
         // isFromAreaClick is passed through unchanged to the located callback.
-        LocationHelper.getInstance().startLocation(requireActivity(), checkPermission) { location ->
-            onUserLocated(location, isFromAreaClick)
-        }
+        LocationHelper.getInstance().startLocation(requireActivity(), checkPermission == true, UserLocationHandler(isFromAreaClick, this))
     }
 
     /**
@@ -899,9 +901,7 @@ class ExpertListFragment : BaseMvpFragment<ExpertListView, ExpertSearchPresenter
             ViewUtils.show(requireView().findViewById<LinearLayout>(R.id.ll_location_auth_not_enable))
             ViewUtils.hide(requireView().findViewById<TextView>(R.id.tv_location_city))
         }
-        requireView().findViewById<LinearLayout>(R.id.ll_location_auth_not_enable).setOnClickListener { view ->
-            onLocationAuthClick(this, view)
-        }
+        requireView().findViewById<LinearLayout>(R.id.ll_location_auth_not_enable).setOnClickListener(createLocationTipClickListener(false))
         // Kept in a Ref so every click handler registered below reads the current element. This
         // includes the fresh ConsultantRecentCity swapped in when nothing was stored, even for the
         // history adapter's listener registered before that swap.
@@ -915,7 +915,6 @@ class ExpertListFragment : BaseMvpFragment<ExpertListView, ExpertSearchPresenter
         rvHistoryCityAdapter.setOnItemClickListener { baseQuickAdapter, view, i ->
             onHistoryCityClick(
                 cityRecentData,
-                this,
                 rvHistoryCityAdapter,
                 baseQuickAdapter,
                 view,
@@ -948,22 +947,15 @@ class ExpertListFragment : BaseMvpFragment<ExpertListView, ExpertSearchPresenter
             val inChinaView =
                 LayoutInflater.from(requireActivity())
                     .inflate(R.layout.consultant_city_select_in_china, null, true)
-            inChinaView.setOnClickListener { view ->
-                onInChinaClick(
-                    this,
-                    view
-                )
-            }
+            inChinaView.setOnClickListener { }
             //城市选择内容区域
             inChinaView.findViewById<ConstraintLayout>(R.id.cl_in_china)
-                .setOnClickListener { view ->
-                    onInChinaLayoutClick(this, view)
-                }
+                .setOnClickListener { }
             //中国内部地区布局
             rvRegion = inChinaView.findViewById(R.id.rv_region)
 
             val rvRegionParams = rvRegion.layoutParams as ConstraintLayout.LayoutParams
-            rvRegionHeight = DimenUtils.dp(346f)
+            rvRegionHeight = DimenUtils.dp2px(346f)
             var delayMillis: Long = 0
 
             val tvHistoryCity = requireView().findViewById<TextView>(R.id.tv_history_city)
@@ -971,7 +963,7 @@ class ExpertListFragment : BaseMvpFragment<ExpertListView, ExpertSearchPresenter
             if (tvHistoryCity.visibility == View.VISIBLE) {
                 // With recent cities visible, the base height is 346dp − 39dp + 12dp = 319dp, and
                 // the divider's top margin is removed.
-                rvRegionHeight = DimenUtils.dp(346f) - DimenUtils.dp(39f) + DimenUtils.dp(12f)
+                rvRegionHeight = DimenUtils.dp2px(346f) - DimenUtils.dp2px(39f) + DimenUtils.dp2px(12f)
                 val vHistoryCityLineParams =
                     requireView().findViewById<View>(R.id.v_history_city_line).layoutParams as LinearLayout.LayoutParams
                 vHistoryCityLineParams.topMargin = 0
@@ -1023,7 +1015,7 @@ class ExpertListFragment : BaseMvpFragment<ExpertListView, ExpertSearchPresenter
             // other's scroll state.
             val moveToTop = Ref.BooleanRef() //滚动标志
             rvSub.addOnScrollListener(
-                CitySelectScrollListener(
+                RegionSyncScrollListener(
                     rvSub,
                     this,
                     moveToTop,
@@ -1034,8 +1026,7 @@ class ExpertListFragment : BaseMvpFragment<ExpertListView, ExpertSearchPresenter
             //点击不限跳转
             inChinaView.findViewById<LinearLayout>(R.id.fl_no_select_city_in_china)
                 .setOnClickListener { view ->
-                    onNoSelectInChinaClick(
-                        this,
+                    onResetClick1(
                         citySelectRegionAdapter,
                         regionAllSubAdapter,
                         rvHistoryCityAdapter,
@@ -1047,12 +1038,7 @@ class ExpertListFragment : BaseMvpFragment<ExpertListView, ExpertSearchPresenter
                     R.layout.consultant_city_select_in_abroad,
                     null
                 )
-            outChinaView.setOnClickListener { view ->
-                onAbroadClick(
-                    this,
-                    view
-                )
-            }
+            outChinaView.setOnClickListener { }
             val rvAbroad =
                 outChinaView.findViewById<RecyclerView>(R.id.rv_abroad)
             rvAbroad.layoutManager = GridLayoutManager(requireActivity(), 4)
@@ -1065,8 +1051,7 @@ class ExpertListFragment : BaseMvpFragment<ExpertListView, ExpertSearchPresenter
             rvAbroad.adapter = abroadAdapter
             outChinaView.findViewById<LinearLayout>(R.id.fl_no_select_city_in_abroad)
                 .setOnClickListener { view ->
-                    onNoSelectAbroadClick(
-                        this,
+                    onResetClick2(
                         citySelectRegionAdapter,
                         regionAllSubAdapter,
                         rvHistoryCityAdapter,
@@ -1076,12 +1061,7 @@ class ExpertListFragment : BaseMvpFragment<ExpertListView, ExpertSearchPresenter
             val popularView =
                 LayoutInflater.from(requireActivity())
                     .inflate(R.layout.consultant_city_select_popular, null)
-            popularView.setOnClickListener { view ->
-                onPopularClick(
-                    this,
-                    view
-                )
-            }
+            popularView.setOnClickListener { }
             val rvPopular =
                 popularView.findViewById<RecyclerView>(R.id.rv_popular)
             rvPopular.layoutManager = GridLayoutManager(requireActivity(), 4)
@@ -1092,8 +1072,7 @@ class ExpertListFragment : BaseMvpFragment<ExpertListView, ExpertSearchPresenter
             rvPopular.adapter = popularAdapter
             popularView.findViewById<LinearLayout>(R.id.fl_no_select_city_popular)
                 .setOnClickListener { view ->
-                    onNoSelectPopularClick(
-                        this,
+                    onResetClick3(
                         citySelectRegionAdapter,
                         regionAllSubAdapter,
                         rvHistoryCityAdapter,
@@ -1103,7 +1082,7 @@ class ExpertListFragment : BaseMvpFragment<ExpertListView, ExpertSearchPresenter
 
 
             citySelectRegionAdapter.setOnItemClickListener { baseQuickAdapter, view, position ->
-                onRegionItemClick(
+                onRegionClick(
                     subItemChinaList,
                     moveToTop,
                     citySelectRegionAdapter,
@@ -1123,8 +1102,7 @@ class ExpertListFragment : BaseMvpFragment<ExpertListView, ExpertSearchPresenter
                 )
             )
             abroadAdapter.setOnItemClickListener { baseQuickAdapter, view, position ->
-                onAbroadItemClick(
-                    this,
+                onAbroadCityClick(
                     regionAllSubAdapter,
                     it,
                     abroadItemList,
@@ -1136,9 +1114,8 @@ class ExpertListFragment : BaseMvpFragment<ExpertListView, ExpertSearchPresenter
                 )
             }
             popularAdapter.setOnItemClickListener { baseQuickAdapter, view, position ->
-                onPopularItemClick(
+                onPopularCityClick(
                     popularItemList,
-                    this,
                     cityRecentData,
                     rvHistoryCityAdapter,
                     regionAllSubAdapter,
@@ -1164,8 +1141,7 @@ class ExpertListFragment : BaseMvpFragment<ExpertListView, ExpertSearchPresenter
             requireView().findViewById<TabLayout>(R.id.tb_city)
                 .setupWithViewPager(requireView().findViewById<ViewPager>(R.id.vp_city))
             requireView().findViewById<TextView>(R.id.tv_history_city).setOnClickListener { view ->
-                onHistoryCityTitleClick(
-                    this,
+                onClearHistoryClick(
                     rvRegionParams,
                     cityRecentData,
                     rvHistoryCityAdapter,
@@ -1174,7 +1150,6 @@ class ExpertListFragment : BaseMvpFragment<ExpertListView, ExpertSearchPresenter
             }
             requireView().findViewById<TextView>(R.id.tv_location_city).setOnClickListener { view ->
                 onLocationCityClick(
-                    this,
                     cityRecentData,
                     rvHistoryCityAdapter,
                     view
@@ -1262,7 +1237,7 @@ class ExpertListFragment : BaseMvpFragment<ExpertListView, ExpertSearchPresenter
 
     private fun onAbroadCityClick(
         allSubAdapter: CitySelectAllSubAdapter,
-        it: ArrayList<Any>,
+        it: List<Any>,
         abroadCityData:MutableList<SubItem>,
         consultantRecentCity:Ref.ObjectRef<ConsultantRecentCity>,
         historyCityAdapter: CitySelectAdapter,
@@ -1320,7 +1295,7 @@ class ExpertListFragment : BaseMvpFragment<ExpertListView, ExpertSearchPresenter
         DialogBuilder(requireActivity())
             .setTitle("")
             .setMessage("确认删除全部历史记录？")
-            .setNegativeButton("取消") { onClearHistoryCancel(it) }
+            .setNegativeButton("取消") { }
             .setPositiveButton("确认") {
                 // Clearing history gives the region list its fixed 346dp height and the divider a
                 // 12dp top margin.
@@ -1405,10 +1380,10 @@ class ExpertListFragment : BaseMvpFragment<ExpertListView, ExpertSearchPresenter
         // The show type is set before the presenter fetches, so the first request uses
         // initShowType.
         allFilter.showType.key = initShowType
-        presenter.getSearchFilterInfo()
-        presenter.fetchListHead("doctor_list")
-        presenter.fetchFunctionWord(2)
-        presenter.fetchConsultTopBanner()
+        getPresenter()!!.getSearchFilterInfo()
+        getPresenter()!!.fetchListHead("doctor_list")
+        getPresenter()!!.fetchFunctionWord(2)
+        getPresenter()!!.fetchConsultTopBanner()
         view!!.findViewById<LogoLoadingView>(R.id.v_loading).apply {
             visibility = View.VISIBLE
             startLoading(1, null)
@@ -1519,7 +1494,7 @@ class ExpertListFragment : BaseMvpFragment<ExpertListView, ExpertSearchPresenter
         requireView().findViewById<RecyclerView>(R.id.rvExperts).layoutManager = llm
         // Kept in a field so refresh() can reset its paging state. initViews must therefore run
         // before any refresh().
-        onScrollListener = ExpertScrollListener(llm, this)
+        onScrollListener = ExpertListScrollListener(llm, this)
         requireView().findViewById<RecyclerView>(R.id.rvExperts).addOnScrollListener(onScrollListener)
 
         requireView().findViewById<RecyclerView>(R.id.rvExperts).addOnScrollListener(
@@ -1530,7 +1505,7 @@ class ExpertListFragment : BaseMvpFragment<ExpertListView, ExpertSearchPresenter
 
     private fun needShowLocationTipDialog(): Boolean {
         // This channel never gets the tip, whatever the permission state.
-        if (CommonDataManager.getRam().channelName == "ATK_7_android_huawei") {
+        if (DeviceData.ram.channelName == "ATK_7_android_huawei") {
             return false
         }
         // Granted location permission always suppresses the tip. Without it, the tip shows unless
@@ -1553,7 +1528,7 @@ class ExpertListFragment : BaseMvpFragment<ExpertListView, ExpertSearchPresenter
     private fun onSortPriceClick() {
         // The sort label uses state 2 here, while the dismiss handlers use only 0 and 1.
         updateFilterTextViewStatus(requireView().findViewById<AppCompatTextView>(R.id.tvSort), 2)
-        Analytics.instance.trackEvent("consult_filter_price_page|price_type_click")
+        Analytics.getInstance().trackEvent("consult_filter_price_page|price_type_click")
 
         showPricePopupWindow()
     }
@@ -1576,7 +1551,7 @@ class ExpertListFragment : BaseMvpFragment<ExpertListView, ExpertSearchPresenter
                     }
                     // Only the first match matters, and it marks the child selected and bold.
                     for (en in allFilter.enquiries) {
-                        if (TextUtils.equals(en.value1.toString(), headData!!.highlighter.get(i).id)) {
+                        if (TextUtils.equals(en.key.toString(), headData!!.highlighter.get(i).id)) {
                             mActivity.runOnUiThread {
                                 child.isSelected = true
                                 child.paint.isFakeBoldText = true
@@ -1671,9 +1646,9 @@ class ExpertListFragment : BaseMvpFragment<ExpertListView, ExpertSearchPresenter
         // The endless-scroll state is reset and mExtras cleared before fetching, so the request
         // starts from the first page rather than continuing the previous paging.
         onScrollListener.resetState()
-        presenter.mExtras = null
-        presenter.fetchListData(allFilter, presenter.mExtras, headerPage, headerPosition, !isFromComplex, defaultSubItem)
-        presenter.fetchConsultTopBanner()
+        getPresenter()!!.mExtras = null
+        getPresenter()!!.fetchListData(allFilter, getPresenter()!!.mExtras, headerPage, headerPosition, !isFromComplex, defaultSubItem)
+        getPresenter()!!.fetchConsultTopBanner()
         // The list returns to the top so the new first page is what is visible.
         requireView().findViewById<RecyclerView>(R.id.rvExperts).scrollToPosition(0)
     }
@@ -1688,7 +1663,7 @@ class ExpertListFragment : BaseMvpFragment<ExpertListView, ExpertSearchPresenter
         } else {
             //取消所有选中
             mm.recentCity.map {
-                it.selected = false
+                it.isSelected = false
             }
             //小于8位
             if (mm.recentCity.size < 8) {
@@ -1782,7 +1757,7 @@ class ExpertListFragment : BaseMvpFragment<ExpertListView, ExpertSearchPresenter
                     tvArea.updateFilterTextViewStatus(0)
                 }
             }
-            setListener(
+            listener = (
                     object : AreaPopupWindow.OnRegionSelectedListener {
                         override fun onRegionSelected(region: RegionItem, subItem: SubItem, sub: SubItem?) {
                             mDefaultSubItem = subItem
@@ -1889,7 +1864,7 @@ class ExpertListFragment : BaseMvpFragment<ExpertListView, ExpertSearchPresenter
             getRegionByDevice(isFromLocationBtn)
         } else {
             ToastUtil3.showToast("数据初始化失败，请重试")
-            getPresenter().fetchListHead("doctor_list")
+            getPresenter()!!.fetchListHead("doctor_list")
         }
     }
 
@@ -1908,7 +1883,7 @@ class ExpertListFragment : BaseMvpFragment<ExpertListView, ExpertSearchPresenter
 
         } else {
             ToastUtil3.showToast("数据初始化失败，请重试")
-            getPresenter().getSearchFilterInfo()
+            getPresenter()!!.getSearchFilterInfo()
         }
     }
 
@@ -1947,8 +1922,8 @@ class ExpertListFragment : BaseMvpFragment<ExpertListView, ExpertSearchPresenter
         }
     }
 
-    private fun showLocationTipDialog(isShow: Boolean) {
-        TipDialog(mContext).setCancelable(false).setTitle("允许“安心说”使用您的位置？").setMessage("开启定位权限将为您推荐附近的门店或咨询师")
+    private fun showLocationTipDialog(isShow: Boolean = false) {
+        DialogBuilder(mContext).setCancelable(false).setTitle("允许“安心说”使用您的位置？").setMessage("开启定位权限将为您推荐附近的门店或咨询师")
                 .setNegativeButton("暂不")
                 {
                     // isShow true means the prompt came from the city filter: "暂不" is recorded and
@@ -2089,7 +2064,7 @@ class ExpertListFragment : BaseMvpFragment<ExpertListView, ExpertSearchPresenter
                             // granted result is handled there, so returning still denied does
                             // nothing.
                             if (never) {
-                                ToastUtils.W("请到应用设置中开启定位权限以保证应用功能正常")
+                                ToastUtils.showShort("请到应用设置中开启定位权限以保证应用功能正常")
                                 // 如果是被永久拒绝就跳转到应用权限系统设置页面
                                 XXPermissions.startPermissionActivity(
                                     requireActivity(), permissions,
@@ -2107,7 +2082,7 @@ class ExpertListFragment : BaseMvpFragment<ExpertListView, ExpertSearchPresenter
                                 // 记录用户拒绝了授权
                                 MMKV.defaultMMKV().encode("LOCATION_PERMISSION_REFUSED", true)
                                 MMKV.defaultMMKV().encode("LOCATION_PERMISSION_REFUSE_TIME", System.currentTimeMillis())
-                                ToastUtils.W("请到应用设置中开启定位权限以保证应用功能正常")
+                                ToastUtils.showShort("请到应用设置中开启定位权限以保证应用功能正常")
                                 if (showAreaPopup) {
                                     showAreaPopupWindow(false)
                                 } else {
@@ -2128,24 +2103,24 @@ class ExpertListFragment : BaseMvpFragment<ExpertListView, ExpertSearchPresenter
                     "android.permission.ACCESS_COARSE_LOCATION"
                 )
             ) {
-                val location = LocationHelper.getCacheData()
+                val location = LocationHelper.getLocation()
                 if (location != null) {
                     // The list is cleared first, so it only ever holds the single current-location
                     // item.
                     locationList?.clear()
                     // Assumes the cache still returns non-null, as the check above did. Each !!
                     // throws otherwise.
-                    subLocationItem?.code = LocationHelper.getCacheData()!!.cityCode
-                    subLocationItem?.key = LocationHelper.getCacheData()!!.cityCode
-                    subLocationItem?.value = LocationHelper.getCacheData()!!.city
+                    subLocationItem?.code = LocationHelper.getLocation()!!.cityCode
+                    subLocationItem?.key = LocationHelper.getLocation()!!.cityCode
+                    subLocationItem?.value = LocationHelper.getLocation()!!.city
                     subLocationItem?.locationCode = "-1"
                     subLocationItem?.let { locationList?.add(it) }
                     locationRegionItem = locationList?.let {
                         RegionItem(
                             it,
                             "定位/历史",
-                            LocationHelper.getCacheData()!!.regionCode,
-                            LocationHelper.getCacheData()!!.regionCode
+                            LocationHelper.getLocation()!!.regionCode,
+                            LocationHelper.getLocation()!!.regionCode
                         )
                     }
                     // Put at the front only when history is empty or its first value lacks "定位",
@@ -2180,7 +2155,7 @@ class ExpertListFragment : BaseMvpFragment<ExpertListView, ExpertSearchPresenter
         // requested again, so a later tap can succeed.
         if (allFilter.categoryFilterData == null || allFilter.categoryFilterData?.children.isNullOrEmpty()) {
             ToastUtil3.show("数据初始化失败，请重试")
-            getPresenter().getSearchFilterInfo()
+            getPresenter()!!.getSearchFilterInfo()
             return
         }
 
@@ -2191,6 +2166,12 @@ class ExpertListFragment : BaseMvpFragment<ExpertListView, ExpertSearchPresenter
         val view = requireView().findViewById<AppCompatTextView>(R.id.tvSubject)
         updateFilterTextViewStatus(view, 2)
     }
+
+    @JvmName("updateFilterTextViewStatusExt")
+    private fun TextView.updateFilterTextViewStatus(status: Int) = updateFilterTextViewStatus(this, status)
+
+    @JvmName("updateFilterRightTextViewStatusExt")
+    private fun TextView.updateFilterRightTextViewStatus(status: Int) = updateFilterRightTextViewStatus(this, status)
 
     /**
      * 更新筛选view状态
@@ -2339,7 +2320,7 @@ class ExpertListFragment : BaseMvpFragment<ExpertListView, ExpertSearchPresenter
         this.isRecommend = false
         // The full-screen reload state appears only when the presenter has no mExtras. In the
         // other case the current list stays on screen.
-        if (getPresenter().mExtras == null) {
+        if (getPresenter()!!.mExtras == null) {
             val vLoading = requireView().findViewById<LogoLoadingView>(R.id.v_loading)
             vLoading.showState(
                     2,
@@ -2421,12 +2402,10 @@ class ExpertListFragment : BaseMvpFragment<ExpertListView, ExpertSearchPresenter
                 EventBus.getDefault().post(RefreshEvent())
                 props1.put("filtrate_first", "筛选")
                 hideSoftInput();
-                // The launch runs 300 ms later, so closeCitySelectAndRefreshList below always runs
-                // before the filter screen opens.
+                // The popup opens 300 ms later, so closeCitySelectAndRefreshList below always runs
+                // before it shows.
                 this.view!!.findViewById<AppCompatTextView>(R.id.tvFilter).postDelayed({
-                    startActivityForResult(Intent(mContext, FilterAcivity::class.java).apply {
-                        putExtra("tempFilter", allFilter)
-                    }, 1000)
+                    showFilterPopupWindow()
                 }, 300)
                 closeCitySelectAndRefreshList()
             }
@@ -2436,9 +2415,7 @@ class ExpertListFragment : BaseMvpFragment<ExpertListView, ExpertSearchPresenter
                 props1.put("filtrate_first", "排序")
                 hideSoftInput();
                 this.view!!.findViewById<AppCompatTextView>(R.id.tvSort).postDelayed({
-                    startActivityForResult(Intent(mContext, FilterSortActivity::class.java).apply {
-                        putExtra("tempFilter", allFilter)
-                    }, 1000)
+                    onSortPriceClick()
                 }, 300)
                 closeCitySelectAndRefreshList()
             }
@@ -2447,10 +2424,7 @@ class ExpertListFragment : BaseMvpFragment<ExpertListView, ExpertSearchPresenter
                 props1.put("filtrate_first", "主题")
                 hideSoftInput();
                 this.view!!.findViewById<AppCompatTextView>(R.id.tvSubject).postDelayed({
-                    // This local shadows the field, so the popup shown here is not the one
-                    // dismissed in onCategoriesSelected.
-                    var eightcategoryPopup = EightCategoryPopupWindow(mContext, this, 2, allFilter, this, 2)// 创建并显示popWindow
-                    eightcategoryPopup.showAsDropDown(this.view!!.findViewById(R.id.ll_filter))
+                    showeightCategoryPopupWindow()
                 }, 300)
                 closeCitySelectAndRefreshList()
             }
@@ -2458,12 +2432,8 @@ class ExpertListFragment : BaseMvpFragment<ExpertListView, ExpertSearchPresenter
                 EventBus.getDefault().post(RefreshEvent())
                 hideSoftInput();
                 val ibSort = this.view!!.findViewById<ImageButton>(R.id.ib_sort)
-                // Same screen as tvSort but launched with request code 2000 instead of 1000, so
-                // the result can tell the two buttons apart.
                 ibSort.postDelayed({
-                    startActivityForResult(Intent(mContext, FilterSortActivity::class.java).apply {
-                        putExtra("tempFilter", allFilter)
-                    }, 2000)
+                    showSortPopupWindow()
                 }, 300)
                 closeCitySelectAndRefreshList()
             }
@@ -2472,12 +2442,12 @@ class ExpertListFragment : BaseMvpFragment<ExpertListView, ExpertSearchPresenter
             }
             R.id.tv_guide -> {
                 Analytics.ListenEventLogger.logAction("app_consult_list_page|app_consult_list_consult_guide_click ")
-                val params = H5Params(UrlConfig.h5BaseUrl() + "help/consultation/", "咨询指南").apply { setShowMenu(true) }
+                val params = H5Params(UrlConfig.h5BaseUrl() + "help/consultation/", "咨询指南").apply { showMenu = true }
                 NewH5Activity.start(context, params)
             }
             R.id.btn_call ->{
                 Analytics.ListenEventLogger.logAction("app_consult_list_page|app_consult_list_online_customer_click")
-                XiaoYiHelper.startP2PXiaoYi(mContext)
+                P2PXiaoYiHelper.startP2PXiaoYi(mContext)
             }
             else -> return
         }
@@ -2498,7 +2468,7 @@ class ExpertListFragment : BaseMvpFragment<ExpertListView, ExpertSearchPresenter
         // Disposes any pending bottom-word work and dismisses the shared assistant dialogs so
         // neither outlives the fragment.
         bottomWordDisposable?.dispose()
-        ConsultAssistantDialogUtils.lazyInstance.dismissAll()
+        ConsultAssistantDialogUtils.instance.dismissAll()
     }
 
     override fun onDoctorListFetched(data: MutableList<DoctorItem>, isRefresh: Boolean) {
@@ -2722,7 +2692,7 @@ class ExpertListFragment : BaseMvpFragment<ExpertListView, ExpertSearchPresenter
             if (needShowLocationTipDialog()) {
                 showLocationTipDialog()
             } else {
-                getUserLocation(isShowRefresh = false)
+                getUserLocation(false)
             }
             initData()
             refresh(isShowRefresh = false, defaultSubItem = mDefaultSubItem)
@@ -2736,14 +2706,14 @@ class ExpertListFragment : BaseMvpFragment<ExpertListView, ExpertSearchPresenter
         val flagTime = if (TextUtils.isEmpty(flagTimeStr)) {
             0L
         } else {
-            flagTimeStr.toLong()
+            flagTimeStr!!.toLong()
         }
         // Payment prompts are fetched only when isShow is set, no pay dialog is showing, the user
         // is logged in, and the stored time has already passed.
         if (isShow && (consultSubPayDialog == null || consultSubPayDialog?.isShowing != true)
                 && ServiceLocator.getService(IUserService::class.java).isLogin()
                 && flagTime < System.currentTimeMillis()) {
-            getPresenter().fetchPromptPayment()
+            getPresenter()!!.fetchPromptPayment()
         }
 
         //访问事件
@@ -2756,7 +2726,7 @@ class ExpertListFragment : BaseMvpFragment<ExpertListView, ExpertSearchPresenter
     }
 
     override fun onSearchFilterInfo(filterData: ArrayList<ExpertCategoryItem>) {
-        allFilter.setAllFilterData(filterData)
+        allFilter.allFilterData = filterData
         filterData.forEach {
             when {
                 it.id == ExpertFilterType.DOCTOR_TAGS.value -> {
@@ -2764,11 +2734,11 @@ class ExpertListFragment : BaseMvpFragment<ExpertListView, ExpertSearchPresenter
                     // The popup is built only on the first call that has children. Later calls
                     // replace categoryFilterData, but the popup keeps the first children list.
                     if (allFilter.categoryFilterData != null && allFilter.categoryFilterData!!.children.isNotEmpty() && expertCategoryFilterPopupWindow == null) {
-                        expertCategoryFilterPopupWindow = ExpertCategoryFilterPopupWindow(mContext, allFilter.categoryFilterData!!.children, isComplexTab = isFromComplex)
+                        expertCategoryFilterPopupWindow = ExpertCategoryFilterPopupWindow(mContext, allFilter.categoryFilterData!!.children, isFromComplex = isFromComplex)
                         expertCategoryFilterPopupWindow!!.setFilterSelectListener(object : FilterCallback {
                             override fun onFilterReset() {
                                 allFilter.categoryFilterData!!.hasConfirmedData = false
-                                handleCategoryTextLogic()
+                                handleCategoryTextLogic(null)
                                 checkHotTagState()
                                 refresh()
                             }
@@ -2782,7 +2752,7 @@ class ExpertListFragment : BaseMvpFragment<ExpertListView, ExpertSearchPresenter
                                 refresh()
                             }
                         })
-                        expertCategoryFilterPopupWindow?.setOnDismissListener { onCategoryPopupDismiss(this@ExpertListFragment) }
+                        expertCategoryFilterPopupWindow?.setOnDismissListener { onCategoryFilterDismiss() }
                         expertCategoryFilterPopupWindow?.isClippingEnabled = false
                     }
                 }
@@ -2794,7 +2764,7 @@ class ExpertListFragment : BaseMvpFragment<ExpertListView, ExpertSearchPresenter
                         expertFilterPopupWindow!!.setFilterSelectListener(object : FilterCallback {
                             override fun onFilterReset() {
                                 allFilter.filterData!!.hasConfirmedData = false
-                                handleFilterTextLogic()
+                                handleFilterTextLogic(null)
                                 checkHotTagState()
                                 refresh()
                             }
@@ -2820,7 +2790,7 @@ class ExpertListFragment : BaseMvpFragment<ExpertListView, ExpertSearchPresenter
                                 }
                             }
                         })
-                        expertFilterPopupWindow?.setOnDismissListener { onFilterPopupDismiss(this@ExpertListFragment) }
+                        expertFilterPopupWindow?.setOnDismissListener { onFilterDismiss() }
                         expertFilterPopupWindow?.isClippingEnabled = false
                     }
                 }
@@ -2878,7 +2848,7 @@ class ExpertListFragment : BaseMvpFragment<ExpertListView, ExpertSearchPresenter
         // props1 is one shared object, so keys put here stay in it for later track calls.
         props1.put("filtrate_second", sortItem.value)
 
-        StatUtils.track("Filtrate", props1)
+        TrackUtils.track("Filtrate", props1)
 
 
         allFilter.reorder = sortItem
@@ -2920,7 +2890,7 @@ class ExpertListFragment : BaseMvpFragment<ExpertListView, ExpertSearchPresenter
     override fun showImage(imgUrl: String?, imgView: ImageView) {
         // Loading is skipped while the fragment is detached, since activity would then be null.
         if (isAdded)
-            ImageLoader.loadImage(activity, imgUrl, imgView)
+            ImageLoader.load(activity, imgUrl, imgView)
     }
 
     override fun initDataAndEventLazy() {
@@ -2944,17 +2914,17 @@ class ExpertListFragment : BaseMvpFragment<ExpertListView, ExpertSearchPresenter
     }
 
     private fun showConsultAssistantDialog() {
-        ConsultAssistantDialogUtils.getLazyInstance()
+        ConsultAssistantDialogUtils.instance
             .onOriginChanged(mActivity, "home_index")
     }
 
     private fun hideConsultAssistantDialog() {
-        ConsultAssistantDialogUtils.getLazyInstance().dismissHomeDialog()
+        ConsultAssistantDialogUtils.instance.dismissHomeDialog()
     }
 
     override fun showImage(imgUrl: String?, imageView: ImageView, options: ImageOptions) {
         if (isAdded)
-            ImageLoader.loadImageWithOps(activity, imgUrl, imageView, options)
+            ImageLoader.load(activity, imgUrl, imageView, options)
     }
 
     override fun showImage(
@@ -2965,7 +2935,7 @@ class ExpertListFragment : BaseMvpFragment<ExpertListView, ExpertSearchPresenter
         options: ImageOptions
     ) {
         if (isAdded)
-            ImageLoader.loadImageWithSize(activity, imgUrl, imgView, width, height, options)
+            ImageLoader.load(activity, imgUrl, imgView, width, height, options)
     }
 
     override fun showRefreshLayout() {}
@@ -3043,7 +3013,7 @@ class ExpertListFragment : BaseMvpFragment<ExpertListView, ExpertSearchPresenter
             return
         }
         ToastUtil3.show("数据初始化失败，请重试")
-        presenter.getSearchFilterInfo()
+        getPresenter()!!.getSearchFilterInfo()
     }
 
     fun onEventMainThread(event: ExpertListRefreshEvent) {

@@ -26,8 +26,8 @@ internal class ExpertListScrollListener(
      */
     override fun onLoadMore(page: Int, totalItemsCount: Int, view: RecyclerView?) {
         // The cast throws if the presenter is not an ExpertSearchPresenter.
-        if (fragment.hasMore && (this.fragment.presenter as ExpertSearchPresenter).mExtras != null) {
-            val presenter = this.fragment.presenter as ExpertSearchPresenter
+        if (fragment.hasMore && (this.fragment.getPresenter() as ExpertSearchPresenter).mExtras != null) {
+            val presenter = this.fragment.getPresenter() as ExpertSearchPresenter
             presenter.fetchListData(fragment.allFilter, presenter.mExtras, fragment.headerPage, fragment.headerPosition, !fragment.isFromComplex)
         }
     }

@@ -15,7 +15,7 @@ internal class LocationPermissionCallback(
     override fun onDenied() {
         MMKV.defaultMMKV().encode("LOCATION_PERMISSION_REFUSED", true)
         MMKV.defaultMMKV().encode("LOCATION_PERMISSION_REFUSE_TIME", System.currentTimeMillis())
-        ToastUtils.W("请到应用设置中开启定位权限以保证应用功能正常")
+        ToastUtils.showShort("请到应用设置中开启定位权限以保证应用功能正常")
         if (isFromAreaClick) {
             fragment.showAreaPopupWindow(false)
         } else {

@@ -2,7 +2,6 @@ package com.welreno.consultant
 
 import android.widget.LinearLayout
 import android.widget.TextView
-import kotlin.jvm.functions.Function4
 import location.LocationHelper
 import model.RegionItem
 import com.welreno.ydlcommon.utils.ViewUtils
@@ -14,10 +13,10 @@ import com.welreno.ydlcommon.utils.ViewUtils
 internal class UserLocationHandler(
     private val isFromAreaClick: Boolean,
     private val fragment: ExpertListFragment
-) : Function4<Boolean, Double, Double, String?, Unit> {
+) : (Boolean?, Double?, Double?, String?) -> Unit {
 
-    override fun invoke(success: Boolean, longitude: Double, latitude: Double, address: String?) {
-        if (success) {
+    override fun invoke(success: Boolean?, longitude: Double?, latitude: Double?, address: String?) {
+        if (success == true) {
             doHandleSuccess()
         } else {
             doHandleFailed()
@@ -33,9 +32,9 @@ internal class UserLocationHandler(
             fragment.locationList?.clear() // 清除列表
             // The current location is read with !!, so a success report without a current location
             // throws.
-            fragment.subLocationItem?.code = LocationHelper.currentLocation()!!.cityCode
-            fragment.subLocationItem?.key = LocationHelper.currentLocation()!!.cityCode
-            fragment.subLocationItem?.value = LocationHelper.currentLocation()!!.city
+            fragment.subLocationItem?.code = LocationHelper.getLocation()!!.cityCode
+            fragment.subLocationItem?.key = LocationHelper.getLocation()!!.cityCode
+            fragment.subLocationItem?.value = LocationHelper.getLocation()!!.city
             fragment.subLocationItem?.locationCode = "-1"
             fragment.subLocationItem?.let {
                 fragment.locationList?.add(it)
@@ -44,8 +43,8 @@ internal class UserLocationHandler(
                 RegionItem(
                     it,
                     "定位/历史",
-                    LocationHelper.currentLocation()!!.regionCode,
-                    LocationHelper.currentLocation()!!.regionCode
+                    LocationHelper.getLocation()!!.regionCode,
+                    LocationHelper.getLocation()!!.regionCode
                 )
             }
             (fragment.locationRegionItem)?.let { locationRegionItem ->
@@ -58,7 +57,7 @@ internal class UserLocationHandler(
                 }
             }
         } else {
-            val location = LocationHelper.currentLocation()
+            val location = LocationHelper.getLocation()
             if (location != null) {
                 // Coordinates are sent as "longitude,latitude", e.g. "120.1,30.2".
                 fragment.mPresenter?.recommendStore(location.cityCode, location.longitude.toString() + "," + location.latitude)
@@ -68,7 +67,7 @@ internal class UserLocationHandler(
         ViewUtils.hide(fragment.view!!.findViewById<LinearLayout>(R.id.ll_location_auth_not_enable))
         // The trailing "市" is dropped for the label, e.g. "杭州市" becomes "杭州".
         fragment.view!!.findViewById<TextView>(R.id.tv_location_city).text =
-            LocationHelper.currentLocation()!!.city.removeSuffix("市")
+            LocationHelper.getLocation()!!.city.removeSuffix("市")
     }
 
     /**

@@ -10,6 +10,7 @@ import android.view.View;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.obtenia.ydlcommon.modular.ServiceLocator;
 import com.welreno.consultant.api.IConsultantService;
+import com.welreno.consultant.modular.singlton.ConsultAssistantDialogUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +32,8 @@ public class ConsultantServiceTest {
         IConsultantService service = ServiceLocator.get(IConsultantService.class);
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 
+        // one assistant entry per process: drop the one an earlier screen of this JVM made
+        ConsultAssistantDialogUtils.Companion.getInstance().dismissAll();
         service.showConsultAssistantDialog(activity);
         View entry = (View) activity.findViewById(R.id.iv_consultant_assistant).getParent();
         assertEquals(View.VISIBLE, entry.getVisibility());

@@ -54,4 +54,13 @@ object Analytics {
 
     @JvmStatic
     fun trackPageVisit(event: String, vararg values: String?) = track(event, *values)
+
+    /** Events given as a page and an action, or as one "page|action" name, with their values */
+    object ListenEventLogger {
+        @JvmStatic
+        fun logEvent(page: String, event: String, vararg values: String?) = track("$page|$event", *values)
+
+        @JvmStatic
+        fun logAction(event: String, vararg values: String?) = track(event, *values)
+    }
 }

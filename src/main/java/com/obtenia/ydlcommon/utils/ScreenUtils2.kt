@@ -18,6 +18,10 @@ class ScreenUtils2 {
             activity.window.statusBarColor = ContextCompat.getColor(activity, colorRes)
         }
 
+        /** A screen on a white page: dark status bar icons. */
+        @JvmStatic
+        fun setupActivity(activity: Activity) = setLightStatusBar(activity, true)
+
         /** light: dark icons on a light status bar. */
         @JvmStatic
         fun setLightStatusBar(activity: Activity, light: Boolean) {

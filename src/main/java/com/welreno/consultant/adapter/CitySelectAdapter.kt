@@ -3,7 +3,7 @@ package com.welreno.consultant.adapter
 import androidx.core.content.ContextCompat
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import com.welreno.consultant.ExpertSearchFragment
+import com.welreno.consultant.ExpertListFragment
 import com.welreno.consultant.R
 import com.welreno.consultant.model.bean.SubItem
 import ul.ToastUtil2
@@ -89,11 +89,11 @@ class CitySelectAdapter(data: MutableList<SubItem>, var isHistory: Boolean = fal
         } else {
             //非选中状态
 
-            // 与 ExpertSearchFragment 当前选中项比较
-            if (ExpertSearchFragment.currentItem() != null) {
+            // 与 ExpertListFragment 当前选中项比较
+            if (ExpertListFragment.currentItem() != null) {
                 // An unselected item is still highlighted when its code matches the current item
-                // of ExpertSearchFragment.
-                if (item.code == ExpertSearchFragment.currentItem()!!.code) {
+                // of ExpertListFragment.
+                if (item.code == ExpertListFragment.currentItem()!!.code) {
                     holder.setTextColor(
                         R.id.tv_city,
                         ContextCompat.getColor(mContext, R.color.color_52b5f9)

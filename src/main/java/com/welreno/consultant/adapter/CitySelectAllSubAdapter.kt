@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import com.welreno.consultant.ExpertSearchFragment
+import com.welreno.consultant.ExpertListFragment
 import com.welreno.consultant.R
 import com.welreno.consultant.model.bean.SubItem
 import model.RegionItem
@@ -66,11 +66,11 @@ class CitySelectAllSubAdapter(data: MutableList<SubItem>) : BaseQuickAdapter<Sub
                 // The listener is notified before any highlight changes.
                 onCityClickListener?.onCityClick(holder.layoutPosition, regionItem, adapter.data[position] as SubItem)
                 // With no earlier selection, or a click in the same region, a city held in
-                // ExpertSearchFragment.selectedCity is dropped and every grid is cleared.
+                // ExpertListFragment.selectedCity is dropped and every grid is cleared.
                 // Otherwise only the previous region's grid is reset.
                 if (lastSelectedItemPosition < 0 || lastSelectedItemPosition == holder.layoutPosition) {
-                    if (ExpertSearchFragment.selectedCity != null) {
-                        ExpertSearchFragment.selectedCity = null
+                    if (ExpertListFragment.selectedCity != null) {
+                        ExpertListFragment.selectedCity = null
                         allSelectCityAdapterList.forEach {
                             it.resetSelect()
                         }
@@ -95,8 +95,8 @@ class CitySelectAllSubAdapter(data: MutableList<SubItem>) : BaseQuickAdapter<Sub
                 regionItem.value = item.value
                 onCityClickListener?.onCityClick(holder.layoutPosition, regionItem, adapter.data[position] as SubItem)
                 if (lastSelectedItemPosition < 0 || lastSelectedItemPosition == holder.layoutPosition) {
-                    if (ExpertSearchFragment.selectedCity != null) {
-                        ExpertSearchFragment.selectedCity = null
+                    if (ExpertListFragment.selectedCity != null) {
+                        ExpertListFragment.selectedCity = null
                         allSelectCityAdapterList.forEach {
                             it.resetSelect()
                         }

@@ -15,7 +15,7 @@ import com.obtenia.webview.NewH5Activity
 import com.obtenia.ydl_router.manager.RouterManager
 import com.obtenia.ydlcommon.data.http.api.EventTracker
 import com.welreno.consultant.R
-import image.ImageLoader2
+import com.obtenia.ydl_image.module.ImageLoader
 import model.ConsultTopItem
 
 import java.util.HashMap
@@ -36,7 +36,7 @@ class ConsultantTopAdapter (private val context: Context, private val consultLis
             // subhead stay the same height.
             holder.consult_tag.visibility=View.INVISIBLE
         }
-        ImageLoader2.with(context).load(consultList[i].topicImage).into(holder.consult_img)
+        ImageLoader.with(context).load(consultList[i].topicImage).into(holder.consult_img)
         holder.consult_title.text=consultList[i].specialTopicTitle
         // The click reads consultList[i] for the position this holder was bound at.
         holder.itemView.setOnClickListener {

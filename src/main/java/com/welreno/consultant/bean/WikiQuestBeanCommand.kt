@@ -1,9 +1,9 @@
 package com.welreno.consultant.bean
 
-import com.obtenia.ydlcommon.data.http.BaseCommand
-import fm.KeywordParam
-import fm.QuestFields
-import fm.QuestOptions
+import com.welreno.ydlcommon.http.BaseCommand
+import wiki.KeywordParam
+import wiki.QuestFields
+import wiki.QuestOptions
 
 /**
  * The limit field is a string defaulting to "1", not a number.

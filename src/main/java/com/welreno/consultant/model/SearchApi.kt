@@ -7,6 +7,9 @@ import guide.GuideImage
 import io.reactivex.Observable
 import model.BottomWordItem
 import bean.ConsultTopAdBean
+import bean.HotSearchBean
+import bean.SearchResultBean
+import wiki.WikiResult
 import com.welreno.consultant.model.bean.HeadData
 import model.ConsultantLink
 import model.DoctorItem
@@ -72,6 +75,24 @@ interface SearchApi {
      */
     @GET("consult/order/prompt")
     fun promptPayment(): Observable<BaseResponse<PromptPaymentBean>>
+
+    /**
+     * 搜索页的热门专家与轮播图
+     */
+    @GET("consult/search/hot")
+    fun hotSearch(): Observable<BaseResponse<HotSearchBean>>
+
+    /**
+     * 按关键词查百科词条
+     */
+    @POST("consult/wiki/search")
+    fun getWikiByWords(@Body body: RequestBody): Observable<BaseResponse<WikiResult>>
+
+    /**
+     * 输入中的联想词
+     */
+    @GET("consult/search/suggest")
+    fun searchSuggest(@Query("content") content: String): Observable<BaseResponse<SearchResultBean>>
 
     data class DoctorPage(
         var list: MutableList<DoctorItem> = mutableListOf(),

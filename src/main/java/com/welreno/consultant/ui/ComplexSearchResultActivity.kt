@@ -21,7 +21,6 @@ import com.obtenia.ydlcommon.base.BaseActivity
 import com.obtenia.ydlcommon.data.http.HttpSchedulers
 import com.obtenia.ydlcommon.data.http.api.EventTracker
 import com.welreno.consultant.ExpertListFragment
-import com.welreno.consultant.HotSearchActivity
 import com.welreno.consultant.R
 import com.welreno.consultant.adapter.ComplexFragmentAdapter
 import com.welreno.consultant.bean.WikiQuestBeanCommand
@@ -195,7 +194,7 @@ class ComplexSearchResultActivity : BaseActivity(), TabLayout.OnTabSelectedListe
         isRecommendWords = intent.getBooleanExtra(ISRECOMMENDWORDS, false)
         isBaikeVisible = intent.getBooleanExtra(ISBAIKEVISIBLE, false)
         ll_search_input.setOnClickListener {
-            startActivity(Intent(this, HotSearchActivity::class.java))
+            startActivity(Intent(this, HotSearchActivityOld::class.java))
             // The old results are closed, so going back from the new search does not return to
             // them.
             finish()

@@ -21,7 +21,7 @@ import com.obtenia.webview.H5Params
 import com.obtenia.webview.NewH5Activity
 import com.obtenia.ydl_router.manager.RouterParams
 import com.obtenia.ydlcommon.base.BaseMvpActivity
-import com.obtenia.ydlcommon.utils.CacheUtils
+import com.welreno.ydlcommon.utils.SharedPreferencesEditor
 import com.obtenia.ydlcommon.utils.FixSizeLinkedList
 import com.obtenia.ydlcommon.utils.LogUtil
 import com.obtenia.ydlcommon.utils.ScreenUtils2
@@ -43,13 +43,13 @@ import bean.SearchWordsSuggestBean
 import contract.HotSearchContract
 import com.welreno.common.tools.DimenUtils
 import com.welreno.common.tools.ScreenUtils
-import image.ImageLoader2
+import com.obtenia.ydl_image.module.ImageLoader
 import model.BottomWordItem
 import model.HotSearchGroup
 import router.ConsultRouter
-import router.EventApi
-import service.ServiceRouter
-import statusview.StatusViewOptions
+import com.obtenia.ydl_router.manager.RouterManager
+import com.obtenia.ydlcommon.modular.ServiceLocator
+import status.StatusViewOptions
 
 import kotlinx.android.synthetic.main.consultant_activity_hot_search_old.*
 
@@ -174,19 +174,19 @@ class HotSearchActivityOld : BaseMvpActivity<HotSearchContract.View, HotSearchCo
 
         iv_delete_history.setOnClickListener {
             // An empty string is treated by initHistoryData as "no history" and hides the section.
-            CacheUtils.saveString(CACHE_CONSULT_SEARCH_HISTORY_DATA, "")
+            SharedPreferencesEditor.putString(CACHE_CONSULT_SEARCH_HISTORY_DATA, "")
             initHistoryData()
         }
 
 
         //导医图标
-        val previewData = ServiceRouter.getService(IConsultantService::class.java).getGuideImage(5)
+        val previewData = ServiceLocator.getService(IConsultantService::class.java).getGuideImage(5)
         // Only the first guide image is shown and used for navigation.
         if ((previewData?.size ?: 0) > 0) {
             val imgUrl = previewData?.get(0)?.pic
             iv_daoyi_image.visibility = View.VISIBLE
 
-            ImageLoader2.with(mContext)
+            ImageLoader.with(mContext)
                     .load(imgUrl).into(iv_daoyi_image)
 
             iv_daoyi_image.setOnClickListener {
@@ -263,7 +263,7 @@ class HotSearchActivityOld : BaseMvpActivity<HotSearchContract.View, HotSearchCo
             // so the newest search is always last.
             historyList.remove(searchTxt)
             historyList.add(searchTxt)
-            CacheUtils.saveString(CACHE_CONSULT_SEARCH_HISTORY_DATA, Gson().toJson(historyList))
+            SharedPreferencesEditor.putString(CACHE_CONSULT_SEARCH_HISTORY_DATA, Gson().toJson(historyList))
         }
 
 
@@ -324,7 +324,7 @@ class HotSearchActivityOld : BaseMvpActivity<HotSearchContract.View, HotSearchCo
         // search does not duplicate entries.
         fl_search_history.removeAllViews()
         historyList.clear()
-        val searchWordHistory = CacheUtils.getString(CACHE_CONSULT_SEARCH_HISTORY_DATA)
+        val searchWordHistory = SharedPreferencesEditor.getString(CACHE_CONSULT_SEARCH_HISTORY_DATA)
         if (!TextUtils.isEmpty(searchWordHistory)) {
             ll_search_history.visibility = View.VISIBLE
             // The cache holds a JSON array of strings written by Gson in doSearch. Malformed JSON
@@ -461,13 +461,13 @@ class HotSearchActivityOld : BaseMvpActivity<HotSearchContract.View, HotSearchCo
             }
         }
 
-        banner.setOnBannerListener {
+        banner.setOnBannerListener { _: String?, it: Int ->
             if (!banners.isNullOrEmpty()) {
-                EventApi.handleUrl(banners[it].linkUrl)
+                RouterManager.router(banners[it].linkUrl)
             } else {
                 // With no banner data, a click falls back to a fixed web list route instead of
                 // indexing banners.
-                EventApi.handleRoute("ydl-user://h5/h5", RouterParams().putExtra("url","https://h2.example/ct/list"), "")
+                RouterManager.router("ydl-user://h5/h5", RouterParams().putExtra("url","https://h2.example/ct/list"), "")
             }
         }
 
@@ -506,7 +506,7 @@ class HotSearchActivityOld : BaseMvpActivity<HotSearchContract.View, HotSearchCo
                 if (!TextUtils.isEmpty(searchContent)) {
                     historyList.remove(searchContent)
                     historyList.add(searchContent)
-                    CacheUtils.saveString(CACHE_CONSULT_SEARCH_HISTORY_DATA, Gson().toJson(historyList))
+                    SharedPreferencesEditor.putString(CACHE_CONSULT_SEARCH_HISTORY_DATA, Gson().toJson(historyList))
                 }
                 NewH5Activity.start(this@HotSearchActivityOld, H5Params(searchWordsBean.search_suggests[0].jump_url!!, null))
                 finish()

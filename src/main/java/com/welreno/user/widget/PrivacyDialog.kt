@@ -102,8 +102,8 @@ class PrivacyDialog(private var activity: Activity?, private var des: String?, p
         // both dialogs after success or error, so a failed request still dismisses this dialog.
         UserHttpImpl.getInstance().privacyAgree(uid).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(Consumer<Disposable> { disposable -> (activity as BaseActivity).showProgressDialog() }).doAfterTerminate(Action { (activity as BaseActivity).dismissProgressDialog();dismiss() }).subscribe(Consumer<BaseResponse<Any>> { baseResponse ->
             if (baseResponse.code == 200) {
-                // Agreement is recorded locally only on code 200.
-                UserHelper.getUserInfo()!!.userInfo!!.privacyAgreementStatus = 1
+                // Agreement is recorded locally only on code 200, and saved with the session.
+                UserHelper.setUserinfo(UserHelper.getUserInfo()!!.apply { userInfo!!.privacyAgreementStatus = 1 })
             }
         }, Consumer<Throwable> { throwable -> LogUtil.e(throwable.message) })
     }

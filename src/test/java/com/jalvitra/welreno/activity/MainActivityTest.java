@@ -17,38 +17,30 @@ import com.obtenia.ydlcommon.view.NoScrollViewPager;
 
 import de.greenrobot.event.EventBus;
 
-import org.junit.Assume;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import standin.StandInServer;
 
 /**
- * The main screen, opened through its route: five tabs, switched by MainTabEvent. MainActivity
- * enters the build with its consult tab (ExpertListFragment); until then this test is skipped.
+ * The main screen, opened through its route: five tabs, switched by MainTabEvent.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
     @Test
-    @SuppressWarnings("unchecked")
     public void routeOpensTheFiveTabsAndEventsSwitchThem() throws Exception {
-        Class<? extends Activity> type;
-        try {
-            type = (Class<? extends Activity>) Class.forName("com.jalvitra.welreno.activity.MainActivity");
-        } catch (ClassNotFoundException notBuilt) {
-            Assume.assumeTrue("MainActivity is not built yet", false);
-            return;
-        }
         StandInServer.start();
         Application app = RuntimeEnvironment.getApplication();
         ARouter.getInstance().build("/main/main").navigation(app);
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertNotNull(intent);
-        Activity main = Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        Activity main = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
 
         CommonTabLayout tabs = main.findViewById(R.id.commontablayout);
@@ -59,5 +51,6 @@ public class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(4, ((NoScrollViewPager) main.findViewById(R.id.viewPager)).getCurrentItem());
         assertEquals(4, tabs.getCurrentTab());
+        controller.pause().stop().destroy();
     }
 }

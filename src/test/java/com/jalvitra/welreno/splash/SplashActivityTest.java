@@ -5,45 +5,37 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 
+import com.jalvitra.welreno.activity.MainActivity;
 import com.welreno.user.ui.login.RegisterAndLoginActivity;
 import com.welreno.ydlcommon.router.YdlCommonOut;
 
-import org.junit.Assume;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import standin.StandInServer;
 
 /**
- * The launcher: first start goes to the login flow, a deep link to the main screen. The splash
- * enters the build with MainActivity (its consult tab); until then these tests are skipped.
+ * The launcher: first start goes to the login flow, a deep link to the main screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
 
-    static final String MAIN = "com.jalvitra.welreno.activity.MainActivity";
+    static final String MAIN = MainActivity.class.getName();
 
     private Application app;
-    private Class<? extends Activity> splash;
 
     @Before
-    @SuppressWarnings("unchecked")
     public void setUp() {
-        try {
-            splash = (Class<? extends Activity>) Class.forName("com.jalvitra.welreno.splash.SplashActivity");
-        } catch (ClassNotFoundException notBuilt) {
-            Assume.assumeTrue("splash/SplashActivity is not built yet", false);
-        }
         StandInServer.start();
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
@@ -64,15 +56,17 @@ public class SplashActivityTest {
 
     @Test
     public void firstStartFetchesTheSettingsAndOpensTheLoginFlow() throws Exception {
-        Robolectric.buildActivity(splash).setup();
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
         assertNotNull(started(RegisterAndLoginActivity.class.getName()));
         assertNotNull(YdlCommonOut.Companion.getGlobalInfo());
+        splash.pause().stop().destroy();
     }
 
     @Test
     public void deepLinkOpensTheMainScreenWithIt() throws Exception {
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("ydl-user://confide/home?from=push"));
-        Robolectric.buildActivity(splash, link).setup();
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class, link).setup();
         assertEquals("ydl-user://confide/home", started(MAIN).getData().toString());
+        splash.pause().stop().destroy();
     }
 }

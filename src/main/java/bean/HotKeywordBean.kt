@@ -1,0 +1,8 @@
+package bean
+
+/**
+ * 一个热搜词
+ */
+data class HotKeywordBean(
+    var keyword: String? = null
+)

@@ -1,0 +1,44 @@
+package com.welreno.consultant
+
+import android.content.Context
+import android.content.Intent
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.obtenia.ydlcommon.base.BaseActivity
+
+/**
+ * 咨询师列表的独立页面（/consult/list）：首页分类、H5 与咨询服务从这里打开列表，搜索页带着搜索词打开它
+ */
+@Route(path = "/consult/list")
+class ExpertSearchActivity : BaseActivity() {
+
+    companion object {
+        /**
+         * 搜索页搜一个词：searchWord 为搜索词，relation 为联想到的咨询师或词（isSuggestDoctor 时为咨询师）
+         */
+        fun start(context: Context, searchWord: String, fromValue: String, relation: String, isSuggestDoctor: Boolean,
+                  headerPage: String, headerPosition: String) {
+            context.startActivity(Intent(context, ExpertSearchActivity::class.java)
+                .putExtra("searchWord", searchWord)
+                .putExtra("fromValue", fromValue)
+                .putExtra("relation", relation)
+                .putExtra("isSuggestDoctor", isSuggestDoctor)
+                .putExtra("headerPage", headerPage)
+                .putExtra("headerPosition", headerPosition))
+        }
+    }
+
+    override fun layoutResId(): Int = R.layout.consultant_activity_expert_search
+
+    override fun initDataAndEvent() {
+        if (supportFragmentManager.findFragmentById(R.id.fl_expert_list) == null) {
+            val fragment = ExpertListFragment()
+            fragment.setHeaderPage(intent.getStringExtra("headerPage") ?: "")
+            fragment.setHeaderPosition(intent.getStringExtra("headerPosition") ?: "")
+            // 联想到咨询师时按咨询师搜，否则按输入的词
+            val relation = intent.getStringExtra("relation") ?: ""
+            fragment.allFilter.searchWord = if (intent.getBooleanExtra("isSuggestDoctor", false) && relation.isNotEmpty()) relation
+            else intent.getStringExtra("searchWord") ?: ""
+            supportFragmentManager.beginTransaction().add(R.id.fl_expert_list, fragment).commitNow()
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package com.welreno.consultant;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+import static testutil.Wait.until;
+
+import android.app.Application;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.obtenia.confide.api.IConfideService;
+import com.welreno.consultant.ui.ComplexSearchResultActivity;
+
+import org.junit.Assume;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import standin.StandInServer;
+
+/** The complex search result (/search/complex): the encyclopedia entry of the word and, on the consult page, the experts found. */
+@RunWith(RobolectricTestRunner.class)
+public class ComplexSearchResultActivityTest {
+
+    @Test
+    public void routeShowsTheEntryAndTheExpertsOfTheWord() throws Exception {
+        StandInServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        // its confide page comes from the confide module's provider, which is not built yet
+        Assume.assumeNotNull(ARouter.getInstance().navigation(IConfideService.class));
+        ARouter.getInstance().build("/search/complex").withString("routerParam", "{\"keyword\":\"焦虑\",\"type\":0}").navigation(app);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        ActivityController<ComplexSearchResultActivity> controller = Robolectric.buildActivity(ComplexSearchResultActivity.class, intent).setup();
+        ComplexSearchResultActivity page = controller.get();
+
+        assertEquals("焦虑", ((TextView) page.findViewById(R.id.key_word)).getText().toString());
+        TextView entry = page.findViewById(R.id.baike_title);
+        until(() -> entry.getText().length() > 0);
+        assertEquals("焦虑症", entry.getText().toString());
+
+        RecyclerView experts = page.findViewById(R.id.rvExperts);
+        until(() -> experts.getAdapter() != null && experts.getAdapter().getItemCount() > 1);
+        assertEquals(3, experts.getAdapter().getItemCount());
+        controller.pause().stop().destroy();
+    }
+}

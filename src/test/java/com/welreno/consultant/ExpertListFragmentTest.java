@@ -1,0 +1,89 @@
+package com.welreno.consultant;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+import static testutil.Wait.until;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.jalvitra.welreno.MainTabEvent;
+import com.jalvitra.welreno.activity.MainActivity;
+import com.obtenia.ydlcommon.modular.ServiceLocator;
+import com.welreno.consultant.api.IConsultantService;
+
+import de.greenrobot.event.EventBus;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import standin.StandInServer;
+
+/** The consult tab of the main screen: ExpertListFragment lists the stand-in's experts and filters them. */
+@RunWith(RobolectricTestRunner.class)
+public class ExpertListFragmentTest {
+
+    /** The name that row shows, bound as the list binds it. */
+    @SuppressWarnings("unchecked")
+    private static String name(RecyclerView list, int row) {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(row));
+        adapter.bindViewHolder(holder, row);
+        return ((TextView) holder.itemView.findViewById(R.id.tvName)).getText().toString();
+    }
+
+    @Test
+    public void consultTabListsTheExpertsAndAHotRegionTagNarrowsThem() throws Exception {
+        StandInServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        ARouter.getInstance().build("/main/main").navigation(app);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        Activity main = controller.get();
+        EventBus.getDefault().post(new MainTabEvent(2));
+
+        until(() -> main.findViewById(R.id.rvExperts) != null);
+        RecyclerView experts = main.findViewById(R.id.rvExperts);
+        until(() -> experts.getAdapter() != null && experts.getAdapter().getItemCount() > 1);
+        assertEquals("王静", name(experts, 0));
+        assertEquals("李明", name(experts, 1));
+        assertEquals("张岚", name(experts, 2));
+
+        // the head's hot tags: "视频", "浙江", "价格最低"; 浙江 keeps the experts of that region only
+        LinearLayout tags = main.findViewById(R.id.lin_filter2);
+        until(() -> tags.getChildCount() == 3);
+        tags.getChildAt(1).performClick();
+        until(() -> experts.getAdapter().getItemCount() > 3 && !"张岚".equals(name(experts, 2)));
+        assertEquals("浙江", ((TextView) main.findViewById(R.id.tvArea)).getText().toString());
+        assertEquals("王静", name(experts, 0));
+        assertEquals("李明", name(experts, 1));
+        assertEquals("陈晨", name(experts, 2));
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void listRouteShowsTheExpertsOnItsOwnScreen() throws Exception {
+        StandInServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        ServiceLocator.get(IConsultantService.class).startExpertSearchActivity(app, "0");
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(ExpertSearchActivity.class.getName(), intent.getComponent().getClassName());
+        ActivityController<ExpertSearchActivity> controller = Robolectric.buildActivity(ExpertSearchActivity.class, intent).setup();
+        Activity list = controller.get();
+
+        RecyclerView experts = list.findViewById(R.id.rvExperts);
+        until(() -> experts.getAdapter() != null && experts.getAdapter().getItemCount() > 1);
+        assertEquals("王静", name(experts, 0));
+        controller.pause().stop().destroy();
+    }
+}

@@ -1,0 +1,65 @@
+package com.welreno.user;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.jalvitra.welreno.activity.MainActivity;
+import com.obtenia.ydlcommon.modular.ServiceLocator;
+import com.welreno.user.api.bean.LoginSession;
+import com.welreno.user.api.service.IUserService;
+import com.welreno.user.widget.PrivacyDialog;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import standin.StandInServer;
+import testutil.Wait;
+
+/** A signed-in user with a privacy policy still to agree to: the main screen asks, agreeing is recorded. */
+@RunWith(RobolectricTestRunner.class)
+public class PrivacyDialogTest {
+
+    @Test
+    public void mainScreenAsksForTheNewPolicyAndAgreeingRecordsIt() throws Exception {
+        StandInServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        LoginFlowTest.signIn(app, "13900007001");
+        IUserService service = ServiceLocator.getService(IUserService.class);
+        LoginSession.UserInfo info = service.getUserInfo();
+        LoginSession.PrivacyArr policy = new LoginSession.PrivacyArr();
+        policy.setContent("请阅读更新后的《青禾心隐私政策》");
+        policy.setTime("2026年12月1日更新");
+        info.setPrivacyArr(policy);
+        info.setPrivacyAgreementStatus(0);
+        service.setUserInfo(info);
+
+        ARouter.getInstance().build("/main/main").navigation(app);
+        ActivityController<MainActivity> main =
+                Robolectric.buildActivity(MainActivity.class, LoginFlowTest.nextStarted(app, MainActivity.class)).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof PrivacyDialog);
+        assertTrue(dialog.isShowing());
+        assertEquals("2026年12月1日更新", ((TextView) dialog.findViewById(R.id.tv_update_des)).getText().toString());
+
+        dialog.findViewById(R.id.tv_agree).performClick();
+        Wait.until(() -> service.getUserInfo().getPrivacyAgreementStatus() == 1);
+        assertFalse(dialog.isShowing());
+        main.pause().stop().destroy();
+    }
+}
