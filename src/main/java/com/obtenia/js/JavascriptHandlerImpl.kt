@@ -9,8 +9,8 @@ import com.tencent.smtt.sdk.WebView
 
 /**
  * The page's window.javascriptHandler: a command {"cmd": {"action_name": ..., "params": {...}}}
- * about a confide call goes to the callback on the host's main thread; any other is
- * logged and dropped.
+ * about a confide call goes to the callback on the host's main thread; any other goes to the
+ * bridge's JsMethod, and one that it does not know either is logged and dropped.
  */
 class JavascriptHandlerImpl(private val webView: WebView?, private val callback: JsDataCallback) : jsbridge.JavascriptHandler() {
 
@@ -33,7 +33,7 @@ class JavascriptHandlerImpl(private val webView: WebView?, private val callback:
                 "refresh" -> callback.onRefresh(data)
                 "back" -> callback.back()
                 "switch_down_refresh" -> callback.onSwitchRefresh(data)
-                else -> LogUtil.info("not a page command here: $message")
+                else -> if (!JsMethod(webView).parseCommand(message ?: "")) LogUtil.info("not a page command here: $message")
             }
         }
     }

@@ -50,6 +50,7 @@ import tracker.TopActivityTracker
 import tracking.BeforeEvent
 import widget.PopupDialog
 import toast.ToastUtil3
+import com.welreno.user.UserHelper
 
 /**
  * JSBridge的具体实现方法
@@ -287,12 +288,12 @@ class JsMethod(private val webView: WebView?) {
                         topActivity,
                         request_authorization,
                         coord_type
-                    ) { success: Boolean, latitude: Double, longitude: Double, address: String? ->
-                        if (success) {
+                    ) { success: Boolean?, latitude: Double?, longitude: Double?, address: String? ->
+                        if (success == true) {
                             val map = ArrayMap<String, Any>()
                             map["error"] = 0
-                            map["latitude"] = latitude
-                            map["longitude"] = longitude
+                            map["latitude"] = latitude ?: 0.0
+                            map["longitude"] = longitude ?: 0.0
                             val jsStr = JsonUtils.toJson(map)
                             webView?.post(Runnable { webView?.loadUrl("javascript:$callback($jsStr)") })
                         } else {
@@ -418,7 +419,7 @@ class JsMethod(private val webView: WebView?) {
             "open_wxMini" -> {
                 //跳转小程序
                 val paramsObj = cmdObj.getAsJsonObject("params")
-                val api = WXAPIFactory.createWXAPI(TopActivityTracker.INST.topActivity, JsImpl.getAppId())
+                val api = WXAPIFactory.createWXAPI(TopActivityTracker.INST.topActivity, JsImpl.wxAppId)
                 val req = WXLaunchMiniProgram.Req()
                 req.userName = paramsObj.get("userName").asString
                 req.path = paramsObj.get("minProgramPath").asString
@@ -434,7 +435,7 @@ class JsMethod(private val webView: WebView?) {
                 if (!ServiceLocator.getService(IAudioImService::class.java).getIsOnlineRtm()) {
                     CallLogger.instance.log("Rtm", "JsMethod#confide_dial#login()")
                     ServiceLocator.getService(IAudioImService::class.java)
-                        .loginRtm(UserHelper.getUserService().getUserInfo()?.uid) { success: Boolean, _: String? ->
+                        .loginRtm(UserHelper.getUserService().userInfo?.uid) { success: Boolean, _: String? ->
                             if (success) {
                                 val confideService =
                                     ServiceLocator.getService(IConfideService::class.java)
@@ -461,7 +462,7 @@ class JsMethod(private val webView: WebView?) {
                                     ServiceLocator.getService(IAudioImService::class.java)
                                         .agoraDial(
                                             topActivity, params.asJsonObject.toString(),
-                                            UserHelper.getUserService().getUserInfo()?.uid
+                                            UserHelper.getUserService().userInfo?.uid
                                         )
                                 } else {
                                     ToastUtil3.showToast("您禁止了麦克风权限，请到设置页手动打开权限")
@@ -620,7 +621,7 @@ class JsMethod(private val webView: WebView?) {
         override fun onGranted() {
             val faceService = ServiceLocator.getService(IFaceService::class.java)
             faceService.h5FaceVerify(
-                activity, UserHelper.getUserService().getUserInfo()?.uid ?: ""
+                activity, UserHelper.getUserService().userInfo?.uid ?: ""
             )
         }
 

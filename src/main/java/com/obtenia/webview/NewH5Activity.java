@@ -79,6 +79,11 @@ public class NewH5Activity extends BaseActivity {
         fragment.onBackPress();
     }
 
+    /** The page closes itself. */
+    public void closeWebKit() {
+        finish();
+    }
+
     /** The url the screen was opened with. */
     public String getUrl() {
         H5Params params = (H5Params) getIntent().getSerializableExtra(PARAMS);

@@ -3,6 +3,7 @@ package com.welreno.user
 import com.obtenia.ydlcommon.modular.ServiceLocator
 import com.welreno.user.api.bean.LoginSession
 import com.welreno.user.api.service.IUserService
+import com.welreno.im.api.service.IImService
 
 /**
  * 当前登录用户的读写入口，数据由 IUserService 保存
@@ -11,6 +12,13 @@ class UserHelper {
     companion object {
 
         private fun service() = ServiceLocator.getService(IUserService::class.java)
+
+        @JvmStatic
+        fun getUserService(): IUserService = service()
+
+        /** 聊天（IM）服务 */
+        @JvmStatic
+        fun getChatService(): IImService = ServiceLocator.getService(IImService::class.java)
 
         /** 已登录时为登录会话，未登录时为 null */
         @JvmStatic

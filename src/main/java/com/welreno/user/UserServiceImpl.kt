@@ -68,6 +68,10 @@ class UserServiceImpl : IUserService {
     override fun inputPhoneIntent(activity: Activity, smsAction: String): Intent =
         Intent(activity, RegisterAndLoginActivity::class.java).putExtra(RegisterAndLoginActivity.SMS_ACTION, smsAction)
 
+    override fun changePhone(activity: Activity) {
+        activity.startActivity(inputPhoneIntent(activity, RegisterAndLoginActivity.ACTION_BIND_PHONE))
+    }
+
     override var isFirstLogin: Boolean
         get() = sp.getBoolean("first_login", true)
         set(value) = sp.edit().putBoolean("first_login", value).apply()

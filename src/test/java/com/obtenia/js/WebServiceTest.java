@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 import jsbridge.JavascriptHandler;
@@ -49,5 +50,32 @@ public class WebServiceTest {
         ((IJsService) ARouter.getInstance().build("/js/JsService").navigation()).viewWillAppear();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("javascript:viewWillAppear()", shadow.getLastLoadedUrl());
+    }
+
+    /** Commands that are no page command go to JsMethod: it answers the page's callbacks, shows its toast and closes the page. */
+    @Test
+    public void bridgeCommandsGoToJsMethod() {
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), NewH5Activity.class)
+                .putExtra(NewH5Activity.PARAMS, new H5Params(StandInServer.BASE_URL + "h5/confide", "页面"));
+        NewH5Activity page = Robolectric.buildActivity(NewH5Activity.class, start).setup().get();
+        WebView web = page.findViewById(com.jalvitra.welreno.R.id.h5_expert_enter_wb);
+        ShadowWebView shadow = shadowOf((android.webkit.WebView) web.getView());
+        JavascriptHandler bridge = (JavascriptHandler) shadow.getJavascriptInterface("javascriptHandler");
+
+        // types 1 to 7 are supported, others not
+        bridge.sendDataToOC("{\"cmd\":{\"action_name\":\"check_app_support\",\"params\":{\"callback\":\"cb\",\"type\":7}}}");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("javascript:cb(1)", shadow.getLastLoadedUrl());
+        bridge.sendDataToOC("{\"cmd\":{\"action_name\":\"check_app_support\",\"params\":{\"callback\":\"cb\",\"type\":8}}}");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("javascript:cb(0)", shadow.getLastLoadedUrl());
+
+        bridge.sendDataToOC("{\"cmd\":{\"action_name\":\"toast\",\"params\":{\"msg\":\"已保存\"}}}");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("已保存", ShadowToast.getTextOfLatestToast());
+
+        bridge.sendDataToOC("{\"cmd\":{\"action_name\":\"closeAlertWebView\"}}");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(page.isFinishing());
     }
 }

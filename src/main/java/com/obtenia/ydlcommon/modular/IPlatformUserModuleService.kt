@@ -1,7 +1,7 @@
 package com.obtenia.ydlcommon.modular
 
 import com.alibaba.android.arouter.facade.template.IProvider
-import user.User
+import com.welreno.user.api.bean.LoginSession as User
 
 /**
  * The user may be null, so callers must handle a missing value.

@@ -16,9 +16,9 @@ import ext.dp2px
 class LoadAnimatorView: View {
     private var currentStep: Int = 0
     //圆点间隔
-    private val dotSpacing = 4.dp2px()
+    private val dotSpacing = 4.dp2px().toFloat()
     //圆点半径
-    private val dotRadius = 3.dp2px()
+    private val dotRadius = 3.dp2px().toFloat()
     private val paint = Paint().apply { isAntiAlias = true }
     /**
      * The int values are unused and only animatedFraction drives the steps. Each one-second cycle

@@ -36,6 +36,9 @@ interface IUserService : IProvider {
 
     fun inputPhoneIntent(activity: Activity, smsAction: String): Intent
 
+    /** 打开更换绑定手机号页 */
+    fun changePhone(activity: Activity)
+
     var isFirstLogin: Boolean
 
     /**

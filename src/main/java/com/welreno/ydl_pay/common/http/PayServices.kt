@@ -4,13 +4,13 @@ import com.obtenia.ydlcommon.data.http.ApiResponse
 import com.welreno.ydl_pay.pay.bean.RechargeBean
 import io.reactivex.Observable
 import okhttp3.RequestBody
-import paymodel.AliPayOrderIdBean
+import com.welreno.ydl_pay.pay.bean.RechargeBean as AliPayOrderIdBean
 import com.welreno.ydlcommon.data.CouponBean
 import paymodel.CourseCouponCheckBean
 import paymodel.CreateOrderBean
 import paymodel.OrderInfoBean
-import paymodel.PayBalanceBean
-import paymodel.WxPayBean
+import com.welreno.ydlcommon.http.response.Balance as PayBalanceBean
+import com.welreno.ydlcommon.http.response.WXPay as WxPayBean
 import retrofit2.http.Body
 import retrofit2.http.FieldMap
 import retrofit2.http.FormUrlEncoded
