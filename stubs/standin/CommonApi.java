@@ -1,6 +1,7 @@
 /*
  * Stand-in for the back end's common endpoints (paths under the PHP base, /v3/): the account
- * balance, pay orders (recharge, balance pay, the WeChat/Alipay pay orders), red packets, the
+ * balance, pay orders (recharge, balance pay, the WeChat/Alipay pay orders), red packets (and the
+ * Java API's largest red packet for a service), the
  * order of a test, the global settings and the log upload. State starts from
  * stubs/standin/data/common.json; every pay order and payment is recorded here. The user is the
  * uid the request carries ("" without one).
@@ -63,6 +64,21 @@ public final class CommonApi {
         StandInServer.route("/v3/uc/coupon-list", c -> ok(redPacketsOf(uid(c))));
         StandInServer.route("/v3/uc/red-list", c -> ok(redPacketsOf(uid(c))));
         StandInServer.route("/v3/order/test-add-order", CommonApi::testAddOrder);
+        // the Java API's largest red packet of the user for a service (use_type), as "0.00"
+        StandInServer.route("/api/auth/coupon/max", c -> {
+            BigDecimal max = BigDecimal.ZERO;
+            for (JsonElement e : redPacketsOf(uid(c))) {
+                JsonObject p = e.getAsJsonObject();
+                if (p.get("use_type").getAsString().equals(c.param("serviceType", ""))) {
+                    max = max.max(p.get("coupon_money").getAsBigDecimal());
+                }
+            }
+            JsonObject reply = new JsonObject();
+            reply.addProperty("code", 200);
+            reply.addProperty("msg", "");
+            reply.addProperty("data", max.setScale(2, java.math.RoundingMode.DOWN).toPlainString());
+            return reply;
+        });
         StandInServer.route("/v3/site/upload-log", c -> {
             synchronized (uploadedLogs) {
                 uploadedLogs.add(c.body);

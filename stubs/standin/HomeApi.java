@@ -44,7 +44,7 @@ public final class HomeApi {
         StandInServer.route("/fm/list/all", c -> ok(list(first(data.getAsJsonArray("fm"), c.intParam("perPageRows", 4)))));
         StandInServer.route("/newArticle/list/all",
                 c -> ok(list(first(data.getAsJsonArray("articles"), c.intParam("perPageRows", 3)))));
-        StandInServer.route("/meditation/meditation/list", c -> ok(list(data.getAsJsonArray("muse"))));
+        StandInServer.route("/meditation/meditation/list", c -> ok(data.get("muse")));
         StandInServer.route("/community/aspiration/search", c -> ok(asks()));
         StandInServer.route("/sq-active/zan", c -> zan(c.param("id")));
         StandInServer.route("/sq-active/focus", c -> focus(c.param("id")));

@@ -27,7 +27,6 @@ public final class MuseApi {
             JsonObject column = e.getAsJsonObject();
             columns.put(column.get("meditationId").getAsLong(), column);
         }
-        StandInServer.route("/meditation/meditation/list", c -> ok(list()));
         StandInServer.route("/cms/meditation/meditationPlayDetail", MuseApi::detail);
         StandInServer.route("/cms/meditation/collect", c -> {
             String key = c.param("meditationId") + "/" + c.param("mediaId");
@@ -49,18 +48,6 @@ public final class MuseApi {
             result.addProperty("broadcastTime", positions.get(key));
             return ok(result);
         });
-    }
-
-    private static JsonArray list() {
-        JsonArray list = new JsonArray();
-        for (JsonObject column : columns.values()) {
-            JsonObject item = new JsonObject();
-            item.add("meditationId", column.get("meditationId"));
-            item.add("meditationType", column.get("meditationType"));
-            item.addProperty("title", column.getAsJsonArray("media").get(0).getAsJsonObject().get("title").getAsString());
-            list.add(item);
-        }
-        return list;
     }
 
     /** A column's play detail; the current media is the one asked for, else the first. */

@@ -40,6 +40,9 @@ object NumberUtils {
     @JvmStatic
     fun dpToPx(dp: Int): Float = dp(dp)
 
+    @JvmStatic
+    fun dp2px(dp: Int): Float = dp(dp)
+
     /** The text cut to [max] characters, with "..." where it was cut; null becomes "" */
     @JvmStatic
     fun ellipsize(text: String?, max: Int): String {

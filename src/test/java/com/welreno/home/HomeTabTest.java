@@ -18,6 +18,22 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 
+import android.app.Application;
+import android.content.Intent;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.obtenia.ydlcommon.modular.ServiceLocator;
+import com.welreno.home.view.HomeMuseView;
+import com.welreno.muse.activity.PlayMeditationActivity;
+import com.welreno.user.UserHelper;
+import com.welreno.user.api.bean.LoginSession;
+import com.welreno.user.api.service.IUserService;
+import com.welreno.user.ui.login.RegisterAndLoginActivity;
+
+import org.robolectric.RuntimeEnvironment;
+
+import static org.robolectric.Shadows.shadowOf;
+
 import standin.StandInServer;
 import testutil.Wait;
 
@@ -44,6 +60,75 @@ public class HomeTabTest {
         list.measure(0, 0);
         list.layout(0, 0, 1080, 20000);
         Wait.until(() -> hasText(list, "林晓"));
+    }
+
+    /** The sleep and meditation section shows its tabs; a pure-music item asks to log in, then opens the player. */
+    @Test
+    public void museSectionOpensThePlayerOnceLoggedIn() throws Exception {
+        StandInServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        // the item opens its route through ARouter with its own context: give it this test's application
+        ARouter.openDebug();
+        ARouter.getInstance().destroy();
+        ARouter.init(app);
+        ServiceLocator.getService(IUserService.class).clearUserInfo();
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        YdlHomeFragment tab = new YdlHomeFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        RecyclerView list = tab.requireView().findViewById(R.id.home_module_fragment_recycler);
+        HomeMuseView[] muse = new HomeMuseView[1];
+        Wait.until(() -> {
+            list.measure(0, 0);
+            list.layout(0, 0, 1080, 20000);
+            muse[0] = find(list, HomeMuseView.class);
+            return muse[0] != null && hasText(muse[0], "纯音乐");
+        });
+        assertEquals("晚上好", ((TextView) muse[0].findViewById(R.id.tv_time)).getText().toString());
+
+        RecyclerView page = find(muse[0].findViewById(R.id.view_pager), RecyclerView.class, 2);
+        page.measure(0, 0);
+        page.layout(0, 0, 1080, 600);
+        View item = page.getChildAt(0).findViewById(R.id.fl_layout);
+        pastFastClickWindow();
+        item.performClick();
+        assertEquals(RegisterAndLoginActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+
+        LoginSession session = new LoginSession();
+        session.setUid("1001");
+        session.setAccessToken("token");
+        UserHelper.setUserinfo(session);
+        pastFastClickWindow();
+        item.performClick();
+        Intent play = shadowOf(app).getNextStartedActivity();
+        assertEquals(PlayMeditationActivity.class.getName(), play.getComponent().getClassName());
+        assertEquals(2L, play.getLongExtra("MEDITATION_ID", 0));
+        UserHelper.setUserinfo(null);
+    }
+
+    /** Taps closer than 500 ms count as one; the clock starts afresh in each test, the last tap's time does not. */
+    private static void pastFastClickWindow() {
+        com.obtenia.ydlcommon.utils.ClickUtils.isFastClick();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+    }
+
+    static <T extends View> T find(View view, Class<T> type) {
+        return find(view, type, 0);
+    }
+
+    /** The first view of the type in the tree, at least depth levels below view. */
+    static <T extends View> T find(View view, Class<T> type, int depth) {
+        if (depth <= 0 && type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type, depth - 1);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     static boolean hasText(View view, String text) {

@@ -43,6 +43,10 @@ object Analytics {
     @JvmStatic
     fun reportEvent(event: String, vararg values: String?) = track(event, *values)
 
+    /** A click given as its page and its action, then the values */
+    @JvmStatic
+    fun reportClick(page: String, action: String, vararg values: String?) = track("$page|$action", *values)
+
     @JvmStatic
     fun trackClick(event: String, vararg values: String?) = track(event, *values)
 

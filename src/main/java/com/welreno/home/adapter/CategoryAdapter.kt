@@ -24,7 +24,7 @@ class CategoryAdapter(private val context: Context, private val cateList: List<H
                       , private val homeEvent: HomeEventListener
                       , private val mHasBanner: Boolean) : RecyclerView.Adapter<CategoryAdapter.ViewHolder>() {
     override fun onBindViewHolder(holder: ViewHolder, i: Int) {
-        di.ImageLoader2.with(context).load(cateList[i].icon).centerCrop().into(holder.category_img)
+        com.bumptech.glide.Glide.with(context).load(cateList[i].icon).centerCrop().into(holder.category_img)
         // Compact text mode shrinks the label to 11sp and keeps room for at least two lines.
         if (LanguageUtils.isCompactTextMode()) {
             holder.category_text.setTextSize(TypedValue.COMPLEX_UNIT_SP, 11f)

@@ -19,9 +19,9 @@ import com.obtenia.webview.NewH5Activity
 import com.obtenia.ydlcommon.utils.ClickUtils
 import com.welreno.home.R
 import com.welreno.user.api.service.IUserService
-import cj.ServiceProvider
+import com.obtenia.ydlcommon.modular.ServiceLocator as ServiceProvider
 import com.obtenia.ydlcommon.utils.Analytics
-import po.MeditationResponse
+import com.welreno.home.model.bean.MuseBean as MeditationResponse
 
 /**
  * Shows the data items plus one trailing "more" footer. Null or empty data shows nothing at all,

@@ -22,6 +22,7 @@ import com.welreno.home.ui.view.HomeConsultView
 import com.welreno.home.ui.view.HomeCourseView
 import com.welreno.home.ui.view.HomePagerBannerView
 import com.welreno.home.ui.view.HomeTestView
+import com.welreno.home.view.HomeMuseView
 
 /**
  * 首页列表：每一项按 type 交给对应分类的视图，每个视图都拿到 homeEvent
@@ -98,6 +99,7 @@ class YdlHomeAdapter(private val mContext: Context, private val homeEvent: HomeE
             categories.askItemType -> HomeAssuageGriefView(mContext, homeEvent)
             categories.fmItemType -> HomeIntelligentView(mContext, homeEvent)
             categories.articleItemType -> HomeArticleView(mContext, homeEvent)
+            categories.museItemType -> HomeMuseView(mContext)
             categories.lastStaticItemType -> LayoutInflater.from(mContext).inflate(R.layout.home_footer_view, parent, false)
             // 还没有视图的分类占一个空位
             else -> View(mContext)
@@ -126,6 +128,7 @@ class YdlHomeAdapter(private val mContext: Context, private val homeEvent: HomeE
             is HomeAssuageGriefView -> view.setItems(position, item.askBean?.data)
             is HomeIntelligentView -> view.initData(item.fmBean?.list)
             is HomeArticleView -> view.initData(item.articleBean?.list ?: emptyList())
+            is HomeMuseView -> view.bindData(item.museBean)
         }
     }
 }

@@ -20,7 +20,7 @@ import com.welreno.home.R
 import com.welreno.home.adapter.MeditationViewPagerAdapter
 import com.welreno.home.widget.AdaptiveVideoView
 import com.obtenia.ydlcommon.utils.Analytics
-import model.MeditationResponse
+import com.welreno.home.model.bean.MuseBean as MeditationResponse
 
 class HomeMuseView(val mContext: Context) : LinearLayout(mContext) {
 
@@ -82,7 +82,7 @@ class HomeMuseView(val mContext: Context) : LinearLayout(mContext) {
             (findCachedView(R.id.video_view) as AdaptiveVideoView?)?.setOnPreparedListener { player ->
                 if (player != null) {
                     // Scales the video to fill the view, cropping whatever overflows.
-                    player.setVideoScalingMode(MediaPlayer.VIDEO_SCALE_MODE_SCALE_TO_FIT_WITH_CROPPING)
+                    player.setVideoScalingMode(MediaPlayer.VIDEO_SCALING_MODE_SCALE_TO_FIT_WITH_CROPPING)
                 }
                 (findCachedView(R.id.video_view) as AdaptiveVideoView?)?.setOnInfoListener(MediaPlayer.OnInfoListener { mp, what, extra ->
                     if (what == MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START) {

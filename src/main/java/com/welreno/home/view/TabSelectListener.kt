@@ -6,7 +6,7 @@ import android.text.SpannableString
 import android.text.style.StyleSpan
 import com.google.android.material.tabs.TabLayout
 import com.obtenia.ydlcommon.utils.Analytics
-import model.MeditationResponse
+import com.welreno.home.model.bean.MuseBean as MeditationResponse
 
 class TabSelectListener(private val bean: MeditationResponse?) : TabLayout.OnTabSelectedListener {
     override fun onTabReselected(tab: TabLayout.Tab?) {}

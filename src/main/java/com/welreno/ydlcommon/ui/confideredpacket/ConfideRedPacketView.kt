@@ -81,7 +81,7 @@ class ConfideRedPacketView : RelativeLayout {
             PatchProxy.accessDispatch(arrayOf(visible), this, changeQuickRedirect, false, 12140, arrayOf<Class<*>>(Int::class.java), Void.TYPE)
         } else {
             this.redPacketVisible = visible
-            ConfideRedPacketHttpImpl.getInstance().getCouponMax(RedListParam(3))
+            ConfideRedPacketHttpImpl.instance.getCouponMax(RedListParam(3))
                     .compose(RxUtils.resultJavaData())
                     .map(Function<Any, String> { it.toString() })
                     .filter { it -> !it.isNullOrEmpty() && !it.equals("0.00")  }

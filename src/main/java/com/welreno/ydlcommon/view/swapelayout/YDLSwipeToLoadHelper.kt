@@ -28,16 +28,16 @@ class YDLSwipeToLoadHelper(
 
         // GridLayoutManager extends LinearLayoutManager, so it must be tested first.
         if (mLayoutManager is GridLayoutManager) {
-            mAdapterWrapper.setAdapterType(YDLAdapterWrapper.ADAPTER_TYPE_GRID)
+            mAdapterWrapper.setAdapterType(YDLAdapterWrapper.getADAPTER_TYPE_GRID())
             mAdapterWrapper.setSpanCount((mLayoutManager as GridLayoutManager).spanCount)
         } else if (mLayoutManager is LinearLayoutManager) {
-            mAdapterWrapper.setAdapterType(YDLAdapterWrapper.ADAPTER_TYPE_LINEAR)
+            mAdapterWrapper.setAdapterType(YDLAdapterWrapper.getADAPTER_TYPE_LINEAR())
         }
         mAdapterWrapper.setFooterCallBack(this)
         recyclerView.addOnScrollListener(this)
     }
 
-    override fun onScrollStateChanged(recyclerView: RecyclerView?, newState: Int) {
+    override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
         if (mIsSwipeToLoadEnabled && newState == RecyclerView.SCROLL_STATE_IDLE && !mLoading) {
 
             // GridLayoutManager的item位置
@@ -76,7 +76,7 @@ class YDLSwipeToLoadHelper(
 
     }
 
-    override fun onScrolled(recyclerView: RecyclerView?, dx: Int, dy: Int) {
+    override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         super.onScrolled(recyclerView, dx, dy)
         // 查找最后一条完全显示的item的位置
 
