@@ -19,7 +19,8 @@ import kotlinx.android.synthetic.main.home_voice_item_view.view.*
 
 import com.obtenia.ydlcommon.modular.ServiceLocator
 
-import share.ShareCallback
+import share.ShareListener as ShareCallback
+import com.welreno.dynamic.fragment.playLoopAnimation
 
 import ext.hide
 import ext.limit
@@ -129,7 +130,7 @@ class HomeVoiceItemView(context: Context) : LinearLayout(context) {
         }
         // A lambda is passed instead of a value, so voice.liked is read at the moment it runs and
         // sees later toggles.
-        tv_warm.setWarmAnimation(lottie) { voice.liked == true }
+        setWarmAnimation(tv_warm, lottie) { voice.liked == true }
         if (voice.liked == true) {
             tv_warm.setTopDrawable(R.drawable.list_warmed)
             tv_warm.setTextColor(context.getColor(R.color.color_F0A4AD))

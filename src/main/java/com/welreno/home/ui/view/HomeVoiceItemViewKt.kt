@@ -38,7 +38,7 @@ fun setWarmAnimation(view: View?, lottie: LottieAnimationView, warmBlock: () -> 
     }
 
     // 1：开始循环播放，2：停止播放
-    warm.setStateListener {
+    warm.setCallback {
         when (it) {
             1 -> {
                 // The guard stops a repeated state 1 from restarting an animation that is already
