@@ -13,5 +13,6 @@ data class Planet(
         var totalViews: Int? = null,
         var totalAspirations: Int? = null,
         var totalQuestions: Int? = null,
+        var totalPublisher: Int? = null,
         var isSelected: Boolean = false
 )

@@ -20,6 +20,7 @@ import com.welreno.dynamic.activity.CommunityActivity;
 import com.welreno.dynamic.ai.AiModelActivity;
 import com.welreno.dynamic.ai.chat.AiChatRouter;
 import com.welreno.dynamic.api.IDynamicService;
+import com.welreno.dynamic.dialog.CancelFocusDialog;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -80,6 +81,21 @@ public class CommunityTest {
         Intent topic = service.topicDetailIntent(from, false, "12");
         assertEquals(12, topic.getIntExtra("topicId", -1));
         assertEquals("com.welreno.dynamic.activity.TopicDetailActivity", topic.getComponent().getClassName());
+    }
+
+    /** Stopping to follow asks first: only "不再关注" goes on, "取消" just closes. */
+    @Test
+    public void cancelFocusAsksFirst() {
+        Activity from = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        int[] sure = {0};
+        CancelFocusDialog dialog = new CancelFocusDialog(from, () -> sure[0]++);
+        dialog.show();
+        dialog.findViewById(R.id.cancel_focus_dialog_cancel).performClick();
+        assertEquals(0, sure[0]);
+        dialog.show();
+        dialog.findViewById(R.id.cancel_focus_dialog_sure).performClick();
+        assertEquals(1, sure[0]);
+        assertTrue(!dialog.isShowing());
     }
 
     static boolean shows(View view, String text) {

@@ -233,7 +233,7 @@ class SelectPlanetActivity : BaseActivityWithViewBinding<ActivitySelectPlanetBin
         this.position = position
         // Keeps exactly one category marked as selected.
         leftPlanetList.forEachIndexed { index, planetCategory ->
-            leftPlanetList[index].selected = index == position
+            leftPlanetList[index].isSelected = index == position
         }
         selectPlanetAdapter.notifyDataSetChanged()
         val smoothScroller: RecyclerView.SmoothScroller =

@@ -13,6 +13,7 @@ import com.obtenia.ydlnet.ApiFactory
 import com.welreno.dynamic.activity.AnswerDetailActivity
 import com.welreno.dynamic.activity.CommentDetailActivity
 import com.welreno.dynamic.activity.CommunityActivity
+import com.welreno.dynamic.publishTrend.PublishTrendActivity
 import com.welreno.dynamic.activity.MyCollectActivity
 import com.welreno.dynamic.activity.MyCommentListActivity
 import com.welreno.dynamic.activity.MyQAListActivity
@@ -138,14 +139,16 @@ class DynamicServiceImpl : IDynamicService {
     override fun trendsDetailIntent(activity: Activity, trendId: Int, isScrollToZan: Boolean, lastId: Int): Intent =
             trendsDetailIntent(activity, trendId)
 
-    override fun publishTrendIntent(activity: Activity, url: String, cover: String, title: String): Intent = publishTrendIntent(activity)
+    override fun publishTrendIntent(activity: Activity, url: String, cover: String, title: String): Intent =
+            PublishTrendActivity.newIntent(activity, url, cover, title)
 
-    /** Voices and questions are published from the community page (its publish button). */
-    override fun publishTrendIntent(activity: Activity): Intent = Intent(activity, CommunityActivity::class.java)
+    override fun publishTrendIntent(activity: Activity): Intent = Intent(activity, PublishTrendActivity::class.java)
 
-    override fun publishArticleToTrend(activity: Activity, url: String, cover: String, title: String): Intent = publishTrendIntent(activity)
+    override fun publishArticleToTrend(activity: Activity, url: String, cover: String, title: String): Intent =
+            PublishTrendActivity.newIntentForArticle(activity, url, cover, title)
 
-    override fun publishFmToTrend(activity: Activity, url: String, cover: String, title: String): Intent = publishTrendIntent(activity)
+    override fun publishFmToTrend(activity: Activity, url: String, cover: String, title: String): Intent =
+            PublishTrendActivity.newIntentForFm(activity, url, cover, title, 1)
 
     /** The community page on its voices (心声) tab. */
     override fun openXinshengActivity(activity: Activity, type: Int, isThank: Boolean) {

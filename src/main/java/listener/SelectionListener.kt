@@ -1,0 +1,8 @@
+package listener
+
+/**
+ * Told which choice of a list the user picked.
+ */
+interface SelectionListener {
+    fun onSelected(item: String)
+}
