@@ -2,8 +2,10 @@
  * Stand-in for the back end of confide (listening calls) on the local stand-in server: a
  * listener's online state, placing a dial (a listen order is made for each listener and must be
  * paid first, through the pay order that CommonApi keeps; then the dial answers an Agora channel
- * or a virtual number), and the first-order experience. Listeners come from
- * stubs/standin/data/confide.json.
+ * or a virtual number), the first-order experience, and the listening home: its header (banners,
+ * filters, barrages, the listeners the user confided in lately), the listener search with its
+ * filters and pages, and the notices of an order still to dial or of a listener's invitation.
+ * Listeners and the home's header come from stubs/standin/data/confide.json.
  */
 package standin;
 
@@ -42,6 +44,203 @@ public final class ConfideApi {
         StandInServer.route("/auth/listen/orders/first-order-experience/info",
                 c -> experienceInfo(c.param("listenerUid", ""), c.intParam("serviceType", 2)));
         StandInServer.route("/auth/listen/orders/first-order-experience", ConfideApi::experienceOrder);
+        StandInServer.route("/auth/listen/new-home", c -> home());
+        StandInServer.route("/smart-rank/v1/search-adapter/listeners", ConfideApi::search);
+        StandInServer.route("/auth/listen/dial-notice", c -> dialNotice());
+        StandInServer.route("/auth/listen/invite-notice", c -> inviteNotice());
+        StandInServer.route("/auth/listen/listeners/video-playback/notify", ConfideApi::voicePlayed);
+        StandInServer.route("/counselor/doctor/v1/doctor-change-subscribes", ConfideApi::subscribes);
+        voicePlays.clear();
+        subscribes.clear();
+    }
+
+    /** listener uid -> how often the voice introduction was played */
+    public static final Map<String, Integer> voicePlays = new LinkedHashMap<>();
+
+    private static String url(String path) {
+        return path == null || path.isEmpty() || path.startsWith("http") ? path : StandInServer.BASE_URL + path;
+    }
+
+    /** One listener as the home's list shows it. */
+    private static JsonObject card(JsonObject l) {
+        JsonObject b = new JsonObject();
+        b.addProperty("confidedName", l.get("name").getAsString());
+        b.addProperty("doctorId", l.get("doctorId").getAsString());
+        b.addProperty("uid", l.get("uid").getAsInt());
+        b.addProperty("confideLine", l.get("confideLine").getAsInt());
+        b.addProperty("confidedIcon", l.get("head").getAsString());
+        b.addProperty("confideVoice", url(l.get("voice").getAsString()));
+        b.addProperty("confidedId", l.get("confidedId").getAsString());
+        b.addProperty("confideSex", l.get("sex").getAsInt());
+        b.addProperty("region", l.get("region").getAsString());
+        b.add("baseTags", l.get("tags").deepCopy());
+        b.add("featureTags", l.get("featureTags").deepCopy());
+        b.addProperty("confideContent", l.get("note").getAsString());
+        b.addProperty("confideFee", l.get("price").getAsDouble());
+        b.addProperty("finalMoney", l.get("price").getAsDouble());
+        b.addProperty("singlePriceStr", l.get("price").getAsString() + "元");
+        b.addProperty("singlePriceUnit", "次");
+        b.addProperty("confidePraiseScore", l.get("score").getAsString());
+        b.addProperty("listenTheoryServiceLesson", l.get("lessons").getAsInt());
+        b.addProperty("listenRepurchaseCustomers", l.get("repurchase").getAsInt());
+        b.addProperty("packageSwitchStatus", 0);
+        b.addProperty("comment", "");
+        b.addProperty("wordServiceSwitch", l.get("wordServiceSwitch").getAsInt());
+        b.addProperty("buyUrl", url(l.get("buyUrl").getAsString()));
+        return b;
+    }
+
+    private static JsonElement withUrls(JsonElement e) {
+        if (e.isJsonArray()) {
+            for (JsonElement x : e.getAsJsonArray()) withUrls(x);
+        } else if (e.isJsonObject()) {
+            JsonObject o = e.getAsJsonObject();
+            for (String key : new String[]{"url", "jump_url", "image_url"}) {
+                if (o.has(key)) o.addProperty(key, url(o.get(key).getAsString()));
+            }
+            for (Map.Entry<String, JsonElement> m : o.entrySet()) {
+                if (!m.getValue().isJsonPrimitive()) withUrls(m.getValue());
+            }
+        }
+        return e;
+    }
+
+    /** The home's header; latestListeners are the listeners of the user's orders, newest first. */
+    private static synchronized Object home() {
+        JsonObject out = withUrls(data.getAsJsonObject("home").deepCopy()).getAsJsonObject();
+        com.google.gson.JsonArray latest = new com.google.gson.JsonArray();
+        List<Long> seen = new ArrayList<>();
+        List<JsonObject> orders = new ArrayList<>(listenOrders.values());
+        for (int i = orders.size() - 1; i >= 0; i--) {
+            long doctorId = orders.get(i).get("doctorId").getAsLong();
+            if (seen.contains(doctorId)) continue;
+            seen.add(doctorId);
+            JsonObject l = listeners.get(doctorId);
+            JsonObject r = new JsonObject();
+            r.addProperty("doctorId", l.get("doctorId").getAsString());
+            r.addProperty("uid", l.get("uid").getAsInt());
+            r.addProperty("confideLine", l.get("confideLine").getAsInt());
+            r.addProperty("confideSex", l.get("sex").getAsInt());
+            r.addProperty("confidedId", l.get("confidedId").getAsString());
+            r.addProperty("confidedName", l.get("name").getAsString());
+            r.addProperty("confidedIcon", l.get("head").getAsString());
+            latest.add(r);
+        }
+        out.add("latestListeners", latest);
+        out.addProperty("listenOrderNum", listenOrders.size());
+        return AvApi.ok(out);
+    }
+
+    private static boolean anyOf(String wanted, String have) {
+        for (String w : wanted.split(",")) {
+            if (w.equals(have)) return true;
+        }
+        return false;
+    }
+
+    /**
+     * The listener search: filters (sex, goodType, wordServiceSwitch, confideLine, keywords), the
+     * sort (1 cheapest first, 2 best score first), the listeners already shown (notInUid) left
+     * out, one page of pageSize. extras counts the listeners shown so far.
+     */
+    private static synchronized Object search(StandInServer.Call c) {
+        List<JsonObject> found = new ArrayList<>();
+        String notIn = "," + c.param("notInUid", "") + ",";
+        for (JsonObject l : listeners.values()) {
+            if (notIn.contains("," + l.get("uid").getAsString() + ",")) continue;
+            if (!c.param("sex", "").isEmpty() && !anyOf(c.param("sex"), l.get("sex").getAsString())) continue;
+            if (!c.param("confideLine", "").isEmpty() && !anyOf(c.param("confideLine"), l.get("confideLine").getAsString())) continue;
+            if ("1".equals(c.param("wordServiceSwitch")) && l.get("wordServiceSwitch").getAsInt() != 1) continue;
+            if (!c.param("goodType", "").isEmpty()) {
+                boolean match = false;
+                for (JsonElement g : l.getAsJsonArray("goodTypes")) match |= anyOf(c.param("goodType"), g.getAsString());
+                if (!match) continue;
+            }
+            String kw = c.param("keywords", "");
+            if (!kw.isEmpty() && !l.get("name").getAsString().contains(kw) && !l.get("note").getAsString().contains(kw)) continue;
+            found.add(l);
+        }
+        if ("1".equals(c.param("sort"))) {
+            found.sort((a, b) -> Double.compare(a.get("price").getAsDouble(), b.get("price").getAsDouble()));
+        } else if ("2".equals(c.param("sort"))) {
+            found.sort((a, b) -> b.get("score").getAsString().compareTo(a.get("score").getAsString()));
+        }
+        int shown = notIn.length() > 2 ? notIn.split(",").length - 1 : 0;
+        com.google.gson.JsonArray body = new com.google.gson.JsonArray();
+        for (JsonObject l : found.subList(0, Math.min(found.size(), data.get("pageSize").getAsInt()))) body.add(card(l));
+        JsonObject out = new JsonObject();
+        out.addProperty("type", 1);
+        out.addProperty("diviLine", 0);
+        out.addProperty("extras", String.valueOf(shown + body.size()));
+        out.add("body", body);
+        return AvApi.ok(out);
+    }
+
+    private static JsonObject notice(JsonObject l, String title, String content, long orderId) {
+        JsonObject n = new JsonObject();
+        n.addProperty("orderId", orderId);
+        n.addProperty("confidedId", l.get("confidedId").getAsLong());
+        n.addProperty("doctorId", l.get("doctorId").getAsInt());
+        n.addProperty("doctorUid", l.get("uid").getAsInt());
+        n.addProperty("head", l.get("head").getAsString());
+        n.addProperty("title", title);
+        n.addProperty("content", content);
+        JsonObject ext = new JsonObject();
+        ext.addProperty("serviceNum", l.get("lessons").getAsString());
+        ext.add("specialTags", l.get("featureTags").deepCopy());
+        ext.addProperty("listenButtonText", "立即倾诉");
+        ext.addProperty("couponSubMoney", "");
+        n.add("ext", ext);
+        return n;
+    }
+
+    /** A paid listen order that no dial was placed for yet, newest first; none: no data. */
+    private static synchronized Object dialNotice() {
+        List<JsonObject> orders = new ArrayList<>(listenOrders.values());
+        for (int i = orders.size() - 1; i >= 0; i--) {
+            JsonObject o = orders.get(i);
+            if (!CommonApi.orders.get(o.get("payId").getAsString()).get("paid").getAsBoolean()) continue;
+            boolean dialed = false;
+            for (JsonObject d : dials) dialed |= d.get("doctorId").getAsLong() == o.get("doctorId").getAsLong();
+            if (dialed) continue;
+            JsonObject l = listeners.get(o.get("doctorId").getAsLong());
+            return AvApi.ok(notice(l, "你有一个待拨打的倾诉", "已为你预留" + l.get("name").getAsString() + "的倾诉时间",
+                    o.get("listenOrderId").getAsLong()));
+        }
+        return AvApi.ok(null);
+    }
+
+    /** The invitation of the data file, while its listener is free. */
+    private static synchronized Object inviteNotice() {
+        JsonObject invite = data.getAsJsonObject("invite");
+        JsonObject l = listeners.get(invite.get("doctorId").getAsLong());
+        if (l.get("confideLine").getAsInt() != 1) return AvApi.ok(null);
+        return AvApi.ok(notice(l, invite.get("title").getAsString(), invite.get("content").getAsString(), 0));
+    }
+
+    /** Reminders asked for: when a listener (doctorUid) is free again (type 1) or online (type 2). */
+    public static final List<JsonObject> subscribes = new ArrayList<>();
+
+    /** POST asks for a reminder; GET lists the reminders set for one listener. */
+    private static synchronized Object subscribes(StandInServer.Call c) {
+        String doctorUid = c.param("doctorUid", "");
+        if ("POST".equals(c.method)) {
+            JsonObject s = new JsonObject();
+            s.addProperty("type", c.intParam("type", 1));
+            s.addProperty("doctorId", doctorUid);
+            subscribes.add(s);
+            return AvApi.ok(true);
+        }
+        com.google.gson.JsonArray out = new com.google.gson.JsonArray();
+        for (JsonObject s : subscribes) {
+            if (s.get("doctorId").getAsString().equals(doctorUid)) out.add(s);
+        }
+        return AvApi.ok(out);
+    }
+
+    private static synchronized Object voicePlayed(StandInServer.Call c) {
+        voicePlays.merge(c.param("listenerUid", ""), 1, Integer::sum);
+        return AvApi.ok(true);
     }
 
     /** Sets a listener's line (1 free, 2/5/6 offline, 3 in a call), as the listener's app would. */

@@ -2,7 +2,9 @@ package dialog
 
 import android.app.AlertDialog
 import android.content.Context
+import android.content.DialogInterface
 import android.view.View
+import androidx.core.content.ContextCompat
 
 /**
  * 通用提示弹窗：标题、内容、左（取消）右（确定）按钮，点击按钮先回调再关闭；两套写法（title/setTitle 等）效果相同
@@ -17,6 +19,9 @@ class CommonDialog(private val context: Context) {
     private var positiveClick: (() -> Unit)? = null
     private var negativeVisible = true
     private var cancelable = true
+    private var positiveColor = 0
+    private var negativeColor = 0
+    private var onCancel: DialogInterface.OnCancelListener? = null
 
     fun title(title: String?) = apply { this.title = title }
 
@@ -46,11 +51,21 @@ class CommonDialog(private val context: Context) {
 
     fun setCancelable(cancelable: Boolean) = cancelable(cancelable)
 
+    /** 右按钮文字颜色（颜色资源） */
+    fun setPositiveColor(colorRes: Int) = apply { positiveColor = colorRes }
+
+    /** 左按钮文字颜色（颜色资源） */
+    fun setNegativeColor(colorRes: Int) = apply { negativeColor = colorRes }
+
+    /** 返回键或点外部关闭时回调 */
+    fun setOnCancelListener(listener: DialogInterface.OnCancelListener?) = apply { onCancel = listener }
+
     fun show(): AlertDialog {
         val builder = AlertDialog.Builder(context)
             .setTitle(title)
             .setMessage(message)
             .setCancelable(cancelable)
+            .setOnCancelListener(onCancel)
             .setPositiveButton(positiveText) { d, _ ->
                 positiveClick?.invoke()
                 d.dismiss()
@@ -61,6 +76,9 @@ class CommonDialog(private val context: Context) {
                 d.dismiss()
             }
         }
-        return builder.show()
+        val dialog = builder.show()
+        if (positiveColor != 0) dialog.getButton(DialogInterface.BUTTON_POSITIVE)?.setTextColor(ContextCompat.getColor(context, positiveColor))
+        if (negativeColor != 0) dialog.getButton(DialogInterface.BUTTON_NEGATIVE)?.setTextColor(ContextCompat.getColor(context, negativeColor))
+        return dialog
     }
 }

@@ -44,7 +44,7 @@ import com.welreno.im.chatroom.model.ShareExtra;
 import com.welreno.im.session.MyP2PMoreListener;
 import com.welreno.im.session.SessionHelper;
 import com.welreno.im.session.extension.CustomAttachModifyTime;
-import com.welreno.phonecall.home.ConfideHomeActivity;
+import com.obtenia.confide.home.activity.ConfideHomeActivity;
 import com.welreno.phonecall.order.DownOrderActivity;
 import com.welreno.router.RouterManager;
 import com.welreno.router.im.IMRequestCallback;

@@ -51,7 +51,6 @@ import java.text.DecimalFormat
 import java.util.HashMap
 import com.obtenia.ydlcommon.utils.Analytics
 import com.welreno.common.tools.DimenUtils
-import mathutils.MathUtils
 import com.welreno.ydlcommon.utils.ViewUtils
 import event.EventMessage
 import webevents.EventMessage2
@@ -60,11 +59,11 @@ import im.ImManager
 import com.obtenia.ydlnet.ApiFactory
 import ul.ToastUtil2
 import toast.ToastUtil3
-import imcallback.ImCallback
+import com.netease.nimlib.sdk.RequestCallback
 import com.obtenia.ydlcommon.modular.ServiceLocator
 import panelevents.UpdateChangeEvent
 import panelevents.VisibilityEvent
-import dialog.ConfirmDialogBuilder
+import dialog.CommonDialog
 
 class ConfideBottomSheetDialogFragment : BottomSheetDialogFragment() {
     lateinit var wv_content: ProgressWebView
@@ -117,7 +116,7 @@ class ConfideBottomSheetDialogFragment : BottomSheetDialogFragment() {
             val bottomSheet = (it as BottomSheetDialog).findViewById<FrameLayout>(com.google.android.material.R.id.design_bottom_sheet)
             this@ConfideBottomSheetDialogFragment.bottomSheet = bottomSheet
             behavior = BottomSheetBehavior.from(bottomSheet!!)
-            behavior?.peekHeight = (MathUtils.roundToInt(resources.displayMetrics.heightPixels.toFloat() * 0.7f))
+            behavior?.peekHeight = (Math.round(resources.displayMetrics.heightPixels.toFloat() * 0.7f))
             if (jumpUrl.contains("payPage=1")){
                 setMaxHeight(DimenUtils.dp2px(450f))
                 behavior?.setHideable(false)
@@ -262,7 +261,7 @@ class ConfideBottomSheetDialogFragment : BottomSheetDialogFragment() {
     @SuppressLint("CheckResult", "UseCompatLoadingForDrawables")
     private fun onLoadDialStatus(doctorId: String, togChat: Boolean = false) {
         if (doctorId.isNullOrBlank()||doctorId == "0") return
-        ApiFactory.create(ConfideHomeApi::class.java).reqDialStatus(doctorId)
+        ApiFactory.create(ConfideHomeApi::class.java).getDialStatus(doctorId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
@@ -340,7 +339,7 @@ class ConfideBottomSheetDialogFragment : BottomSheetDialogFragment() {
                             val s1 = it.data?.remainingTime?.remainingTime
                             if (s1 != null) {
                                 tvTime.visibility = View.VISIBLE
-                                val times = TimeUtils.formatDuration(s1 * 1000)
+                                val times = TimeUtils.format(s1 * 1000)
                                 tvTime.text = "(剩余${times})"
                             }
                         }
@@ -406,7 +405,7 @@ class ConfideBottomSheetDialogFragment : BottomSheetDialogFragment() {
                 return@setOnClickListener
             } else if (!loginHelper.isBindPhone()) {
                 //未绑定手机号
-                ConfirmDialogBuilder(requireContext())
+                CommonDialog(requireContext())
                     .setMessage("为了您的账号安全，请绑定手机号")
                     .setNegativeButton("取消") {
                     }
@@ -424,7 +423,7 @@ class ConfideBottomSheetDialogFragment : BottomSheetDialogFragment() {
                     if (session.isNullOrBlank()) return@setOnClickListener
                     val fragmentActivity = activity ?: return@setOnClickListener
                     (ARouter.getInstance().navigation(IImService::class.java))?.startChatBySessionId(fragmentActivity, session)
-                    ServiceLocator.get(IImService::class.java).createTextMessage(session, "你好，我想找你倾诉，请尽快上线私聊我，我在等你。", object : ImCallback<Void> {
+                    ServiceLocator.get(IImService::class.java).createTextMessage(session, "你好，我想找你倾诉，请尽快上线私聊我，我在等你。", object : RequestCallback<Void> {
                         override fun onSuccess(v: Void?) {}
                         override fun onException(e: Throwable?) {
                             ErrorToast.show("发送异常")

@@ -35,18 +35,19 @@ import com.welreno.common.view.RxTextViewVerticalMore
 import com.welreno.im.api.service.IImService
 import com.welreno.user.api.service.IUserService
 import config.UrlConfig
+import user.UserSettingsManager
 import de.greenrobot.event.EventBus
 import dialog.CommonDialog
 import event.EventMessage
 import event.WebReloadEvent
 import com.obtenia.ydlnet.ApiFactory
-import identity.IdentityChecker
+import com.obtenia.confide.api.IConfideService
 import im.ImManager
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import jsbridge.JavascriptHandler
 import org.json.JSONObject
-import service.sl
+import com.obtenia.ydlcommon.modular.ServiceLocator
 import toast.ToastUtil3
 import urlutil.UrlUtils
 import com.welreno.ydlcommon.utils.ViewUtils
@@ -323,7 +324,7 @@ class ConfideDetailActivity : BaseActivity() {
         tvDiscountPrice = itemView.findViewById(R.id.tv_discount_price)
         tvDiscountPrice1 = itemView.findViewById(R.id.tv_discount_price1)
         // 拨打电话或预约
-        val userService = sl(IUserService::class.java)
+        val userService = ServiceLocator.get(IUserService::class.java)
         layoutCall.setOnClickListener {
             if (ClickUtils.isFastClick()) return@setOnClickListener
             val call = if (tvInService.visibility == View.VISIBLE) tvInService.text.toString() else tvCall.text?.toString()
@@ -351,7 +352,7 @@ class ConfideDetailActivity : BaseActivity() {
             }
             when (lineStatus) {
                 1 -> {  // 可以拨打咨询
-                    IdentityChecker.check(this, uid?.toLong()
+                    ServiceLocator.get(IConfideService::class.java).checkAndShowQuickConfideDialog(this, uid?.toLong()
                             ?: 0, if(mConfideType == 0) 2 else 4, "listen_button") { isIdenCheck ->
                         if (!isIdenCheck) {
                             mBuyUrl?.let { NewH5Activity.start(this, H5Params(it, "")) }
@@ -374,13 +375,13 @@ class ConfideDetailActivity : BaseActivity() {
             }
             uid?.let { uId ->
                 if (lineStatus == 1){
-                    IdentityChecker.check(this,uId.toLong(),if (mConfideType == 0) 2 else 4,"private_chat"){isIdenCheck ->
+                    ServiceLocator.get(IConfideService::class.java).checkAndShowQuickConfideDialog(this,uId.toLong(),if (mConfideType == 0) 2 else 4,"private_chat"){isIdenCheck ->
                         if (!isIdenCheck) {
-                            sl(IImService::class.java).startP2PSession(this, 2, uId.toInt(), 0, NewConfideHomeFragment.getTrackSource(), NewConfideHomeFragment.getTrackSourceId())
+                            ServiceLocator.get(IImService::class.java).startP2PSession(this, 2, uId.toInt(), 0, NewConfideHomeFragment.trackSource, NewConfideHomeFragment.trackSourceId)
                         }
                     }
                 }else{
-                    sl(IImService::class.java).startP2PSession(this, 2, uId.toInt(), 0, NewConfideHomeFragment.getTrackSource(), NewConfideHomeFragment.getTrackSourceId())
+                    ServiceLocator.get(IImService::class.java).startP2PSession(this, 2, uId.toInt(), 0, NewConfideHomeFragment.trackSource, NewConfideHomeFragment.trackSourceId)
                 }
 
             }
@@ -388,7 +389,7 @@ class ConfideDetailActivity : BaseActivity() {
                 put("part", "listener_detail_$doctorId")
                 put("position", "foot_floatingr")
                 put("element", "private_chat")
-                put("uid", sl(IUserService::class.java).getUserInfo()?.uid ?: "")
+                put("uid", UserSettingsManager.getUserInfo()?.uid ?: "")
                 put("doctor_id", doctorId)
             })
         }
@@ -489,7 +490,7 @@ class ConfideDetailActivity : BaseActivity() {
     private fun subscribeDoctorStatus(type: Int) {
         val params = HashMap<String, Any?>()
         params["type"] = type
-        val user = sl(IUserService::class.java).getUserInfo()!!
+        val user = UserSettingsManager.getUserInfo()!!
         params["uid"] = user.uid
         params["doctorUid"] = uid ?: "0"
         ApiFactory.create(ConfideHomeApi::class.java)
@@ -579,7 +580,7 @@ class ConfideDetailActivity : BaseActivity() {
     }
 
     private fun loadUrl() = with(jumpUrl) {
-        val url = UrlUtils.getSuffix(this, mJtoJHandle?.getSuffixParam())
+        val url = UrlUtils.getSuffix(this, mJtoJHandle?.getSuffixParams())
         wv_content.loadUrl(url)
     }
 }

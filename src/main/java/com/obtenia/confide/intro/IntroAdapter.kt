@@ -20,10 +20,10 @@ import com.obtenia.ydlcommon.utils.TimeUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
-import loading.ProgressDrawable
+import ui.ProgressDrawable
 import com.obtenia.ydlcommon.utils.Analytics
-import network.NetworkUtil
-import com.obtenia.ydlcommon.view.dialog.ConfirmDialog
+import com.obtenia.ydlcommon.utils.NetworkUtils
+import dialog.CommonDialog
 import com.obtenia.ydlnet.ApiFactory
 import tv.danmaku.ijk.media.player.IMediaPlayer
 import toast.ToastUtil3
@@ -158,7 +158,7 @@ class IntroAdapter(
      * Does nothing on WiFi.
      */
     internal fun checkNetwork() {
-        if (!NetworkUtil.isWifi(context)) {
+        if (!NetworkUtils.isWifi(context)) {
             val sp = context.getSharedPreferences("temp_test", Context.MODE_PRIVATE)
             // The default of 0 means no consent was ever stored, so the one-day check fails and
             // the dialog is shown.
@@ -169,8 +169,7 @@ class IntroAdapter(
                 return
             }
 
-            val dialog = ConfirmDialog
-                .create(context)
+            val dialog = CommonDialog(context)
                 .setTitle(context.getString(R.string.confide_tip))
                 .setMessage(context.getString(R.string.confide_video_wifi_tip))
                 .setPositiveButton("继续播放") {
@@ -221,7 +220,7 @@ class IntroAdapter(
         onLoadDialStatus(curPos)
 
         // Off WiFi without consent, no player is started, paused or rewound here.
-        if (NetworkUtil.isWifi(context) || hasAgreePlayWithoutWiFi) {
+        if (NetworkUtils.isWifi(context) || hasAgreePlayWithoutWiFi) {
             videoViews.forEach {
                 if (it.key != curPos) {
                     // Reports play time for the page being left in seconds, e.g. 12500 ms gives
@@ -275,7 +274,7 @@ class IntroAdapter(
 
         val playUrl = data[adapterPosition].playUrl
         if (!playUrl.isNullOrBlank()) {
-            if (hasAgreePlayWithoutWiFi || NetworkUtil.isWifi(context)) {
+            if (hasAgreePlayWithoutWiFi || NetworkUtils.isWifi(context)) {
                 videoView.setVideoURI(Uri.parse(playUrl))
                 if (curPos == adapterPosition) {
                     videoView.start()

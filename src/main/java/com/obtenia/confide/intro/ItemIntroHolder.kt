@@ -94,7 +94,7 @@ class ItemIntroHolder(binding: ItemExpertIntroBinding) : BindingViewHolder<ItemE
         // voice indicator starts at once. If vm is still null, nothing happens.
         vm?.apply {
             if (!isVideo && !playUrl.isNullOrBlank()) {
-                binding.voicePlay.play()
+                binding.voicePlay.start()
             }
         }
     }
@@ -261,7 +261,7 @@ class ItemIntroHolder(binding: ItemExpertIntroBinding) : BindingViewHolder<ItemE
                     if (item.isVideo) {
                         binding.ivPlay.visibility = View.VISIBLE
                     } else {
-                        binding.voicePlay.pause()
+                        binding.voicePlay.stop()
                     }
                 }
             }
@@ -276,7 +276,7 @@ class ItemIntroHolder(binding: ItemExpertIntroBinding) : BindingViewHolder<ItemE
             if (item.isVideo) {
                 binding.ivPlay.visibility = View.GONE
             } else {
-                binding.voicePlay.play()
+                binding.voicePlay.start()
             }
         }
         binding.voicePlay.setOnClickListener {
@@ -287,10 +287,10 @@ class ItemIntroHolder(binding: ItemExpertIntroBinding) : BindingViewHolder<ItemE
             video?.let {
                 if (it.isPlaying) {
                     it.pause()
-                    binding.voicePlay.pause()
+                    binding.voicePlay.stop()
                 } else if (!it.isPlaying) {
                     video?.start()
-                    binding.voicePlay.play()
+                    binding.voicePlay.start()
                 }
             }
         }
@@ -397,8 +397,9 @@ class ItemIntroHolder(binding: ItemExpertIntroBinding) : BindingViewHolder<ItemE
                                 if (video?.isPlaying == true) {
                                     when (vm?.isVideo) {
                                         true -> binding.ivPlay.visibility = View.GONE
+                                        false -> binding.voicePlay.start()
                                         // Does nothing when vm is null.
-                                        false -> binding.voicePlay.play()
+                                        null -> {}
                                     }
                                 }
                             }

@@ -6,7 +6,7 @@ import java.net.URLEncoder
 /**
  * URLEncoder form-encodes the URL, e.g. "a=1&b" becomes "a%3D1%26b".
  */
-private fun genMinProgramPath(url: String): String {
+internal fun genMinProgramPath(url: String): String {
     return "/pages/web/web?load_url=${URLEncoder.encode(url, "UTF-8")}"
 }
 

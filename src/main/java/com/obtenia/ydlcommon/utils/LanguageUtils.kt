@@ -14,4 +14,8 @@ object LanguageUtils {
     /** Labels written for Chinese run longer in other languages: they then get the compact text. */
     @JvmStatic
     fun isCompactTextMode(): Boolean = Locale.getDefault().language != Locale.CHINESE.language
+
+    /** Pages shown in Chinese: the language the app's own look (e.g. the grey days) is set for. */
+    @JvmStatic
+    fun isEnabled(): Boolean = !isCompactTextMode()
 }

@@ -37,4 +37,7 @@ object NetworkUtils {
 
     @JvmStatic
     fun isConnected(context: Context?): Boolean = getNetworkType(context) != 0
+
+    @JvmStatic
+    fun isWifi(context: Context?): Boolean = getNetworkType(context) == 1
 }

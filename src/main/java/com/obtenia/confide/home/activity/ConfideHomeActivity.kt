@@ -58,15 +58,14 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import kotlin.math.abs
-import loadmore.ConfideLoadMoreView
+import widget.CustomLoadMoreView
 import com.welreno.ydlcommon.log.LogHelper
 import im.ImManager
 import org.json.JSONObject
 import player.MusicPlayer
-import response.BaseResponse
+import com.welreno.ydlcommon.http.BaseResponse
 import com.obtenia.ydlcommon.modular.ServiceLocator
-import service.ServiceManager
-import stateview.StateView
+import com.obtenia.ydlcommon.mvp.lce.view.YDLStateView
 import toast.ToastUtil3
 
 @Route(path = "/confide/home")
@@ -137,7 +136,7 @@ class ConfideHomeActivity : BaseActivityWithViewBinding<ConfideNewHomeActivityBi
         if (!data.banner.beancurdCube.isNullOrEmpty()) {
             mSmallAdapter.setNewData(data.banner.beancurdCube)
         }
-        binding.bannerBarrages.setBarrageData(data.barrages)
+        binding.bannerBarrages.addDanmuList(data.barrages.toMutableList())
         if (data.latestListeners.isNullOrEmpty()) {
             binding.llConfideHistory.visibility = View.GONE
         } else {
@@ -316,8 +315,8 @@ class ConfideHomeActivity : BaseActivityWithViewBinding<ConfideNewHomeActivityBi
 
     private fun initClick() {
         binding.recyclerView.addOnScrollListener(onScrollListener)
-        binding.lceStateView.setListener(object : StateView.OnStateListener {
-            override fun onBackClick() {
+        binding.lceStateView.setListener(object : YDLStateView.Listener {
+            override fun onEmptyClick() {
                 finish()
             }
 
@@ -405,20 +404,20 @@ class ConfideHomeActivity : BaseActivityWithViewBinding<ConfideNewHomeActivityBi
                 )
             )
         }
-        binding.vFilterView.setFilterClick(object : ConfideNewHomeFilterView.OnFilterClickListener {
-            override fun onSortClick(bodyBean: ConfideFilterBean) {
+        binding.vFilterView.setFilterClick(object : ConfideNewHomeFilterView.FilterClickListener {
+            override fun onTypeOneClick(bodyBean: ConfideFilterBean) {
                 showSortPop(bodyBean)
             }
 
-            override fun onSexAgeClick(bodyBean: ConfideFilterBean) {
+            override fun onTypeTwoClick(bodyBean: ConfideFilterBean) {
                 showSexAgePop(bodyBean)
             }
 
-            override fun onGoodClick(bodyBean: ConfideFilterBean) {
+            override fun onTypeThreeClick(bodyBean: ConfideFilterBean) {
                 showGoodPop(bodyBean)
             }
 
-            override fun onFilterClick(bodyBean: ConfideFilterBean) {
+            override fun onTypeFourClick(bodyBean: ConfideFilterBean) {
                 showFilterPop(bodyBean)
             }
         })
@@ -439,7 +438,7 @@ class ConfideHomeActivity : BaseActivityWithViewBinding<ConfideNewHomeActivityBi
             if (ImManager.loginByOneKeyLogin(this@ConfideHomeActivity, true)) {
                 val uid = bodyBean.uid
                 if (uid != null) {
-                    ServiceManager.getService(IImService::class.java)
+                    ServiceLocator.getService(IImService::class.java)
                         .startP2PSession(
                             this@ConfideHomeActivity,
                             2,
@@ -453,7 +452,7 @@ class ConfideHomeActivity : BaseActivityWithViewBinding<ConfideNewHomeActivityBi
     @SuppressLint("CheckResult")
     private fun initData(isAutoShowInvite: Boolean) {
         ApiFactory.create(ConfideHomeApi::class.java)
-            .newHome
+            .getNewHome()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
@@ -566,9 +565,9 @@ class ConfideHomeActivity : BaseActivityWithViewBinding<ConfideNewHomeActivityBi
     }
 
     private fun initStatusBar() {
-        ImmersionBar.with(this).X2(true)
-            .W(true)
-            .e1()
+        ImmersionBar.with(this).statusBarDarkFont(true)
+            .fitsSystemWindows(true)
+            .init()
     }
 
     private fun initView() {
@@ -621,7 +620,7 @@ class ConfideHomeActivity : BaseActivityWithViewBinding<ConfideNewHomeActivityBi
         }
 
         /*---------搜索列表的recyclerView-------------*/mSearchItemAdapter = ConfideHomeSearchItemAdapter()
-        mSearchItemAdapter.setLoadMoreView(ConfideLoadMoreView())
+        mSearchItemAdapter.setLoadMoreView(CustomLoadMoreView())
         binding.recyclerView.setLayoutManager(LinearLayoutManager(this))
         binding.recyclerView.setAdapter(mSearchItemAdapter)
         mSearchItemAdapter.setOnLoadMoreListener({ searchList() }, binding.recyclerView)
@@ -720,7 +719,7 @@ class ConfideHomeActivity : BaseActivityWithViewBinding<ConfideNewHomeActivityBi
             bodyBean.group?.get(0)?.data
         if (!data  .isNullOrEmpty()) {
             val window = ConfideHomeFilterPopupWindow(
-                this@ConfideHomeActivity, bodyBean.group
+                this@ConfideHomeActivity, bodyBean.group?.toMutableList()
             )
             ConfideFilterHelper.updateFilterState(
                 this@ConfideHomeActivity,
@@ -728,15 +727,15 @@ class ConfideHomeActivity : BaseActivityWithViewBinding<ConfideNewHomeActivityBi
                 2,
                 binding.vFilterView
             )
-            window.setOnFilterSelectedListener(object :
-                ConfideHomeFilterPopupWindow.OnFilterSelectedListener {
-                override fun onFilterConfirm(data: List<ConfideHomeBodyGroupItemBean>) {
+            window.setListener(object :
+                ConfideHomeFilterPopupWindow.FilterListener {
+                override fun onFilterChanged(data: MutableList<ConfideHomeBodyGroupItemBean>) {
                     allFiltersBean  ?.selectFilterData = data
                     searchListRefresh()
                 }
 
-                // Intermediate changes are ignored; the filter holder changes only on confirm.
-                override fun onFilterChanged(data: List<ConfideHomeBodyGroupItemBean>) {}
+                // A reset is not searched until the next change.
+                override fun onReset(data: MutableList<ConfideHomeBodyGroupItemBean>) {}
             })
             window.setOnDismissListener {
                 allFiltersBean?.selectFilterData?.let {
@@ -768,9 +767,9 @@ class ConfideHomeActivity : BaseActivityWithViewBinding<ConfideNewHomeActivityBi
                 binding.vFilterView
             )
             window.setOnDismissListener { showGoodPopDismiss(bodyBean) }
-            window.setOnGoodSelectedListener(object :
-                ConfideHomeGoodPopupWindow.OnGoodSelectedListener {
-                override fun onGoodSelected(data: ArrayList<ConfideHomeFilterItemBean>) {
+            window.listener = object :
+                ConfideHomeGoodPopupWindow.GoodListener {
+                override fun onSelectionChanged(data: ArrayList<ConfideHomeFilterItemBean>) {
                     ConfideFilterHelper.updateFilterState(
                         this@ConfideHomeActivity,
                         3,
@@ -792,9 +791,9 @@ class ConfideHomeActivity : BaseActivityWithViewBinding<ConfideNewHomeActivityBi
                     window.dismiss()
                 }
 
-                override fun onGoodChanged(data: ArrayList<ConfideHomeFilterItemBean>) {
+                override fun onReset(data: ArrayList<ConfideHomeFilterItemBean>) {
                 }
-            })
+            }
             // 显示在整个过滤器的下方
             window.showAsDropDown(binding.vFilterView)
         } else {
@@ -861,9 +860,9 @@ class ConfideHomeActivity : BaseActivityWithViewBinding<ConfideNewHomeActivityBi
             binding.vFilterView
         )
         window.setOnDismissListener { showSexAgePopDismiss() }
-        window.setOnSexAgeSelectedListener(object :
-            ConfideHomeSexAgePopupWindow.OnSexAgeSelectedListener {
-            override fun onSexAgeSelected(
+        window.listener = object :
+            ConfideHomeSexAgePopupWindow.OnFilterChangeListener {
+            override fun onChanged(
                 sexData: ConfideHomeFilterItemBean,
                 ageData: ArrayList<ConfideHomeFilterItemBean>
             ) {
@@ -885,12 +884,12 @@ class ConfideHomeActivity : BaseActivityWithViewBinding<ConfideNewHomeActivityBi
                 window.dismiss()
             }
 
-            override fun onSexAgeChanged(
+            override fun onReset(
                 sexData: ConfideHomeFilterItemBean,
                 ageData: ArrayList<ConfideHomeFilterItemBean>
             ) {
             }
-        })
+        }
         // 显示在整个过滤器的下方
         window.showAsDropDown(binding.vFilterView)
     }
@@ -936,7 +935,7 @@ class ConfideHomeActivity : BaseActivityWithViewBinding<ConfideNewHomeActivityBi
             val tempTypeBean = allFiltersBean?.selectSort
             val window = SortPopupWindow(
                 this@ConfideHomeActivity, data, tempTypeBean!!, object :
-                    SortPopupWindow.OnSortSelectedListener {
+                    SortPopupWindow.SortSelectListener {
                     override fun onSortSelected(bean: ConfideHomeFilterItemBean) {
                         ConfideFilterHelper.updateFilterState(this@ConfideHomeActivity, 1, 2, binding.vFilterView)
                         allFiltersBean?.selectSort = bean
@@ -956,8 +955,8 @@ class ConfideHomeActivity : BaseActivityWithViewBinding<ConfideNewHomeActivityBi
             window.setOnDismissListener { showSortPopDismiss() }
             // Brings the window's marked sort in line with the current selection before showing
             // it.
-            if (window.selectedSort() != allFiltersBean?.selectSort) {
-                window.updateSelectedSort(allFiltersBean?.selectSort!!)
+            if (window.getSelectedSort() != allFiltersBean?.selectSort) {
+                window.setSelectedSort(allFiltersBean?.selectSort!!)
                 window.refresh()
             }
             // 显示在整个过滤器的下方
@@ -1002,7 +1001,7 @@ class ConfideHomeActivity : BaseActivityWithViewBinding<ConfideNewHomeActivityBi
         if (!doctorId.isEmpty() && !confidedId.isEmpty()) {
             val url =
                 UrlConfig.h5BaseUrl() + ConfideIdCodec.encode(confidedId)
-            ConfideDetailActivity.start(
+            ConfideDetailActivity.launchWithTrack(
                 mContext as FragmentActivity,
                 url, doctorId, uid, "", confidedId
             )

@@ -42,14 +42,14 @@ import com.obtenia.ydlcommon.view.dialog.YDLShareDialog
 import com.welreno.im.api.service.IImService
 import com.youth.banner.indicator.CircleIndicator
 import com.youth.banner.listener.OnPageChangeListener
-import fj.LceStateView
+import com.obtenia.ydlcommon.mvp.lce.view.YDLStateView
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.util.WeakHashMap
-import jk.BaseResponse
+import com.welreno.ydlcommon.http.BaseResponse
 import com.obtenia.ydlcommon.utils.Analytics
 import com.welreno.ydlcommon.utils.ViewUtils
-import mf.ConfideFilterHelper
+import filter.ConfideFilterHelper
 import im.ImManager
 import config.UrlConfig
 import com.obtenia.ydlnet.ApiFactory
@@ -130,7 +130,7 @@ class ConfideSearchDetailActivity : BaseActivityWithViewBinding<ConfideSearchDet
      */
     private fun initData() {
         ApiFactory.create(ConfideHomeApi::class.java)
-            .newHome
+            .getNewHome()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ confideHomeBeanBaseResponse: BaseResponse<ConfideHomeResponse> ->
@@ -246,12 +246,12 @@ class ConfideSearchDetailActivity : BaseActivityWithViewBinding<ConfideSearchDet
             // Returning true consumes every editor action, not only search.
             true
         })
-        binding.lceStateView.setListener(object : LceStateView.LceEmptyListener {
-            override fun emptyClick() {
+        binding.lceStateView.setListener(object : YDLStateView.Listener {
+            override fun onEmptyClick() {
                 finish()
             }
 
-            override fun errorClick() {
+            override fun onRetryClick() {
                 // This retries with the current mExtras, so a failed page is requested again.
                 searchList()
             }
@@ -293,7 +293,7 @@ class ConfideSearchDetailActivity : BaseActivityWithViewBinding<ConfideSearchDet
                     // Tab 1 gets state 2 while its popup is open. On dismiss,
                     // refreshSortFilterState sets 1 or 0 depending on whether a non-default sort
                     // is chosen. The other tabs follow the same 2/1/0 pattern with indices 2–4.
-                    ConfideFilterHelper.helper.updateFilterState(
+                    ConfideFilterHelper.updateFilterState(
                         this@ConfideSearchDetailActivity,
                         1,
                         2,
@@ -308,7 +308,7 @@ class ConfideSearchDetailActivity : BaseActivityWithViewBinding<ConfideSearchDet
                         allFiltersBean?.selectSort!!,
                         object : SortPopupWindow.SortSelectListener {
                             override fun onSortSelected(sortItem: ConfideHomeFilterItemBean) {
-                                ConfideFilterHelper.helper.updateFilterState(
+                                ConfideFilterHelper.updateFilterState(
                                     this@ConfideSearchDetailActivity,
                                     1,
                                     2,
@@ -334,8 +334,8 @@ class ConfideSearchDetailActivity : BaseActivityWithViewBinding<ConfideSearchDet
 
                     // The popup is resynced with the stored sort before showing, so it reflects
                     // the choice made last time.
-                    if (pop.selectedItem != allFiltersBean?.selectSort) {
-                        pop.selectedItem = allFiltersBean?.selectSort!!
+                    if (pop.getSelectedSort() != allFiltersBean?.selectSort) {
+                        pop.setSelectedSort(allFiltersBean?.selectSort!!)
                         pop.refresh()
                     }
                     pop.showAsDropDown(binding.vFilterView)
@@ -348,14 +348,14 @@ class ConfideSearchDetailActivity : BaseActivityWithViewBinding<ConfideSearchDet
                 // the sort tab as active.
                 val isSelectFilter = activity.allFiltersBean?.selectSort?.id != "-1"
                 if(isSelectFilter){
-                    ConfideFilterHelper.helper.updateFilterState(
+                    ConfideFilterHelper.updateFilterState(
                         activity,
                         1,
                         1,
                         activity.binding.vFilterView
                     )
                 } else {
-                    ConfideFilterHelper.helper.updateFilterState(
+                    ConfideFilterHelper.updateFilterState(
                         activity,
                         1,
                         0,
@@ -363,7 +363,7 @@ class ConfideSearchDetailActivity : BaseActivityWithViewBinding<ConfideSearchDet
                     )
                 }
             }
-            override fun showSexAgePopupWindow(bodyBean: ConfideFilterBean) {
+            override fun onTypeTwoClick(bodyBean: ConfideFilterBean) {
                 // 性别
                 val sexData = bodyBean.group?.get(0)?.data
                 // Only an explicitly empty sex list aborts. A null group falls through and opens
@@ -381,7 +381,7 @@ class ConfideSearchDetailActivity : BaseActivityWithViewBinding<ConfideSearchDet
                 // The popup receives allFiltersBean itself. initFilterParam must have run, or the
                 // !! throws.
                 val popSex = ConfideHomeSexAgePopupWindow(this@ConfideSearchDetailActivity, sexList, ageList, allFiltersBean!!)
-                ConfideFilterHelper.helper.updateFilterState(
+                ConfideFilterHelper.updateFilterState(
                     this@ConfideSearchDetailActivity,
                     2,
                     2,
@@ -391,10 +391,10 @@ class ConfideSearchDetailActivity : BaseActivityWithViewBinding<ConfideSearchDet
                     refreshSexAgeFilterState(this@ConfideSearchDetailActivity)
                 }
 
-                popSex.setListener(object : ConfideHomeSexAgePopupWindow.OnFilterChangeListener {
+                popSex.listener = object : ConfideHomeSexAgePopupWindow.OnFilterChangeListener {
                     // This stores the choice, logs it, searches, and closes the popup.
-                    override fun onSexAgeSelected(sexData: ConfideHomeFilterItemBean, ageData: ArrayList<ConfideHomeFilterItemBean>) {
-                        ConfideFilterHelper.helper.updateFilterState(
+                    override fun onChanged(sexData: ConfideHomeFilterItemBean, ageData: ArrayList<ConfideHomeFilterItemBean>) {
+                        ConfideFilterHelper.updateFilterState(
                             this@ConfideSearchDetailActivity,
                             2,
                             2,
@@ -419,9 +419,9 @@ class ConfideSearchDetailActivity : BaseActivityWithViewBinding<ConfideSearchDet
                         popSex.dismiss()
                     }
 
-                    // Unlike onSexAgeSelected, this applies the choice and searches without
+                    // Unlike onChanged, this applies the choice and searches without
                     // dismissing the popup.
-                    override fun onSexAgeConfirmed(sexData: ConfideHomeFilterItemBean, ageData: ArrayList<ConfideHomeFilterItemBean>) {
+                    override fun onReset(sexData: ConfideHomeFilterItemBean, ageData: ArrayList<ConfideHomeFilterItemBean>) {
                         allFiltersBean?.selectSex?.name = sexData.name
                         allFiltersBean?.selectSex?.id = sexData.id
                         allFiltersBean?.selectAgeData?.clear()
@@ -430,7 +430,7 @@ class ConfideSearchDetailActivity : BaseActivityWithViewBinding<ConfideSearchDet
                         searchListRefresh()
                     }
 
-                })
+                }
                 popSex.showAsDropDown(binding.vFilterView)
             }
 
@@ -440,14 +440,14 @@ class ConfideSearchDetailActivity : BaseActivityWithViewBinding<ConfideSearchDet
                 // The sex/age tab is inactive only if sex is still "-1" and no age range is
                 // chosen.
                 if(selectSex.id == "-1" && activity.allFiltersBean?.selectAgeData!!.size <= 0){
-                    ConfideFilterHelper.helper.updateFilterState(
+                    ConfideFilterHelper.updateFilterState(
                         activity,
                         2,
                         0,
                         activity.binding.vFilterView
                     )
                 }else{
-                    ConfideFilterHelper.helper.updateFilterState(
+                    ConfideFilterHelper.updateFilterState(
                         activity,
                         2,
                         1,
@@ -456,7 +456,7 @@ class ConfideSearchDetailActivity : BaseActivityWithViewBinding<ConfideSearchDet
                 }
             }
 
-            override fun showGoodPopupWindow(bodyBean: ConfideFilterBean) {
+            override fun onTypeThreeClick(bodyBean: ConfideFilterBean) {
                 //擅长
                 val data = bodyBean.group?.get(0)?.data
                 if (data != null && data.isNotEmpty()) {
@@ -471,16 +471,16 @@ class ConfideSearchDetailActivity : BaseActivityWithViewBinding<ConfideSearchDet
                         this@ConfideSearchDetailActivity, data, allFiltersBean?.selectGoodData!!
                     )
 
-                    ConfideFilterHelper.helper.updateFilterState(
+                    ConfideFilterHelper.updateFilterState(
                         this@ConfideSearchDetailActivity,
                         3,
                         2,
                         binding.vFilterView
                     )
                     popGood.setOnDismissListener { refreshGoodFilterState(this@ConfideSearchDetailActivity,bodyBean) }
-                    popGood.setListener(object : ConfideHomeGoodPopupWindow.GoodListener {
-                        override fun onGoodSelected(selectedGoodsList: ArrayList<ConfideHomeFilterItemBean>) {
-                            ConfideFilterHelper.helper.updateFilterState(
+                    popGood.listener = object : ConfideHomeGoodPopupWindow.GoodListener {
+                        override fun onSelectionChanged(selectedGoodsList: ArrayList<ConfideHomeFilterItemBean>) {
+                            ConfideFilterHelper.updateFilterState(
                                 this@ConfideSearchDetailActivity,
                                 3,
                                 2,
@@ -507,7 +507,7 @@ class ConfideSearchDetailActivity : BaseActivityWithViewBinding<ConfideSearchDet
                             // 刷新列表
                             searchListRefresh()
                         }
-                    })
+                    }
                     popGood.showAsDropDown(binding.vFilterView)
                 } else {
                     ToastUtil3.show("数据初始化失败")
@@ -520,7 +520,7 @@ class ConfideSearchDetailActivity : BaseActivityWithViewBinding<ConfideSearchDet
                 // chosen and it is not the group's first item. With items [a, b, c], choosing [a]
                 // gives state 0, while [c] or [a, c] gives state 1.
                 val isSelectFilter = selectGoodData?.size?:0 > 1 || (selectGoodData?.size==1 && selectGoodData[0]!= bodyBean.group?.get(0)?.data?.get(0))
-                ConfideFilterHelper.helper.updateFilterState(
+                ConfideFilterHelper.updateFilterState(
                     activity,
                     3,
                     if(isSelectFilter) 1 else 0,
@@ -533,16 +533,16 @@ class ConfideSearchDetailActivity : BaseActivityWithViewBinding<ConfideSearchDet
                 if (listeners != null && listeners.isNotEmpty()) {
                     val popFilter = ConfideHomeFilterPopupWindow(
                         this@ConfideSearchDetailActivity,
-                        bodyBean.group
+                        bodyBean.group?.toMutableList()
                     )
-                    ConfideFilterHelper.helper.updateFilterState(
+                    ConfideFilterHelper.updateFilterState(
                         this@ConfideSearchDetailActivity,
                         4,
                         2,
                         binding.vFilterView
                     )
                     popFilter.setListener(object : ConfideHomeFilterPopupWindow.FilterListener {
-                        override fun onFilterChanged(data: List<ConfideHomeBodyGroupItemBean>) {
+                        override fun onFilterChanged(data: MutableList<ConfideHomeBodyGroupItemBean>) {
                             // Both change and reset replace the whole selection list and search
                             // again from the first page.
                             allFiltersBean?.selectFilterData = data
@@ -550,7 +550,7 @@ class ConfideSearchDetailActivity : BaseActivityWithViewBinding<ConfideSearchDet
                             searchListRefresh()
                         }
 
-                        override fun onReset(data: List<ConfideHomeBodyGroupItemBean>) {
+                        override fun onReset(data: MutableList<ConfideHomeBodyGroupItemBean>) {
                             allFiltersBean?.selectFilterData = data
                             // 刷新列表
 
@@ -570,7 +570,7 @@ class ConfideSearchDetailActivity : BaseActivityWithViewBinding<ConfideSearchDet
             private fun showFilterSelection(activity: ConfideSearchDetailActivity) {
                 // Nothing is shown if no filter data has been stored yet.
                 val selectFilterData = activity.allFiltersBean?.selectFilterData?:return
-                ConfideFilterHelper.helper.showFilterPopup(activity, selectFilterData, activity.binding.vFilterView)
+                ConfideFilterHelper.updateFilterSelection(activity, selectFilterData, activity.binding.vFilterView)
             }
         })
 
@@ -605,7 +605,7 @@ class ConfideSearchDetailActivity : BaseActivityWithViewBinding<ConfideSearchDet
     private fun doSearch() {
         // 获取筛选参数
         val filterMap =
-            ConfideFilterHelper.helper.buildParams(allFiltersBean, mExtras)
+            ConfideFilterHelper.buildSearchParams(allFiltersBean, mExtras)
         // 接入路由过来的参数
         if (searchParamMap.isNotEmpty()) {
             // putAll runs after buildParams, so a router param overrides a filter param with the
@@ -644,7 +644,7 @@ class ConfideSearchDetailActivity : BaseActivityWithViewBinding<ConfideSearchDet
                         if (response.body != null && response.body!!.size == 0) {
                             mSearchItemAdapter!!.loadMoreEnd()
                         } else {
-                            val searchItemList: MutableList<ConfideHomeNewBodyBean?> =
+                            val searchItemList: MutableList<ConfideHomeNewBodyBean> =
                                 mSearchItemAdapter!!.data
                             response.body?.let { searchItemList.addAll(it) }
                             mSearchItemAdapter!!.setData(searchItemList, wordServiceSwitch)
@@ -684,7 +684,7 @@ class ConfideSearchDetailActivity : BaseActivityWithViewBinding<ConfideSearchDet
         } else {
             // 分页加载
             val su = mSearchItemAdapter!!.data
-            val notInUidList = ArrayList<Int?>()
+            val notInUidList = ArrayList<Int>()
             for (i in su.indices) {
                 // Every card already shown is sent as an exclusion list so the next page skips
                 // those listeners. A missing uid is sent as 0.
@@ -700,7 +700,7 @@ class ConfideSearchDetailActivity : BaseActivityWithViewBinding<ConfideSearchDet
      * 初始化状态栏
      */
     private fun initStatusBar() {
-        ImmersionBar.with(this).X2(true).W(true).e1()
+        ImmersionBar.with(this).statusBarDarkFont(true).fitsSystemWindows(true).init()
     }
 
     override fun getViewBinding(): ConfideSearchDetailActivityBinding {

@@ -40,14 +40,14 @@ import java.util.LinkedHashMap
 
 import ext.hide
 import ext.show
-import mf.ConfideFilterHelper
-import mf.ConfideOrderHelper
+import filter.ConfideFilterHelper
+import com.obtenia.confide.api.IConfideService
 import im.ImManager
 import player.MusicPlayer
 import config.UrlConfig
 import com.obtenia.ydlnet.ApiFactory
 import com.obtenia.media.view.FloatPlayerManager
-import di.ImageLoader2
+import com.bumptech.glide.Glide
 import com.obtenia.ydlcommon.modular.ServiceLocator
 
 class ConfideHomeSearchItemAdapter : BaseQuickAdapter<ConfideHomeNewBodyBean, BaseViewHolder>(R.layout.confide_recommend_view_new) {
@@ -156,11 +156,11 @@ class ConfideHomeSearchItemAdapter : BaseQuickAdapter<ConfideHomeNewBodyBean, Ba
         if (BigDecimal(item?.finalMoney ?: 0.0).compareTo(BigDecimal(0)) > 0) {
             tvDiscountPrice?.hide()
             if (item != null) {
-                SpanUtils.c0(tvPriceContent)
-                    .a(item.singlePriceStr.toString()).E(12, true)
-                    .G(ContextCompat.getColor(mContext, R.color.color_ef8a4a))
-                    .t().a("/" + item.singlePriceUnit).E(10, true).G(ContextCompat.getColor(mContext, R.color.color_ef8a4a))
-                    .p()
+                SpanUtils.with(tvPriceContent)
+                    .append(item.singlePriceStr.toString()).setFontSize(12, true)
+                    .setForegroundColor(ContextCompat.getColor(mContext, R.color.color_ef8a4a))
+                    .setBold().append("/" + item.singlePriceUnit).setFontSize(10, true).setForegroundColor(ContextCompat.getColor(mContext, R.color.color_ef8a4a))
+                    .create()
             }
         } else {
             // Formatted with "#.##", so 12.5 shows "12.5元" and 0.0 shows "0元". The list price is
@@ -170,10 +170,10 @@ class ConfideHomeSearchItemAdapter : BaseQuickAdapter<ConfideHomeNewBodyBean, Ba
                 tvDiscountPrice?.hide()
             } else {
                 tvDiscountPrice?.show()
-                SpanUtils.c0(tvDiscountPrice)
-                    .a(item?.singlePriceStr.toString()).E(12, true)
-                    .a("/" + item?.singlePriceUnit).E(10, true)
-                    .p()
+                SpanUtils.with(tvDiscountPrice)
+                    .append(item?.singlePriceStr.toString()).setFontSize(12, true)
+                    .append("/" + item?.singlePriceUnit).setFontSize(10, true)
+                    .create()
                 //中划线
                 tvDiscountPrice?.paint?.flags  = Paint.STRIKE_THRU_TEXT_FLAG
                 tvDiscountPrice?.paint?.setAntiAlias(true)
@@ -220,9 +220,9 @@ class ConfideHomeSearchItemAdapter : BaseQuickAdapter<ConfideHomeNewBodyBean, Ba
             if (item?.confideLine == 1){
                 // The purchase type is 2 when mConfideType is 0 and 4 otherwise. If the purchase
                 // succeeds the callback stops; otherwise the buy page opens.
-                ConfideOrderHelper.checkPurchase(mContext as FragmentActivity, (item.uid?:0).toLong(),
+                ServiceLocator.get(IConfideService::class.java).checkAndShowQuickConfideDialog(mContext as FragmentActivity, (item.uid?:0).toLong(),
                     if (mConfideType == 0) 2 else 4) { buySuccess ->
-                    if (buySuccess) return@checkPurchase
+                    if (buySuccess) return@checkAndShowQuickConfideDialog
 
                     val trialUrl = StringBuilder(item.buyUrl ?: "")
 
@@ -371,7 +371,7 @@ class ConfideHomeSearchItemAdapter : BaseQuickAdapter<ConfideHomeNewBodyBean, Ba
             // the reload. The tag is written even when imgHead was null.
             if (imgHead?.getTag(R.id.img_head) != item?.confidedIcon){
                 imgHead?.let {
-                    ImageLoader2.with(mContext).load(item?.confidedIcon).into(it)
+                    Glide.with(mContext).load(item?.confidedIcon).into(it)
                 }
                imgHead?.setTag(R.id.img_head,item?.confidedIcon)
             }
@@ -404,7 +404,7 @@ class ConfideHomeSearchItemAdapter : BaseQuickAdapter<ConfideHomeNewBodyBean, Ba
      * The type is stored before setNewData so the rebind already uses it for the button drawables
      * and the purchase type.
      */
-    fun setData(data: MutableList<ConfideHomeNewBodyBean>?, confideType: Int) {
+    fun setData(data: List<ConfideHomeNewBodyBean>?, confideType: Int) {
         mConfideType = confideType
         setNewData(data)
     }

@@ -11,7 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.q0_2
+import com.blankj.utilcode.util.ProcessUtils
 import com.google.android.material.appbar.AppBarLayout
 import com.obtenia.confide.R
 import com.obtenia.confide.databinding.ConfideNewHomeActivityBinding
@@ -55,13 +55,13 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
-import com.obtenia.ydlcommon.data.http.ApiResponse
+import com.welreno.ydlcommon.http.BaseResponse
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import event.EventMessage
-import filterhelper.ConfideFilterHelper
-import loadmore.CommonLoadMoreView
+import filter.ConfideFilterHelper
+import widget.CustomLoadMoreView
 import im.ImManager
 import player.MusicPlayer
 import com.obtenia.ydlnet.ApiFactory
@@ -69,9 +69,8 @@ import config.UrlConfig
 import appconfig.FeatureSwitch
 import toast.ToastUtil3
 import com.obtenia.ydlcommon.modular.ServiceLocator
-import servicelocator.ServiceManager
 import com.welreno.ydlcommon.utils.ViewUtils
-import lcestate.LceStateView
+import com.obtenia.ydlcommon.mvp.lce.view.YDLStateView
 import refreshevent.ScrollTopRefreshEvent
 import com.obtenia.confide.home.popwindow.SortPopupWindow.SortSelectListener
 import kotlin.math.abs
@@ -143,7 +142,7 @@ class NewConfideHomeFragment : BaseFragmentWithViewBinding<ConfideNewHomeActivit
      * An empty sudoku or cube list leaves the adapter's earlier data unchanged. Recent listeners
      * are hidden when empty.
      */
-    private fun bindViewData(response: ApiResponse<ConfideHomeResponse>) {
+    private fun bindViewData(response: BaseResponse<ConfideHomeResponse>) {
         val data = response.data
         //设置头部banner
         setBannerData(data)
@@ -156,7 +155,7 @@ class NewConfideHomeFragment : BaseFragmentWithViewBinding<ConfideNewHomeActivit
             mSmallAdapter.setNewData(data.banner.beancurdCube)
         }
         //弹幕
-        binding.bannerBarrages.setBarrages(data.barrages)
+        binding.bannerBarrages.addDanmuList(data.barrages.toMutableList())
         //最近访问
         if (data.latestListeners.isNullOrEmpty()) {
             binding.llConfideHistory.visibility = View.GONE
@@ -167,7 +166,7 @@ class NewConfideHomeFragment : BaseFragmentWithViewBinding<ConfideNewHomeActivit
         //构建筛选数据，构建item默认显示
         binding.vFilterView.bindFilters(data.filters)
         // Keeps the filter definitions from the last home response.
-        mFiltersBean = data.filters
+        mFiltersBean = data.filters.toMutableList()
         //优惠券
         if (!TextUtils.isEmpty(data.couponNotice)) {
             binding.clCouponNotice.visibility = View.VISIBLE
@@ -276,7 +275,7 @@ class NewConfideHomeFragment : BaseFragmentWithViewBinding<ConfideNewHomeActivit
 
     private fun initClick() {
         binding.recyclerView.addOnScrollListener(onScrollListener)
-        binding.lceStateView.setListener(object : LceStateView.Listener {
+        binding.lceStateView.setListener(object : YDLStateView.Listener {
             override fun onEmptyClick() {
             }
 
@@ -325,7 +324,7 @@ class NewConfideHomeFragment : BaseFragmentWithViewBinding<ConfideNewHomeActivit
         binding.imgHelp.setOnClickListener {
             //帮助
             val h5Params = H5Params("https://activity.example/activity/qs", "")
-            h5Params.setShowMenu(true)
+            h5Params.showMenu = true
             NewH5Activity.start(requireActivity(), h5Params)
             EventTracker.onEvent("common_click", HashMap<String, String>().apply {
                 put("part", "listener_list_page")
@@ -342,7 +341,7 @@ class NewConfideHomeFragment : BaseFragmentWithViewBinding<ConfideNewHomeActivit
                 put("element", "screen_content")
                 put("content", binding.etSearch.text.toString())
             })
-            ConfideSearchDetailActivity.startWithKeyword(requireActivity(), "")
+            ConfideSearchDetailActivity.start(requireActivity(), "")
         }
 
         //优惠券
@@ -433,7 +432,7 @@ class NewConfideHomeFragment : BaseFragmentWithViewBinding<ConfideNewHomeActivit
             }
             // A null uid opens no session.
             bean.uid?.let {
-                ServiceManager.getService(IImService::class.java)
+                ServiceLocator.getService(IImService::class.java)
                     .startP2PSession(
                         requireActivity(),
                         2,
@@ -455,7 +454,7 @@ class NewConfideHomeFragment : BaseFragmentWithViewBinding<ConfideNewHomeActivit
         val service = ApiFactory.create(ConfideHomeApi::class.java)
         // The home request runs alongside the list search. Only its result controls the loading
         // and error states.
-        val homeData = service.newHome
+        val homeData = service.getNewHome()
         homeData.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribe(
                 { response ->
@@ -486,7 +485,7 @@ class NewConfideHomeFragment : BaseFragmentWithViewBinding<ConfideNewHomeActivit
                     mDialDialog = DialNoticeDialog(
                         requireActivity(),
                         response.data as ConfideDialNoticeResponse,
-                        DialNoticeDialog.dialType()
+                        DialNoticeDialog.typeDial()
                     )//通知中心弹窗
                     mDialDialog?.show()
                     //弹窗曝光埋点
@@ -525,15 +524,15 @@ class NewConfideHomeFragment : BaseFragmentWithViewBinding<ConfideNewHomeActivit
             it.name = ""
         }
         val selectAge = arrayListOf<ConfideHomeFilterItemBean>()
-        val selectOther = arrayListOf<ConfideHomeFilterItemBean>()
+        val selectOther = arrayListOf<ConfideHomeBodyGroupItemBean>()
         val selectGood = arrayListOf<ConfideHomeFilterItemBean>()
 
         allFiltersBean = ConfideHomeAllFiltersBean(
-            keyword = keyword,
+            keywords = keyword,
             selectSort = goodBean,
             selectSex = selectSexBean,
             selectAgeData = selectAge,
-            selectOtherData = selectOther,
+            selectFilterData = selectOther,
             selectGoodData = selectGood
         )
     }
@@ -551,7 +550,7 @@ class NewConfideHomeFragment : BaseFragmentWithViewBinding<ConfideNewHomeActivit
                     mInviteDialog = DialNoticeDialog(
                         requireActivity(),
                         response.data as ConfideDialNoticeResponse,
-                        DialNoticeDialog.inviteType()
+                        DialNoticeDialog.typeInvite()
                     )//邀请有礼弹窗
                     mInviteDialog!!.show()
                     //弹窗曝光埋点
@@ -639,13 +638,13 @@ class NewConfideHomeFragment : BaseFragmentWithViewBinding<ConfideNewHomeActivit
                 put("part", "listener_list_page")
                 put("position", "beancurd_cube")
                 put("element", "bc")
-                put("content", mSmallAdapter.data[position].title)
+                put("content", mSmallAdapter.data[position].title.orEmpty())
             })
         }
 
         //筛选列表
         mSearchItemAdapter = ConfideHomeSearchItemAdapter()
-        val loadMoreItem = CommonLoadMoreView()
+        val loadMoreItem = CustomLoadMoreView()
         mSearchItemAdapter.setLoadMoreView(loadMoreItem)
         binding.recyclerView.layoutManager = LinearLayoutManager(requireActivity())
         binding.recyclerView.adapter = mSearchItemAdapter
@@ -684,7 +683,7 @@ class NewConfideHomeFragment : BaseFragmentWithViewBinding<ConfideNewHomeActivit
         initClick()
         // Filters are touched only when both checks pass. Otherwise the views keep their current
         // state.
-        if (q0_2.B() && LanguageUtils.isEnabled()) {
+        if (ProcessUtils.isMainProcess() && LanguageUtils.isEnabled()) {
             if (FeatureSwitch.isViewFilterEnabled()) {
                 ViewUtils.applyFilter(binding.bannerBig)
                 ViewUtils.applyFilter(binding.rvConfideType)
@@ -764,7 +763,7 @@ class NewConfideHomeFragment : BaseFragmentWithViewBinding<ConfideNewHomeActivit
                         put("position", "top_banner_site")
                         put("element", "banner")
                         put("id", topBannerSite[position].id)
-                        put("name", topBannerSite[position].title)
+                        put("name", topBannerSite[position].title.orEmpty())
                     })
                 }
                 .addOnPageChangeListener(BannerPageChangeListener(topBannerSite))
@@ -781,21 +780,21 @@ class NewConfideHomeFragment : BaseFragmentWithViewBinding<ConfideNewHomeActivit
         }
         val helper = ConfideFilterHelper
 
-        val filterPop = ConfideHomeFilterPopupWindow(requireActivity(), bean.group)
+        val filterPop = ConfideHomeFilterPopupWindow(requireActivity(), bean.group?.toMutableList())
 
-        // setFilterState takes the filter index (1 sort, 2 sex/age, 3 rating, 4 filter) and a
+        // updateFilterState takes the filter index (1 sort, 2 sex/age, 3 rating, 4 filter) and a
         // state. State 2 is set while a popup is open, and the dismiss handler replaces it with 1
         // when something is selected or 0 for the default.
-        helper.setFilterState(requireActivity(), 4, 2, binding.vFilterView)
+        helper.updateFilterState(requireActivity(), 4, 2, binding.vFilterView)
 
-        filterPop.setFilterListener(object : ConfideHomeFilterPopupWindow.FilterListener {
-            override fun onFilterChanged(data: List<ConfideHomeBodyGroupItemBean>) {
+        filterPop.setListener(object : ConfideHomeFilterPopupWindow.FilterListener {
+            override fun onFilterChanged(data: MutableList<ConfideHomeBodyGroupItemBean>) {
                 allFiltersBean?.selectFilterData = data
                 //数据筛选
                 searchListRefresh()
             }
 
-            override fun onReset(data: List<ConfideHomeBodyGroupItemBean>) {
+            override fun onReset(data: MutableList<ConfideHomeBodyGroupItemBean>) {
                 allFiltersBean?.selectFilterData = data
                 //数据筛选
                 searchListRefresh()
@@ -805,7 +804,7 @@ class NewConfideHomeFragment : BaseFragmentWithViewBinding<ConfideNewHomeActivit
         filterPop.setOnDismissListener {
             val filterData = allFiltersBean?.selectFilterData
             if (filterData != null) {
-                helper.setFilterStateByData(requireActivity(), filterData, binding.vFilterView)
+                helper.updateFilterSelection(requireActivity(), filterData, binding.vFilterView)
             }
         }
 
@@ -824,7 +823,7 @@ class NewConfideHomeFragment : BaseFragmentWithViewBinding<ConfideNewHomeActivit
 
         val goodPop = ConfideHomeGoodPopupWindow(requireActivity(), data,allFiltersBean?.selectGoodData!!)
 
-        helper.setFilterState(requireActivity(), 3, 2, binding.vFilterView)
+        helper.updateFilterState(requireActivity(), 3, 2, binding.vFilterView)
 
         goodPop.setOnDismissListener {
             //判断空的被选中还是空的没选中
@@ -840,12 +839,12 @@ class NewConfideHomeFragment : BaseFragmentWithViewBinding<ConfideNewHomeActivit
                     isBlue = allFiltersBean?.selectGoodData?.get(0) != bean.group?.get(0)?.data?.get(0) //如果==1，只有选中的不是默认项才标记
                 }
             }
-            helper.setFilterState(requireActivity(), 3, if (isBlue) 1 else 0, binding.vFilterView)
+            helper.updateFilterState(requireActivity(), 3, if (isBlue) 1 else 0, binding.vFilterView)
         }
-        goodPop.setGoodListener(object : ConfideHomeGoodPopupWindow.GoodListener {
-            override fun onGoodSelected(selectedGoodsList: ArrayList<ConfideHomeFilterItemBean>) {
+        goodPop.listener = object : ConfideHomeGoodPopupWindow.GoodListener {
+            override fun onSelectionChanged(selectedGoodsList: ArrayList<ConfideHomeFilterItemBean>) {
                 //筛选条件改变，修改筛选框状态
-                helper.setFilterState(
+                helper.updateFilterState(
                     requireActivity(),
                     3,
                     2,
@@ -876,7 +875,7 @@ class NewConfideHomeFragment : BaseFragmentWithViewBinding<ConfideNewHomeActivit
                 searchListRefresh()
             }
 
-        })
+        }
 
         goodPop.showAsDropDown(binding.vFilterView)
     }
@@ -907,7 +906,7 @@ class NewConfideHomeFragment : BaseFragmentWithViewBinding<ConfideNewHomeActivit
             allFiltersBean!!
         )
         val helper = ConfideFilterHelper
-        helper.setFilterState(
+        helper.updateFilterState(
             requireActivity(),
             2,
             2,
@@ -927,14 +926,14 @@ class NewConfideHomeFragment : BaseFragmentWithViewBinding<ConfideNewHomeActivit
             } else {//性别选择了，必定标记
                 isBlue = true
             }
-            helper.setFilterState(
+            helper.updateFilterState(
                 requireActivity(),
                 2,
                 if (isBlue) 1 else 0,
                 binding.vFilterView
             )
         }
-        sexPop.setListener(object : ConfideHomeSexAgePopupWindow.OnFilterChangeListener {
+        sexPop.listener = object : ConfideHomeSexAgePopupWindow.OnFilterChangeListener {
             override fun onReset(
                 sexData: ConfideHomeFilterItemBean,
                 ageData: ArrayList<ConfideHomeFilterItemBean>
@@ -948,12 +947,12 @@ class NewConfideHomeFragment : BaseFragmentWithViewBinding<ConfideNewHomeActivit
                 searchListRefresh()
             }
 
-            override fun onSexAgeSelected(
+            override fun onChanged(
                 sexData: ConfideHomeFilterItemBean,
                 ageData: ArrayList<ConfideHomeFilterItemBean>
             ) {
                 //筛选条件改变，修改筛选框状态
-                helper.setFilterState(
+                helper.updateFilterState(
                     requireActivity(),
                     2,
                     2,
@@ -980,7 +979,7 @@ class NewConfideHomeFragment : BaseFragmentWithViewBinding<ConfideNewHomeActivit
                 searchListRefresh()
             }
 
-        })
+        }
         sexPop.showAsDropDown(binding.vFilterView)
     }
 
@@ -997,7 +996,7 @@ class NewConfideHomeFragment : BaseFragmentWithViewBinding<ConfideNewHomeActivit
             return
         }
         val helper = ConfideFilterHelper
-        helper.setFilterState(
+        helper.updateFilterState(
             requireActivity(),
             1,
             2,
@@ -1012,7 +1011,7 @@ class NewConfideHomeFragment : BaseFragmentWithViewBinding<ConfideNewHomeActivit
             object : SortSelectListener {
                 override fun onSortSelected(sortItem: ConfideHomeFilterItemBean) {
                     //筛选条件改变，修改筛选框状态
-                    helper.setFilterState(
+                    helper.updateFilterState(
                         requireActivity(),
                         1,
                         2,
@@ -1040,7 +1039,7 @@ class NewConfideHomeFragment : BaseFragmentWithViewBinding<ConfideNewHomeActivit
             val id = allFiltersBean?.selectSort?.id
             // Any sort other than "-1" leaves the tab highlighted after dismiss.
             if (id != "-1") {//id为-1时恢复到默认
-                helper.setFilterState(
+                helper.updateFilterState(
                     requireActivity(),
                     1,
                     1,
@@ -1048,7 +1047,7 @@ class NewConfideHomeFragment : BaseFragmentWithViewBinding<ConfideNewHomeActivit
                 )
             } else {
                 //修改筛选框为默认
-                helper.setFilterState(
+                helper.updateFilterState(
                     requireActivity(),
                     1,
                     0,
@@ -1058,11 +1057,11 @@ class NewConfideHomeFragment : BaseFragmentWithViewBinding<ConfideNewHomeActivit
         }
         // Before showing, the popup's selection is matched to the stored selectSort. Items are
         // compared with equals.
-        val selectStatus = adapter.getSelectedItem()
+        val selectStatus = adapter.getSelectedSort()
         val sortItem = allFiltersBean?.selectSort
 
         if (selectStatus != sortItem) {
-            adapter.setSelectedItem(sortItem!!)
+            adapter.setSelectedSort(sortItem!!)
             adapter.refresh()
         }
 

@@ -102,7 +102,7 @@ interface ConfideHomeApi {
      */
     @POST("counselor/doctor/v1/doctor-change-subscribes")
     @Headers("Domain-Name:JAVA_BASE_URL")
-    fun subscribeDoctorStatus(@Body map: Map<String, Any>): Observable<ApiResponse<Boolean>>
+    fun subscribeDoctorStatus(@Body map: Map<String, @JvmSuppressWildcards Any?>): Observable<ApiResponse<Boolean>>
 
     @GET("auth/listen/new-home")
     @Headers("Domain-Name:JAVA_BASE_URL")

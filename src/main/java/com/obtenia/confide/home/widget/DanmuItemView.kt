@@ -52,7 +52,7 @@ class DanmuItemView @JvmOverloads constructor(
                 iv_pic?.let { Glide.with(context).load(danmu.head).into(it) }
                 tv_barrages?.text = danmu.content
                 setOnClickListener {
-                    danmu.url?.let {
+                    danmu.url?.also {
                         // Router links are checked before web links. A url matching neither does
                         // nothing, but the click is still tracked.
                         if(it.contains("ydl-user")){

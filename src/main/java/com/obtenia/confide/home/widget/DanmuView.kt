@@ -134,6 +134,22 @@ class DanmuView @JvmOverloads constructor(
         removeAllViews()
     }
 
+    /**
+     * 重新开始弹幕：从头播放已有的弹幕
+     */
+    fun restart() {
+        stopDanmu()
+        pendingQueue.addAll(0, showingQueue)
+        showingQueue.clear()
+        stopped.set(false)
+        if (viewWidth > 0) {
+            pendingQueue.poll()?.let {
+                showingQueue.add(it)
+                addDanmuView(it)
+            }
+        }
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         stopDanmu()

@@ -1,0 +1,134 @@
+package com.obtenia.confide;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.obtenia.confide.api.IConfideService;
+import com.obtenia.confide.databinding.ItemExpertIntroBinding;
+import com.obtenia.confide.home.ConfideDetailActivity;
+import com.obtenia.confide.home.activity.ConfideHomeActivity;
+import com.obtenia.confide.home.activity.ConfideSearchDetailActivity;
+import com.obtenia.confide.intro.ExpertIntroActivity;
+import com.obtenia.ydlcommon.modular.ServiceLocator;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import standin.StandInServer;
+import testutil.Wait;
+
+/** The listening home (route, the service's fragment), its search page and a listener's page, against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class ConfideHomeTest {
+    private Application app;
+
+    @Before
+    public void setUp() {
+        StandInServer.start();
+        app = RuntimeEnvironment.getApplication();
+        ARouter.init(app);
+    }
+
+    /** The names the listener list shows, top to bottom. */
+    static List<String> names(View page) {
+        RecyclerView list = page.findViewById(R.id.recyclerView);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView name = list.getChildAt(i).findViewById(R.id.tv_name);
+            if (name != null) out.add(name.getText().toString());
+        }
+        return out;
+    }
+
+    /** Opened by its route, the home lists the listeners; the sort pop-up's "价格最低" lists them cheapest first. */
+    @Test
+    public void homeRouteListsAndSortsListeners() throws InterruptedException {
+        ARouter.getInstance().build("/confide/home").navigation(app);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        Activity home = Robolectric.buildActivity(ConfideHomeActivity.class, intent).setup().get();
+        // the list has asked for its next page and heard there is none
+        Wait.until(() -> names(home.findViewById(android.R.id.content)).size() == 3
+                && home.findViewById(R.id.load_more_end) != null
+                && home.findViewById(R.id.load_more_end).getVisibility() == View.VISIBLE);
+        assertEquals("新人首单可用5元倾诉券", ((TextView) home.findViewById(R.id.tv_couponNotice)).getText().toString());
+
+        ((ViewGroup) home.findViewById(R.id.v_filterView)).getChildAt(0).performClick();
+        PopupWindow sort = shadowOf(app).getLatestPopupWindow();
+        RecyclerView items = sort.getContentView().findViewById(R.id.rvSortItem);
+        items.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        items.layout(0, 0, 1080, items.getMeasuredHeight());
+        items.getChildAt(0).performClick();
+        Wait.until(() -> names(home.findViewById(android.R.id.content)).equals(List.of("陈老师", "林老师", "王老师")));
+    }
+
+    /** The service's home fragment lists the listeners; its search bar opens the search page, which finds them by name. */
+    @Test
+    public void serviceFragmentOpensTheSearchPage() throws InterruptedException {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        Fragment home = ServiceLocator.getService(IConfideService.class).getConfideHomeFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+        Wait.until(() -> names(home.requireView()).size() == 3);
+
+        home.requireView().findViewById(R.id.rl_search_head).performClick();
+        Intent search = shadowOf(host).getNextStartedActivity();
+        assertEquals(ConfideSearchDetailActivity.class.getName(), search.getComponent().getClassName());
+        Activity page = Robolectric.buildActivity(ConfideSearchDetailActivity.class, search).setup().get();
+        EditText keyword = page.findViewById(R.id.etSearch);
+        keyword.setText("林");
+        keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Wait.until(() -> names(page.findViewById(android.R.id.content)).equals(List.of("林老师")));
+    }
+
+    /** A listener in a call: the page offers to be told when the listener is free. */
+    @Test
+    public void busyListenerPageOffersAReminder() throws InterruptedException {
+        ARouter.getInstance().build("/confide/expert_detail")
+                .withString("jumpUrl", StandInServer.BASE_URL + "h5/confide/detail/503")
+                .withString("doctor_id", "503").withString("uid", "2004").navigation(app);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        Activity page = Robolectric.buildActivity(ConfideDetailActivity.class, intent).setup().get();
+        TextView state = page.findViewById(R.id.tv_in_service);
+        Wait.until(() -> "服务中，空闲提醒我".contentEquals(state.getText()));
+    }
+
+    /** The listeners' video page, opened by its route with the list it is given, shows the listener and his line. */
+    @Test
+    public void expertVideoPageShowsTheListenersLine() throws InterruptedException {
+        ARouter.getInstance().build("/confide/expert_video")
+                .withString("initData", "[{\"doctorId\":\"503\",\"uid\":2004,\"confidedName\":\"王老师\",\"confideLine\":1}]")
+                .navigation(app);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        Activity page = Robolectric.buildActivity(ExpertIntroActivity.class, intent).setup().get();
+        RecyclerView pages = (RecyclerView) ((ViewGroup) page.findViewById(R.id.viewPager)).getChildAt(0);
+        Wait.until(() -> pages.getChildCount() > 0 && "服务中，空闲提醒我".contentEquals(
+                ((ItemExpertIntroBinding) DataBindingUtil.findBinding(pages.getChildAt(0))).tvCall.getText()));
+        assertEquals("王老师", ((ItemExpertIntroBinding) DataBindingUtil.findBinding(pages.getChildAt(0))).tvName.getText().toString());
+    }
+}
