@@ -29,6 +29,8 @@ class CallLogger private constructor() {
 
     fun record(tag: String?, msg: String?) = log(tag, msg)
 
+    fun report(tag: String?, msg: String?) = log(tag, msg)
+
     /** The kept lines, oldest first. */
     fun lines(): List<String> = synchronized(lines) { ArrayList(lines) }
 

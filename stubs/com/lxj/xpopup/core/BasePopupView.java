@@ -63,4 +63,10 @@ public abstract class BasePopupView extends FrameLayout {
     public void dismiss() {
         if (window != null) window.dismiss();
     }
+
+    /** Dismisses the popup while it shows, shows it otherwise. */
+    public void toggle() {
+        if (window != null && window.isShowing()) dismiss();
+        else show();
+    }
 }

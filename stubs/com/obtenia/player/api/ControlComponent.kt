@@ -18,7 +18,7 @@ abstract class ControlComponent<V : View, T : PlayData?>(val context: Context) {
     /** Where the view goes among the container's children (-1: on top). */
     open val index: Int = -1
 
-    val view: V?
+    val view: View?
         @JvmName("viewOf") get() = getView()
 
     val layoutParams: ViewGroup.LayoutParams?

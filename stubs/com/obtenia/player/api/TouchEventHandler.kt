@@ -9,4 +9,7 @@ interface TouchEventHandler {
     var gestureDetector: GestureDetector?
 
     fun handleGesture(event: MotionEvent): Boolean = gestureDetector?.onTouchEvent(event) ?: false
+
+    /** The event's action for the log, e.g. "ACTION_DOWN". */
+    fun actionName(event: MotionEvent): String = MotionEvent.actionToString(event.actionMasked)
 }

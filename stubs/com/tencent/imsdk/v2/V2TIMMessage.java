@@ -14,6 +14,7 @@ public class V2TIMMessage {
     private String cloudCustomData;
     String msgID;
     long seq;
+    long timestamp;
     String sender;
     String nickName;
     String faceUrl;
@@ -74,7 +75,22 @@ public class V2TIMMessage {
         return seq;
     }
 
+    /** When it was sent, in seconds. */
+    public long getTimestamp() {
+        return timestamp;
+    }
+
     public String getSender() {
+        return sender;
+    }
+
+    /** The logged-in user sent it. */
+    public boolean isSelf() {
+        return sender != null && sender.equals(V2TIMManager.getInstance().getLoginUser());
+    }
+
+    /** The user the message is from. */
+    public String getUserID() {
         return sender;
     }
 

@@ -48,7 +48,7 @@ public class V2TIMMessageManager {
             return;
         }
         V2TIMUserFullInfo self = manager.getSelfInfo();
-        stamp(message, groupID, user, self.getNickName(), self.getFaceUrl());
+        stamp(message, groupID, user, self.getNickname(), self.getFaceUrl());
         if (callback != null) callback.onSuccess();
     }
 
@@ -75,6 +75,7 @@ public class V2TIMMessageManager {
 
     private synchronized void stamp(V2TIMMessage message, String groupID, String sender, String nickName, String faceUrl) {
         message.seq = ++lastSeq;
+        message.timestamp = System.currentTimeMillis() / 1000;
         message.msgID = "144115" + System.currentTimeMillis() / 1000 + "-" + message.seq;
         message.groupID = groupID;
         message.sender = sender;

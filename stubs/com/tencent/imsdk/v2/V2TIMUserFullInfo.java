@@ -5,7 +5,7 @@ public class V2TIMUserFullInfo {
     private String nickname;
     private String faceUrl;
 
-    public String getNickName() {
+    public String getNickname() {
         return nickname;
     }
 

@@ -29,8 +29,8 @@ import dh.EventApi
 import eh.LoginCallback
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import ku.UserSettingsManager
-import ld.AppContextProvider
+import user.UserSettingsManager
+import app.AppContextProvider
 import logger.CallLogger
 import org.json.JSONObject
 import com.obtenia.ydlnet.ApiFactory
@@ -166,7 +166,7 @@ class GestureVideoController : BasePlayController<PlayComponentDataBean>() {
         loginAndJoin()
     }
 
-    private fun quitGroup2(groupID: String? = mPlayComponentDataBean.chatRoomId) {
+    internal fun quitGroup2(groupID: String? = mPlayComponentDataBean.chatRoomId) {
         V2TIMManager.getInstance().quitGroup(groupID, QuitGroupCallback())
     }
 
@@ -228,7 +228,7 @@ class GestureVideoController : BasePlayController<PlayComponentDataBean>() {
     }
 
     @SuppressLint("CheckResult")
-    private fun loginAndJoin(inIt: Boolean = false) {
+    internal fun loginAndJoin(inIt: Boolean = false) {
         if (inIt) {
             joinRetryCount = 0
         }
@@ -373,16 +373,16 @@ class GestureVideoController : BasePlayController<PlayComponentDataBean>() {
             }
             // licence 失效
             -5 -> {
-                ToastUtils.W("licence 失效")
+                ToastUtils.showShort("licence 失效")
             }
             // 网络链接失败
             2103 -> {
-                ToastUtils.W("网络链接失败，请稍后重试")
+                ToastUtils.showShort("网络链接失败，请稍后重试")
             }
         }
     }
 
-    private fun dismissGlobalState() {
+    internal fun dismissGlobalState() {
         setGlobalPlayState(GlobalPlayState.GLOBAL_PLAY_STATE_DISMISS, true)
     }
 
@@ -473,7 +473,7 @@ class GestureVideoController : BasePlayController<PlayComponentDataBean>() {
     }
 
     override fun getApplication(): Application? {
-        return AppContextProvider.getContext() as Application
+        return AppContextProvider.getAppContext() as Application
     }
 
     override fun getPlayerKernel() = TencentKernel

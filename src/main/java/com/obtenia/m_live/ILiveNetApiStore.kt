@@ -103,21 +103,21 @@ interface ILiveNetApiStore {
      */
     @POST("course/v1/courses/query")
     @Headers("Domain-Name:JAVA_BASE_URL")
-    fun queryCourses(@Body body: Map<String, Any>): Observable<ApiResponse<LiveRecommendCoursesInfo>>
+    fun queryCourses(@Body body: Map<String, @JvmSuppressWildcards Any>): Observable<ApiResponse<LiveRecommendCoursesInfo>>
 
     /**
      * 直播间预约
      */
     @POST("live/v1/interaction/reservation")
     @Headers("Domain-Name:JAVA_BASE_URL")
-    fun reservation(@Body body: Map<String, String>): Observable<ApiResponse<Boolean>>
+    fun reservation(@Body body: Map<String, @JvmSuppressWildcards Any>): Observable<ApiResponse<Boolean>>
 
     /**
      * 主播操作
      */
     @POST("live/v1/interaction/anchor-event")
     @Headers("Domain-Name:JAVA_BASE_URL")
-    fun operate(@Body body: Map<String, String>): Observable<ApiResponse<Boolean>>
+    fun operate(@Body body: Map<String, @JvmSuppressWildcards Any>): Observable<ApiResponse<Boolean>>
 
     /**
      * 接受指定ID的优惠券

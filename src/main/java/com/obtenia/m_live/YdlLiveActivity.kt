@@ -18,7 +18,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.KeyboardUtils
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import com.gyf.immersionbar.i
+import com.gyf.immersionbar.ImmersionBar
 import com.shuyu.gsyvideoplayer.utils.CommonUtil
 import com.obtenia.m_live.LiveDialogFragment.LiveDialogListener
 import com.obtenia.m_live.chat.LiveChatFragment
@@ -101,7 +101,7 @@ class YdlLiveActivity : BaseActivity(), FragmentFactory {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        i.u3(this).u1(true).e1()
+        ImmersionBar.with(this).statusBarDarkFont(true).init()
         super.onCreate(savedInstanceState)
     }
 
@@ -127,8 +127,8 @@ class YdlLiveActivity : BaseActivity(), FragmentFactory {
             override fun onPageSelected(position: Int) {
                 //切换fragment页面时关闭键盘
                 if (position == 0 || position == 2) {
-                    if (KeyboardUtils.n(this@YdlLiveActivity))
-                        KeyboardUtils.j(this@YdlLiveActivity)
+                    if (KeyboardUtils.isSoftInputVisible(this@YdlLiveActivity))
+                        KeyboardUtils.hideSoftInput(this@YdlLiveActivity)
                 }
             }
         })
@@ -282,7 +282,7 @@ class YdlLiveActivity : BaseActivity(), FragmentFactory {
             }
             "initDetail" -> {
                 // A preview status opens the detail tab. Every other status opens the chat tab.
-                if (mYdlLivePresent.getLiveStatus() == PlayState.PLAY_STATE_PREVIEW.stateName) {
+                if (mYdlLivePresent.liveStatus == PlayState.PLAY_STATE_PREVIEW.stateName) {
                     //主动切换到详情tab
                     vpLiveFunction.currentItem = 0
                 } else {
@@ -308,7 +308,7 @@ class YdlLiveActivity : BaseActivity(), FragmentFactory {
             //切换全屏
             "showFullScreen" -> {
                 // true 全屏  false 占位
-                showFullScreen(mYdlLivePresent.isFullScreen())
+                showFullScreen(mYdlLivePresent.isFullScreen)
             }
             "pauseLive" -> {
                 flLivePlayer.pausePlayback(true)
@@ -416,7 +416,7 @@ class YdlLiveActivity : BaseActivity(), FragmentFactory {
                 return
             }
             //如果先切换全屏
-            if (mYdlLivePresent.isFullScreen()) {
+            if (mYdlLivePresent.isFullScreen) {
                 //切换全屏状态
                 mYdlLivePresent.toggleFullScreenState()
                 // In full screen, back only toggles the full-screen state and the page stays open.

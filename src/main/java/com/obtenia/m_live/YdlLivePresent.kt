@@ -36,7 +36,7 @@ import com.obtenia.ydlcommon.utils.TimeUtil
 import com.obtenia.ydlcommon.view.dialog.ChooseListDialogFragment
 import com.welreno.course.bean.CourseCatalogBean
 import config.UrlConfig
-import course.StudyApi
+import api.StudyApi
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -82,7 +82,7 @@ class YdlLivePresent : ViewModel(),  PlayControllerListener,
     //发送课程列表
     val sendRecommendCourseList: MutableLiveData<List<RecommendItem>> by lazy { MutableLiveData<List<RecommendItem>>(ArrayList()) }
     // 课程信息
-    val courseInfo: MutableLiveData<List<v8.c>> by lazy { MutableLiveData<List<v8.c>>(ArrayList()) }
+    val courseInfo: MutableLiveData<List<v8.RecommendItem>> by lazy { MutableLiveData<List<v8.RecommendItem>>(ArrayList()) }
     //用户聊天禁言状态
     val userChatForbiddenInfoLiveData : MutableLiveData<UserChatForbiddenInfo> by lazy { MutableLiveData<UserChatForbiddenInfo>() }
     //禁言结果
@@ -131,7 +131,7 @@ class YdlLivePresent : ViewModel(),  PlayControllerListener,
                 if (it.code == "200"&&it.data){
                     call.invoke()
                 } else{
-                    ToastUtils.W(it.msg)
+                    ToastUtils.showShort(it.msg)
                 }
             })
     }
@@ -284,7 +284,7 @@ class YdlLivePresent : ViewModel(),  PlayControllerListener,
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ s ->
                 if (s.code != 0) {
-                    ToastUtils.W(s.msg)
+                    ToastUtils.showShort(s.msg)
                     return@subscribe
                 }
                 // Gson parses a JSON object into a LinkedTreeMap, which keeps key order, so index
@@ -309,9 +309,9 @@ class YdlLivePresent : ViewModel(),  PlayControllerListener,
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({ result ->
                             if (result.code == 0) {
-                                ToastUtils.W("举报成功")
+                                ToastUtils.showShort("举报成功")
                             } else {
-                                ToastUtils.W("举报失败")
+                                ToastUtils.showShort("举报失败")
                             }
                         }, { it.printStackTrace() })
                     mDisposables.add(reportDisposable)
@@ -331,7 +331,7 @@ class YdlLivePresent : ViewModel(),  PlayControllerListener,
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ s ->
                 if (s.code != 0) {
-                    ToastUtils.W(s.msg)
+                    ToastUtils.showShort(s.msg)
                     return@subscribe
                 }
                 val map = s.data as LinkedTreeMap<String, String>
@@ -352,9 +352,9 @@ class YdlLivePresent : ViewModel(),  PlayControllerListener,
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({ result ->
                             if (result.code == 0) {
-                                ToastUtils.W("举报成功")
+                                ToastUtils.showShort("举报成功")
                             } else {
-                                ToastUtils.W("举报失败")
+                                ToastUtils.showShort("举报失败")
                             }
                         }, { it.printStackTrace() })
                     mDisposables.add(reportDisposable)
@@ -416,7 +416,7 @@ class YdlLivePresent : ViewModel(),  PlayControllerListener,
                             map[LIVE_DIALOG_BUNDLE_CONTENT] = "直播内容已下架"
                             map[LIVE_DIALOG_BUNDLE_RIGHT] = "知道了"
                             map[LIVE_DIALOG_MAP_CLICK_LISTENER] =
-                                object : LiveDialogFragment.OnDialogClickListener {
+                                object : LiveDialogFragment.LiveDialogListener {
                                     override fun onRightClick() {
                                         super.onRightClick()
                                         closeLive()
@@ -493,7 +493,7 @@ class YdlLivePresent : ViewModel(),  PlayControllerListener,
                                         map[LIVE_DIALOG_BUNDLE_RIGHT] = "去购买"
                                         map[LIVE_DIALOG_BUNDLE_LEFT] = "取消"
                                         map[LIVE_DIALOG_MAP_CLICK_LISTENER] =
-                                            object : LiveDialogFragment.OnDialogClickListener {
+                                            object : LiveDialogFragment.LiveDialogListener {
                                                 override fun onRightClick() {
                                                     NewH5Activity.startForResult(
                                                         context, H5Params(
@@ -647,7 +647,7 @@ class YdlLivePresent : ViewModel(),  PlayControllerListener,
     }
 
     fun addGroupListener() {
-        controller?.addGroupListener()
+        controller?.registerGroupListener()
     }
 
     fun removeGroupListener() {
@@ -661,10 +661,10 @@ class YdlLivePresent : ViewModel(),  PlayControllerListener,
         mQueryCoursesSubscription?.dispose()
         // Without course info the catalog is requested with an empty course id.
         val courseId = liveDetail?.courseInfo?.courseId?.toString() ?: ""
-        mQueryCoursesSubscription = StudyApi.getCourseCatalog(courseId)
+        mQueryCoursesSubscription = StudyApi.getCourseCatalogList(courseId)
             .subscribeOn(Schedulers.io())
             .subscribe({
-                val result = ArrayList<v8.c>()
+                val result = ArrayList<v8.RecommendItem>()
                 if (it.code == "200") {
                     val courseCatalogBeans = it.data
                     if (!courseCatalogBeans.isNullOrEmpty()) {
@@ -686,7 +686,7 @@ class YdlLivePresent : ViewModel(),  PlayControllerListener,
                                     3 -> LiveRecommendContent.Type.Video
                                     else -> LiveRecommendContent.Type.Live
                                 }
-                            item.d(
+                            item.addSubItem(
                                 LiveRecommendContent(
                                     index, section.title ?:"",
                                     time,
@@ -702,7 +702,7 @@ class YdlLivePresent : ViewModel(),  PlayControllerListener,
                         courseInfo.postValue(result)
                     }
                 } else {
-                    ToastUtils.W(it.msg)
+                    ToastUtils.showShort(it.msg)
                 }
             }, { it.printStackTrace() })
         mQueryCoursesSubscription?.let { mDisposables.add(it) }
@@ -722,9 +722,9 @@ class YdlLivePresent : ViewModel(),  PlayControllerListener,
                 val result = ArrayList<RecommendItem>()
                 // With no related live ids a single true stands in, so the concat below still
                 // emits and completes.
-                val liveObservable = if (!recommend.relationLiveIds.isNullOrEmpty()) {
+                val liveObservable = if (recommend.relationLiveIds?.isNotEmpty() == true) {
                     ApiFactory.create(ILiveNetApiStore::class.java)
-                        .requestLives(ids = recommend.relationLiveIds)
+                        .requestLives(liveIds = recommend.relationLiveIds)
                         .subscribeOn(Schedulers.io())
                         .map {
                             // A non-200 response adds nothing but still emits, so the course half
@@ -748,7 +748,7 @@ class YdlLivePresent : ViewModel(),  PlayControllerListener,
                 }
 
 
-                val coursesObservable = if (!recommend.relationCourseIds.isNullOrEmpty()) {
+                val coursesObservable = if (recommend.relationCourseIds?.isNotEmpty() == true) {
                     ApiFactory.create(ILiveNetApiStore::class.java)
                         .queryCourses(mapOf("pageNo" to "1", "clientType" to "1", "pageSize" to "10", "courseIds" to recommend.relationCourseIds))
                         .subscribeOn(Schedulers.io())
@@ -966,10 +966,10 @@ class YdlLivePresent : ViewModel(),  PlayControllerListener,
                 if (it.code == "200") {
                     userChatForbiddenInfoLiveData.value = it.data
                 } else {
-                    ToastUtils.W("获取用户禁言状态失败,请稍后重试")
+                    ToastUtils.showShort("获取用户禁言状态失败,请稍后重试")
                 }
             }, {
-                ToastUtils.W("获取用户禁言状态失败,请稍后重试")
+                ToastUtils.showShort("获取用户禁言状态失败,请稍后重试")
                 it.printStackTrace()
             })
         mgetUserChatForbiddenInfoSubscription?.let { mDisposables.add(it) }
@@ -1002,10 +1002,10 @@ class YdlLivePresent : ViewModel(),  PlayControllerListener,
                             api.sendReq(req)
                         }
                     } else {
-                        ToastUtils.W("获取解禁信息失败")
+                        ToastUtils.showShort("获取解禁信息失败")
                     }
                 }, {
-                    ToastUtils.W("获取解禁信息失败")
+                    ToastUtils.showShort("获取解禁信息失败")
                     it.printStackTrace()
                 })
         getMiniInfoSubscription?.let {

@@ -1,7 +1,8 @@
 /*
  * Stand-in for BaseRecyclerViewAdapterHelper 2.x (com.chad.library), which Maven Central does not
  * serve: a RecyclerView adapter over a list with one item layout, item and child clicks, an empty
- * view and a "load more" footer that asks for the next page when it comes into view.
+ * view, a "load more" footer that asks for the next page when it comes into view, an "up fetch"
+ * that asks for older rows when the top comes into view, and expandable rows.
  */
 package com.chad.library.adapter.base;
 
@@ -42,6 +43,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         void onLoadMoreRequested();
     }
 
+    public interface UpFetchListener {
+        void onUpFetch();
+    }
+
     protected Context mContext;
     protected int mLayoutResId;
     protected LayoutInflater mLayoutInflater;
@@ -57,6 +62,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private int mEmptyLayoutResId;
     private View mEmptyView;
     private RecyclerView mRecyclerView;
+    private UpFetchListener mUpFetchListener;
+    private boolean mUpFetchEnable;
+    private boolean mUpFetching;
+    private int mStartUpFetchPosition;
 
     public BaseQuickAdapter(int layoutResId, List<T> data) {
         mData = data == null ? new ArrayList<>() : data;
@@ -124,6 +133,78 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mData.addAll(data);
         if (start == 0) notifyDataSetChanged();
         else notifyItemRangeInserted(start, data.size());
+    }
+
+    public void addData(T data) {
+        addData(java.util.Collections.singletonList(data));
+    }
+
+    /** Puts rows in before the row at position. */
+    public void addData(int position, java.util.Collection<? extends T> data) {
+        boolean wasEmpty = mData.isEmpty();
+        mData.addAll(position, data);
+        if (wasEmpty) notifyDataSetChanged();
+        else notifyItemRangeInserted(position, data.size());
+    }
+
+    /** Puts these rows in place of the present ones. */
+    public void replaceData(java.util.Collection<? extends T> data) {
+        if (data != mData) {
+            mData.clear();
+            mData.addAll(data);
+        }
+        notifyDataSetChanged();
+    }
+
+    /** Asks the listener for older rows when a row at or above the start position is bound. */
+    public void setUpFetchListener(UpFetchListener listener) {
+        mUpFetchListener = listener;
+    }
+
+    public void setUpFetchEnable(boolean enable) {
+        mUpFetchEnable = enable;
+    }
+
+    public void setStartUpFetchPosition(int position) {
+        mStartUpFetchPosition = position;
+    }
+
+    public boolean isUpFetching() {
+        return mUpFetching;
+    }
+
+    public void setUpFetching(boolean fetching) {
+        mUpFetching = fetching;
+    }
+
+    /** Shows the sub rows of the expandable row at position; returns how many were shown. */
+    @SuppressWarnings("unchecked")
+    public int expand(int position) {
+        T item = getItem(position);
+        if (!(item instanceof com.chad.library.adapter.base.entity.IExpandable)) return 0;
+        com.chad.library.adapter.base.entity.IExpandable<T> expandable = (com.chad.library.adapter.base.entity.IExpandable<T>) item;
+        if (expandable.isExpanded()) return 0;
+        expandable.setExpanded(true);
+        List<T> subs = expandable.getSubItems();
+        if (subs == null || subs.isEmpty()) return 0;
+        mData.addAll(position + 1, subs);
+        notifyItemRangeInserted(position + 1, subs.size());
+        return subs.size();
+    }
+
+    /** Hides the sub rows of the expandable row at position; returns how many were hidden. */
+    @SuppressWarnings("unchecked")
+    public int collapse(int position) {
+        T item = getItem(position);
+        if (!(item instanceof com.chad.library.adapter.base.entity.IExpandable)) return 0;
+        com.chad.library.adapter.base.entity.IExpandable<T> expandable = (com.chad.library.adapter.base.entity.IExpandable<T>) item;
+        if (!expandable.isExpanded()) return 0;
+        expandable.setExpanded(false);
+        List<T> subs = expandable.getSubItems();
+        if (subs == null || subs.isEmpty()) return 0;
+        mData.removeAll(subs);
+        notifyItemRangeRemoved(position + 1, subs.size());
+        return subs.size();
     }
 
     /** Takes out the row at position (nothing for a position outside the list). */
@@ -326,6 +407,9 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             }
             view.convert(holder);
             return;
+        }
+        if (mUpFetchEnable && !mUpFetching && mUpFetchListener != null && position <= mStartUpFetchPosition) {
+            mUpFetchListener.onUpFetch();
         }
         convert(holder, getItem(position));
     }

@@ -6,5 +6,5 @@ import com.blankj.utilcode.util.ToastUtils
  * Calling this only builds the lambda. The toast appears when that lambda runs.
  */
 internal val CouponSentToast = fun(): () -> Unit {
-    return { ToastUtils.W("发送成功") }
+    return { ToastUtils.showShort("发送成功") }
 }

@@ -2,7 +2,7 @@ package com.obtenia.m_live.chat
 
 import com.obtenia.m_live.bean.UserChatForbiddenInfo
 import com.obtenia.m_live.dialog.ForbidChatDialog
-import dialog.AppDialogBuilder
+import dialog.DialogBuilder
 
 class ForbidChatListener(
     private val fragment: LiveChatFragment,
@@ -16,7 +16,7 @@ class ForbidChatListener(
         // If isForbidChat is true, the click unmutes after confirmation. Otherwise it mutes at
         // once, with no dialog.
         if (isForbidChat) {
-            AppDialogBuilder(fragment.requireActivity()).setTitle("").setMessage("确定解除禁言？")
+            DialogBuilder(fragment.requireActivity()).setTitle("").setMessage("确定解除禁言？")
                 .setNegativeButton("取消") {}
                 .setPositiveButton("确定") {
                     fragment.viewModel.unForbidChat(liveId, userId)

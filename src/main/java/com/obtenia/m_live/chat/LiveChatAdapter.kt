@@ -16,8 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.fastjson.JSON
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.u0_2
-import com.blankj.utilcode.util.y0_2
+import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.google.gson.Gson
@@ -96,7 +95,7 @@ class LiveChatAdapter(data: List<ChatListItem>, var mainSpeakerId: String = "", 
         // Without login, a tap only opens the login page on the top activity; no request is sent.
         tvGet.setOnClickListener {
             if (!UserSettingsManager.isLogin()) {
-                LoginManager.showLoginPage(ActivityManager.getInstance().topActivity, true)
+                LoginManager.showLoginPage(ActivityManager.getInstance().getTopActivity(), true)
                 return@setOnClickListener
             }
 
@@ -117,15 +116,15 @@ class LiveChatAdapter(data: List<ChatListItem>, var mainSpeakerId: String = "", 
                             }
 
                             if (receiveCoupon?.is_receive == true) {
-                                ToastUtils.W("领取成功")
+                                ToastUtils.showShort("领取成功")
                             } else {
                                 // An empty data list or a blank reason shows no toast.
                                 if (!receiveCoupon?.un_receive_reason.isNullOrBlank()) {
-                                    ToastUtils.W(receiveCoupon?.un_receive_reason)
+                                    ToastUtils.showShort(receiveCoupon?.un_receive_reason)
                                 }
                             }
                         } else {
-                            ToastUtils.W(it.msg)
+                            ToastUtils.showShort(it.msg)
                         }
                     }, {
                         // Request errors are only printed; the user sees nothing.
@@ -187,8 +186,8 @@ class LiveChatAdapter(data: List<ChatListItem>, var mainSpeakerId: String = "", 
         val rootView: View = LayoutInflater.from(context)
             .inflate(R.layout.item_view_live_chat_course, null, false)
 
-        // The card width is u0_2.i() less 86dp.
-        val width = u0_2.i() - DimenUtils.dp2px(86F)
+        // The card width is the screen width less 86dp.
+        val width = com.blankj.utilcode.util.ScreenUtils.getScreenWidth() - DimenUtils.dp2px(86F)
 
         container.addView(rootView, ConstraintLayout.LayoutParams(width, ConstraintLayout.LayoutParams.WRAP_CONTENT))
         container.background = null
@@ -364,7 +363,7 @@ class LiveChatAdapter(data: List<ChatListItem>, var mainSpeakerId: String = "", 
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT
             )
-        val padding = y0_2.b(8f)
+        val padding = SizeUtils.dp2px(8f)
         textView.setPadding(padding, padding, padding, padding)
         textView.textSize = 12f
         textView.setTextColor(context.getColor(R.color.platform_color_666666))
@@ -386,7 +385,7 @@ class LiveChatAdapter(data: List<ChatListItem>, var mainSpeakerId: String = "", 
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT
             )
-        val padding = y0_2.b(12f)
+        val padding = SizeUtils.dp2px(12f)
         textView.setPadding(padding, padding, padding, padding)
         textView.textSize = 15f
         container.addView(textView)

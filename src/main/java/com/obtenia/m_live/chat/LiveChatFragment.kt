@@ -119,7 +119,7 @@ class LiveChatFragment : Fragment(R.layout.fragment_live_chat) {
         val chatRoomId = viewModel.chatRoomId
         var log = "initChatRoom chatRoomId  $chatRoomId"
         inputPanel.setRoomId(chatRoomId)
-        chatAdapter.setMainSpeakerId(viewModel.assistantUid)
+        chatAdapter.mainSpeakerId = viewModel.assistantUid
         msgListener = MessageListener(chatRoomId, this)
         V2TIMManager.getMessageManager().removeAdvancedMsgListener(msgListener)
         V2TIMManager.getMessageManager().addAdvancedMsgListener(msgListener)
@@ -171,7 +171,7 @@ class LiveChatFragment : Fragment(R.layout.fragment_live_chat) {
         operaDialog?.takeIf {
             it.isVisible
         }?.dismiss()
-        operaDialog = LiveDialogFragment.Builder().setContent(content).setRightText(rightText).setLeftText(leftText)
+        operaDialog = LiveDialogFragment.LiveDialogBuilder().setContent(content).setRightText(rightText).setLeftText(leftText)
                 .setListener(DialogCallback(callback)).build()
         operaDialog?.show(requireActivity().supportFragmentManager, tag)
     }
@@ -334,7 +334,7 @@ class LiveChatFragment : Fragment(R.layout.fragment_live_chat) {
                                 chatAdapter.isUpFetching = false
                             }
                             if (it.code == "200") {
-                                var chatHistoryList = it.data
+                                var chatHistoryList: List<TencentHistoryMsgItem> = it.data
                                 if (chatHistoryList.isNotEmpty()) {
                                     chatHistoryList = chatHistoryList.filter { item ->
                                         removeNoSupportMsg(item.msgBody)
@@ -357,7 +357,7 @@ class LiveChatFragment : Fragment(R.layout.fragment_live_chat) {
                                     chatAdapter.emptyView = noCommentView
                                 }
                             } else {
-                                ToastUtils.W(it.msg)
+                                ToastUtils.showShort(it.msg)
                             }
                         },
                         {
@@ -461,7 +461,7 @@ class LiveChatFragment : Fragment(R.layout.fragment_live_chat) {
                                                         JSON.parseObject(customData, LiveRecommendCourseBean::class.java)
                                                 val clientTypes = parseObject.clientTypes
                                                 if (clientTypes.isNullOrEmpty()) {
-                                                    ToastUtils.W("无法查看该课程")
+                                                    ToastUtils.showShort("无法查看该课程")
                                                 } else {
                                                     if (clientTypes.contains(1)) {
                                                         NewH5Activity.start(
@@ -469,7 +469,7 @@ class LiveChatFragment : Fragment(R.layout.fragment_live_chat) {
                                                                 H5Params("${CourseUrls.getCourseDetailUrl()}${parseObject.id}?liveId=${viewModel.liveId}")
                                                         )
                                                     } else {
-                                                        ToastUtils.W("无法查看该课程")
+                                                        ToastUtils.showShort("无法查看该课程")
                                                     }
                                                 }
                                             }
@@ -685,8 +685,8 @@ class LiveChatFragment : Fragment(R.layout.fragment_live_chat) {
                                                     MessageActionListener(
                                                             this@LiveChatFragment,
                                                             chatListItem,
-                                                            seq,
-                                                            userId
+                                                            kotlin.jvm.internal.Ref.LongRef().also { it.element = seq },
+                                                            kotlin.jvm.internal.Ref.ObjectRef<String>().also { it.element = userId }
                                                     )
                                             )
                                     ).show()
@@ -701,29 +701,29 @@ class LiveChatFragment : Fragment(R.layout.fragment_live_chat) {
             ForbidChatDialog(
                     liveId = viewModel.liveId,
                     userId = it.userId.toString(),
-                    userName = it.nickName,
+                    name = it.nickName,
                     userType = it.userType,
-                    isBanned = it.isBanned,
-                    listener = ForbidChatListener(this@LiveChatFragment, it)
+                    isForbidden = it.isBanned,
+                    forbidChatClickListener = ForbidChatListener(this@LiveChatFragment, it)
             ).showNow(requireActivity().supportFragmentManager, "ForbidChat")
         }
         viewModel.forbidChatLiveData.observe(requireActivity()) {
             if (it.isNotBlank()) {
-                ToastUtils.W(it)
+                ToastUtils.showShort(it)
             }
         }
         viewModel.unForbidChatLiveData.observe(requireActivity()) {
             if (it) {
-                ToastUtils.W("解除禁言成功")
+                ToastUtils.showShort("解除禁言成功")
             } else {
-                ToastUtils.W("解除禁言失败，请稍后重试")
+                ToastUtils.showShort("解除禁言失败，请稍后重试")
             }
         }
         viewModel.deleteLiveChatMsgLiveData.observe(requireActivity()) {
             if (it) {
-                ToastUtils.W("消息删除成功")
+                ToastUtils.showShort("消息删除成功")
             } else {
-                ToastUtils.W("消息删除失败，请稍后重试")
+                ToastUtils.showShort("消息删除失败，请稍后重试")
             }
         }
 
@@ -732,7 +732,7 @@ class LiveChatFragment : Fragment(R.layout.fragment_live_chat) {
         viewModel.operate.observe(requireActivity()) { bundle ->
             when (bundle.getString("operate")) {
                 "couponListPage" -> {
-                    chatAdapter.setCouponListPage(viewModel.couponListPage.orEmpty())
+                    chatAdapter.couponListPage = viewModel.couponListPage.orEmpty()
                 }
                 "changeLiveId" -> {
                     ivGetCoupon.visibility = if (viewModel.enableCoupon()) View.VISIBLE else View.GONE
@@ -813,20 +813,21 @@ class LiveChatFragment : Fragment(R.layout.fragment_live_chat) {
                     }
                     FunctionType.START_LIVE -> {
                         operateDialogTip("确定直播准备就绪，立即开始？", "等下再说",
-                                "确定", "startLive", startLiveCallback(this@LiveChatFragment))
+                                "确定", "startLive", PlayingStateHandler(this@LiveChatFragment))
                     }
                     FunctionType.STOP_LIVE -> {
                         operateDialogTip("确定结束直播？", "等下再说",
-                                "确定", "stopLive", stopLiveCallback(this@LiveChatFragment))
+                                "确定", "stopLive", EndStateHandler(this@LiveChatFragment))
                     }
                     FunctionType.PAUSE_LIVE -> {
                         operateDialogTip("确定暂停直播？", "等下再说",
-                                "确定", "pauseLive", pauseLiveCallback(this@LiveChatFragment))
+                                "确定", "pauseLive", PausedStateHandler(this@LiveChatFragment))
                     }
                     FunctionType.CONTINUE_LIVE -> {
                         operateDialogTip("确定继续直播？", "等下再说",
-                                "确定", "continueLive", continueLiveCallback(this@LiveChatFragment))
+                                "确定", "continueLive", RestoreStateHandler(this@LiveChatFragment))
                     }
+                    null -> {}
                 }
             }
         }
@@ -881,7 +882,7 @@ class LiveChatFragment : Fragment(R.layout.fragment_live_chat) {
 
     internal fun sendCourse(json: LiveRecommendCourseBean?) {
         if (json == null) {
-            ToastUtils.W("课程不存在")
+            ToastUtils.showShort("课程不存在")
             return
         }
         val customMessage = mapOf(

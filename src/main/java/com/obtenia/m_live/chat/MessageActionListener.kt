@@ -1,7 +1,7 @@
 package com.obtenia.m_live.chat
 
 import com.obtenia.m_live.view.MsgPopWindow
-import dialog.AppDialogBuilder
+import dialog.DialogBuilder
 import kotlin.jvm.internal.Ref
 
 /**
@@ -17,7 +17,7 @@ class MessageActionListener(
     override fun onDelete() {
         // Each action closes the popup before it does anything else.
         fragment.mMsgPop?.toggle()
-        AppDialogBuilder(fragment.requireActivity())
+        DialogBuilder(fragment.requireActivity())
             .setTitle("").setMessage("确认删除消息？").setNegativeButton("取消") {}
             .setPositiveButton("删除") {
                 // Deletion happens only after confirmation, and it uses the msgSeq value current

@@ -3,7 +3,7 @@ package com.obtenia.m_live.chat
 import com.alibaba.fastjson.JSON
 import com.tencent.imsdk.v2.V2TIMAdvancedMsgListener
 import com.tencent.imsdk.v2.V2TIMMessage
-import dialog.AppDialogBuilder
+import dialog.DialogBuilder
 
 /**
  * Handles IM messages for one group only. Revokes update the chat list and drop a quote that
@@ -23,7 +23,7 @@ class MessageListener(private val groupId: String, private val fragment: LiveCha
             // quoted.
             if (refer?.body?.random == messageId) {
                 fragment.clearQuoteMessage()
-                AppDialogBuilder(fragment.requireActivity()).setMessage("引用内容已删除").setNegativeVisibility(8)
+                DialogBuilder(fragment.requireActivity()).setMessage("引用内容已删除").setNegativeVisibility(8)
                     .setPositiveButton("确定") {}.show()
             }
         }

@@ -1,7 +1,7 @@
 package com.obtenia.m_live.chat
 
 import com.blankj.utilcode.util.ToastUtils
-import dialog.AppDialogBuilder
+import dialog.DialogBuilder
 
 /**
  * Only code 10017 gets a dialog offering an appeal through getMiniInfo. Every other code shows a
@@ -13,13 +13,13 @@ class SendFailureListener(private val fragment: LiveChatFragment) :
         when(code) {
             // 10017: the user has been muted
             10017 -> {
-                AppDialogBuilder(fragment.requireActivity()).setTitle("").setMessage("您已被禁言")
+                DialogBuilder(fragment.requireActivity()).setTitle("").setMessage("您已被禁言")
                     .setNegativeButton("取消") {}
                     .setPositiveButton("我要申诉") { fragment.viewModel.getMiniInfo(fragment.requireActivity()) }
                     .show()
             }
             else -> {
-                ToastUtils.W("发送失败，请退出直播间重试")
+                ToastUtils.showShort("发送失败，请退出直播间重试")
             }
         }
 

@@ -85,7 +85,7 @@ public final class DialogShareBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params here. Attaching is done separately below, so it
     // happens at most once.
-    View root = inflater.inflate(R.layout.dialog_share, parent, false);
+    View root = inflater.inflate(R.layout.live_dialog_share, parent, false);
     // Needs a non-null parent when true, because addView on a null parent throws.
     if (attachToParent) {
       parent.addView(root);

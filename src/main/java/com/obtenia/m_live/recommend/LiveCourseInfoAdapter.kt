@@ -9,8 +9,8 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.obtenia.m_live.R
 import com.obtenia.webview.H5Params
 import com.obtenia.webview.NewH5Activity
-import com.welreno.course.config.CourseUrls
-import entity.RecommendItem
+import com.welreno.course.CourseUrls
+import v8.RecommendItem
 
 class LiveCourseInfoAdapter(data: MutableList<RecommendItem> = mutableListOf()) : BaseMultiItemQuickAdapter<RecommendItem, BaseViewHolder>(data) {
 
@@ -60,7 +60,7 @@ class LiveCourseInfoAdapter(data: MutableList<RecommendItem> = mutableListOf()) 
                     val context = context
                     setOnClickListener {
                         // A null courseId appends nothing, so the detail URL opens with no id.
-                        NewH5Activity.start(context,H5Params(CourseUrls.courseDetailUrl()+ c.courseId.orEmpty(),""))
+                        NewH5Activity.start(context,H5Params(CourseUrls.getCourseDetailUrl()+ c.courseId.orEmpty(),""))
                     }
 
                     when (c.type) {

@@ -13,7 +13,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import com.welreno.course.constants.CourseUrls
+import com.welreno.course.CourseUrls
 import com.obtenia.m_live.ILiveNetApiStore
 import com.obtenia.m_live.R
 import com.obtenia.player.PlayState
@@ -166,7 +166,7 @@ class LiveCourseListAdapter(data: List<RecommendItem> = ArrayList(), liveId: Str
                                 // The label switches to "已预约" right away, without waiting for the
                                 // reservation request to answer.
                                 tvLiveListItemOperate.setOnClickListener {
-                                    ToastUtils.W("直播开始时将提醒你")
+                                    ToastUtils.showShort("直播开始时将提醒你")
                                     tvLiveListItemOperate.text = "已预约"
                                     tvLiveListItemOperate.setBackgroundResource(R.drawable.live_paly_mask_has_deal_bg)
                                     // The request result is not read; only the subscription is
@@ -240,7 +240,7 @@ class LiveCourseListAdapter(data: List<RecommendItem> = ArrayList(), liveId: Str
                      // The URL is the course detail base followed by the course id, then
                      // "?liveId=" and the live id. For example, id 12 and live id 5 add
                      // "12?liveId=5".
-                     NewH5Activity.start(itemView.context, H5Params(CourseUrls.courseDetailUrl()+(course.id ?: "")+ "?liveId=" + mLiveId, ""))
+                     NewH5Activity.start(itemView.context, H5Params(CourseUrls.getCourseDetailUrl()+(course.id ?: "")+ "?liveId=" + mLiveId, ""))
 
                     EventTracker.onEvent("live_click", hashMapOf<String, String?>().also {
                         it["part"] = "live_detail_" +mLiveId

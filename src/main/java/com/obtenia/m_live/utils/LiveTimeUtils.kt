@@ -8,6 +8,8 @@ import java.util.Locale
 
 object LiveTimeUtils {
     const val TAG="LiveTimeUtils"
+    //分享卡片上的开播时间，如 "12月15日 20:00"
+    const val FORMAT_DATE3 = "MM月dd日 HH:mm"
     fun <T> parseDateOrDefault(
         time: String?,
         defaultDate: Date = Date(0),
@@ -34,6 +36,10 @@ object LiveTimeUtils {
         return 0
 
     }
+
+    /** A server time as the callback formats it (the epoch when it does not parse). */
+    fun <T> getTimeFromServerString(serverTimeString: String?, callback: (Date) -> T): T =
+        parseDateOrDefault(time = serverTimeString, callback = callback)
 
     fun getTimeLongFromServerString(serverTimeString: String?):Long{
        return parseDateOrDefault(time = serverTimeString){

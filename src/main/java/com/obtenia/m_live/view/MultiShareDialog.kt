@@ -39,7 +39,7 @@ import com.obtenia.m_live.utils.QrCodeUtils
 import com.obtenia.ydlcommon.utils.BitmapFileSaver
 import com.obtenia.ydlcommon.utils.PermissionCallback
 import com.obtenia.ydlcommon.utils.PermissionHelper
-import logging.LogUtil
+import com.obtenia.ydlcommon.utils.LogUtil
 import java.io.File
 import java.io.FileNotFoundException
 
@@ -107,10 +107,10 @@ class MultiShareDialog : ShareDialog(), ShareFactory.ShareResultListener {
                         // Copies the private file into the system gallery. This is what makes the
                         // image visible outside the app.
                         MediaStore.Images.Media.insertImage(activity.contentResolver, saveFile.absolutePath, fileName, null)
-                        ToastUtils.W("保存成功")
+                        ToastUtils.showShort("保存成功")
                     } catch (e: FileNotFoundException) {
                         e.printStackTrace()
-                        ToastUtils.W("保存失败")
+                        ToastUtils.showShort("保存失败")
                     }
 
                     // Runs whether or not the gallery insert succeeded.
@@ -118,7 +118,7 @@ class MultiShareDialog : ShareDialog(), ShareFactory.ShareResultListener {
                 }
 
                 override fun saveFail(message: String?) {
-                    ToastUtils.W("保存失败 ${message ?: ""}")
+                    ToastUtils.showShort("保存失败 ${message ?: ""}")
                 }
 
             })
@@ -140,13 +140,13 @@ class MultiShareDialog : ShareDialog(), ShareFactory.ShareResultListener {
                 if (clipboardManager is ClipboardManager) {
                     val textCd: ClipData = ClipData.newPlainText(null, mShareUrl)
                     clipboardManager.setPrimaryClip(textCd)
-                    ToastUtils.W("链接地址已复制")
+                    ToastUtils.showShort("链接地址已复制")
                 } else {
-                    ToastUtils.W("复制失败")
+                    ToastUtils.showShort("复制失败")
                 }
             } catch (e: Exception) {
                 LogUtil.d(TAG, "copy link error : ${e.message}")
-                ToastUtils.W("复制失败 ${e.message}")
+                ToastUtils.showShort("复制失败 ${e.message}")
             }
             return true
         } else if (shareFactory.type() == BitmapShareType.instance.type()) {
@@ -326,7 +326,7 @@ class MultiShareDialog : ShareDialog(), ShareFactory.ShareResultListener {
         }
 
         private val defaultFactory: ArrayList<ShareFactory> by lazy {
-            arrayListOf(ShareChannelFactoryU.instance, ShareChannelFactoryV.instance, SaveImageShareType.instance, ShareChannelFactoryR.instance, ShareChannelFactoryS.instance)
+            arrayListOf(FriendShareType.instance, MomentsShareType.instance, SaveImageShareType.instance, QqShareType.instance, WeiboShareType.instance)
         }
 
         private var mShowCancel = true

@@ -50,7 +50,7 @@ class ShareDialog : DialogFragment() {
 
         // With no container, a throwaway FrameLayout supplies layout params. attachToRoot is
         // false, so nothing is added to it.
-        return inflater.inflate(R.layout.dialog_share, container ?: FrameLayout(requireContext()), false)
+        return inflater.inflate(R.layout.live_dialog_share, container ?: FrameLayout(requireContext()), false)
     }
 
 
@@ -113,7 +113,7 @@ class ShareDialog : DialogFragment() {
         val llLink = view.findViewById<View>(R.id.ll_link)
         llLink.visibility = if (supportShareLink) View.VISIBLE else View.GONE//可复制链接
         llLink.setOnClickListener {
-            ToastUtils.W("链接地址已复制")
+            ToastUtils.showShort("链接地址已复制")
         }
 
         val llBitmap = view.findViewById<View>(R.id.ll_bitmap)

@@ -8,6 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
 
 /**
  * A dialog that inflates getLayoutResourceId (when not 0) and sits at getGravity, getWidth x
@@ -47,5 +48,19 @@ abstract class BaseDialogFragment : DialogFragment() {
         params.height = getHeight()
         params.y = getY()
         window.attributes = params
+    }
+
+    /** Shows the dialog on the page under tag: again if it is there already, else added anew. */
+    fun showFragment(activity: FragmentActivity, dialog: DialogFragment?, tag: String) {
+        dialog ?: return
+        val manager = activity.supportFragmentManager
+        val transaction = manager.beginTransaction()
+        if (dialog.isAdded && manager.findFragmentByTag(tag) != null) {
+            transaction.show(dialog)
+        } else {
+            manager.executePendingTransactions()
+            transaction.remove(dialog).add(dialog, tag)
+        }
+        transaction.commitAllowingStateLoss()
     }
 }

@@ -156,4 +156,8 @@ interface UserApi {
 
     @POST("user/unbind_third")
     fun unBindThirdLogin(@Body body: RequestBody): Observable<BaseResponse<Any>>
+
+    /** 腾讯 IM（直播间聊天）的登录签名 */
+    @GET("user/trtc/user-sign")
+    fun getTRTCUserSign(): Observable<ApiResponse<dh.EventApi>>
 }
