@@ -85,6 +85,16 @@ public final class OldApi {
                 return CommonApi.ok(recharge);
             }
         });
+        // the update check (site/cmd): the newest version of the Android app (type 2)
+        String newest = data.get("newestVersion").getAsString();
+        StandInServer.route("/v3/site/cmd", c -> {
+            if (c.intParam("type", 0) != 2) return CommonApi.fail("不支持的平台");
+            JsonObject version = new JsonObject();
+            version.addProperty("ver", newest);
+            JsonObject mustUp = new JsonObject();
+            mustUp.add("version", version);
+            return CommonApi.ok(mustUp);
+        });
         // the phone-call listeners, ten a page
         StandInServer.route("/v1_7/listen/list", c -> {
             int page = Math.max(1, c.intParam("page", 1));

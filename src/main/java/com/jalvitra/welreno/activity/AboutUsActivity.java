@@ -6,9 +6,8 @@ import android.widget.TextView;
 
 import com.chengxuanzhang.lib.base.BaseActivity;
 import com.chengxuanzhang.lib.util.ToastUtil;
-import com.chengxuanzhang.lib.util.UpdateUtil;
 import com.jalvitra.welreno.R;
-import com.jalvitra.welreno.data.ResponseStruct;
+import com.jalvitra.welreno.UpdateUtil;
 import com.jalvitra.welreno.fragment.NumProgressDialogFragment;
 import com.jalvitra.welreno.fragment.NumProgressDialogFragment_;
 import com.jalvitra.welreno.fragment.UpdateDialogFragment;
@@ -16,6 +15,7 @@ import com.jalvitra.welreno.fragment.UpdateDialogFragment_;
 import com.jalvitra.welreno.tool.UpdateManager;
 import com.obtenia.ydlcommon.view.JumpTextView;
 import com.umeng.analytics.MobclickAgent;
+import com.welreno.ydlcommon.data.VersionData;
 
 import org.androidannotations.annotations.AfterViews;
 import org.androidannotations.annotations.Click;
@@ -40,7 +40,7 @@ public class AboutUsActivity extends BaseActivity implements UpdateDialogFragmen
     TextView tv_version;
     @ViewById
     JumpTextView jtv_encourage_us;
-    private ResponseStruct.Version version;
+    private VersionData version;
     private UpdateUtil updateUtil;
     /**
      * True only after the update listener reports a version that needUpdate accepts. It decides
@@ -60,7 +60,11 @@ public class AboutUsActivity extends BaseActivity implements UpdateDialogFragmen
         updateUtil = UpdateUtil.getInstance();
         updateUtil.setUpdateListener(this, new UpdateUtil.VersionUpdateListener() {
             @Override
-            public void setUpdateData(ResponseStruct.Version versionData) {
+            public void onFailed() {
+            }
+
+            @Override
+            public void setUpdateData(VersionData versionData) {
                 version = versionData;
                 // A null version leaves the red dot and isLoad as they were, so the row keeps
                 // showing the toast.
@@ -87,10 +91,10 @@ public class AboutUsActivity extends BaseActivity implements UpdateDialogFragmen
     void click(View view) {
         switch (view.getId()) {
             case R.id.jtv_net_protocol:
-                H5Activity_.intent(this).title("网站介绍").url("http://www.company.example/about").start();
+                H5ShowActivity_.intent(this).title("网站介绍").url("http://www.company.example/about").start();
                 break;
             case R.id.jtv_user_protocol:
-                H5Activity_.intent(this).title("用户协议").url("http://www.company.example/agreement/reg").start();
+                H5ShowActivity_.intent(this).title("用户协议").url("http://www.company.example/agreement/reg").start();
                 break;
             case R.id.jtv_version_update:
                 if (isLoad) {

@@ -1,8 +1,8 @@
 package com.jalvitra.welreno.activity;
 
 import android.graphics.Color;
-import android.support.v4.app.Fragment;
-import android.support.v4.view.ViewPager;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 
 import com.chengxuanzhang.lib.base.BaseActivity;
 import com.jalvitra.welreno.R;

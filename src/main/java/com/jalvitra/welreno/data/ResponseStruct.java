@@ -126,7 +126,7 @@ public class ResponseStruct {
     }
 
     public static class ArticleTag implements Serializable {
-        public String tag_id;
+        public int tag_id;
         public String name;
     }
 

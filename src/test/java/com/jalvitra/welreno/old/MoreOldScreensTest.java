@@ -1,0 +1,108 @@
+package com.jalvitra.welreno.old;
+
+import static com.jalvitra.welreno.old.OldScreensTest.start;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.DialogFragment;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
+import com.jalvitra.welreno.AlertDialogFragment;
+import com.jalvitra.welreno.R;
+import com.obtenia.ydlcommon.view.JumpTextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import testutil.Wait;
+
+/** More of the old app's screens (tabbed lists, about us) and its alert dialog, on the stand-in server's data. */
+@RunWith(RobolectricTestRunner.class)
+public class MoreOldScreensTest {
+
+    /** the list of the page that the screen's pager shows */
+    static ListView shownList(Activity screen) throws InterruptedException {
+        ViewPager pager = screen.findViewById(R.id.vp_content);
+        Wait.until(() -> pager.getAdapter() != null);
+        FragmentPagerAdapter pages = (FragmentPagerAdapter) pager.getAdapter();
+        Wait.until(() -> pages.getItem(pager.getCurrentItem()).getView() != null);
+        ListView list = pages.getItem(pager.getCurrentItem()).getView().findViewById(R.id.lv_content);
+        Wait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+        return list;
+    }
+
+    @Test
+    public void articlesOpenOnTheTabOfTheirTagAndATapOpensTheArticle() throws Exception {
+        Activity articles = start("com.jalvitra.welreno.activity.ArticleActivity_", new Intent().putExtra("tagId", 2));
+        ListView list = shownList(articles);
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) articles.findViewById(R.id.stl_tab)).getChildAt(0);
+        assertEquals(3, tabs.getChildCount());
+        assertEquals("婚恋", ((TextView) tabs.getChildAt(2)).getText().toString());
+        assertEquals(true, tabs.getChildAt(2).isSelected());
+        // the tag's one article, with its read count
+        assertEquals(1, list.getAdapter().getCount());
+        ViewGroup row = (ViewGroup) list.getAdapter().getView(0, null, list);
+        assertEquals("亲密关系里的倾听", ((TextView) row.findViewById(R.id.tv_article_title)).getText().toString());
+        list.performItemClick(row, 0, 0);
+        Intent detail = shadowOf(articles).getNextStartedActivity();
+        assertEquals("com.jalvitra.welreno.activity.ArticleDetailActivity_", detail.getComponent().getClassName());
+        assertEquals(702, detail.getIntExtra("id", 0));
+    }
+
+    @Test
+    public void aboutUsShowsTheVersionOffersTheNewerOneAndOpensTheAgreement() throws Exception {
+        Activity about = start("com.jalvitra.welreno.activity.AboutUsActivity_", new Intent());
+        assertEquals("1.0.0", ((TextView) about.findViewById(R.id.tv_version)).getText().toString());
+        // the stand-in offers 1.1.0
+        View dot = about.findViewById(R.id.tv_update_point);
+        Wait.until(() -> dot.getVisibility() == View.VISIBLE);
+        assertEquals("1.1.0", ((JumpTextView) about.findViewById(R.id.jtv_version_update)).getRightText());
+        about.findViewById(R.id.jtv_user_protocol).performClick();
+        Intent agreement = shadowOf(about).getNextStartedActivity();
+        assertEquals("com.jalvitra.welreno.activity.H5ShowActivity_", agreement.getComponent().getClassName());
+        assertEquals("http://www.company.example/agreement/reg", agreement.getStringExtra("url"));
+        // updating hands over to the app store, then the screen closes
+        about.findViewById(R.id.jtv_version_update).performClick();
+        DialogFragment update = OldScreensTest.dialog(about, "com.jalvitra.welreno.fragment.UpdateDialogFragment_");
+        update.getView().findViewById(R.id.tv_update_now).performClick();
+        assertEquals("market://details?id=com.jalvitra.welreno", shadowOf(about).getNextStartedActivity().getDataString());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(about.isFinishing());
+    }
+
+    /** the alert dialog's host hears the confirm button */
+    public static class AlertHost extends android.support.v4.app.FragmentActivity
+            implements AlertDialogFragment.OnAlertDialogFragmentInteractionListener {
+        int confirmed;
+
+        @Override
+        public void onConfirmClicked() {
+            confirmed++;
+        }
+    }
+
+    @Test
+    public void alertDialogShowsItsTitleAndMessageAndTellsItsHostOfTheConfirm() {
+        AlertHost host = Robolectric.buildActivity(AlertHost.class).setup().get();
+        AlertDialogFragment alert = AlertDialogFragment.Companion.newInstance("提示", "网络不给力");
+        alert.showAllowingStateLose(host.getSupportFragmentManager(), "alert");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("网络不给力", ((TextView) alert.getView().findViewById(R.id.tvMessage)).getText().toString());
+        alert.getView().findViewById(R.id.btnConfirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, host.confirmed);
+        assertEquals(null, host.getSupportFragmentManager().findFragmentByTag("alert"));
+    }
+}
