@@ -11,6 +11,7 @@ package standin;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.security.SecureRandom;
 import java.util.HashSet;
@@ -39,6 +40,8 @@ public final class OldApi {
     private static final Map<String, JsonObject> articles = new LinkedHashMap<>();
     private static final Map<String, java.util.Set<String>> likes = new LinkedHashMap<>();
     private static JsonArray articleTags;
+    /** the worries, oldest first: content, create_time, the uid who posted it, its tag ids */
+    private static final java.util.List<JsonObject> worries = new java.util.ArrayList<>();
     private static JsonArray listeners;
 
     private OldApi() {
@@ -94,6 +97,49 @@ public final class OldApi {
             JsonObject mustUp = new JsonObject();
             mustUp.add("version", version);
             return CommonApi.ok(mustUp);
+        });
+        // the tags a worry is posted under (type 2)
+        JsonObject worryTags = new JsonObject();
+        worryTags.add("array_name", data.getAsJsonArray("worryTags"));
+        StandInServer.route("/v1_7/ask/get-ask-tag-list", c -> CommonApi.ok(worryTags));
+        for (JsonElement e : data.getAsJsonArray("worries")) worries.add(e.getAsJsonObject());
+        // the worries under a tag (isMy 1: the user's own), newest first, 20 a page
+        StandInServer.route("/v1_7/ask/get-ask-filter-list", c -> {
+            synchronized (OldApi.class) {
+                boolean mine = c.intParam("isMy", 0) == 1;
+                JsonPrimitive tag = new JsonPrimitive(c.intParam("tag", 0));
+                int skip = (Math.max(1, c.intParam("page", 1)) - 1) * 20;
+                JsonArray list = new JsonArray();
+                for (int i = worries.size() - 1; i >= 0 && list.size() < 20; i--) {
+                    JsonObject worry = worries.get(i);
+                    boolean match = mine ? worry.get("uid").getAsString().equals(c.param("uid", "")) : worry.getAsJsonArray("tags").contains(tag);
+                    if (match && skip-- <= 0) list.add(worry);
+                }
+                return CommonApi.ok(list);
+            }
+        });
+        // posting a worry under the tags "1|3"
+        StandInServer.route("/v1_7/ask/publish-ask", c -> {
+            synchronized (OldApi.class) {
+                if (signedIn(c) == null) return CommonApi.fail("请先登录");
+                String content = c.param("content", "").trim();
+                if (content.isEmpty()) return CommonApi.fail("内容不能为空");
+                JsonArray tags = new JsonArray();
+                for (String id : c.param("tag", "").split("\\|")) {
+                    if (id.matches("\\d+")) tags.add(Integer.parseInt(id));
+                }
+                if (tags.size() == 0) return CommonApi.fail("请选择标签");
+                JsonObject worry = new JsonObject();
+                worry.addProperty("id", String.valueOf(ids.incrementAndGet()));
+                worry.addProperty("uid", c.param("uid"));
+                worry.addProperty("content", content);
+                worry.addProperty("create_time", java.time.LocalDate.now().toString());
+                worry.add("tags", tags);
+                worries.add(worry);
+                JsonObject posted = new JsonObject();
+                posted.addProperty("id", worry.get("id").getAsString());
+                return CommonApi.ok(posted);
+            }
         });
         // the phone-call listeners, ten a page
         StandInServer.route("/v1_7/listen/list", c -> {

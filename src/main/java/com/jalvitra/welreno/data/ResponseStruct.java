@@ -172,8 +172,15 @@ public class ResponseStruct {
         public String tag_name;
     }
 
+    /** 一条烦恼 */
+    public static class Worry implements Serializable {
+        public String id;
+        public String content;
+        public String create_time;
+    }
+
     public static class WorryDetailTag implements Serializable {
-        public int id;
+        public int tag_id;
         public String tag_name;
     }
 

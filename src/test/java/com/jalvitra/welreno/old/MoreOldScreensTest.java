@@ -11,6 +11,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -19,6 +21,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.jalvitra.welreno.AlertDialogFragment;
 import com.jalvitra.welreno.R;
+import com.jalvitra.welreno.tool.LoginHelper;
 import com.obtenia.ydlcommon.view.JumpTextView;
 
 import org.junit.Test;
@@ -104,5 +107,40 @@ public class MoreOldScreensTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, host.confirmed);
         assertEquals(null, host.getSupportFragmentManager().findFragmentByTag("alert"));
+    }
+
+    /** the title bar's text button that shows this text */
+    static View titleButton(Activity screen, String text) {
+        ViewGroup bar = screen.findViewById(R.id.tb_title);
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            View child = bar.getChildAt(i);
+            if (child instanceof TextView && text.contentEquals(((TextView) child).getText())) return child;
+        }
+        throw new AssertionError("no " + text);
+    }
+
+    @Test
+    public void worriesShowByTagAndAPostedWorryJoinsItsTag() throws Exception {
+        LoginHelper.getInstance().cleanLoginInfo();
+        Activity worries = start("com.jalvitra.welreno.activity.WorryListActivity_", new Intent());
+        ListView list = shownList(worries);
+        assertEquals(3, ((ViewGroup) ((ViewGroup) worries.findViewById(R.id.stl_tab)).getChildAt(0)).getChildCount());
+        // the first tag's worries, newest first
+        assertEquals(2, list.getAdapter().getCount());
+        assertEquals("和同事相处很累", ((TextView) list.getAdapter().getView(0, null, list).findViewById(android.R.id.text1)).getText().toString());
+        // a guest signs in before posting
+        titleButton(worries, "发布").performClick();
+        assertEquals("com.jalvitra.welreno.activity.LoginActivity_", shadowOf(worries).getNextStartedActivity().getComponent().getClassName());
+
+        String uid = OldPayTest.signIn("13900000051");
+        titleButton(worries, "发布").performClick();
+        Activity say = start(shadowOf(worries).getNextStartedActivity().getComponent().getClassName(), new Intent());
+        GridView tags = say.findViewById(R.id.gv_tags);
+        Wait.until(() -> tags.getAdapter().getCount() == 3);
+        tags.getAdapter().getView(2, null, tags).findViewById(R.id.tv_tag).performClick();
+        ((EditText) say.findViewById(R.id.et_content)).setText("换工作要不要告诉家里");
+        titleButton(say, "发布").performClick();
+        Wait.until(say::isFinishing);
+        assertTrue(OldPayTest.post("v1_7/ask/get-ask-filter-list", "page=1&tag=3&uid=" + uid).contains("换工作要不要告诉家里"));
     }
 }
