@@ -40,6 +40,9 @@ public final class OldApi {
     private static final Map<String, JsonObject> articles = new LinkedHashMap<>();
     private static final Map<String, java.util.Set<String>> likes = new LinkedHashMap<>();
     private static JsonArray articleTags;
+    /** the FM programmes (id -> programme) and who liked each */
+    private static final Map<String, JsonObject> fms = new LinkedHashMap<>();
+    private static final Map<String, java.util.Set<String>> fmLikes = new LinkedHashMap<>();
     /** the worries, oldest first: content, create_time, the uid who posted it, its tag ids */
     private static final java.util.List<JsonObject> worries = new java.util.ArrayList<>();
     private static JsonArray listeners;
@@ -141,6 +144,18 @@ public final class OldApi {
                 return CommonApi.ok(posted);
             }
         });
+        for (JsonElement e : data.getAsJsonArray("fms")) {
+            fms.put(e.getAsJsonObject().get("id").getAsString(), e.getAsJsonObject());
+            fmLikes.put(e.getAsJsonObject().get("id").getAsString(), new HashSet<>());
+        }
+        // the FM programmes, and those the user liked (my-list), 20 a page
+        StandInServer.route("/v1_7/fm/list", c -> CommonApi.ok(fmPage(c.intParam("page", 1), null)));
+        StandInServer.route("/v1_7/fm/my-list", c -> {
+            synchronized (OldApi.class) {
+                if (signedIn(c) == null) return CommonApi.fail("请先登录");
+                return CommonApi.ok(fmPage(c.intParam("page", 1), c.param("uid")));
+            }
+        });
         // the phone-call listeners, ten a page
         StandInServer.route("/v1_7/listen/list", c -> {
             int page = Math.max(1, c.intParam("page", 1));
@@ -196,8 +211,10 @@ public final class OldApi {
         StandInServer.route("/v1_7/favorite/like", c -> {
             synchronized (OldApi.class) {
                 if (signedIn(c) == null) return CommonApi.fail("请先登录");
-                java.util.Set<String> who = likes.get(c.param("id", ""));
-                if (!"2".equals(c.param("type")) || who == null) return CommonApi.fail("不能点赞");
+                // type 1: an FM programme, type 2: an article
+                Map<String, java.util.Set<String>> liked = "1".equals(c.param("type")) ? fmLikes : "2".equals(c.param("type")) ? likes : Map.of();
+                java.util.Set<String> who = liked.get(c.param("id", ""));
+                if (who == null) return CommonApi.fail("不能点赞");
                 JsonObject state = new JsonObject();
                 state.addProperty("status", who.add(c.param("uid")) ? 1 : 2);
                 if (state.get("status").getAsInt() == 2) who.remove(c.param("uid"));
@@ -324,6 +341,17 @@ public final class OldApi {
     }
 
     /** The account whose uid and access token the request carries, or null. */
+    /** a page of 20 FM programmes: all of them, or those that uid liked */
+    private static synchronized JsonArray fmPage(int page, String uid) {
+        JsonArray list = new JsonArray();
+        int skip = (Math.max(1, page) - 1) * 20;
+        for (JsonObject fm : fms.values()) {
+            if (uid != null && !fmLikes.get(fm.get("id").getAsString()).contains(uid)) continue;
+            if (skip-- <= 0 && list.size() < 20) list.add(fm);
+        }
+        return list;
+    }
+
     private static JsonObject signedIn(StandInServer.Call c) {
         String uid = tokens.get(c.param("accessToken", ""));
         if (uid == null || !uid.equals(c.param("uid", ""))) return null;

@@ -1,6 +1,8 @@
 package com.jalvitra.welreno.fragment;
 
 import androidx.fragment.app.Fragment;
+import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.ListView;
 
@@ -8,12 +10,12 @@ import com.chengxuanzhang.lib.net.BaseCommand;
 import com.chengxuanzhang.lib.net.BaseResponse;
 import com.chengxuanzhang.lib.util.LogUtil;
 import com.jalvitra.welreno.R;
-import com.jalvitra.welreno.activity.FMDetailActivity_;
 import com.jalvitra.welreno.adapter.FMListAdapter;
 import com.jalvitra.welreno.data.ResponseStruct;
 import com.jalvitra.welreno.net.Command;
 import com.jalvitra.welreno.net.RequestManager;
 import com.jalvitra.welreno.tool.LoginHelper;
+import com.welreno.fm.FMDetailActivity;
 
 import in.srain.cube.views.loadmore.LoadMoreContainer;
 import in.srain.cube.views.loadmore.LoadMoreHandler;
@@ -197,7 +199,9 @@ public class FMListViewFragment extends Fragment implements PtrHandler, LoadMore
 
     @ItemClick(R.id.lv_content)
     void itemClick(int position) {
-        FMDetailActivity_.intent(getActivity()).id(adapter.mDataList.get(position).id).start();
+        Bundle bundle = new Bundle();
+        bundle.putInt("id", Integer.parseInt(adapter.mDataList.get(position).id));
+        startActivity(new Intent(getActivity(), FMDetailActivity.class).putExtra("bundle", bundle));
     }
 
     @Override
