@@ -1,7 +1,8 @@
 /*
  * Stand-in for the course back end: the study page and the courses with their chapters come from
  * stubs/standin/data/course.json, with the course home page and the learner's coupons; the
- * learning progress of each chapter is kept as reported.
+ * learning progress of each chapter is kept as reported, and so is the time each video was
+ * watched. The FM programmes come from the same file; each user's favourites are kept as marked.
  */
 package standin;
 
@@ -11,12 +12,19 @@ import com.google.gson.JsonObject;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Set;
+import java.util.TreeSet;
 
 public final class CourseApi {
 
     private static final Map<Integer, JsonObject> courses = new LinkedHashMap<>();
     /** chapterId -> seconds heard or watched */
     private static final Map<Integer, Long> progress = new LinkedHashMap<>();
+    private static final Map<Integer, JsonObject> fms = new LinkedHashMap<>();
+    /** chapterId -> seconds of video watched, as the player reported them */
+    private static final Map<Integer, Long> watched = new LinkedHashMap<>();
+    /** uid -> the ids of the FM programmes marked favourite */
+    private static final Map<String, Set<Integer>> favourites = new LinkedHashMap<>();
 
     private CourseApi() {
     }
@@ -30,6 +38,32 @@ public final class CourseApi {
             courses.put(id, course);
             StandInServer.route("/course/chapter/list/" + id, c -> MuseApi.ok(chapters(course)));
         }
+        for (JsonElement e : data.getAsJsonArray("fms")) fms.put(e.getAsJsonObject().get("id").getAsInt(), e.getAsJsonObject());
+        StandInServer.route("/v3/fm/detail", c -> {
+            JsonObject fm = fms.get(c.intParam("id", 0));
+            return fm == null ? MuseApi.error("FM不存在") : MuseApi.ok(fmOf(c.param("uid", ""), fm));
+        });
+        StandInServer.route("/v3/fm/fav", c -> {
+            int id = c.intParam("id", 0);
+            if (!fms.containsKey(id)) return MuseApi.error("FM不存在");
+            JsonObject result = new JsonObject();
+            synchronized (favourites) {
+                Set<Integer> mine = favourites.computeIfAbsent(c.param("uid", ""), k -> new TreeSet<>());
+                if (!mine.remove(id)) mine.add(id);
+                result.addProperty("isFav", mine.contains(id) ? 1 : 0);
+            }
+            return MuseApi.ok(result);
+        });
+        StandInServer.route("/api/fm/list", c -> fmPage(c, false));
+        StandInServer.route("/api/fm/fav-list", c -> fmPage(c, true));
+        StandInServer.route("/course/v1/course-watch-records/report", c -> {
+            int chapterId = c.intParam("chapterId", 0);
+            if (chapter(chapterId) == null) return MuseApi.error("no such chapter");
+            synchronized (watched) {
+                watched.merge(chapterId, Long.parseLong(c.param("watchTime", "0")), Long::sum);
+            }
+            return MuseApi.ok(null);
+        });
         StandInServer.route("/course/v1/study/home", c -> MuseApi.ok(home));
         JsonArray homePage = data.getAsJsonArray("home");
         StandInServer.route("/course/v1/courses/home/page", c -> MuseApi.ok(homePage));
@@ -58,6 +92,31 @@ public final class CourseApi {
             }
             return MuseApi.ok(null);
         });
+    }
+
+    private static JsonObject fmOf(String uid, JsonObject fm) {
+        JsonObject item = fm.deepCopy();
+        synchronized (favourites) {
+            item.addProperty("isFav", favourites.getOrDefault(uid, Set.of()).contains(fm.get("id").getAsInt()) ? 1 : 0);
+        }
+        return item;
+    }
+
+    /** One page of the programmes (all, or the user's favourites). */
+    private static JsonObject fmPage(StandInServer.Call c, boolean favouritesOnly) {
+        String uid = c.param("uid", "");
+        int page = Math.max(c.intParam("page", 1), 1);
+        int rows = Math.max(c.intParam("perPageRows", 20), 1);
+        JsonArray list = new JsonArray();
+        int index = 0;
+        for (JsonObject fm : fms.values()) {
+            JsonObject item = fmOf(uid, fm);
+            if (favouritesOnly && item.get("isFav").getAsInt() == 0) continue;
+            if (index++ / rows == page - 1) list.add(item);
+        }
+        JsonObject result = new JsonObject();
+        result.add("list", list);
+        return MuseApi.ok(result);
     }
 
     /** A section (a playable part of a chapter) by its id. */

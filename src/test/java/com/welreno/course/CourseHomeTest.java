@@ -60,7 +60,7 @@ public class CourseHomeTest {
         assertEquals(StudyActivity.class.getName(), next.getComponent().getClassName());
     }
 
-    static void await(BooleanSupplier condition) throws InterruptedException {
+    public static void await(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(25);

@@ -2,7 +2,7 @@ package com.welreno.av.contract
 
 import com.welreno.av.bean.ConnectBean
 import com.welreno.av.http.command.ConnectCommand
-import com.welreno.av.http.command.NoticePushCommand
+import com.obtenia.audioim.http.command.NoticePushCommand
 import com.welreno.av.http.command.UpdateStatueCommand
 import com.welreno.ydlcommon.http.BaseResponse
 import com.welreno.ydlcommon.mvp.MVPModel

@@ -3,7 +3,7 @@ package com.welreno.av.http
 import com.google.gson.Gson
 import com.welreno.av.bean.ConnectBean
 import com.welreno.av.http.command.ConnectCommand
-import com.welreno.av.http.command.NoticePushCommand
+import com.obtenia.audioim.http.command.NoticePushCommand
 import com.welreno.av.http.command.UpdateStatueCommand
 import com.welreno.ydlcommon.http.BaseResponse
 import com.welreno.ydlcommon.http.YdlRetrofitUtils

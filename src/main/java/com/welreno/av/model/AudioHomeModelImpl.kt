@@ -4,7 +4,7 @@ import com.welreno.av.bean.ConnectBean
 import com.welreno.av.contract.IAudioHomeActivityContract
 import com.welreno.av.http.AudioApiRequestUtil
 import com.welreno.av.http.command.ConnectCommand
-import com.welreno.av.http.command.NoticePushCommand
+import com.obtenia.audioim.http.command.NoticePushCommand
 import com.welreno.av.http.command.UpdateStatueCommand
 import com.welreno.ydlcommon.http.BaseResponse
 

@@ -4,7 +4,7 @@ import com.obtenia.ydl_av.chat.config.YDLChatParam
 import com.obtenia.ydl_av.chat.manager.YDLChartManager
 import com.welreno.av.contract.IAudioHomeActivityContract
 import com.welreno.av.http.command.ConnectCommand
-import com.welreno.av.http.command.NoticePushCommand
+import com.obtenia.audioim.http.command.NoticePushCommand
 import com.welreno.av.http.command.UpdateStatueCommand
 import com.welreno.av.model.AudioHomeModelImpl
 import com.welreno.common.tools.LogUtil

@@ -32,7 +32,7 @@ import com.obtenia.webview.TellData
 import com.obtenia.webview.WebViewHelper
 import com.obtenia.ydlcommon.base.BaseMvpActivity
 import com.obtenia.ydlcommon.bean.ShareData
-import com.obtenia.ydlcommon.data.EventApi
+import com.obtenia.ydlcommon.data.DeviceData
 import com.obtenia.ydlcommon.data.http.ApiResponse
 import com.obtenia.ydlcommon.data.http.HttpSchedulers
 import com.obtenia.ydlcommon.data.http.api.EventTracker
@@ -46,14 +46,15 @@ import com.welreno.course.widget.AudioPlayView
 import com.welreno.course.widget.CourseListDialog
 import com.welreno.course.widget.CourseSpeedDialog
 import com.welreno.ydl_pay.common.CommonPayDialog
-import audiolistener.AudioPlayViewListener
+import callback.AudioPlayViewListener
 import urlutil.UrlUtils
-import studyapi.StudyApi
-import onekeylogin.OneKeyLogin
-import navigator.CourseNavigator
+import api.StudyApi
+import com.obtenia.ydlcommon.modular.ServiceLocator
+import com.welreno.user.api.service.IUserService
+import coursenav.CourseNavigator
 import jp.wasabeef.glide.transformations.BlurTransformation
 import com.welreno.common.tools.DimenUtils
-import userinfo.UserResponse.UserInfo2
+import com.welreno.user.api.bean.LoginSession as UserInfo2
 import player.MusicPlayer
 import tipdialog.TipDialogBuilder
 import toast.ToastUtil3
@@ -123,7 +124,7 @@ class AudioPlayActivity : BaseMvpActivity<CourseContract.View, CourseContract.Pr
         iv_share.setOnClickListener {
             mPresenter.share()
         }
-        audio_play.setMListener {
+        audio_play.mListener = {
             mPresenter.isCanLoad(it)
         }
         go_top.setOnClickListener {
@@ -137,20 +138,20 @@ class AudioPlayActivity : BaseMvpActivity<CourseContract.View, CourseContract.Pr
     private var mCourseSpeedDialog: CourseSpeedDialog? = null
 
     private fun listClick(bean: CourseCatalogBean) {
-        StudyApi.getChapters("${bean.courseId}")
+        StudyApi.getCourseCatalogList("${bean.courseId}")
             .compose(HttpSchedulers.applySchedulers())
             .subscribe(object : ApiObserver<ApiResponse<MutableList<CourseCatalogBean>>>() {
                 override fun onSuccess(it: ApiResponse<MutableList<CourseCatalogBean>>) {
                     if (it.code == "200" && it.data.size > 0) {
-                        val list = CourseNavigator.filterCourses(it.data)
+                        val list = CourseNavigator.parseChapters(it.data)
                         for (l in list) {
                             if (l.chapterId == bean.chapterId) {
                                 mCourseListDialog = mCourseListDialog ?: CourseListDialog()
                                 showFragment(mCourseListDialog!!, "courseList")
                                 mCourseListDialog?.setData(l.contentType == 2 || l.unlock, mPresenter.getPlayPosition(), list)
-                                mCourseListDialog?.setMView(this@AudioPlayActivity)
-                                mCourseListDialog?.setMPositionListener { position, _ ->
-                                    CourseNavigator.openCourse(this@AudioPlayActivity, list, position)
+                                mCourseListDialog?.mView = this@AudioPlayActivity
+                                mCourseListDialog?.mPositionListener = { position, _ ->
+                                    CourseNavigator.openSection(this@AudioPlayActivity, list, position)
                                 }
                                 break
                             }
@@ -232,7 +233,7 @@ class AudioPlayActivity : BaseMvpActivity<CourseContract.View, CourseContract.Pr
                 .setCourseId(courseId)
                 .setToken(userInfo.accessToken ?: "")
                 .setUid(userInfo.uid)
-                .setFfrom(EventApi.ram.channelName)
+                .setFfrom(DeviceData.ram.channelName)
                 .setListener(object : CommonPayDialog.PayListener {
                     override fun onFailed() {
                     }
@@ -291,7 +292,7 @@ class AudioPlayActivity : BaseMvpActivity<CourseContract.View, CourseContract.Pr
     override fun onDestroy() {
 
         EventTracker.onEvent("common_click", hashMapOf(
-            "part" to "course_play_${mPresenter.courseId}",
+            "part" to "course_play_${mPresenter.getCourseId()}",
             "position" to "",
             "element" to "leave"
         ))
@@ -388,23 +389,23 @@ class AudioPlayActivity : BaseMvpActivity<CourseContract.View, CourseContract.Pr
         Glide.with(this)
             .load(bean.resourcesCover)
             .transition(DrawableTransitionOptions.withCrossFade())
-            .apply(RequestOptions.bitmapTransform(RoundedCorners(DimenUtils.dp(8f))))
+            .apply(RequestOptions.bitmapTransform(RoundedCorners(DimenUtils.dp2px(8f))))
             .into(iv_pic)
         tv_title.text = mPresenter.getPlayList()?.getOrNull(mPresenter.getPlayPosition())?.title ?: ""
-        val course_url = CourseUrls.baseUrl() + bean.chapterId
+        val course_url = CourseUrls.getChapterUrl() + bean.chapterId
         val s = UrlUtils.getSuffix(course_url, "")
         web_detail.loadUrl(s)
 
-        audio_play.setPlayList(mPresenter.getPlayPosition(), mPresenter.convertToMusics(this), unlock)
+        audio_play.setData(mPresenter.getPlayPosition(), mPresenter.convertToMusics(this), unlock)
         audio_play.setAudioPlayViewListener(object : AudioPlayViewListener {
-            override fun onPrevious() {
+            override fun previous() {
                 var position = this@AudioPlayActivity.audio_play.getCurrentPosition()
                 //数据异常判断
                 if (position == MusicPlayer.holder.player().getDuration()) {
                     position = 0L
                 }
-                mPresenter.getPlayList()?.get(mPresenter.getPlayPosition())?.setCurrentProgress(position / 1000)
-                CourseNavigator.openCourse(this@AudioPlayActivity, mPresenter.getPlayList(), mPresenter.getPlayPosition() - 1)
+                mPresenter.getPlayList()?.get(mPresenter.getPlayPosition())?.currentProgress = position / 1000
+                CourseNavigator.openSection(this@AudioPlayActivity, mPresenter.getPlayList(), mPresenter.getPlayPosition() - 1)
             }
 
             override fun next() {
@@ -413,15 +414,15 @@ class AudioPlayActivity : BaseMvpActivity<CourseContract.View, CourseContract.Pr
                 if (position == MusicPlayer.holder.player().getDuration()) {
                     position = 0L
                 }
-                mPresenter.getPlayList()?.get(mPresenter.getPlayPosition())?.setCurrentProgress(position / 1000)
-                CourseNavigator.openCourse(this@AudioPlayActivity, mPresenter.getPlayList(), mPresenter.getPlayPosition() + 1)
+                mPresenter.getPlayList()?.get(mPresenter.getPlayPosition())?.currentProgress = position / 1000
+                CourseNavigator.openSection(this@AudioPlayActivity, mPresenter.getPlayList(), mPresenter.getPlayPosition() + 1)
             }
 
-            override fun onSpeedClick() {//速度设置
+            override fun changeSpeed() {//速度设置
                 setSpeedText()
             }
 
-            override fun onPlayListClick() {
+            override fun showPlayList() {
                 listClick(bean)
             }
         })
@@ -444,7 +445,7 @@ class AudioPlayActivity : BaseMvpActivity<CourseContract.View, CourseContract.Pr
     }
 
     override fun loginByOneKeyLogin() {
-        OneKeyLogin.loginByOneKeyLogin(mContext, true)
+        ServiceLocator.getService(IUserService::class.java).loginByOneKeyLogin(mContext, true)
     }
 
     override fun close() {
@@ -452,7 +453,7 @@ class AudioPlayActivity : BaseMvpActivity<CourseContract.View, CourseContract.Pr
     }
 
     override fun setNonWifiTips(needNonTips: Boolean) {//设置是否需要提示用户网络
-        audio_play.setMNonWifiTips(needNonTips)
+        audio_play.mNonWifiTips = needNonTips
     }
 
     fun setStatusBarColor(color: Int) {

@@ -39,15 +39,15 @@ import com.welreno.course.coursePlay.video.YdlListGSYVideoPlayer
 import com.welreno.course.widget.CourseListDialog
 import com.welreno.course.widget.CourseSpeedDialog
 import com.welreno.user.api.service.IUserService
-import courseapi.StudyApi
+import api.StudyApi
 import com.obtenia.media.view.FloatPlayerManager
 import kotlinx.android.synthetic.main.activity_course_play_video.*
-import logging.CommonRouteService
+import logger.CallLogger
 import observer.ApiObserver
-import overlay.OverlayPermissionUtils
+import permission.OverlayPermissionUtils
 import com.obtenia.m_live.PermissionResultListener
-import progress.CourseNavigator
-import progress.ProgressCache
+import coursenav.CourseNavigator
+import record.StudyRecorder
 import com.obtenia.ydlcommon.modular.ServiceLocator
 import studytime.StudyTimeRecorder
 import toast.ToastUtil3
@@ -74,22 +74,22 @@ class CoursePlayVideoActivity : YDLVideoBaseDetailActivity<StandardGSYVideoPlaye
             mLastReportTime = nowTime
         }
 
-        CommonRouteService.getInstance().writeLog("课程进度上报", "章节id: $chapterId 上报进度：$play_times 网络：${NetworkUtils.L()}")
+        CallLogger.getInstance().log("课程进度上报", "章节id: $chapterId 上报进度：$play_times 网络：${NetworkUtils.getNetworkType()}")
         StudyApi.reportProgress(chapterId, play_times, endTime)
                 .compose(HttpSchedulers.applySchedulers())
                 .subscribe({
                     if (it.code.toString() != "200") {
-                        CommonRouteService.getInstance().writeLog("课程进度上报报错", "章节id: $chapterId 上报进度：$play_times code: ${it.code}}")
+                        CallLogger.getInstance().log("课程进度上报报错", "章节id: $chapterId 上报进度：$play_times code: ${it.code}}")
                         if (it.code.toString() == "401") {
-                            ToastUtils.W("账号登录过期，请重新登录")
-                            com.blankj.utilcode.util.c.f0()
+                            ToastUtils.showShort("账号登录过期，请重新登录")
+                            com.blankj.utilcode.util.AppUtils.relaunchApp()
                         }
                     }
                 }, {
-                    CommonRouteService.getInstance().writeLog("课程进度上报报错", "章节id: $chapterId 上报进度：$play_times}")
+                    CallLogger.getInstance().log("课程进度上报报错", "章节id: $chapterId 上报进度：$play_times}")
                     if (ServiceLocator.getService(IUserService::class.java).isLogin()) {
                         val userInfo2 = ServiceLocator.getService(IUserService::class.java).userInfo!!
-                        ProgressCache.saveProgress(userInfo2.uid, chapterId, play_times, endTime)
+                        StudyRecorder.saveProgress(userInfo2.uid, chapterId, play_times, endTime)
                     }
                 })
     }
@@ -111,17 +111,17 @@ class CoursePlayVideoActivity : YDLVideoBaseDetailActivity<StandardGSYVideoPlaye
 
     private fun getCourseCatalogList() {
         mCourseCatalogBean?.let {
-            StudyApi.getCatalogList("${it.courseId}")
+            StudyApi.getCourseCatalogList("${it.courseId}")
                     .compose(HttpSchedulers.applySchedulers())
                     .subscribe(object : ApiObserver<ApiResponse<MutableList<CourseCatalogBean>>>() {
                         override fun onSuccess(t: ApiResponse<MutableList<CourseCatalogBean>>) {
                             if (t.code == "200") {
-                                mCourseCatalogBeanList = CourseNavigator.convert(t.data!!)
+                                mCourseCatalogBeanList = CourseNavigator.parseChapters(t.data!!)
                                 if (null == mCourseListDialog) {
                                     mCourseListDialog = CourseListDialog()
                                 }
                                 mCourseListDialog!!.setData(mCourseCatalogBean?.contentType == 2 || mCourseCatalogBean?.unlock == true, mPosition, mCourseCatalogBeanList)
-                                mCourseListDialog!!.setMPositionListener { position, value ->
+                                mCourseListDialog!!.mPositionListener = { position, value ->
                                     mPosition = position
                                     video_player.selectVideo(mPosition, value)
                                 }
@@ -161,7 +161,7 @@ class CoursePlayVideoActivity : YDLVideoBaseDetailActivity<StandardGSYVideoPlaye
         resetVideoUI(false, video_player)
         video_player.setVideoAllCallBack(this)
         //视频切集回调
-        video_player.setSwitchVideoPlayListener {
+        video_player.switchVideoPlayListener = {
             mCourseCatalogBean = mCourseCatalogBeanList.getOrNull(it)
             mPosition = it
             tv_video_title.text = mCourseCatalogBean?.title
@@ -171,7 +171,7 @@ class CoursePlayVideoActivity : YDLVideoBaseDetailActivity<StandardGSYVideoPlaye
             mCourseListDialog?.dismissAllowingStateLoss()
             mLastReportTime = 0L
         }
-        video_player.setVideoPlayCompleteListener { t, chapterId, endTime ->
+        video_player.videoPlayCompleteListener = { t, chapterId, endTime ->
             courseReport(chapterId, endTime, endTime, true)
         }
         video_player.setGSYVideoProgressListener { progress, secProgress, currentPosition, duration ->
@@ -184,7 +184,7 @@ class CoursePlayVideoActivity : YDLVideoBaseDetailActivity<StandardGSYVideoPlaye
             var speedPermission = mCourseCatalogBean?.fastForward == 2
             if (speedPermission && (mCourseCatalogBean?.completeRate
                             ?: 0) < 100) run {
-                ToastUtils.W("当前课程未学完，无法倍速播放")
+                ToastUtils.showShort("当前课程未学完，无法倍速播放")
                 return@setOnClickListener
             }
             if (null == mCourseSpeedDialog) {
@@ -193,7 +193,7 @@ class CoursePlayVideoActivity : YDLVideoBaseDetailActivity<StandardGSYVideoPlaye
             mCourseSpeedDialog!!.setSpeedPosition(mSpeed)
             mCourseSpeedDialog!!.setMListener {
                 mSpeed = it
-                (video_player.findCachedView(R.id.tv_speed) as TextView).text = it.toString() + "X"
+                video_player.findViewById<TextView>(R.id.tv_speed).text = it.toString() + "X"
                 video_player.setSpeedPlaying(it, true)
             }
             showFragment(mCourseSpeedDialog, "courseVideoSpeed")
@@ -206,13 +206,13 @@ class CoursePlayVideoActivity : YDLVideoBaseDetailActivity<StandardGSYVideoPlaye
     private fun initViewAndData() {
         mPosition = intent.getIntExtra(POSITION, 0)
         val bundle = intent.getBundleExtra(COURSE_LIST)
-        mCourseCatalogBeanList = (bundle?.getBinder(COURSE_LIST_BINDER) as CourseBigBinder).getCourseList()
+        mCourseCatalogBeanList = (bundle?.getBinder(COURSE_LIST_BINDER) as CourseBigBinder).sections
         mCourseCatalogBean = mCourseCatalogBeanList.getOrNull(mPosition)
         btn_homework.setOnClickListener { NewH5Activity.start(this, H5Params(homeworkUrl)) }
         initVideoData()
         initWeb()
         title_bar.setRightImageListener { share(mCourseCatalogBean?.shareData) }
-        EventTracker.onEvent("common_click", arrayOf(hashMapOf("part" to "course_play_${mCourseCatalogBean!!.courseId}", "position" to "", "element" to "enter")))
+        EventTracker.onEvent("common_click", hashMapOf("part" to "course_play_${mCourseCatalogBean!!.courseId}", "position" to "", "element" to "enter"))
     }
 
     @SuppressLint("SetJavaScriptEnabled")
@@ -269,7 +269,7 @@ class CoursePlayVideoActivity : YDLVideoBaseDetailActivity<StandardGSYVideoPlaye
     }
 
     override fun onDestroy() {
-        EventTracker.onEvent("common_click", arrayOf(hashMapOf("part" to "course_play_${mCourseCatalogBean?.courseId ?: ""}", "position" to "", "element" to "leave")))
+        EventTracker.onEvent("common_click", hashMapOf("part" to "course_play_${mCourseCatalogBean?.courseId ?: ""}", "position" to "", "element" to "leave"))
         super.onDestroy()
         if (!createSmallVideoView && isPlay) { //播放的时候才销毁
             getGSYVideoPlayer().gsyVideoManager.stop()
@@ -292,7 +292,7 @@ class CoursePlayVideoActivity : YDLVideoBaseDetailActivity<StandardGSYVideoPlaye
         val currentPlayer = objects[1] as YdlListGSYVideoPlayer
         //横屏UI处理
         resetVideoUI(true, currentPlayer)
-        currentPlayer.setSwitchVideoPlayListener {
+        currentPlayer.switchVideoPlayListener = {
             mCourseCatalogBean = mCourseCatalogBeanList.getOrNull(it)
             mPosition = it
             tv_video_title.text = mCourseCatalogBean?.title
@@ -300,7 +300,7 @@ class CoursePlayVideoActivity : YDLVideoBaseDetailActivity<StandardGSYVideoPlaye
             web_view.loadUrl(UrlUtils.getSuffix(CourseUrls.getChapterUrl() + "${mCourseCatalogBean?.chapterId}", ""))
             mLastReportTime = 0L
         }
-        currentPlayer.setVideoPlayCompleteListener { _, chapterId, endTime ->
+        currentPlayer.videoPlayCompleteListener = { _, chapterId, endTime ->
             courseReport(chapterId, endTime, endTime, true)
         }
         removeGSYStateUiListener(video_player)
@@ -341,7 +341,7 @@ class CoursePlayVideoActivity : YDLVideoBaseDetailActivity<StandardGSYVideoPlaye
                 if (OverlayPermissionUtils.hasPermission(this)) {
                     createSmallVideoView = true
                     cl_parent.removeView(video_player)
-                    FloatVideoHelper.showFloatVideo(video_player)
+                    FloatVideoHelper.createVideoFloat(video_player)
                 }
             }
         }
@@ -354,7 +354,7 @@ class CoursePlayVideoActivity : YDLVideoBaseDetailActivity<StandardGSYVideoPlaye
             //横屏UI处理
             gsyControl.titleTextView.visibility = View.VISIBLE
             gsyControl.backButton.visibility = View.VISIBLE
-            (gsyControl.findCachedView(R.id.cl_full_screen_btn) as ConstraintLayout).visibility = View.VISIBLE
+            gsyControl.findViewById<ConstraintLayout>(R.id.cl_full_screen_btn).visibility = View.VISIBLE
             gsyControl.startButton.visibility = View.INVISIBLE
             gsyControl.fullscreenButton.visibility = View.INVISIBLE
             gsyControl.tvSpeed.visibility = View.GONE
@@ -362,7 +362,7 @@ class CoursePlayVideoActivity : YDLVideoBaseDetailActivity<StandardGSYVideoPlaye
         } else {
             gsyControl.titleTextView.visibility = View.GONE
             gsyControl.backButton.visibility = View.GONE
-            (gsyControl.findCachedView(R.id.cl_full_screen_btn) as ConstraintLayout).visibility = View.GONE
+            gsyControl.findViewById<ConstraintLayout>(R.id.cl_full_screen_btn).visibility = View.GONE
             gsyControl.startButton.visibility = View.VISIBLE
             gsyControl.fullscreenButton.visibility = View.VISIBLE
             gsyControl.fullscreenButton.setImageResource(R.drawable.ic_video_enlarge)

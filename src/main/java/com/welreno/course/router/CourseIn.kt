@@ -13,7 +13,7 @@ object CourseIn {
     }
 
     fun getUserInfo(): UserResponse.UserInfo? {
-        return RouterManager.getUserRouter()?.getUserInfo()
+        return RouterManager.getUserRouter()?.userInfo
     }
 
     fun loginWayIntent(activity: Activity): Intent? {

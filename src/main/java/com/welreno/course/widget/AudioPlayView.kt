@@ -81,7 +81,7 @@ class AudioPlayView constructor(context: Context, attrs: AttributeSet?) : FrameL
             var moveEnable = (durationValue != 0.0) && currentProgress * 100 / durationValue > (music?.completeRate ?: 0.0)
             val dragEnabled = (music != null && music.dragProgress == 2)
             if (dragEnabled && (music?.completeRate ?: 0.0) < 99 && moveEnable) {
-                ToastUtils.W("当前课程未学完，无法快进播放")
+                ToastUtils.showShort("当前课程未学完，无法快进播放")
                 return@setOnClickListener
             }
             val canPlay = if (music != null && music.dragProgress == 2) {
@@ -94,7 +94,7 @@ class AudioPlayView constructor(context: Context, attrs: AttributeSet?) : FrameL
                 true
             }
             if (!canPlay) {// 拖动进度判断
-                ToastUtils.W("当前课程未学完，无法快进播放")
+                ToastUtils.showShort("当前课程未学完，无法快进播放")
             } else {
                 playerHolder.player().seekTo(position = playerHolder.player().getAudioPosition() + 15000)
             }
@@ -178,7 +178,7 @@ class AudioPlayView constructor(context: Context, attrs: AttributeSet?) : FrameL
                     mOldProgress = (((music?.completeRate ?: 1.0) / 100) * durationValue).toInt()
                     binding?.tvProgress?.text = formatTime(mOldProgress)
                     currentIndex = mOldProgress
-                    ToastUtils.W("当前课程未学完，无法拖动播放")
+                    ToastUtils.showShort("当前课程未学完，无法拖动播放")
                 }
                 // Seeks to the position the user dragged to, or to the completed-rate position
                 // when a forward drag was refused.
@@ -192,7 +192,7 @@ class AudioPlayView constructor(context: Context, attrs: AttributeSet?) : FrameL
             // Speed changes are blocked while fastForward is 2 and the course is under 99 percent
             // complete.
             if ((music != null && music.fastForward == 2) && (music?.completeRate ?: 0.0) < 99) {
-                ToastUtils.W("当前课程未学完，无法倍速播放")
+                ToastUtils.showShort("当前课程未学完，无法倍速播放")
             } else {
                 listener?.changeSpeed()
             }
@@ -260,7 +260,7 @@ class AudioPlayView constructor(context: Context, attrs: AttributeSet?) : FrameL
         if (isPlaying()) {
             mNonWifiTips = false
         }
-        if (NetworkUtils.U()) {
+        if (NetworkUtils.isWifiConnected()) {
             resumeOrPlayCurrent(from, playPosition, playList)
         } else if (mNonWifiTips) {
             runWithWifiCheck {
@@ -371,7 +371,7 @@ class AudioPlayView constructor(context: Context, attrs: AttributeSet?) : FrameL
         logger.log("COURSES", "AudioPlayView#chapterId:${MusicPlayer.player().getPlayMusic()?.chapterId ?: 0},title:${MusicPlayer.player().getPlayMusic()?.title},reportPosition:$progress")
         // The call is logged even when nothing is uploaded.
         if (progress <= 0) return
-        StudyApi.uploadProgress(MusicPlayer.player().getPlayMusic()?.chapterId
+        StudyApi.reportProgress(MusicPlayer.player().getPlayMusic()?.chapterId
                 ?: 0, progress, MusicPlayer.player().getPlayMusic()?.resourcesDuration
                 ?: 0)
                 .subscribeOn(Schedulers.io())
@@ -379,8 +379,8 @@ class AudioPlayView constructor(context: Context, attrs: AttributeSet?) : FrameL
                 .subscribe({
                     // The response code is compared as text.
                     if (it.code.toString() == "401") {
-                        ToastUtils.W("账号登录过期，请重新登录")
-                        com.blankj.utilcode.util.c.f0()
+                        ToastUtils.showShort("账号登录过期，请重新登录")
+                        com.blankj.utilcode.util.AppUtils.relaunchApp()
                     }
                 }) {
                     val logger = CallLogger.getInstance()
@@ -389,7 +389,7 @@ class AudioPlayView constructor(context: Context, attrs: AttributeSet?) : FrameL
                     // On a network error, progress is stored locally, but only for a logged-in
                     // user.
                     if (ServiceLocator.get(IUserService::class.java).isLogin()) {
-                        val uid = ServiceLocator.get(IUserService::class.java).getUserInfo()!!.uid
+                        val uid = ServiceLocator.get(IUserService::class.java).userInfo!!.uid
                         StudyRecorder.saveProgress(uid, MusicPlayer.player().getPlayMusic()?.chapterId
                                 ?: 0, progress, MusicPlayer.player().getPlayMusic()?.resourcesDuration
                                 ?: 0)

@@ -6,7 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import com.welreno.fm.FMDetailActivity
 import com.welreno.ydlcommon.event.UpdatePlayStatusEvent
-import com.welreno.ydlcommon.fm.MyPlayer
+import com.jalvitra.welreno.tool.MyPlayer
 import de.greenrobot.event.EventBus
 
 class MusicPlayerReceiver : BroadcastReceiver() {
@@ -25,7 +25,7 @@ class MusicPlayerReceiver : BroadcastReceiver() {
             // Acts only when not playing, so a repeated play action neither calls the player nor
             // posts an event.
             if (!isPlaying) {//恢复状态
-                MyPlayer.getInstance().pause(true)
+                MyPlayer.getInstance().pause()
                 EventBus.getDefault().post(UpdatePlayStatusEvent())//发送事件
             }
         } else if (action == MusicPlayerService.ACTION_PAUSE) {
@@ -33,7 +33,7 @@ class MusicPlayerReceiver : BroadcastReceiver() {
             val isPlaying = MyPlayer.getInstance().isPlaying//判断播放器状态
             // Acts only when playing, so a repeated pause action is a no-op.
             if (isPlaying) {
-                MyPlayer.getInstance().pause(true)
+                MyPlayer.getInstance().pause()
                 EventBus.getDefault().post(UpdatePlayStatusEvent())//发送事件
             }
         } else if (action == MusicPlayerService.ACTION_DETAIL) {
@@ -53,7 +53,7 @@ class MusicPlayerReceiver : BroadcastReceiver() {
             //关闭
             if (MyPlayer.getInstance().isPlaying) {
                 //若为播放状态，则先暂停
-                MyPlayer.getInstance().pause(false)
+                MyPlayer.getInstance().pause()
             }
             //停止播放服务
             val serviceIntent = Intent(context, MusicPlayerService::class.java)

@@ -1,8 +1,8 @@
 package com.welreno.fm.param;
 
-import com.obtenia.ydlcommon.data.http.BaseRequest;
+import com.welreno.ydlcommon.http.BaseCommand;
 
-public class FMParam extends BaseRequest {
+public class FMParam extends BaseCommand {
     public String page;
     public String perPageRows;
     public FMParam(String page, String perPageRows) {

@@ -4,10 +4,10 @@ import api.StudyApi
 import com.obtenia.ydlcommon.data.http.ApiResponse
 import com.obtenia.ydlcommon.mvp.base.BaseModel
 import com.welreno.course.bean.CourseCatalogBean
-import contract.AudioPlayContract
+import contract.CourseContract
 import io.reactivex.Observable
 
-class AudioPlayModelImpl : BaseModel(), AudioPlayContract.Model{
+class AudioPlayModelImpl : BaseModel(), CourseContract.Model{
 
     /**
      * The id is sent as a string.

@@ -14,7 +14,7 @@ import com.welreno.course.bean.CourseCatalogBean
 import com.welreno.course.coursePlay.CourseBigBinder
 import com.welreno.course.coursePlay.model.AudioPlayModelImpl
 import com.welreno.user.api.service.IUserService
-import contract.AudioPlayContract
+import contract.CourseContract
 import com.obtenia.media.view.FloatPlayerManager
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -24,9 +24,9 @@ import progress.PlayProgressStore
 import com.obtenia.ydlcommon.modular.ServiceLocator
 import toast.ToastUtil3
 
-open class AudioPlayPresenter : BasePresenter<AudioPlayContract.View, AudioPlayContract.Model>(), AudioPlayContract.Presenter {
+open class AudioPlayPresenter : BasePresenter<CourseContract.View, CourseContract.Model>(), CourseContract.Presenter {
     private val ROUTER_PARAMS = "routerParam"
-    override fun createModel(): AudioPlayContract.Model = AudioPlayModelImpl()
+    override fun createModel(): CourseContract.Model = AudioPlayModelImpl()
 
     private var mPlayList: MutableList<CourseCatalogBean>? = mutableListOf()
     private var mCourPlayBean: CourseCatalogBean? = null
@@ -44,7 +44,7 @@ open class AudioPlayPresenter : BasePresenter<AudioPlayContract.View, AudioPlayC
 
     @SuppressLint("CheckResult")
     override fun getCoursePlayData() {
-        mView.showProgressDialog()
+        mView.showProgressDialog(null)
         mModel.getCourseCatalogList(mCourseId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -83,10 +83,10 @@ open class AudioPlayPresenter : BasePresenter<AudioPlayContract.View, AudioPlayC
             // chapter's last section, so with 3 sections the lines show on 0 and 1.
             chapterBean.sections?.asIterable()?.forEachIndexed { position1, classBean ->
                 if (position1 == 0 && !chapterBean.isVirtual) classBean.chapterTitle = title
-                classBean.isLineShow = position1 != chapterBean.sections?.size?.minus(1) ?: false
+                classBean.lineShow = position1 != chapterBean.sections?.size?.minus(1) ?: false
                 // This counts every chapter, including ones with no sections.
                 classBean.chapterIndex = index
-                classBean.isChapterIsVisibleOrGone = true
+                classBean.chapterIsVisibleOrGone = true
                 mPlayList?.add(classBean)
 
             }
@@ -161,7 +161,7 @@ open class AudioPlayPresenter : BasePresenter<AudioPlayContract.View, AudioPlayC
                 // A finished item restarts from 0, e.g. progress 300 of duration 300 gives 0.
                 music.currentProgress= if(item.currentProgress==item!!.resourcesDuration) 0 else item!!.currentProgress
 
-                music.completeRate=item.completeRate
+                music.completeRate=item.completeRate.toDouble()
                 music.fastForward=item.fastForward
                 music.dragProgress=item.dragProgress
                 music.resourcesDuration=item!!.resourcesDuration
@@ -183,7 +183,7 @@ open class AudioPlayPresenter : BasePresenter<AudioPlayContract.View, AudioPlayC
         }
         // Only a user with a non-empty uid gets the pay dialog. Everyone else is sent to one-key
         // login.
-        ServiceLocator.getService(IUserService::class.java).getUserInfo()
+        ServiceLocator.getService(IUserService::class.java).userResponse
                 ?.takeIf { it -> !TextUtils.isEmpty(it.uid) }
                 ?.apply {
                     mView.commonPayDialog(this, mCourseId.toString())
@@ -221,7 +221,7 @@ open class AudioPlayPresenter : BasePresenter<AudioPlayContract.View, AudioPlayC
                 // A course_id of 0 means the list comes from the binder instead.
                 val extras = intent.getBundleExtra(SECTIONS_LIST_KEY)
                 val binder = extras?.getBinder("COURSE_LIST_BINDER")
-                mPlayList = (binder as CourseBigBinder).getCourseList() as MutableList<CourseCatalogBean>
+                mPlayList = (binder as CourseBigBinder).sections as MutableList<CourseCatalogBean>
                 mCurrentPosition = intent.getIntExtra(SECTIONS_POSITION_KEY, 0)
                 mCourPlayBean = mPlayList?.get(mCurrentPosition)
                 mChapterId = mCourPlayBean?.chapterId ?: 0

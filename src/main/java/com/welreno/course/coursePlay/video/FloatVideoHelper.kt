@@ -5,14 +5,14 @@ import android.view.Gravity
 import android.view.View
 import android.widget.FrameLayout
 
-import com.blankj.utilcode.util.u0_2
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.Utils
 import com.lzf.easyfloat.enums.ShowPattern
 import com.obtenia.ydlcommon.utils.ActivityManager
 
-import jb.b_2
+import com.lzf.easyfloat.EasyFloat
 
-import ld.o0_2
-import ld.s_2
 
 /**
  * 视频漂浮窗
@@ -31,7 +31,7 @@ object FloatVideoHelper {
     private var floatingPlayer: YdlListGSYVideoPlayer? = null
 
     private fun onFloatClick(videoPlayerView: YdlListGSYVideoPlayer, view: View) {
-        videoPlayerView.R()
+        videoPlayerView.onVideoResume()
         videoPlayerView.setIsTouchWiget(false)
         videoPlayerView.restartTimerTask()
     }
@@ -40,7 +40,7 @@ object FloatVideoHelper {
      * 释放漂浮窗
      */
     private fun releaseFloatPlayer() {
-        b_2.a.f(FLOAT_TAG, true)
+        EasyFloat.dismiss(FLOAT_TAG, true)
         floatingPlayer?.currentPlayer?.release()
     }
 
@@ -49,18 +49,18 @@ object FloatVideoHelper {
      */
     fun createVideoFloat(videoPlayerView: YdlListGSYVideoPlayer) {
         floatingPlayer = videoPlayerView
-        val videoLayout = FrameLayout(o0_2.o())
-        val videoPlayerLayoutParams = FrameLayout.LayoutParams(s_2.S(160f), s_2.S(120f))
+        val videoLayout = FrameLayout(Utils.getApp())
+        val videoPlayerLayoutParams = FrameLayout.LayoutParams(SizeUtils.dp2px(160f), SizeUtils.dp2px(120f))
         videoPlayerLayoutParams.gravity = Gravity.CENTER
         videoLayout.addView(videoPlayerView,videoPlayerLayoutParams)
-        b_2.a.R(o0_2.o())
+        EasyFloat.with(Utils.getApp())
                 .setLayout(videoLayout) {
                     onFloatClick(videoPlayerView, it)
                 }
                 .setShowPattern(ShowPattern.FOREGROUND)
                 .setTag(FLOAT_TAG)
                 .setDragEnable(true)
-                .setLocation(s_2.S(10f),(u0_2.g() * 0.7).toInt())
+                .setLocation(SizeUtils.dp2px(10f),(ScreenUtils.getScreenHeight() * 0.7).toInt())
                 .registerCallback {
                     dismiss {
                         // Release playback before dropping the reference; once it is null the
@@ -78,9 +78,9 @@ object FloatVideoHelper {
     fun releaseIfShown() {
         try {
             //没有漂浮页则直接返回
-            if (!b_2.a.z(FLOAT_TAG))
+            if (!EasyFloat.isShow(FLOAT_TAG))
                 return
-            val currentActivity = ActivityManager.getInstance().currentActivity
+            val currentActivity = ActivityManager.getInstance().getCurrentActivity()
             currentActivity?.let {
                 // The release is posted to the UI thread; with no current activity nothing is
                 // released.

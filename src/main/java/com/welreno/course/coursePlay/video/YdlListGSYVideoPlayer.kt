@@ -29,7 +29,7 @@ import com.welreno.course.coursePlay.CoursePlayVideoActivity
 import com.welreno.course.coursePlay.adapter.VideoPageCourseCatalogAdapter
 import logger.CallLogger
 import moe.codeest.enviews.ENDownloadView
-import navigation.CourseNavigator
+import coursenav.CourseNavigator
 import toast.ToastUtil3
 import com.welreno.ydlcommon.utils.ViewUtils
 import java.io.File
@@ -211,7 +211,7 @@ open class YdlListGSYVideoPlayer : StandardGSYVideoPlayer {
                 return
             } else if (!item.unlock) {
                 val unlockTime = TimeUtils.millis2String(item.unlockTime, "yyyy年MM月dd日 HH:mm")
-                ToastUtils.W("解锁时间\n$unlockTime")
+                ToastUtils.showShort("解锁时间\n$unlockTime")
                 return
             }
         }
@@ -232,7 +232,7 @@ open class YdlListGSYVideoPlayer : StandardGSYVideoPlayer {
             switchVideoPlayListener?.invoke(mPosition)
 
         } else {
-            CourseNavigator.navigate(
+            CourseNavigator.openSection(
                 context,
                 mUriList,
                 mPosition
@@ -246,7 +246,7 @@ open class YdlListGSYVideoPlayer : StandardGSYVideoPlayer {
         if (mHadPlay && mPosition < mUriList.size) {
             setViewShowState(mLoadingProgressBar, View.VISIBLE)
             if (mLoadingProgressBar is ENDownloadView) {
-                (mLoadingProgressBar as ENDownloadView).o()
+                (mLoadingProgressBar as ENDownloadView).start()
             }
         }
     }
@@ -383,8 +383,8 @@ open class YdlListGSYVideoPlayer : StandardGSYVideoPlayer {
     override fun onClick(v: View?) {
         if (floatMode){
             mUriList[mPosition].currentProgress = currentPositionWhenPlaying / 1000
-            FloatVideoHelper.dismiss()
-            CoursePlayVideoActivity.start(ActivityManager.getInstance().topActivity, mUriList, mPosition)
+            FloatVideoHelper.releaseIfShown()
+            CoursePlayVideoActivity.start(ActivityManager.getInstance().getTopActivity(), mUriList, mPosition)
         }else{
             super.onClick(v)
         }
@@ -488,7 +488,7 @@ open class YdlListGSYVideoPlayer : StandardGSYVideoPlayer {
     open fun playNext(): Boolean {
         // In float mode, completion closes the float window and never advances.
         if (floatMode) {
-            FloatVideoHelper.dismiss()
+            FloatVideoHelper.releaseIfShown()
             return false
         }
         if (mPosition < mUriList.size - 1) {
@@ -500,7 +500,7 @@ open class YdlListGSYVideoPlayer : StandardGSYVideoPlayer {
                     return false
                 } else if (!item.unlock) {
                     val unlockTime = TimeUtils.millis2String(item.unlockTime, "yyyy年MM月dd日 HH:mm")
-                    ToastUtils.W("解锁时间\n$unlockTime")
+                    ToastUtils.showShort("解锁时间\n$unlockTime")
                     return false
                 }
             }
@@ -527,7 +527,7 @@ open class YdlListGSYVideoPlayer : StandardGSYVideoPlayer {
                 switchVideoPlayListener?.invoke(mPosition)
                 catalogAdapter?.setChanged(mPosition)
             } else {
-                CourseNavigator.navigate(
+                CourseNavigator.openSection(
                     context,
                     mUriList,
                     mPosition
@@ -555,7 +555,7 @@ open class YdlListGSYVideoPlayer : StandardGSYVideoPlayer {
         val close = findViewById<ImageView>(R.id.iv_close_float)
         ViewUtils.visible(close)
         close.setOnClickListener{
-            FloatVideoHelper.dismiss()
+            FloatVideoHelper.releaseIfShown()
         }
     }
 
@@ -585,10 +585,10 @@ open class YdlListGSYVideoPlayer : StandardGSYVideoPlayer {
                 if (duration == 0L) false else currentPositionWhenPlaying * 100 / duration > completeRate
             val dragProgress = mUriList[mPosition].dragProgress
             if (dragProgress != null && dragProgress == 2 && completeRate < 100 && bool) {
-                ToastUtils.W("当前课程未学完，无法快进播放")
+                ToastUtils.showShort("当前课程未学完，无法快进播放")
             } else {
                 if (dragProgress != null && dragProgress == 2 && currentPositionWhenPlaying + seekStep > completeSecond.toLong()) {
-                    ToastUtils.W("当前课程未学完，无法快进播放")
+                    ToastUtils.showShort("当前课程未学完，无法快进播放")
                 } else
                     seekTo(currentPositionWhenPlaying + seekStep);
             }
@@ -610,7 +610,7 @@ open class YdlListGSYVideoPlayer : StandardGSYVideoPlayer {
                 setViewShowState(rewindImageView, View.INVISIBLE)
                 setViewShowState(speedLayout, View.VISIBLE)
             } else {
-                ToastUtils.W("当前课程未学完，无法倍速播放")
+                ToastUtils.showShort("当前课程未学完，无法倍速播放")
             }
 
         }
@@ -651,7 +651,7 @@ open class YdlListGSYVideoPlayer : StandardGSYVideoPlayer {
                     isShowDragProgressTextOnSeekBar = true;
                     showDragProgressTextOnSeekBar(true, mOldProgress);
                     progress.progress = mOldProgress;
-                    ToastUtils.W("当前课程未学完，无法拖动播放")
+                    ToastUtils.showShort("当前课程未学完，无法拖动播放")
                 } else {
 
                     if (mVideoAllCallBack != null && isCurrentMediaListener) {
@@ -820,7 +820,7 @@ open class YdlListGSYVideoPlayer : StandardGSYVideoPlayer {
                 val seekTime = CommonUtil.stringForTime(mSeekTimePosition);
                 val totalDuration = CommonUtil.stringForTime(totalTimeDuration);
                 showProgressDialog(deltaX, seekTime, mSeekTimePosition, totalDuration, totalTimeDuration);
-                ToastUtils.W("当前课程未学完，无法拖动播放")
+                ToastUtils.showShort("当前课程未学完，无法拖动播放")
             } else {
                 totalTimeDuration = duration
 
