@@ -57,7 +57,7 @@ import java.util.Locale
 @Route(path = "/course/play")
 class CoursePlayVideoActivity : YDLVideoBaseDetailActivity<StandardGSYVideoPlayer>() {
     private var mCourseCatalogBean: CourseCatalogBean? = null
-    private var mCourseCatalogBeanList: List<CourseCatalogBean> = mutableListOf()
+    private var mCourseCatalogBeanList: MutableList<CourseCatalogBean> = mutableListOf()
     private var mCourseListDialog: CourseListDialog? = null
     var mPosition: Int = 0
     private var mCourseSpeedDialog: CourseSpeedDialog? = null
