@@ -36,6 +36,7 @@ import api.StudyApi;
 import coursenav.CourseNavigator;
 import player.MusicPlayer;
 import standin.StandInServer;
+import testutil.Wait;
 
 @RunWith(RobolectricTestRunner.class)
 public class AudioPlayTest {
@@ -64,7 +65,7 @@ public class AudioPlayTest {
         ActivityController<AudioPlayActivity> page = open(app, "101", 1);
         AudioPlayActivity screen = page.get();
         assertEquals("接纳情绪", ((TextView) screen.findViewById(R.id.tv_title)).getText().toString());
-        CourseHomeTest.await(() -> MusicPlayer.player().isPlaying());
+        Wait.until(() -> MusicPlayer.player().isPlaying());
         assertEquals("http://127.0.0.1/media/1002.mp3", MusicPlayer.player().getPlayMusic().path);
 
         screen.findViewById(R.id.iv_bg).performClick();
@@ -84,7 +85,7 @@ public class AudioPlayTest {
         ARouter.getInstance().destroy();
         ARouter.init(app);
         ActivityController<AudioPlayActivity> page = open(app, "102", 0);
-        CourseHomeTest.await(() -> MusicPlayer.player().isPlaying());
+        Wait.until(() -> MusicPlayer.player().isPlaying());
 
         MusicPlayer.getAudioPlayerHolder().skipToNext();
         assertFalse(MusicPlayer.player().isPlaying());

@@ -30,6 +30,7 @@ import java.util.List;
 import api.StudyApi;
 import coursenav.CourseNavigator;
 import standin.StandInServer;
+import testutil.Wait;
 
 @RunWith(RobolectricTestRunner.class)
 public class CoursePlayVideoTest {
@@ -52,7 +53,7 @@ public class CoursePlayVideoTest {
         CoursePlayVideoActivity screen = page.get();
         assertEquals("认识情绪", ((TextView) screen.findViewById(R.id.tv_video_title)).getText().toString());
         YdlListGSYVideoPlayer player = screen.findViewById(R.id.video_player);
-        CourseHomeTest.await(() -> player.getCurrentState() == GSYVideoView.CURRENT_STATE_PLAYING);
+        Wait.until(() -> player.getCurrentState() == GSYVideoView.CURRENT_STATE_PLAYING);
 
         player.getStartButton().performClick();
         assertEquals(GSYVideoView.CURRENT_STATE_PAUSE, player.getCurrentState());
@@ -61,7 +62,7 @@ public class CoursePlayVideoTest {
 
         // played to its end: the section is reported as learned through
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-        CourseHomeTest.await(() -> CourseNavigator.parseChapters(
+        Wait.until(() -> CourseNavigator.parseChapters(
                 StudyApi.INSTANCE.getCourseCatalogList("101").blockingFirst().data).get(0).getCompleteRate() == 100);
         page.pause().stop().destroy();
     }

@@ -10,7 +10,6 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import com.jalvitra.welreno.tool.MyPlayer;
-import com.welreno.course.CourseHomeTest;
 import com.welreno.fm.oldplayer.MusicPlayerService;
 import com.welreno.ydlcommon.event.UpdatePlayStatusEvent;
 
@@ -25,6 +24,7 @@ import java.util.List;
 
 import de.greenrobot.event.EventBus;
 import standin.StandInServer;
+import testutil.Wait;
 
 @RunWith(RobolectricTestRunner.class)
 public class MusicPlayerReceiverTest {
@@ -46,7 +46,7 @@ public class MusicPlayerReceiverTest {
         Intent detail = shadowOf(app).getNextStartedActivity();
         assertEquals(FMDetailActivity.class.getName(), detail.getComponent().getClassName());
         FMDetailActivity page = Robolectric.buildActivity(FMDetailActivity.class, detail).setup().get();
-        CourseHomeTest.await(() -> "睡前的十分钟".equals(((TextView) ((android.view.ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0)).getText().toString()));
+        Wait.until(() -> "睡前的十分钟".equals(((TextView) ((android.view.ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0)).getText().toString()));
 
         EventBus.getDefault().register(this);
         try {

@@ -40,7 +40,7 @@ public class CourseHeadPagerAdapter extends PagerAdapter {
         // images are loaded at screen width by this height.
         dp194 = RxImageTool.dip2px(194.0F);
         // Screen width is read once here, not on each load.
-        screenWidth = ScreenUtil.screenWidth;
+        screenWidth = ScreenUtil.INSTANCE.getScreenWidth();
         initDatas();
     }
 
@@ -83,7 +83,7 @@ public class CourseHeadPagerAdapter extends PagerAdapter {
                 mImageViews[i].setScaleType(ImageView.ScaleType.FIT_XY);
 
                 GlideApp.with(mContext)
-                        .load(banners.get(i).image)
+                        .load(banners.get(i).imageUrl)
                         .override(screenWidth, dp194)
                         .into(mImageViews[i]);
             }
