@@ -3,6 +3,8 @@ package com.welreno.course.net;
 import com.obtenia.ydlcommon.data.http.ApiWrapper;
 import com.obtenia.ydlcommon.data.http.ApiResponse;
 import com.welreno.course.bean.CourseCatalogBean;
+import com.welreno.course.coursePlay.moudle.CourseListDataBean;
+import com.welreno.ydlcommon.http.BaseAPIResponse;
 
 import io.reactivex.Observable;
 
@@ -17,6 +19,7 @@ import retrofit2.http.Headers;
 import retrofit2.http.POST;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
+import retrofit2.http.Url;
 
 import coursemodel.CoursePlayData;
 import coursemodel.CourseTabConfig;
@@ -64,4 +67,8 @@ public interface NetApiStore {
     @GET("course/v1/courses/home/config")
     @Headers("Domain-Name:JAVA_BASE_URL")
     Observable<ApiWrapper<CourseTabConfig>> getCourseTab();
+
+    /** The course list; url is the whole address with its query. */
+    @GET
+    Observable<BaseAPIResponse<CourseListDataBean>> getCourseList(@Url String url);
 }

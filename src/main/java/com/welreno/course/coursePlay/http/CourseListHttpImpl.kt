@@ -1,6 +1,6 @@
 package com.welreno.course.coursePlay.http
 
-import com.welreno.course.coursePlay.common.net.NetApiStore
+import com.welreno.course.net.NetApiStore
 import com.welreno.course.coursePlay.moudle.CourseListDataBean
 import com.welreno.ydlcommon.http.BaseAPIResponse
 import com.welreno.ydlcommon.http.RxUtils

@@ -1,6 +1,8 @@
 package com.welreno.course.coursePlay.http
 
+import com.welreno.ydlcommon.http.BaseCommand
+
 /**
- * As a data class, two instances with equal params compare equal.
+ * The course list request; the user's uid and token come from BaseCommand.
  */
-data class CourseListParams constructor(val params: String)
+class CourseListParams(@JvmField var params: String) : BaseCommand()

@@ -1,0 +1,6 @@
+package com.welreno.course.coursePlay.moudle
+
+/**
+ * One course of the course list.
+ */
+class Course

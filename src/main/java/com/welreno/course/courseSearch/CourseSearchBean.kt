@@ -1,0 +1,6 @@
+package com.welreno.course.courseSearch
+
+/**
+ * 一页课程搜索结果
+ */
+class CourseSearchBean

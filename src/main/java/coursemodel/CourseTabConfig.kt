@@ -1,0 +1,6 @@
+package coursemodel
+
+/**
+ * 课程首页的配置
+ */
+class CourseTabConfig

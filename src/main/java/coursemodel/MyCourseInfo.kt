@@ -1,0 +1,6 @@
+package coursemodel
+
+/**
+ * 我的课程的统计
+ */
+class MyCourseInfo
