@@ -110,10 +110,6 @@ public class GSYVideoManager {
         return bufferPercent;
     }
 
-    public boolean isPlaying() {
-        return player != null && prepared && player.isPlaying();
-    }
-
     public void stop() {
         if (player != null && prepared) player.stop();
         prepared = false;

@@ -1,6 +1,6 @@
 /*
  * Stand-in for ENViews (moe.codeest.enviews): the downloading animation view, drawn here as a
- * plain view that knows whether it runs.
+ * plain view.
  */
 package moe.codeest.enviews;
 
@@ -9,8 +9,6 @@ import android.util.AttributeSet;
 import android.view.View;
 
 public class ENDownloadView extends View {
-
-    private boolean running;
 
     public ENDownloadView(Context context) {
         super(context);
@@ -21,11 +19,6 @@ public class ENDownloadView extends View {
     }
 
     public void start() {
-        running = true;
         invalidate();
-    }
-
-    public boolean isRunning() {
-        return running;
     }
 }
