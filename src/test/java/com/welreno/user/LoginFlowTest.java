@@ -94,6 +94,10 @@ public class LoginFlowTest {
         ((SquarePinField) codeScreen.findViewById(R.id.verify_code)).setText(code);
         IUserService service = ServiceLocator.getService(IUserService.class);
         Wait.until(service::isLogin);
+        // a login from the login screen goes on to the main screen: that start is not the caller's
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent main = shadowOf(app).peekNextStartedActivity();
+        if (main != null && main.getComponent().getClassName().endsWith(".activity.MainActivity")) shadowOf(app).getNextStartedActivity();
         return phone;
     }
 

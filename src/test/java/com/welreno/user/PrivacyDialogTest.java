@@ -52,8 +52,8 @@ public class PrivacyDialogTest {
         ActivityController<MainActivity> main =
                 Robolectric.buildActivity(MainActivity.class, LoginFlowTest.nextStarted(app, MainActivity.class)).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog instanceof PrivacyDialog);
+        // other notices of the main screen may follow it
+        Dialog dialog = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof PrivacyDialog).findFirst().get();
         assertTrue(dialog.isShowing());
         assertEquals("2026年12月1日更新", ((TextView) dialog.findViewById(R.id.tv_update_des)).getText().toString());
 
