@@ -93,11 +93,13 @@ public final class ConsultantApi {
         }
     }
 
-    /** The experts matching the filter (search word, city or region, tags), PAGE at a time. */
+    /** The experts matching the filter (search word, city or region, price range, tags), PAGE at a time. */
     private static Object doctors(StandInServer.Call c) {
         String word = c.param("search_word", "");
         String city = c.param("city", "");
         String region = c.param("region", "");
+        int minPrice = Integer.parseInt(c.param("min_price", "0"));
+        int maxPrice = Integer.parseInt(c.param("max_price", String.valueOf(Integer.MAX_VALUE)));
         java.util.Set<String> tags = new java.util.HashSet<>();
         for (String key : new String[]{"tags"}) {
             for (String t : c.param(key, "").split(",")) if (!t.isEmpty()) tags.add(t);
@@ -111,6 +113,8 @@ public final class ConsultantApi {
             if (!city.isEmpty() && !city.equals(doctorCity)
                     && !(city.endsWith("0000") && doctorCity.startsWith(city.substring(0, 2)))) continue;
             if (!region.isEmpty() && city.isEmpty() && !doctorCity.startsWith(region.substring(0, 2))) continue;
+            int price = Integer.parseInt(doctor.get("price").getAsString());
+            if (price < minPrice || price > maxPrice) continue;
             boolean hasTags = true;
             for (String t : tags) hasTags &= doctor.getAsJsonArray("tags").contains(new com.google.gson.JsonPrimitive(t));
             if (hasTags) matching.add(doctor);

@@ -7,7 +7,12 @@ import static testutil.Wait.until;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,6 +24,8 @@ import com.obtenia.ydlcommon.modular.ServiceLocator;
 import com.welreno.consultant.api.IConsultantService;
 
 import de.greenrobot.event.EventBus;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -71,8 +78,20 @@ public class ExpertListFragmentTest {
         controller.pause().stop().destroy();
     }
 
+    /** The view under root that shows text. */
+    private static View withText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     @Test
-    public void listRouteShowsTheExpertsOnItsOwnScreen() throws Exception {
+    public void listRouteShowsTheExpertsAndThePricePopupNarrowsThem() throws Exception {
         StandInServer.start();
         Application app = RuntimeEnvironment.getApplication();
         ServiceLocator.get(IConsultantService.class).startExpertSearchActivity(app, "0");
@@ -84,6 +103,17 @@ public class ExpertListFragmentTest {
         RecyclerView experts = list.findViewById(R.id.rvExperts);
         until(() -> experts.getAdapter() != null && experts.getAdapter().getItemCount() > 1);
         assertEquals("王静", name(experts, 0));
+
+        // 排序 opens the price range pop-up: 250 to 350 yuan keeps 王静 (300), 陈晨 (260) and 冯凯 (330)
+        list.findViewById(R.id.tvSort).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        PopupWindow price = shadowOf(app).getLatestPopupWindow();
+        ((EditText) price.getContentView().findViewById(R.id.etMinPrice)).setText("250");
+        ((EditText) price.getContentView().findViewById(R.id.etMaxPrice)).setText("350");
+        withText(price.getContentView(), "确定").performClick();
+        until(() -> experts.getAdapter().getItemCount() == 4);
+        assertEquals("陈晨", name(experts, 1));
+        assertEquals("冯凯", name(experts, 2));
         controller.pause().stop().destroy();
     }
 }

@@ -43,10 +43,9 @@ public class HotSearchActivityOldTest {
         assertEquals(HotSearchActivityOld.class.getName(), started.getComponent().getClassName());
         Activity search = Robolectric.buildActivity(HotSearchActivityOld.class, started).setup().get();
 
-        // the hot words of the stand-in
+        // the hot words of the stand-in (after the ones the home page left, when it ran before)
         ViewGroup hot = search.findViewById(R.id.flHotSearch);
-        until(() -> hot.getChildCount() == 3);
-        assertEquals("焦虑", ((TextView) hot.getChildAt(0)).getText().toString());
+        until(() -> hot.getChildCount() == 3 && "焦虑".contentEquals(((TextView) hot.getChildAt(0)).getText()));
 
         EditText input = search.findViewById(R.id.etSearch);
         input.setText("王");
