@@ -11,6 +11,7 @@ package standin;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.security.SecureRandom;
 import java.util.HashSet;
@@ -39,6 +40,11 @@ public final class OldApi {
     private static final Map<String, JsonObject> articles = new LinkedHashMap<>();
     private static final Map<String, java.util.Set<String>> likes = new LinkedHashMap<>();
     private static JsonArray articleTags;
+    /** the FM programmes (id -> programme) and who liked each */
+    private static final Map<String, JsonObject> fms = new LinkedHashMap<>();
+    private static final Map<String, java.util.Set<String>> fmLikes = new LinkedHashMap<>();
+    /** the worries, oldest first: content, create_time, the uid who posted it, its tag ids */
+    private static final java.util.List<JsonObject> worries = new java.util.ArrayList<>();
     private static JsonArray listeners;
 
     private OldApi() {
@@ -83,6 +89,71 @@ public final class OldApi {
                 JsonObject recharge = new JsonObject();
                 recharge.addProperty("rechargeId", payId.substring(1));
                 return CommonApi.ok(recharge);
+            }
+        });
+        // the update check (site/cmd): the newest version of the Android app (type 2)
+        String newest = data.get("newestVersion").getAsString();
+        StandInServer.route("/v3/site/cmd", c -> {
+            if (c.intParam("type", 0) != 2) return CommonApi.fail("不支持的平台");
+            JsonObject version = new JsonObject();
+            version.addProperty("ver", newest);
+            JsonObject mustUp = new JsonObject();
+            mustUp.add("version", version);
+            return CommonApi.ok(mustUp);
+        });
+        // the tags a worry is posted under (type 2)
+        JsonObject worryTags = new JsonObject();
+        worryTags.add("array_name", data.getAsJsonArray("worryTags"));
+        StandInServer.route("/v1_7/ask/get-ask-tag-list", c -> CommonApi.ok(worryTags));
+        for (JsonElement e : data.getAsJsonArray("worries")) worries.add(e.getAsJsonObject());
+        // the worries under a tag (isMy 1: the user's own), newest first, 20 a page
+        StandInServer.route("/v1_7/ask/get-ask-filter-list", c -> {
+            synchronized (OldApi.class) {
+                boolean mine = c.intParam("isMy", 0) == 1;
+                JsonPrimitive tag = new JsonPrimitive(c.intParam("tag", 0));
+                int skip = (Math.max(1, c.intParam("page", 1)) - 1) * 20;
+                JsonArray list = new JsonArray();
+                for (int i = worries.size() - 1; i >= 0 && list.size() < 20; i--) {
+                    JsonObject worry = worries.get(i);
+                    boolean match = mine ? worry.get("uid").getAsString().equals(c.param("uid", "")) : worry.getAsJsonArray("tags").contains(tag);
+                    if (match && skip-- <= 0) list.add(worry);
+                }
+                return CommonApi.ok(list);
+            }
+        });
+        // posting a worry under the tags "1|3"
+        StandInServer.route("/v1_7/ask/publish-ask", c -> {
+            synchronized (OldApi.class) {
+                if (signedIn(c) == null) return CommonApi.fail("请先登录");
+                String content = c.param("content", "").trim();
+                if (content.isEmpty()) return CommonApi.fail("内容不能为空");
+                JsonArray tags = new JsonArray();
+                for (String id : c.param("tag", "").split("\\|")) {
+                    if (id.matches("\\d+")) tags.add(Integer.parseInt(id));
+                }
+                if (tags.size() == 0) return CommonApi.fail("请选择标签");
+                JsonObject worry = new JsonObject();
+                worry.addProperty("id", String.valueOf(ids.incrementAndGet()));
+                worry.addProperty("uid", c.param("uid"));
+                worry.addProperty("content", content);
+                worry.addProperty("create_time", java.time.LocalDate.now().toString());
+                worry.add("tags", tags);
+                worries.add(worry);
+                JsonObject posted = new JsonObject();
+                posted.addProperty("id", worry.get("id").getAsString());
+                return CommonApi.ok(posted);
+            }
+        });
+        for (JsonElement e : data.getAsJsonArray("fms")) {
+            fms.put(e.getAsJsonObject().get("id").getAsString(), e.getAsJsonObject());
+            fmLikes.put(e.getAsJsonObject().get("id").getAsString(), new HashSet<>());
+        }
+        // the FM programmes, and those the user liked (my-list), 20 a page
+        StandInServer.route("/v1_7/fm/list", c -> CommonApi.ok(fmPage(c.intParam("page", 1), null)));
+        StandInServer.route("/v1_7/fm/my-list", c -> {
+            synchronized (OldApi.class) {
+                if (signedIn(c) == null) return CommonApi.fail("请先登录");
+                return CommonApi.ok(fmPage(c.intParam("page", 1), c.param("uid")));
             }
         });
         // the phone-call listeners, ten a page
@@ -140,8 +211,10 @@ public final class OldApi {
         StandInServer.route("/v1_7/favorite/like", c -> {
             synchronized (OldApi.class) {
                 if (signedIn(c) == null) return CommonApi.fail("请先登录");
-                java.util.Set<String> who = likes.get(c.param("id", ""));
-                if (!"2".equals(c.param("type")) || who == null) return CommonApi.fail("不能点赞");
+                // type 1: an FM programme, type 2: an article
+                Map<String, java.util.Set<String>> liked = "1".equals(c.param("type")) ? fmLikes : "2".equals(c.param("type")) ? likes : Map.of();
+                java.util.Set<String> who = liked.get(c.param("id", ""));
+                if (who == null) return CommonApi.fail("不能点赞");
                 JsonObject state = new JsonObject();
                 state.addProperty("status", who.add(c.param("uid")) ? 1 : 2);
                 if (state.get("status").getAsInt() == 2) who.remove(c.param("uid"));
@@ -268,6 +341,17 @@ public final class OldApi {
     }
 
     /** The account whose uid and access token the request carries, or null. */
+    /** a page of 20 FM programmes: all of them, or those that uid liked */
+    private static synchronized JsonArray fmPage(int page, String uid) {
+        JsonArray list = new JsonArray();
+        int skip = (Math.max(1, page) - 1) * 20;
+        for (JsonObject fm : fms.values()) {
+            if (uid != null && !fmLikes.get(fm.get("id").getAsString()).contains(uid)) continue;
+            if (skip-- <= 0 && list.size() < 20) list.add(fm);
+        }
+        return list;
+    }
+
     private static JsonObject signedIn(StandInServer.Call c) {
         String uid = tokens.get(c.param("accessToken", ""));
         if (uid == null || !uid.equals(c.param("uid", ""))) return null;
