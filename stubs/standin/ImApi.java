@@ -26,6 +26,8 @@ public final class ImApi {
     private static final Map<String, Set<Long>> pinned = new HashMap<>();
     private static final Map<String, Set<Long>> removed = new HashMap<>();
     private static final Map<String, Set<Long>> historyRemoved = new HashMap<>();
+    /** red-point reports of opened chats, as "uid:sessionId" (Java back end, code 200). */
+    public static final List<String> redPoints = new ArrayList<>();
 
     private ImApi() {
     }
@@ -52,6 +54,16 @@ public final class ImApi {
         StandInServer.route("/v3/consult/rm-history", c -> {
             of(historyRemoved, c.param("uid")).add(Long.parseLong(c.param("to_uid")));
             return ok(null);
+        });
+        StandInServer.route("/api/im/red-points", c -> {
+            JsonObject body = c.json();
+            synchronized (ImApi.class) {
+                redPoints.add(body.get("uid").getAsString() + ":" + body.get("sessionId").getAsString());
+            }
+            JsonObject reply = new JsonObject();
+            reply.addProperty("code", 200);
+            reply.addProperty("data", true);
+            return reply;
         });
         StandInServer.route("/v3/doctor/im-info", c -> {
             JsonObject talk = talk(Long.parseLong(c.param("doctor_id")));

@@ -27,8 +27,10 @@ import com.welreno.im.databinding.ImNimMessageActivityTextLayoutBinding
 import com.welreno.im.databinding.ImNimMessageItemTextBinding
 import com.welreno.im.databinding.ImYdlNimMessageActivityBinding
 import com.welreno.uikit.business.session.dialog.SendTextMessageDialog
+import imkit.ImKit
 import messaging.ChatMessageManager
 import tempmsg.TempMsgManager
+import viewholder.MsgViewHolderBase
 
 /**
  * 单聊界面：历史消息、新消息与文本输入。长按一条文字消息可引用它，点引用打开引用消息预览
@@ -145,16 +147,35 @@ class P2PMessageActivity : AppCompatActivity() {
     private fun textOf(message: IMMessage): String =
         if (message.msgType == MsgTypeEnum.text) message.content ?: "" else getString(R.string.im_chat_custom_msg)
 
-    private inner class MessageAdapter : RecyclerView.Adapter<MessageAdapter.Holder>() {
+    /**
+     * 文字消息用本界面的条目；自定义消息与提示消息用 SessionHelper 为其附件登记的 ViewHolder（ImKit）
+     */
+    private inner class MessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         inner class Holder(val item: ImNimMessageItemTextBinding) : RecyclerView.ViewHolder(item.root)
 
-        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
-            Holder(ImNimMessageItemTextBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+        inner class CustomHolder(val holder: MsgViewHolderBase, parent: ViewGroup) : RecyclerView.ViewHolder(holder.createView(parent))
+
+        private val holderTypes = ArrayList<Class<out MsgViewHolderBase>>()
+
+        override fun getItemViewType(position: Int): Int {
+            val type = ImKit.viewHolderOf(messages[position]) ?: return 0
+            if (!holderTypes.contains(type)) holderTypes.add(type)
+            return holderTypes.indexOf(type) + 1
+        }
+
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
+            if (viewType == 0) Holder(ImNimMessageItemTextBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+            else CustomHolder(holderTypes[viewType - 1].newInstance(), parent)
 
         override fun getItemCount() = messages.size
 
-        override fun onBindViewHolder(holder: Holder, position: Int) {
+        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             val message = messages[position]
+            if (holder is CustomHolder) {
+                holder.holder.bind(message)
+                return
+            }
+            holder as Holder
             val item = holder.item
             item.llMsgParent.gravity = if (message.direct == MsgDirectionEnum.Out) Gravity.END else Gravity.START
             item.nimMessageItemTextBody.text = textOf(message)

@@ -106,7 +106,7 @@ import com.welreno.uikit.business.session.actions.ImageAction;
 import com.welreno.uikit.business.session.actions.VideoAction;
 import com.welreno.user.api.service.IUserService;
 
-import com.welreno.user.UserCache;
+import imcache.UserCache;
 import imcache.UserSessionInfo;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -121,8 +121,8 @@ import logger.AppLogger;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
-import com.obtenia.ydlcommon.data.http.ContentTypes;
-import viewholder.EventApi;
+import viewholder.MsgViewHolderAssessmentAppointment;
+import viewholder.MsgViewHolderBusinessCard;
 import viewholder.MsgViewHolderAVChat;
 import viewholder.MsgViewHolderAssessmentComplete;
 import viewholder.MsgViewHolderAssessmentConfirmSuccess;
@@ -185,7 +185,7 @@ import viewholder.MsgViewHolderTimeRemaining;
 import viewholder.MsgViewHolderTip;
 import viewholder.MsgViewHolderTipMsg;
 import viewholder.MsgViewHolderWantToKnow;
-import com.welreno.common.tools.ScreenUtils;
+import viewholder.MsgViewHolderLingxiAnswerQuestion;
 
 import commonviewholder.MsgViewHolderDefaultCustom;
 import commonviewholder.MsgViewHolderFilter;
@@ -197,9 +197,8 @@ import com.welreno.user.ui.login.LoginManager;
 import redpoint.RedPointsParam;
 import sessionkit.SessionKit;
 import sessionlistener.SessionEventListener;
-import com.obtenia.ydlcommon.utils.remind.ToastHelper;
 import toast.ToastUtil3;
-import userbean.UserResponse;
+import com.welreno.user.api.bean.LoginSession;
 
 public class SessionHelper {
 
@@ -500,7 +499,7 @@ public class SessionHelper {
         // first, and the chat opens from the success callback. In every other status, the chat
         // opens at once below.
         if (NIMClient.getStatus() == StatusCode.UNLOGIN){
-            UserResponse userResponse = LoginManager.INSTANCE.getUserResponse();
+            LoginSession userResponse = LoginManager.INSTANCE.getUserResponse();
             // With no stored login response there are no credentials to log in with. The user is
             // told the login has expired and sent to one-key login instead.
             if(userResponse!= null){
@@ -530,7 +529,7 @@ public class SessionHelper {
                         if (code == 408 || code == 415) {
                             new CommonDialog(context).setMessage("连接超时，请切换网络(4G/wifi)尝试").setPositiveButton("知道了", null).setCancelable(false).show();
                         }else {
-                            ToastHelper.showToast(context, code + "");
+                            ToastUtil3.showToast(context, code + "");
                         }
                     }
 
@@ -546,7 +545,7 @@ public class SessionHelper {
                 //登录系统时在此时进行自动登陆
                 LoginManager.INSTANCE.loginIm(uid == null ?"":uid, hxpwd == null ?"":hxpwd,callback);
             }else {
-                ToastHelper.showToast("登录已失效，请重新登录");
+                ToastUtil3.showToast("登录已失效，请重新登录");
                 ServiceLocator.getService(IUserService.class).loginByOneKeyLogin(context, false);
             }
         } else {
@@ -591,7 +590,7 @@ public class SessionHelper {
                                 }
                                 // The analytics event is tracked only for type 2, whichever branch
                                 // ran.
-                                Analytics.Companion.trackEvent("private_chat_page|expert_chathead_click");
+                                Analytics.trackEvent("private_chat_page|expert_chathead_click");
                                 break;
                         }
                     }
@@ -671,7 +670,7 @@ public class SessionHelper {
         //助理收款
         ImKit.registerViewHolder(CustomAttachAssistantReceivedMoney.class, MsgViewHolderAssistantReceivedMoney.class);
         //名片消息
-        ImKit.registerViewHolder(CustomAttachmentBusinessCard.class, ContentTypes.class);
+        ImKit.registerViewHolder(CustomAttachmentBusinessCard.class, MsgViewHolderBusinessCard.class);
         //跳转到导医消息
         ImKit.registerViewHolder(CustomAttachmentJumpToDaoYi.class, MsgViewHolderJumpToDaoYi.class);
         //确认订单
@@ -685,7 +684,7 @@ public class SessionHelper {
         //灵犀选择问题
         ImKit.registerViewHolder(CustomAttachLingxiWhichQuestion.class, MsgViewHolderLingxiWhichQuestion.class);
         //灵犀回答问题
-        ImKit.registerViewHolder(CustomAttachLingxiAnswerQuestion.class, ScreenUtils.class);
+        ImKit.registerViewHolder(CustomAttachLingxiAnswerQuestion.class, MsgViewHolderLingxiAnswerQuestion.class);
         //灵犀首个问题
         ImKit.registerViewHolder(CustomAttachLingxiFirstQuestion.class, MsgViewHolderLingxiFirstQuestion.class);
         //灵犀跳转倾诉列表
@@ -727,7 +726,7 @@ public class SessionHelper {
         //倾诉订单过期
         ImKit.registerViewHolder(CustomAttachConfideOrderExpiration.class, MsgViewHolderConfideOrderExpiration.class);
         //评测预约
-        ImKit.registerViewHolder(CustomAttachAssessmentAppointment.class, EventApi.class);
+        ImKit.registerViewHolder(CustomAttachAssessmentAppointment.class, MsgViewHolderAssessmentAppointment.class);
         //推荐咨询师
         ImKit.registerViewHolder(CustomAttachRecommendedConsultants.class, MsgViewHolderRecommendedConsultants.class);
         //评测待确认

@@ -17,6 +17,7 @@ import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import com.netease.nimlib.sdk.msg.model.CustomNotification
 import com.welreno.im.manager.ImManager
 import com.welreno.im.session.P2PMessageActivity
+import com.welreno.im.session.SessionHelper
 import com.welreno.im.ui.page.NewMultiMessageFragment
 import com.welreno.im.ui.page.fragment.ChatFragment
 import imchat.ChatUidCallback
@@ -67,6 +68,8 @@ class ImServiceImpl : IImService {
 
     override fun initIm(appContext: Application, mainClass: Class<out Activity>, options: ImOptions) {
         init(appContext)
+        // 自定义消息的解析、各消息的 ViewHolder 与头像点击
+        SessionHelper.init()
         prefs.edit().putBoolean(KEY_RING, options.ring).putBoolean(KEY_VIBRATE, options.vibrate).apply()
     }
 

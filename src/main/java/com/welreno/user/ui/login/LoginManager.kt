@@ -2,7 +2,11 @@ package com.welreno.user.ui.login
 
 import android.app.Activity
 import android.content.Context
+import com.netease.nimlib.sdk.RequestCallback
+import com.netease.nimlib.sdk.auth.LoginInfo
 import com.obtenia.ydlcommon.modular.ServiceLocator
+import com.welreno.im.manager.ImManager
+import com.welreno.user.api.bean.LoginSession
 import com.welreno.user.api.service.IUserService
 import login.LoginCallback
 
@@ -28,5 +32,19 @@ object LoginManager {
         if (ServiceLocator.getService(IUserService::class.java).loginByOneKeyLoginCallBack(context, isOpenDialog, callback)) {
             callback?.onSuccess()
         }
+    }
+
+    /** 当前用户的资料，未登录时为空的资料 */
+    @JvmStatic
+    fun getUserInfo(): LoginSession.UserInfo = ServiceLocator.getService(IUserService::class.java).userInfo ?: LoginSession.UserInfo()
+
+    /** 登录时服务端返回的会话（uid、IM 密码），未登录时为 null */
+    @JvmStatic
+    fun getUserResponse(): LoginSession? = ServiceLocator.getService(IUserService::class.java).userResponse
+
+    /** 用 uid 与 IM 密码登录云信 */
+    @JvmStatic
+    fun loginIm(uid: String, pwd: String, callback: RequestCallback<LoginInfo>?) {
+        ImManager.loginIm(uid, pwd, callback)
     }
 }

@@ -1,0 +1,22 @@
+package com.welreno.im.http
+
+import com.obtenia.ydlcommon.data.http.BaseResponse
+import com.obtenia.ydlnet.ApiFactory
+import io.reactivex.Observable
+import okhttp3.RequestBody
+import retrofit2.http.Body
+import retrofit2.http.POST
+
+/**
+ * 消息模块在 Java 服务端（ApiFactory）上的接口
+ */
+interface ImRetrofitApi {
+
+    /** 打开聊天时的红点埋点，消息体为 RedPointsParam */
+    @POST("api/im/red-points")
+    fun imBuryRedPoints(@Body body: RequestBody): Observable<BaseResponse<Any>>
+
+    companion object {
+        fun getApi(): ImRetrofitApi = ApiFactory.create(ImRetrofitApi::class.java)
+    }
+}

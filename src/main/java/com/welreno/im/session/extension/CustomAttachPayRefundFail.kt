@@ -1,0 +1,6 @@
+package com.welreno.im.session.extension
+
+/**
+ * 退款失败提示（type 112）
+ */
+class CustomAttachPayRefundFail : CustomDataAttachment(112)

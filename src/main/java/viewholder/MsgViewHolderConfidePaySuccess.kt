@@ -1,0 +1,25 @@
+package viewholder
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import com.welreno.im.databinding.ImUiMessageCustomConfideOrderMessageBinding
+import com.welreno.im.session.extension.CustomAttachConfidePaySuccess
+
+/**
+ * 倾诉支付成功：标题、商品与时间，点按钮打开订单
+ */
+class MsgViewHolderConfidePaySuccess : MsgViewHolderBase() {
+    private lateinit var b: ImUiMessageCustomConfideOrderMessageBinding
+
+    override fun inflate(inflater: LayoutInflater, parent: ViewGroup) =
+        ImUiMessageCustomConfideOrderMessageBinding.inflate(inflater, parent, false).also { b = it }
+
+    override fun bindContentView() {
+        val attachment = message.attachment as CustomAttachConfidePaySuccess
+        b.tvTitle.text = attachment.getTitle() ?: ""
+        b.tvContent1.text = attachment.getGoodTitle() ?: ""
+        b.tvContent2.text = attachment.getTime() ?: ""
+        b.tvSeeDetail.text = attachment.getButtonText()
+        b.tvSeeDetail.setOnClickListener { openUrl(attachment.getUrl()) }
+    }
+}

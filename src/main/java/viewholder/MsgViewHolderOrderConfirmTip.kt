@@ -1,0 +1,22 @@
+package viewholder
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import com.welreno.im.databinding.ImUiMessagePayTypeTipBinding
+import com.welreno.im.session.extension.CustomAttachOrderConfirmTip
+
+/**
+ * 订单确认提示（灰条）：提示文字与可点的一段，点击打开订单
+ */
+class MsgViewHolderOrderConfirmTip : MsgViewHolderBase() {
+    private lateinit var b: ImUiMessagePayTypeTipBinding
+
+    override fun inflate(inflater: LayoutInflater, parent: ViewGroup) =
+        ImUiMessagePayTypeTipBinding.inflate(inflater, parent, false).also { b = it }
+
+    override fun bindContentView() {
+        val attachment = message.attachment as CustomAttachOrderConfirmTip
+        b.tvAction.text = (attachment.getTitle() ?: "") + (attachment.getLinkWord() ?: "")
+        b.tvAction.setOnClickListener { openUrl(attachment.getUrl()) }
+    }
+}

@@ -1,0 +1,76 @@
+package com.welreno.im;
+
+import static com.welreno.im.MessageTabTest.idle;
+import static com.welreno.im.MessageTabTest.text;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.msg.MessageBuilder;
+import com.netease.nimlib.sdk.msg.MsgService;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.obtenia.webview.H5Params;
+import com.obtenia.webview.NewH5Activity;
+import com.obtenia.ydlcommon.modular.ServiceLocator;
+import com.welreno.im.api.service.IImService;
+import com.welreno.im.manager.ImManager;
+import com.welreno.im.session.P2PMessageActivity;
+import com.welreno.im.session.extension.CustomAttachPayHint;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import imservice.ImOptions;
+
+/** Custom messages in the one-to-one chat, shown by the view holders SessionHelper registers when the IM is set up. */
+@RunWith(RobolectricTestRunner.class)
+public class CustomMessageTest {
+
+    @After
+    public void tearDown() {
+        ImManager.logout();
+        idle();
+    }
+
+    @Test
+    public void payHintFromTheExpertIsShownByItsHolder() {
+        ARouter.init(RuntimeEnvironment.getApplication());
+        ServiceLocator.getService(IImService.class).initIm(RuntimeEnvironment.getApplication(), Activity.class, new ImOptions());
+        // the expert (7002) asks the user (7001) to pay for the booked service
+        ImManager.loginIm("7002", "t7002");
+        idle();
+        CustomAttachPayHint hint = new CustomAttachPayHint();
+        hint.getData().fluentPut("title", "请完成支付").fluentPut("serviceName", "个人咨询").fluentPut("servicePrice", "¥300")
+                .fluentPut("linkWord", "去支付").fluentPut("url", "http://127.0.0.1/order/77");
+        NIMClient.getService(MsgService.class).sendMessage(MessageBuilder.createCustomMessage("7001", SessionTypeEnum.P2P, hint), false);
+        idle();
+        ImManager.logout();
+
+        ImManager.loginIm("7001", "t7001");
+        idle();
+        P2PMessageActivity chat = Robolectric.buildActivity(P2PMessageActivity.class,
+                new Intent().setClassName("com.jalvitra.welreno", P2PMessageActivity.class.getName()).putExtra("account", "7002")).setup().get();
+        idle();
+        RecyclerView list = (RecyclerView) ((ViewGroup) chat.findViewById(R.id.message_fragment_container)).getChildAt(1);
+        list.measure(0, 0);
+        list.layout(0, 0, 320, 800);
+        assertEquals("请完成支付", text(list.getChildAt(0), R.id.pay_hint_title));
+        assertEquals("¥300", text(list.getChildAt(0), R.id.pay_hint_service_price));
+
+        list.getChildAt(0).findViewById(R.id.pay_hint_bottom).performClick();
+        Intent page = shadowOf(chat).getNextStartedActivity();
+        assertEquals(NewH5Activity.class.getName(), page.getComponent().getClassName());
+        assertEquals("http://127.0.0.1/order/77", ((H5Params) page.getSerializableExtra(NewH5Activity.PARAMS)).getUrl());
+    }
+}
