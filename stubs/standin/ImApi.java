@@ -20,6 +20,8 @@ import java.util.Set;
 public final class ImApi {
 
     private static JsonObject data;
+    /** counsellors' weekly schedules and service products (stubs/standin/data/im_chat.json). */
+    private static JsonObject chat;
     /** ids of the notices that have been read (sms/home carries no uid, so this is kept for all). */
     private static final Set<String> read = new HashSet<>();
     /** uid -> partners pinned / removed from the chat list / whose consult history was removed. */
@@ -34,6 +36,28 @@ public final class ImApi {
 
     public static synchronized void register() {
         data = StandInServer.data("im.json").getAsJsonObject();
+        chat = StandInServer.data("im_chat.json").getAsJsonObject();
+        // a counsellor's bookable hours for the next 31 days, from his weekly schedule (Java back end)
+        StandInServer.route("/counselor/schedule/block-calendar", c -> {
+            JsonObject week = chat.getAsJsonObject("schedules").getAsJsonObject(c.param("doctorId", ""));
+            JsonObject days = new JsonObject();
+            java.time.LocalDate day = java.time.LocalDate.now();
+            for (int i = 0; week != null && i < 31; i++, day = day.plusDays(1)) {
+                JsonElement slots = week.get(String.valueOf(day.getDayOfWeek().getValue()));
+                if (slots != null) days.add(day.toString(), slots);
+            }
+            return javaOk(days);
+        });
+        StandInServer.route("/consult/expert-page/nproducts", c -> {
+            JsonElement list = chat.getAsJsonObject("products").get(c.param("doctorId", ""));
+            return javaOk(list == null ? new JsonArray() : list);
+        });
+        StandInServer.route("/consult/expert-page/canViewConsult", c -> {
+            JsonElement status = chat.getAsJsonObject("consultStatus").get(c.param("doctorId", ""));
+            JsonObject permission = new JsonObject();
+            permission.addProperty("consultStatus", status == null ? 0 : status.getAsInt());
+            return javaOk(permission);
+        });
         StandInServer.route("/v3/sms/home", c -> ok(home()));
         StandInServer.route("/v3/sms/list", ImApi::list);
         StandInServer.route("/v3/sms/update-read", ImApi::updateRead);
@@ -173,6 +197,14 @@ public final class ImApi {
         out.addProperty("code", 0);
         out.addProperty("msg", "ok");
         if (payload instanceof JsonElement) out.add("data", (JsonElement) payload);
+        return out;
+    }
+
+    /** the Java back end's envelope: code "200" */
+    private static JsonObject javaOk(JsonElement payload) {
+        JsonObject out = new JsonObject();
+        out.addProperty("code", "200");
+        out.add("data", payload);
         return out;
     }
 

@@ -8,5 +8,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper("com.jalvitra.welreno");
         // the course module's mapper, until the app's mapper (which collects it) is built
         addMapper("com.welreno.course");
+        // the IM module's mapper, likewise
+        addMapper("com.welreno.im");
     }
 }

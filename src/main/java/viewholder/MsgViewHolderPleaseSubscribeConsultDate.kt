@@ -1,11 +1,14 @@
 package viewholder
 
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.fragment.app.FragmentActivity
 import com.welreno.im.databinding.ImUiMessageCustomConsultSubscribeDateBinding
+import com.welreno.im.ui.page.dialog.ImCalendarDialog
 
 /**
- * 请预约咨询时间：服务名称、类型、时长、价格，点“去预约”打开预约页
+ * 请预约咨询时间：服务名称、类型、时长、价格，点“去预约”打开这位咨询师的预约日历
  */
 class MsgViewHolderPleaseSubscribeConsultDate : MsgViewHolderBase() {
     private lateinit var b: ImUiMessageCustomConsultSubscribeDateBinding
@@ -20,6 +23,14 @@ class MsgViewHolderPleaseSubscribeConsultDate : MsgViewHolderBase() {
         b.serviceTime.text = str("serviceTime")
         b.servicePrice.text = str("servicePrice")
         b.tvContent.text = str("content")
-        b.tvAction.setOnClickListener { openUrl(str("url")) }
+        b.tvAction.setOnClickListener {
+            val dialog = ImCalendarDialog()
+            dialog.arguments = Bundle().apply {
+                putString("doctorId", str("doctorId"))
+                putString("toUid", message.sessionId)
+                putString("sessionId", message.sessionId)
+            }
+            dialog.show((context as FragmentActivity).supportFragmentManager, "ImCalendarDialog")
+        }
     }
 }

@@ -2,6 +2,8 @@ package com.welreno.im;
 
 import static com.welreno.im.MessageTabTest.idle;
 import static com.welreno.im.MessageTabTest.text;
+import static com.welreno.im.MessageTabTest.waitFor;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +25,11 @@ import com.welreno.im.api.service.IImService;
 import com.welreno.im.manager.ImManager;
 import com.welreno.im.session.P2PMessageActivity;
 import com.welreno.im.session.extension.CustomAttachPayHint;
+import com.welreno.im.session.extension.CustomAttachPleaseSubscribeConsultDate;
+import com.welreno.im.ui.page.dialog.ImCalendarDialog;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
@@ -30,6 +37,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import standin.StandInServer;
 
 import imservice.ImOptions;
 
@@ -72,5 +81,53 @@ public class CustomMessageTest {
         Intent page = shadowOf(chat).getNextStartedActivity();
         assertEquals(NewH5Activity.class.getName(), page.getComponent().getClassName());
         assertEquals("http://127.0.0.1/order/77", ((H5Params) page.getSerializableExtra(NewH5Activity.PARAMS)).getUrl());
+    }
+
+    @Test
+    public void pleaseBookMessageOpensTheCounsellorsCalendarAndAsksForMoreHours() throws Exception {
+        StandInServer.start();
+        ARouter.init(RuntimeEnvironment.getApplication());
+        ServiceLocator.getService(IImService.class).initIm(RuntimeEnvironment.getApplication(), Activity.class, new ImOptions());
+        // counsellor 3001 (IM account 7102) asks the user (7101) to book a time
+        ImManager.loginIm("7102", "t7102");
+        idle();
+        CustomAttachPleaseSubscribeConsultDate ask = new CustomAttachPleaseSubscribeConsultDate();
+        ask.getData().fluentPut("title", "请预约咨询时间").fluentPut("doctorId", "3001");
+        NIMClient.getService(MsgService.class).sendMessage(MessageBuilder.createCustomMessage("7101", SessionTypeEnum.P2P, ask), false);
+        idle();
+        ImManager.logout();
+        ImManager.loginIm("7101", "t7101");
+        idle();
+        P2PMessageActivity chat = Robolectric.buildActivity(P2PMessageActivity.class,
+                new Intent().setClassName("com.jalvitra.welreno", P2PMessageActivity.class.getName()).putExtra("account", "7102")).setup().get();
+        idle();
+        RecyclerView list = (RecyclerView) ((ViewGroup) chat.findViewById(R.id.message_fragment_container)).getChildAt(1);
+        list.measure(0, 0);
+        list.layout(0, 0, 320, 800);
+        assertEquals("请预约咨询时间", text(list.getChildAt(0), R.id.title));
+
+        list.getChildAt(0).findViewById(R.id.tv_action).performClick();
+        idle();
+        ImCalendarDialog calendar = (ImCalendarDialog) chat.getSupportFragmentManager().findFragmentByTag("ImCalendarDialog");
+        ViewGroup view = (ViewGroup) calendar.getView();
+        RecyclerView days = view.findViewById(R.id.rv_date);
+        waitFor(() -> days.getAdapter().getItemCount() == 31);
+        // the first day with open hours is selected: its slots come from the counsellor's week
+        List<String> slots = new ArrayList<>();
+        for (int id : new int[]{R.id.rv_morning, R.id.rv_afternoon, R.id.rv_night}) {
+            RecyclerView rv = view.findViewById(id);
+            rv.measure(0, 0);
+            rv.layout(0, 0, 320, 400);
+            for (int i = 0; i < rv.getChildCount(); i++) slots.add(text(rv.getChildAt(i), R.id.blockTime));
+        }
+        assertTrue(slots.toString(), slots.stream().anyMatch(s -> s.matches("\\d\\d:00-\\d\\d:00")));
+
+        // asking the counsellor to open more hours sends him the request
+        view.findViewById(R.id.hint_expert_set_time).performClick();
+        idle();
+        ImManager.logout();
+        ImManager.loginIm("7102", "t7102");
+        idle();
+        assertEquals(1, NIMClient.getService(MsgService.class).getUnreadCountBySession("7101", SessionTypeEnum.P2P));
     }
 }

@@ -6,9 +6,9 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
-import calendar.CalendarDayItem
-import calendar.ExpertTimeSlot
-import calendar.TimeItem
+import chatmodel.CalendarDayItem
+import consult.ExpertTimeSlot
+import chatmodel.TimeItem
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.welreno.im.R
 import com.welreno.im.databinding.ImCalendarViewBinding

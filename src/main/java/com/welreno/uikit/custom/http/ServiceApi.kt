@@ -1,6 +1,6 @@
 package com.welreno.uikit.custom.http
 
-import doctorbean.BlockCalendarItem
+import consult.ExpertTimeSlot
 import doctorbean.ConsultPermission
 import doctorbean.DoctorBusyStatus
 import doctorbean.QuickReplyResult
@@ -10,7 +10,7 @@ import chatbean.ChatStatus
 import chatbean.ChatViewConfig
 import chatbean.NewUserMessage
 import chatbean.RecommendExpert
-import chatbean.ServiceProduct
+import consultservice.ConsultServiceItem
 import chatbean.ServiceStatus
 import chatbean.SourceDoctor
 import exambean.PreExamQuestionPaper
@@ -71,7 +71,7 @@ interface ServiceApi {
     //查看服务产品列表
     @GET("consult/expert-page/nproducts")
     @Headers("Domain-Name:JAVA_BASE_URL")
-    fun serviceList(@Query("doctorId") doctorId: String): Observable<ApiWrapper<List<ServiceProduct>>>
+    fun serviceList(@Query("doctorId") doctorId: String): Observable<ApiWrapper<List<ConsultServiceItem>>>
 
     //查询医生的上班状态
     @GET("counselor/capacity/query-service-status/{doctorUid}")
@@ -126,7 +126,7 @@ interface ServiceApi {
         @Query("doctorId") doctorId: String,
         @Query("status") status: String = "1",
         @Query("type") type: String = "2"
-    ): Observable<ApiWrapper<Map<String, MutableList<BlockCalendarItem>>>>
+    ): Observable<ApiWrapper<Map<String, MutableList<ExpertTimeSlot>>>>
 
     //查询当前的聊天状态
     @GET("chat/status")

@@ -17,7 +17,7 @@ import com.welreno.im.api.service.IImService
 import com.welreno.im.databinding.ImCalendarDialogBinding
 import com.welreno.im.session.extension.CustomAttachSubScriptTime
 import com.welreno.uikit.custom.http.ServiceImpl
-import calendar.CalendarClickListener
+import listener.CalendarClickListener
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
@@ -29,7 +29,7 @@ class ImCalendarDialog : BottomSheetDialogFragment() {
 
     @SuppressLint("CheckResult")
     private fun loadCalendar(docId: String) {
-        ServiceImpl.getInstanceLazy().getDoctorTags(docId)
+        ServiceImpl.instance.getDoctorTags(docId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(

@@ -63,7 +63,7 @@ class TeamBottomSheetDialogFragment : BottomSheetDialogFragment() {
     var bottomSheet: FrameLayout? = null
 
     private fun loadUrl() {
-        val loadUrlAdress = UrlUtils.getSuffix(jumpUrl, mJtoJHandle?.jsParams)
+        val loadUrlAdress = UrlUtils.getSuffix(jumpUrl, mJtoJHandle?.getSuffixParams())
         wv_content.loadUrl(loadUrlAdress)
     }
 

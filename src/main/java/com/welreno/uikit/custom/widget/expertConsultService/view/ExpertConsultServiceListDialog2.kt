@@ -141,7 +141,7 @@ class ExpertConsultServiceListDialog2(val mContext: Context, private val mList: 
             view.findViewById<LinearLayout>(R.id.dialog_ll_empty).visibility = View.GONE
             onViewCreate(mList)
         }else{
-            ServiceImpl.getInstanceLazy().getServiceList(doctorId).subscribeOn(Schedulers.io())
+            ServiceImpl.instance.getServiceList(doctorId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     // Null or empty data shows the empty view instead of the pager.
@@ -150,7 +150,7 @@ class ExpertConsultServiceListDialog2(val mContext: Context, private val mList: 
                       onViewCreate(it.data!!)
 
                         //判断能否预约
-                        ServiceImpl.getInstanceLazy().canViewConsult2(doctorId).subscribeOn(Schedulers.io())
+                        ServiceImpl.instance.canViewConsult2(doctorId).subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe {
                                 if (it.code == "200") {

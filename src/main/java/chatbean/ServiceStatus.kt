@@ -1,0 +1,6 @@
+package chatbean
+
+/**
+ * 咨询师的上班状态
+ */
+class ServiceStatus

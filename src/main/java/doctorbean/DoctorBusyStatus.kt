@@ -1,0 +1,6 @@
+package doctorbean
+
+/**
+ * 咨询师当前是否忙碌
+ */
+class DoctorBusyStatus

@@ -1,0 +1,6 @@
+package question
+
+/**
+ * 问卷题目的一个选项
+ */
+class QuestionOption

@@ -1,0 +1,6 @@
+package recommend
+
+/**
+ * 评估后推荐的一位医生
+ */
+class RecommendDoctorInfo
