@@ -10,5 +10,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper("com.welreno.course");
         // the confide module's mapper (its home and dialogs), until the app's mapper is built
         addMapper("com.obtenia.confide");
+        // the IM module's mapper, likewise
+        addMapper("com.welreno.im");
     }
 }
