@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -130,5 +131,18 @@ public class ConfideHomeTest {
         Wait.until(() -> pages.getChildCount() > 0 && "服务中，空闲提醒我".contentEquals(
                 ((ItemExpertIntroBinding) DataBindingUtil.findBinding(pages.getChildAt(0))).tvCall.getText()));
         assertEquals("王老师", ((ItemExpertIntroBinding) DataBindingUtil.findBinding(pages.getChildAt(0))).tvName.getText().toString());
+    }
+
+    /** The service's listener panel (a bottom sheet) tells a listener in a call apart. */
+    @Test
+    public void servicePanelShowsTheListenersLine() throws InterruptedException {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        ServiceLocator.getService(IConfideService.class)
+                .showExpertDetailDialog(host, StandInServer.BASE_URL + "h5/confide/detail/503", "503", "2004");
+        Wait.until(() -> {
+            DialogFragment panel = (DialogFragment) host.getSupportFragmentManager().findFragmentByTag("confide_bottom_showdialog");
+            TextView call = panel == null || panel.getDialog() == null ? null : panel.getDialog().findViewById(R.id.tvCall);
+            return call != null && "通话中".contentEquals(call.getText());
+        });
     }
 }

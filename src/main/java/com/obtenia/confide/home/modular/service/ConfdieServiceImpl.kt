@@ -17,7 +17,7 @@ import com.obtenia.audioim.AudioHomeViewModel
 import com.obtenia.audioim.YDLavManager
 import com.obtenia.audioim.dialog.ConfideCallExpectHandUpEndDialog
 import com.obtenia.confide.api.IConfideService
-import com.obtenia.confide.home.ConfideDetailActivity
+import com.obtenia.confide.home.ConfideBottomSheetDialogFragment
 import com.obtenia.confide.home.ConfidePermissionDialog
 import com.obtenia.confide.home.QuickConfideDialog
 import com.obtenia.confide.home.activity.ConfideHomeActivity
@@ -89,10 +89,10 @@ class ConfdieServiceImpl : IConfideService {
     override fun phoneCallIntent(activity: Activity): Intent = Intent(activity, ConfideHomeActivity::class.java)
 
     /**
-     * 倾听者详情：调用方传入的是详情页地址、倾听者 doctorId 与 uid。
+     * 倾听者详情的底部弹窗：调用方传入的是详情页地址、倾听者 doctorId 与 uid。
      */
     override fun showExpertDetailDialog(activity: FragmentActivity, doctorId: String, doctorName: String?, doctorAvatar: String?) {
-        ConfideDetailActivity.launch(activity, doctorId, doctorName ?: "", doctorAvatar)
+        ConfideBottomSheetDialogFragment().showBottomSheetDialog(activity, doctorId, doctorName ?: "", false, doctorAvatar)
     }
 
     override fun requestConfidePermission(activity: FragmentActivity, isGranted: Boolean, event: ((Boolean) -> Unit)?) {
