@@ -9,7 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,7 +28,7 @@ import com.welreno.im.manager.ImManager;
 import com.welreno.im.session.P2PMessageActivity;
 import com.welreno.im.session.extension.CustomAttachPayHint;
 import com.welreno.im.session.extension.CustomAttachPleaseSubscribeConsultDate;
-import com.welreno.im.ui.page.dialog.ImCalendarDialog;
+import com.welreno.uikit.custom.widget.expertConsultService.view.ExpertConsultServiceListDialog2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,6 +47,7 @@ import imservice.ImOptions;
 /** Custom messages in the one-to-one chat, shown by the view holders SessionHelper registers when the IM is set up. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomMessageTest {
+    private P2PMessageActivity chat;
 
     @After
     public void tearDown() {
@@ -83,12 +86,11 @@ public class CustomMessageTest {
         assertEquals("http://127.0.0.1/order/77", ((H5Params) page.getSerializableExtra(NewH5Activity.PARAMS)).getUrl());
     }
 
-    @Test
-    public void pleaseBookMessageOpensTheCounsellorsCalendarAndAsksForMoreHours() throws Exception {
+    /** Counsellor 3001 (IM account 7102) asks the user (7101) to book a time; the user opens it from the chat. */
+    private ViewGroup openCalendar() throws Exception {
         StandInServer.start();
         ARouter.init(RuntimeEnvironment.getApplication());
         ServiceLocator.getService(IImService.class).initIm(RuntimeEnvironment.getApplication(), Activity.class, new ImOptions());
-        // counsellor 3001 (IM account 7102) asks the user (7101) to book a time
         ImManager.loginIm("7102", "t7102");
         idle();
         CustomAttachPleaseSubscribeConsultDate ask = new CustomAttachPleaseSubscribeConsultDate();
@@ -98,36 +100,59 @@ public class CustomMessageTest {
         ImManager.logout();
         ImManager.loginIm("7101", "t7101");
         idle();
-        P2PMessageActivity chat = Robolectric.buildActivity(P2PMessageActivity.class,
+        chat = Robolectric.buildActivity(P2PMessageActivity.class,
                 new Intent().setClassName("com.jalvitra.welreno", P2PMessageActivity.class.getName()).putExtra("account", "7102")).setup().get();
         idle();
         RecyclerView list = (RecyclerView) ((ViewGroup) chat.findViewById(R.id.message_fragment_container)).getChildAt(1);
         list.measure(0, 0);
         list.layout(0, 0, 320, 800);
         assertEquals("请预约咨询时间", text(list.getChildAt(0), R.id.title));
-
         list.getChildAt(0).findViewById(R.id.tv_action).performClick();
         idle();
-        ImCalendarDialog calendar = (ImCalendarDialog) chat.getSupportFragmentManager().findFragmentByTag("ImCalendarDialog");
-        ViewGroup view = (ViewGroup) calendar.getView();
+        ViewGroup view = (ViewGroup) chat.getSupportFragmentManager().findFragmentByTag("ImCalendarDialog").getView();
         RecyclerView days = view.findViewById(R.id.rv_date);
         waitFor(() -> days.getAdapter().getItemCount() == 31);
-        // the first day with open hours is selected: its slots come from the counsellor's week
-        List<String> slots = new ArrayList<>();
+        return view;
+    }
+
+    /** The bookable hours of the selected day, as shown. */
+    private static List<View> openHours(ViewGroup calendar) {
+        List<View> slots = new ArrayList<>();
         for (int id : new int[]{R.id.rv_morning, R.id.rv_afternoon, R.id.rv_night}) {
-            RecyclerView rv = view.findViewById(id);
+            RecyclerView rv = calendar.findViewById(id);
             rv.measure(0, 0);
             rv.layout(0, 0, 320, 400);
-            for (int i = 0; i < rv.getChildCount(); i++) slots.add(text(rv.getChildAt(i), R.id.blockTime));
+            for (int i = 0; i < rv.getChildCount(); i++) {
+                if (text(rv.getChildAt(i), R.id.blockTime).matches("\\d\\d:00-\\d\\d:00")) slots.add(rv.getChildAt(i));
+            }
         }
-        assertTrue(slots.toString(), slots.stream().anyMatch(s -> s.matches("\\d\\d:00-\\d\\d:00")));
+        return slots;
+    }
+
+    @Test
+    public void pleaseBookMessageOpensTheCounsellorsCalendarAndAsksForMoreHours() throws Exception {
+        ViewGroup calendar = openCalendar();
+        // the first day with open hours is selected: its hours come from the counsellor's week
+        assertTrue(openHours(calendar).size() > 0);
 
         // asking the counsellor to open more hours sends him the request
-        view.findViewById(R.id.hint_expert_set_time).performClick();
+        calendar.findViewById(R.id.hint_expert_set_time).performClick();
         idle();
         ImManager.logout();
         ImManager.loginIm("7102", "t7102");
         idle();
         assertEquals(1, NIMClient.getService(MsgService.class).getUnreadCountBySession("7101", SessionTypeEnum.P2P));
+    }
+
+    @Test
+    public void anOpenHourInTheCalendarOpensTheCounsellorsServices() throws Exception {
+        openHours(openCalendar()).get(0).performClick();
+        idle();
+        ExpertConsultServiceListDialog2 services = (ExpertConsultServiceListDialog2)
+                chat.getSupportFragmentManager().findFragmentByTag("consult_bottom_showdialog");
+        LinearLayout rows = services.getView().findViewById(R.id.expert_consult_service_service_list);
+        waitFor(() -> rows.getChildCount() == 2);
+        assertEquals("文字咨询 50 分钟", text(rows.getChildAt(0), R.id.service_item_title));
+        assertEquals("¥500", text(rows.getChildAt(1), R.id.service_item_price));
     }
 }

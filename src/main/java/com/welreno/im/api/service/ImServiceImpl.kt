@@ -18,6 +18,7 @@ import com.netease.nimlib.sdk.msg.model.CustomNotification
 import com.welreno.im.manager.ImManager
 import com.welreno.im.session.P2PMessageActivity
 import com.welreno.im.session.SessionHelper
+import com.welreno.uikit.custom.widget.expertConsultService.view.ExpertConsultServiceListDialog2
 import com.welreno.im.ui.page.NewMultiMessageFragment
 import com.welreno.im.ui.page.fragment.ChatFragment
 import imchat.ChatUidCallback
@@ -268,7 +269,12 @@ class ImServiceImpl : IImService {
 
     override fun getUserInfoDescription(): String? = userName
 
+    /**
+     * 咨询师的服务列表弹窗（预约日历点了可约时间时打开）：requesterId 为对方的 IM 账号，fromType 为咨询师 id
+     */
     override fun showConsultServiceDialog(activity: Activity?, requesterId: String?, fromType: String?) {
+        activity ?: return
+        ExpertConsultServiceListDialog2(activity, null, 0, requesterId ?: "", fromType ?: "").show()
     }
 
     override fun dismissConsultServiceDialog() {

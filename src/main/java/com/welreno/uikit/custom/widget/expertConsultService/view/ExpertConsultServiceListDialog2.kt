@@ -37,8 +37,8 @@ import com.obtenia.ydlcommon.utils.Analytics
 import com.welreno.common.tools.DimenUtils
 import com.welreno.common.tools.ScreenUtils
 import com.welreno.user.ui.login.LoginManager
-import chat.ChatMessageManager
-import com.welreno.user.UserCache
+import messaging.ChatMessageManager
+import imcache.UserCache
 
 class ExpertConsultServiceListDialog2(val mContext: Context, private val mList: List<ConsultServiceItem>?, private val mStatus: Int, val toUid: String, val doctorId: String) : BottomSheetDialogFragment() {
     @SuppressLint("WrongConstant")
@@ -185,17 +185,17 @@ class ExpertConsultServiceListDialog2(val mContext: Context, private val mList: 
             override fun onRemindClick() {
                 val _this = requireActivity()
                 // Stops here when the user is not logged in.
-                if(!LoginManager.isLogin(_this, true)){
+                if(!LoginManager.showLoginPage(_this, true)){
                     return
                 }
                 // The cache lookup guards the name read for analytics; the message is sent either
                 // way.
-                if (UserCache.getL(toUid) != null) {
+                if (UserCache.getSessionInfo(toUid) != null) {
                     Analytics.trackClickEvent(
                             "ydl_user_product_page",
                             "remind_add_click",
                             toUid,
-                            UserCache.getL(toUid).info.name,
+                            UserCache.getSessionInfo(toUid).info.name,
                             ""
                     )
                 }

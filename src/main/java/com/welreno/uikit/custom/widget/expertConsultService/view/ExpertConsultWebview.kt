@@ -84,7 +84,7 @@ class ExpertConsultWebview(context: Context, private val doctorId: String) : Rel
         this.chatUrl = "${UrlConfig.AppConfigHolder.getBaseUrl()}wb/product/chat/template?doctorId=${this.doctorId}&cateId=${product.getcatenewId()}&productId=${product.getProductDto().id}&consultStatus=$consultStatus"
         val tellData = TellData()
         val javascriptHandler = WebViewHelper.getWebService().getJavascripHandler(context as Activity, webView, tellData)
-        val suffixUrl = UrlUtils.getSuffix(chatUrl, javascriptHandler.getSuffixParam())
+        val suffixUrl = UrlUtils.getSuffix(chatUrl, javascriptHandler.getSuffixParams())
         ToastUtil2.show(suffixUrl)
         webView.loadUrl(suffixUrl)
     }
@@ -149,7 +149,7 @@ class ExpertConsultWebview(context: Context, private val doctorId: String) : Rel
         val tellData = TellData()
         val javascriptHandler = WebViewHelper.getWebService().getJavascripHandler(context as Activity, wvContent, tellData)
         wvContent.addJavascriptInterface(javascriptHandler, "javascriptHandler")
-        wvContent.loadUrl(UrlUtils.getSuffix(chatUrl, javascriptHandler.getSuffixParam()))
+        wvContent.loadUrl(UrlUtils.getSuffix(chatUrl, javascriptHandler.getSuffixParams()))
         wvContent.setWebViewClient(object : WebViewClient() {
             override fun shouldOverrideUrlLoading(webview: WebView, url: String?): Boolean {
                 url ?: return false
