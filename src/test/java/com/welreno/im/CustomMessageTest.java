@@ -2,7 +2,7 @@ package com.welreno.im;
 
 import static com.welreno.im.MessageTabTest.idle;
 import static com.welreno.im.MessageTabTest.text;
-import static com.welreno.im.MessageTabTest.waitFor;
+import static testutil.Wait.until;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -111,7 +111,7 @@ public class CustomMessageTest {
         idle();
         ViewGroup view = (ViewGroup) chat.getSupportFragmentManager().findFragmentByTag("ImCalendarDialog").getView();
         RecyclerView days = view.findViewById(R.id.rv_date);
-        waitFor(() -> days.getAdapter().getItemCount() == 31);
+        until(() -> days.getAdapter().getItemCount() == 31);
         return view;
     }
 
@@ -151,7 +151,7 @@ public class CustomMessageTest {
         ExpertConsultServiceListDialog2 services = (ExpertConsultServiceListDialog2)
                 chat.getSupportFragmentManager().findFragmentByTag("consult_bottom_showdialog");
         LinearLayout rows = services.getView().findViewById(R.id.expert_consult_service_service_list);
-        waitFor(() -> rows.getChildCount() == 2);
+        until(() -> rows.getChildCount() == 2);
         assertEquals("文字咨询 50 分钟", text(rows.getChildAt(0), R.id.service_item_title));
         assertEquals("¥500", text(rows.getChildAt(1), R.id.service_item_price));
     }
