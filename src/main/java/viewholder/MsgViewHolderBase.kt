@@ -29,18 +29,19 @@ abstract class MsgViewHolderBase {
         return view
     }
 
+    private var data = JSONObject()
+
     fun bind(message: IMMessage) {
         this.message = message
+        val json = message.attachment?.toJson(false)
+        data = json?.let { runCatching { JSONObject.parseObject(it).getJSONObject("data") }.getOrNull() } ?: JSONObject()
         bindContentView()
     }
 
     /**
      * 自定义消息带的内容（附件打包出的 data），没有时为空
      */
-    protected fun data(): JSONObject {
-        val json = message.attachment?.toJson(false) ?: return JSONObject()
-        return runCatching { JSONObject.parseObject(json).getJSONObject("data") }.getOrNull() ?: JSONObject()
-    }
+    protected fun data(): JSONObject = data
 
     protected fun str(key: String): String = data().getString(key) ?: ""
 
