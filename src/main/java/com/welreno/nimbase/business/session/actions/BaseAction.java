@@ -18,6 +18,14 @@ public abstract class BaseAction {
         this.titleId = titleId;
     }
 
+    public int getIconResId() {
+        return iconResId;
+    }
+
+    public int getTitleId() {
+        return titleId;
+    }
+
     /**
      * 面板所在的聊天页，即当前在最上面的页面
      */
