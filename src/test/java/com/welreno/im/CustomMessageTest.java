@@ -150,8 +150,12 @@ public class CustomMessageTest {
         idle();
         ExpertConsultServiceListDialog2 services = (ExpertConsultServiceListDialog2)
                 chat.getSupportFragmentManager().findFragmentByTag("consult_bottom_showdialog");
+        // the list is on a page of the dialog's pager, made when the pager is laid out
+        until(() -> {
+            LinearLayout list = services.getView().findViewById(R.id.expert_consult_service_service_list);
+            return list != null && list.getChildCount() == 2;
+        });
         LinearLayout rows = services.getView().findViewById(R.id.expert_consult_service_service_list);
-        until(() -> rows.getChildCount() == 2);
         assertEquals("文字咨询 50 分钟", text(rows.getChildAt(0), R.id.service_item_title));
         assertEquals("¥500", text(rows.getChildAt(1), R.id.service_item_price));
     }
