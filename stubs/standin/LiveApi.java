@@ -21,6 +21,8 @@ import java.util.Set;
 
 public final class LiveApi {
 
+    /** When a test sets it, room details wait for it (at most 5 s), as a slow network would. */
+    public static volatile java.util.concurrent.CountDownLatch detailHeld;
     /** Each anchor event in order: "liveId EVENT". */
     public static final java.util.List<String> events = new java.util.ArrayList<>();
     private static final Map<String, JsonObject> lives = new LinkedHashMap<>();
@@ -79,7 +81,13 @@ public final class LiveApi {
         return reply;
     }
 
-    private static synchronized Object detail(String id, String uid) {
+    private static Object detail(String id, String uid) throws InterruptedException {
+        java.util.concurrent.CountDownLatch held = detailHeld;
+        if (held != null) held.await(5, java.util.concurrent.TimeUnit.SECONDS);
+        return detailNow(id, uid);
+    }
+
+    private static synchronized Object detailNow(String id, String uid) {
         JsonObject live = lives.get(id).deepCopy();
         live.addProperty("reservation", reserved.contains(id + "/" + uid));
         return MuseApi.ok(live);

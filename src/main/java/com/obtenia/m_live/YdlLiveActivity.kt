@@ -424,7 +424,7 @@ class YdlLiveActivity : BaseActivity(), FragmentFactory {
             }
             ToastUtil2.log(TAG, "closePage: 不想真正退出直播间")
             //判断悬浮窗权限,有权限就直接退出
-            if (OverlayPermissionUtils.hasOverlayPermission(this)) {
+            if (OverlayPermissionUtils.hasPermission(this)) {
                 ToastUtil2.log(TAG, "closePage: 有全局悬浮窗权限")
                 // With the overlay permission this passes false. Every other exit in this method
                 // passes true, except a granted permission below.

@@ -74,7 +74,7 @@ public class LoginFlowTest {
     }
 
     /** Signs out, opens the login screen and logs in with the phone. */
-    static void signIn(Application app, String phone) throws InterruptedException {
+    public static void signIn(Application app, String phone) throws InterruptedException {
         ServiceLocator.getService(IUserService.class).clearUserInfo();
         RegisterAndLoginActivity.start(app);
         login(app, phone);

@@ -23,7 +23,7 @@ import com.obtenia.m_live.R
  * Bottom-anchored share sheet. Share content (url, title, content, image) comes only from
  * arguments, while the option flags and listener come from Builder.
  */
-class ShareDialog : DialogFragment() {
+open class ShareDialog : DialogFragment() {
 
     private var showCancel: Boolean = true
     private var supportShareBitmap: Boolean = false

@@ -41,4 +41,19 @@ object BitmapFileSaver {
         FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.JPEG, 90, it) }
         return file
     }
+
+    interface SaveCallback {
+        fun saveSuccessfully(saveFile: File)
+        fun saveFail(message: String?)
+    }
+
+    /** 以 JPEG 存到 dir 下的 fileName，结果交给 callback */
+    @JvmStatic
+    fun save(bitmap: Bitmap, dir: String, fileName: String, callback: SaveCallback) {
+        try {
+            callback.saveSuccessfully(saveBitmap(bitmap, dir + fileName))
+        } catch (e: java.io.IOException) {
+            callback.saveFail(e.message)
+        }
+    }
 }

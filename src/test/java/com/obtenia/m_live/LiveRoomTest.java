@@ -1,0 +1,93 @@
+package com.obtenia.m_live;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.welreno.user.LoginFlowTest;
+import com.welreno.user.api.bean.LoginSession;
+import com.welreno.ydlcommon.router.IYdlCommonRouter;
+import com.welreno.ydlcommon.router.YdlCommonRouterManager;
+import com.welreno.ydlcommon.router.YdlUserInfo;
+
+import org.junit.Assume;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import user.UserSettingsManager;
+
+import java.lang.reflect.Proxy;
+import java.util.concurrent.CountDownLatch;
+
+import standin.LiveApi;
+import standin.StandInServer;
+import testutil.Wait;
+
+/** The live room opened by its route shows the room's chat history; a message sent there appears. */
+@RunWith(RobolectricTestRunner.class)
+public class LiveRoomTest {
+
+    private static String row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        ViewGroup bubble = holder == null ? null : holder.itemView.findViewById(R.id.layoutContainer);
+        return bubble == null || bubble.getChildCount() == 0 ? null : ((TextView) bubble.getChildAt(0)).getText().toString();
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void roomShowsItsChatAndASentMessage() throws Exception {
+        Class<? extends Activity> roomClass;
+        try {
+            roomClass = (Class<? extends Activity>) Class.forName("com.obtenia.m_live.YdlLiveActivity");
+        } catch (ClassNotFoundException e) {
+            Assume.assumeTrue("YdlLiveActivity is not built yet", false);
+            return;
+        }
+        StandInServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        LoginFlowTest.signIn(app, "13900000501");
+        // requests name the signed-in user, as the app's common route does
+        LoginSession session = UserSettingsManager.getUserSession();
+        YdlUserInfo user = new YdlUserInfo(session.getUid(), session.getAccessToken(), "", "user", "");
+        YdlCommonRouterManager.INSTANCE.setYdlCommonRoute((IYdlCommonRouter) Proxy.newProxyInstance(
+                getClass().getClassLoader(), new Class[]{IYdlCommonRouter.class},
+                (proxy, method, args) -> method.getName().equals("getUserInfo") ? user : null));
+        LiveApi.detailHeld = new CountDownLatch(1);
+        ARouter.openDebug();
+        ARouter.getInstance().destroy();
+        ARouter.init(app);
+        ARouter.getInstance().build("/live/detail").withString("id", "501").navigation(app);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        Activity room = Robolectric.buildActivity(roomClass, intent).setup().get();
+        // the room's tabs are laid out before the room's details arrive
+        Wait.until(() -> room.findViewById(R.id.rv) != null);
+        LiveApi.detailHeld.countDown();
+        LiveApi.detailHeld = null;
+        RecyclerView chat = room.findViewById(R.id.rv);
+        Wait.until(() -> chat.getAdapter().getItemCount() == 2 && V2TIMManager.getInstance().getLoginUser() != null);
+        assertEquals("老师好，最近总是失眠", row(chat, 1));
+        EditText input = room.findViewById(R.id.etInput);
+        input.setText("谢谢老师，我试试呼吸练习");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        Wait.until(() -> chat.getAdapter().getItemCount() == 3);
+        assertEquals("谢谢老师，我试试呼吸练习", row(chat, 2));
+        assertEquals("", input.getText().toString());
+    }
+}
