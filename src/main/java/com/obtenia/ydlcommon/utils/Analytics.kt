@@ -43,6 +43,10 @@ object Analytics {
     @JvmStatic
     fun reportEvent(event: String, vararg values: String?) = track(event, *values)
 
+    /** A click given as its page and its action, then the values */
+    @JvmStatic
+    fun reportClick(page: String, action: String, vararg values: String?) = track("$page|$action", *values)
+
     @JvmStatic
     fun trackClick(event: String, vararg values: String?) = track(event, *values)
 
@@ -54,4 +58,13 @@ object Analytics {
 
     @JvmStatic
     fun trackPageVisit(event: String, vararg values: String?) = track(event, *values)
+
+    /** Events given as a page and an action, or as one "page|action" name, with their values */
+    object ListenEventLogger {
+        @JvmStatic
+        fun logEvent(page: String, event: String, vararg values: String?) = track("$page|$event", *values)
+
+        @JvmStatic
+        fun logAction(event: String, vararg values: String?) = track(event, *values)
+    }
 }

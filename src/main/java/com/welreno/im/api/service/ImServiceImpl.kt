@@ -17,6 +17,8 @@ import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import com.netease.nimlib.sdk.msg.model.CustomNotification
 import com.welreno.im.manager.ImManager
 import com.welreno.im.session.P2PMessageActivity
+import com.welreno.im.session.SessionHelper
+import com.welreno.uikit.custom.widget.expertConsultService.view.ExpertConsultServiceListDialog2
 import com.welreno.im.ui.page.NewMultiMessageFragment
 import com.welreno.im.ui.page.fragment.ChatFragment
 import imchat.ChatUidCallback
@@ -67,6 +69,8 @@ class ImServiceImpl : IImService {
 
     override fun initIm(appContext: Application, mainClass: Class<out Activity>, options: ImOptions) {
         init(appContext)
+        // 自定义消息的解析、各消息的 ViewHolder 与头像点击
+        SessionHelper.init()
         prefs.edit().putBoolean(KEY_RING, options.ring).putBoolean(KEY_VIBRATE, options.vibrate).apply()
     }
 
@@ -265,7 +269,12 @@ class ImServiceImpl : IImService {
 
     override fun getUserInfoDescription(): String? = userName
 
+    /**
+     * 咨询师的服务列表弹窗（预约日历点了可约时间时打开）：requesterId 为对方的 IM 账号，fromType 为咨询师 id
+     */
     override fun showConsultServiceDialog(activity: Activity?, requesterId: String?, fromType: String?) {
+        activity ?: return
+        ExpertConsultServiceListDialog2(activity, null, 0, requesterId ?: "", fromType ?: "").show()
     }
 
     override fun dismissConsultServiceDialog() {
