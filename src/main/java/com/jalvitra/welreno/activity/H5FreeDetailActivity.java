@@ -165,7 +165,7 @@ public class H5FreeDetailActivity extends BaseActivity implements PtrHandler {
             if (jsData.url.equals("http")) {
                 String ts = System.currentTimeMillis() + "";
                 String str = "uid=" + LoginHelper.getInstance().getUid() + "&accessToken=" + LoginHelper.getInstance().getAccessToken() + "&ts=" + ts + "&sign=" + getChatSignature(ts);
-                H5CallPhoneDetailActivity_.intent(H5FreeDetailActivity.this)
+                H5FreeFellActivity_.intent(H5FreeDetailActivity.this)
                         .url(jsData.cmd.url + str)
                         .share_title(jsData.cmd.params.title)
                         .share_context(jsData.cmd.params.desc)

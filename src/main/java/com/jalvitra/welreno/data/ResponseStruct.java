@@ -19,7 +19,7 @@ public class ResponseStruct {
             public String url;
             public String title;
             public String login;
-            public String id;
+            public int id;
             public String payId;
             public String money;
             public String succ;

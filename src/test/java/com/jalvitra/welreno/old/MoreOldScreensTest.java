@@ -143,4 +143,37 @@ public class MoreOldScreensTest {
         Wait.until(say::isFinishing);
         assertTrue(OldPayTest.post("v1_7/ask/get-ask-filter-list", "page=1&tag=3&uid=" + uid).contains("换工作要不要告诉家里"));
     }
+
+    @Test
+    public void fmListShowsTheProgrammesAndATapOpensTheProgramme() throws Exception {
+        Activity fm = start("com.jalvitra.welreno.activity.FMActivity_", new Intent());
+        ListView list = shownList(fm);
+        View row = list.getAdapter().getView(0, null, list);
+        assertEquals("睡前的十分钟", ((TextView) row.findViewById(R.id.tv_fm_name)).getText().toString());
+        list.performItemClick(row, 0, 0);
+        Intent detail = shadowOf(fm).getNextStartedActivity();
+        assertEquals("com.welreno.fm.FMDetailActivity", detail.getComponent().getClassName());
+        assertEquals(7, detail.getBundleExtra("bundle").getInt("id"));
+    }
+
+    /** The free-listening H5 pages: what each page sends through its JS bridge opens the next one. */
+    @Test
+    public void freeListeningPagesLeadFromOneToTheNext() throws Exception {
+        String uid = OldPayTest.signIn("13900000052");
+        Activity fell = start("com.jalvitra.welreno.activity.H5FreeFellActivity_", new Intent().putExtra("url", "http://h5.example/fell"));
+        Intent detail = OldH5Test.js(fell, "{\"url\":\"http\",\"cmd\":{\"url\":\"http://h5.example/fell/1?\"}}");
+        assertTrue(detail.getStringExtra("url").startsWith("http://h5.example/fell/1?uid=" + uid + "&accessToken="));
+        Intent success = OldH5Test.js(OldH5Test.next(detail), "{\"url\":\"http\",\"cmd\":{\"url\":\"http://h5.example/up/ok\"}}");
+        assertEquals("com.jalvitra.welreno.activity.H5FreeUpSuccessActivity_", success.getComponent().getClassName());
+        Activity up = OldH5Test.next(success);
+        assertEquals("com.jalvitra.welreno.activity.WorryListActivity_",
+                OldH5Test.js(up, "{\"url\":\"ydl_app\",\"cmd\":{\"url\":\"ask\"}}").getComponent().getClassName());
+        Intent jl = OldH5Test.js(up, "{\"url\":\"http\",\"cmd\":{\"url\":\"http://h5.example/jl?\"}}");
+        Intent free = OldH5Test.js(OldH5Test.next(jl), "{\"url\":\"http\",\"cmd\":{\"url\":\"http://h5.example/free?\"}}");
+        assertEquals("com.jalvitra.welreno.activity.H5FreeDetailActivity_", free.getComponent().getClassName());
+        Intent call = OldH5Test.js(OldH5Test.next(free), "{\"url\":\"http\",\"cmd\":{\"url\":\"http://h5.example/call?\","
+                + "\"params\":{\"title\":\"倾听\",\"desc\":\"说说心事\",\"cover\":\"\",\"url\":\"http://h5.example/share\"}}}");
+        assertEquals("com.jalvitra.welreno.activity.H5FreeFellActivity_", call.getComponent().getClassName());
+        assertEquals("http://h5.example/share", call.getStringExtra("share_url"));
+    }
 }
