@@ -32,13 +32,18 @@ final class ShellTests {
     static String signIn(Application app, String phone) throws Exception {
         StandInServer.start();
         ARouter.init(app);
+        appRouter();
+        LoginFlowTest.signIn(app, phone);
+        return ServiceLocator.getService(IUserService.class).getUserInfo().getUid();
+    }
+
+    /** The stand-in for the app's router: it knows the signed-in user and nothing else. */
+    static void appRouter() {
         YdlCommonRouterManager.INSTANCE.setYdlCommonRoute((IYdlCommonRouter) Proxy.newProxyInstance(
                 IYdlCommonRouter.class.getClassLoader(), new Class<?>[]{IYdlCommonRouter.class}, (p, m, a) -> {
                     LoginSession s = ServiceLocator.getService(IUserService.class).getUserResponse();
                     return !m.getName().equals("getUserInfo") || s == null ? null : new YdlUserInfo(s.getUid(), s.getAccessToken(), "", "", "");
                 }));
-        LoginFlowTest.signIn(app, phone);
-        return ServiceLocator.getService(IUserService.class).getUserInfo().getUid();
     }
 
     static View withText(View view, String text) {

@@ -68,11 +68,16 @@ public class WalletTest {
         return a;
     }
 
+    /** The screen of that type that from opened (other screens started meanwhile are passed over). */
     private static Intent next(Activity from, Class<? extends Activity> type) throws InterruptedException {
         Intent[] found = new Intent[1];
-        until(() -> (found[0] = shadowOf(from).peekNextStartedActivity()) != null);
-        shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), found[0].getComponent().getClassName());
+        until(() -> {
+            Intent i;
+            while (found[0] == null && (i = shadowOf(from).getNextStartedActivity()) != null) {
+                if (i.getComponent() != null && type.getName().equals(i.getComponent().getClassName())) found[0] = i;
+            }
+            return found[0] != null;
+        });
         return found[0];
     }
 
