@@ -40,14 +40,18 @@ public class VoiceCallTest {
         ARouter.init(app);
         YDLavManager manager = YDLavManager.Companion.getInstance();
         manager.init(app, "app-id");
-        YDLRTMClient.getInstance().logout(null);
         boolean[] done = new boolean[2];
-        manager.fetchTokenAndLogin("1001", (ok, msg) -> {
-            done[0] = true;
-            done[1] = ok;
-            return Unit.INSTANCE;
-        });
-        Wait.until(() -> done[0]);
+        // the main screen of an earlier test may still log in to RTM in the background: log out and try again
+        for (int attempt = 0; attempt < 3 && !done[1]; attempt++) {
+            YDLRTMClient.getInstance().logout(null);
+            done[0] = false;
+            manager.fetchTokenAndLogin("1001", (ok, msg) -> {
+                done[0] = true;
+                done[1] = ok;
+                return Unit.INSTANCE;
+            });
+            Wait.until(() -> done[0]);
+        }
         assertTrue(done[1]);
         assertEquals(3, YDLavManager.Companion.getConnectionState());
     }

@@ -5,8 +5,13 @@ import android.app.Application;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.Utils;
 import com.jalvitra.welreno.JPushManager;
+import com.jalvitra.welreno.activity.MainActivity;
 import com.jalvitra.welreno.utils.ForegroundTracker;
+import com.obtenia.ydlcommon.modular.ServiceLocator;
 import com.obtenia.ydlcommon.utils.AppManager;
+import com.welreno.im.api.service.IImService;
+
+import imservice.ImOptions;
 
 /**
  * The app's real Application: SophixStubApplication (the manifest's Application) hands its
@@ -32,5 +37,7 @@ public class App extends Application {
         ForegroundTracker.init(host);
         host.registerActivityLifecycleCallbacks(AppManager.getInstance());
         JPushManager.INSTANCE.init(host);
+        // IM: the custom messages' parsing and view holders, ring and vibration of its notifications
+        ServiceLocator.getService(IImService.class).initIm(host, MainActivity.class, new ImOptions(0, true, true));
     }
 }

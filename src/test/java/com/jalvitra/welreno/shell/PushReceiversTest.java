@@ -58,4 +58,13 @@ public class PushReceiversTest {
         assertEquals(1, got.size());
         assertEquals("{\"url\":\"ydl-user://fm/list\"}", got.get(0).getStringExtra(JPushInterface.EXTRA_EXTRA));
     }
+
+    @Test
+    public void anOpenedWebNotificationOpensItsPage() {
+        app.sendBroadcast(new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED).setPackage(app.getPackageName())
+                .putExtra(JPushInterface.EXTRA_EXTRA, "{\"type\":\"web\",\"url\":\"http://127.0.0.1/notice.html\"}"));
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent page = shadowOf(app).getNextStartedActivity();
+        assertEquals("com.obtenia.webview.NewH5Activity", page.getComponent().getClassName());
+    }
 }
