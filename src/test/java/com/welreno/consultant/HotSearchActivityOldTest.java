@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import standin.StandInServer;
 
@@ -37,11 +38,12 @@ public class HotSearchActivityOldTest {
         ARouter.openDebug();
         ARouter.getInstance().destroy();
         ARouter.init(app);
-        Activity categories = Robolectric.buildActivity(ExpertEightCategoryActivity.class).setup().get();
-        categories.findViewById(R.id.rl_search).performClick();
+        ActivityController<ExpertEightCategoryActivity> categories = Robolectric.buildActivity(ExpertEightCategoryActivity.class).setup();
+        categories.get().findViewById(R.id.rl_search).performClick();
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(HotSearchActivityOld.class.getName(), started.getComponent().getClassName());
-        Activity search = Robolectric.buildActivity(HotSearchActivityOld.class, started).setup().get();
+        ActivityController<HotSearchActivityOld> searchPage = Robolectric.buildActivity(HotSearchActivityOld.class, started).setup();
+        Activity search = searchPage.get();
 
         // the hot words of the stand-in (after the ones the home page left, when it ran before)
         ViewGroup hot = search.findViewById(R.id.flHotSearch);
@@ -55,8 +57,12 @@ public class HotSearchActivityOldTest {
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         Intent list = shadowOf(app).getNextStartedActivity();
         assertEquals(ExpertSearchActivity.class.getName(), list.getComponent().getClassName());
-        Activity results = Robolectric.buildActivity(ExpertSearchActivity.class, list).setup().get();
+        ActivityController<ExpertSearchActivity> resultsPage = Robolectric.buildActivity(ExpertSearchActivity.class, list).setup();
+        Activity results = resultsPage.get();
         RecyclerView experts = results.findViewById(R.id.rvExperts);
         until(() -> experts.getAdapter() != null && experts.getAdapter().getItemCount() == 2);
+        resultsPage.pause().stop().destroy();
+        searchPage.pause().stop().destroy();
+        categories.pause().stop().destroy();
     }
 }
