@@ -11,10 +11,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.obtenia.confide.api.IConfideService;
 import com.welreno.consultant.ui.ComplexSearchResultActivity;
 
-import org.junit.Assume;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,8 +30,6 @@ public class ComplexSearchResultActivityTest {
     public void routeShowsTheEntryAndTheExpertsOfTheWord() throws Exception {
         StandInServer.start();
         Application app = RuntimeEnvironment.getApplication();
-        // its confide page comes from the confide module's provider, which is not built yet
-        Assume.assumeNotNull(ARouter.getInstance().navigation(IConfideService.class));
         ARouter.getInstance().build("/search/complex").withString("routerParam", "{\"keyword\":\"焦虑\",\"type\":0}").navigation(app);
         Intent intent = shadowOf(app).getNextStartedActivity();
         ActivityController<ComplexSearchResultActivity> controller = Robolectric.buildActivity(ComplexSearchResultActivity.class, intent).setup();
