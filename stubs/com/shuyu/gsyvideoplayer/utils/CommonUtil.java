@@ -26,4 +26,17 @@ public final class CommonUtil {
         return hours > 0 ? String.format(Locale.US, "%d:%02d:%02d", hours, minutes, seconds)
                 : String.format(Locale.US, "%02d:%02d", minutes, seconds);
     }
+
+    /** Hides (or shows again) the action bar and, with statusBar, the status bar, for full screen. */
+    public static void hideSupportActionBar(android.content.Context context, boolean actionBar, boolean statusBar) {
+        if (!(context instanceof androidx.appcompat.app.AppCompatActivity)) return;
+        androidx.appcompat.app.AppCompatActivity activity = (androidx.appcompat.app.AppCompatActivity) context;
+        androidx.appcompat.app.ActionBar bar = activity.getSupportActionBar();
+        if (bar != null) {
+            if (actionBar) bar.hide();
+            else bar.show();
+        }
+        if (statusBar) activity.getWindow().addFlags(android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        else activity.getWindow().clearFlags(android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN);
+    }
 }
