@@ -7,7 +7,7 @@ import com.welreno.im.databinding.ImUiMessagePayRefundBinding
 /**
  * 退款提示：服务名称、类型、时长与价格，点底部打开订单
  */
-class MsgViewHolderPayRefund : MsgViewHolderBase() {
+open class MsgViewHolderPayRefund : MsgViewHolderBase() {
     private lateinit var b: ImUiMessagePayRefundBinding
 
     override fun inflate(inflater: LayoutInflater, parent: ViewGroup) =

@@ -8,7 +8,7 @@ import com.welreno.im.session.extension.CustomDataAttachment
 /**
  * 支付成功提示（灰条）：提示文字与可点的一段，点击打开订单
  */
-class MsgViewHolderPaySuccessTip : MsgViewHolderBase() {
+open class MsgViewHolderPaySuccessTip : MsgViewHolderBase() {
     private lateinit var b: ImUiMessagePayTypeTipBinding
 
     override fun inflate(inflater: LayoutInflater, parent: ViewGroup) =

@@ -1,21 +1,6 @@
 package viewholder
 
-import android.view.LayoutInflater
-import android.view.ViewGroup
-import com.welreno.im.databinding.ImUiMessagePayTypeTipBinding
-import com.welreno.im.session.extension.CustomDataAttachment
-
 /**
- * 提交评论提示（灰条）：提示文字与可点的一段，点击打开订单
+ * 提交评论提示（灰条）：与 MsgViewHolderPaySuccessTip 同样的布局与绑定
  */
-class MsgViewHolderSubmitCommentsTip : MsgViewHolderBase() {
-    private lateinit var b: ImUiMessagePayTypeTipBinding
-
-    override fun inflate(inflater: LayoutInflater, parent: ViewGroup) =
-        ImUiMessagePayTypeTipBinding.inflate(inflater, parent, false).also { b = it }
-
-    override fun bindContentView() {
-        b.tvAction.text = (message.attachment as CustomDataAttachment).text() + str("linkWord")
-        b.tvAction.setOnClickListener { openUrl(str("url")) }
-    }
-}
+class MsgViewHolderSubmitCommentsTip : MsgViewHolderPaySuccessTip()
