@@ -62,6 +62,9 @@ public class LiveRoomTest {
         }
         StandInServer.start();
         Application app = RuntimeEnvironment.getApplication();
+        ARouter.openDebug();
+        ARouter.getInstance().destroy();
+        ARouter.init(app);
         LoginFlowTest.signIn(app, "13900000501");
         // requests name the signed-in user, as the app's common route does
         LoginSession session = UserSettingsManager.getUserSession();
@@ -70,9 +73,6 @@ public class LiveRoomTest {
                 getClass().getClassLoader(), new Class[]{IYdlCommonRouter.class},
                 (proxy, method, args) -> method.getName().equals("getUserInfo") ? user : null));
         LiveApi.detailHeld = new CountDownLatch(1);
-        ARouter.openDebug();
-        ARouter.getInstance().destroy();
-        ARouter.init(app);
         ARouter.getInstance().build("/live/detail").withString("id", "501").navigation(app);
         Intent intent = shadowOf(app).getNextStartedActivity();
         Activity room = Robolectric.buildActivity(roomClass, intent).setup().get();
