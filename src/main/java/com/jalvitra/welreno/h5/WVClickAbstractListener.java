@@ -12,7 +12,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 
 import com.jalvitra.welreno.R;
-import com.jalvitra.welreno.home.ArticleActivity;
+import com.jalvitra.welreno.activity.ArticleActivity_;
 import com.jalvitra.welreno.mine.AccountHistoryActivity;
 import com.jalvitra.welreno.mine.FeedBackActivity;
 import com.jalvitra.welreno.mine.RechargeActivity;
@@ -24,6 +24,7 @@ import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.welreno.av.widget.AxbConfirmDialog;
+import com.obtenia.ydlcommon.modular.ServiceLocator;
 import com.welreno.common.tools.LogUtil;
 import com.welreno.common.tools.RxNetTool;
 import com.welreno.common.tools.ToastUtil;
@@ -32,9 +33,9 @@ import com.welreno.course.coursePlay.CoursePlayActivity;
 import com.welreno.course.coursePlay.CourseReplyListActivity;
 import com.welreno.dynamic.members.MembersActivity;
 import com.welreno.dynamic.publishTrend.PublishTrendActivity;
-import com.welreno.dynamic.topic.topicDetail.TopicDetailActivity;
-import com.welreno.dynamic.trendsDetail.TrendsDetailActivity;
-import com.welreno.fm.FMActivity;
+import com.welreno.dynamic.activity.TopicDetailActivity;
+import com.welreno.dynamic.api.IDynamicService;
+import com.jalvitra.welreno.activity.FMActivity_;
 import com.welreno.fm.FMDetailActivity;
 import com.welreno.im.IMUtil;
 import com.welreno.im.chatroom.activity.ChatRoomActivity;
@@ -47,12 +48,11 @@ import com.welreno.im.session.extension.CustomAttachModifyTime;
 import com.obtenia.confide.home.activity.ConfideHomeActivity;
 import com.welreno.phonecall.order.DownOrderActivity;
 import com.welreno.router.RouterManager;
-import com.welreno.router.im.IMRequestCallback;
 import com.welreno.tests.SelectConversationActivity;
 import com.welreno.tests.detail.TestDetailActivity;
 import com.welreno.tests.home.utils.TestHomeUtils;
 import com.welreno.tests.result.jump.JumpTestResultActivity;
-import com.welreno.user.ui.InputPhoneActivity;
+import com.jalvitra.welreno.activity.InputPhoneActivity_;
 import com.welreno.user.ui.login.RegisterAndLoginActivity;
 import com.welreno.ydlcommon.base.BaseActivity;
 import com.welreno.ydlcommon.dialog.CommonDialog;
@@ -103,7 +103,7 @@ public class WVClickAbstractListener implements WebViewClientClickListener {
         LogUtil.d("active_detail");
         // activeId must be a decimal integer string, otherwise Integer.valueOf throws
         // NumberFormatException.
-        TrendsDetailActivity.start(mContext, Integer.valueOf(activeId), false, false, false, false, 0);
+        ServiceLocator.getService(IDynamicService.class).startTrendsDetail((Activity) mContext, Integer.valueOf(activeId), false, false, false, false, 0);
 
     }
 
@@ -243,7 +243,7 @@ public class WVClickAbstractListener implements WebViewClientClickListener {
         if (uid == 0) {
             ToastUtil.toastShort("参数错误，请刷新页面后重试");
         } else {
-            RouterManager.INSTANCE.getImRouter().createTextMessage(String.valueOf(uid), "你好，我想找你倾诉，请尽快上线私聊我，我在等你。", new IMRequestCallback<Void>() {
+            RouterManager.INSTANCE.getImRouter().createTextMessage(String.valueOf(uid), "你好，我想找你倾诉，请尽快上线私聊我，我在等你。", new RequestCallback<Void>() {
                 @Override
                 public void onSuccess(@Nullable Void param) {
                     ToastUtil.toastShort("发送成功");
@@ -315,19 +315,19 @@ public class WVClickAbstractListener implements WebViewClientClickListener {
     @Override
     public void openArticle() {
         LogUtil.d("OpenArticle");
-        mContext.startActivity(new Intent(mContext, ArticleActivity.class));
+        mContext.startActivity(new Intent(mContext, ArticleActivity_.class));
     }
 
     @Override
     public void openFmList() {
         LogUtil.d("OpenFmList");
-        mContext.startActivity(new Intent(mContext, FMActivity.class));
+        mContext.startActivity(new Intent(mContext, FMActivity_.class));
     }
 
     @Override
     public void sendSubscriptionTimeMessage(String userId) {
         LogUtil.d("sendSubSriptTimeMessage");
-        RouterManager.INSTANCE.getImRouter().sendSubscriptionTimeMessage(userId, "请尽快添加可预约时间", new IMRequestCallback<Void>() {
+        RouterManager.INSTANCE.getImRouter().sendSubscriptionTimeMessage(userId, "请尽快添加可预约时间", new RequestCallback<Void>() {
             @Override
             public void onSuccess(@Nullable Void param) {
                 ((BaseActivity) mContext).dismissProgressDialog();
@@ -775,7 +775,7 @@ public class WVClickAbstractListener implements WebViewClientClickListener {
     public void bindPhone() {
         // mContext is an Activity field, so this check fails only when mContext is null.
         if (mContext instanceof Activity) {
-            InputPhoneActivity.start(mContext, "wxbind", null, false);
+            InputPhoneActivity_.intent(mContext).smsAction("wxbind").start();
         }
     }
 }

@@ -13,9 +13,10 @@ import com.jalvitra.welreno.activity.MainActivity
 import com.jalvitra.welreno.R
 import com.jalvitra.welreno.h5.WVClickAbstractListener
 import com.jalvitra.welreno.mine.RechargeActivity
-import com.netease.nim.uikit.common.util.sys.NetworkUtil
+import com.welreno.common.tools.RxNetTool
+import com.obtenia.webview.TellData
 import com.welreno.dynamic.publishTrend.PublishTrendActivity
-import com.welreno.im.MsgReceiveHelper
+import im.ImManager
 import com.welreno.im.session.MyP2PMoreListener
 import com.welreno.im.session.SessionHelper
 import com.welreno.phonecall.PhoneCallDataManager
@@ -23,13 +24,11 @@ import com.welreno.phonecall.PhoneCallDialogFragment
 import com.welreno.phonecall.param.ConnectParam
 import com.welreno.phonecall.response.Connect
 import com.welreno.router.RouterManager
-import com.welreno.user.ui.InputPhoneActivity
 import com.welreno.user.ui.login.RegisterAndLoginActivity
 import com.welreno.ydlcommon.dialog.CommonDialog
 import com.welreno.ydlcommon.dialog.NormalDialog
 import com.welreno.ydlcommon.h5.H5JsBean
 import com.welreno.ydlcommon.h5.NewH5Activity
-import com.welreno.ydlcommon.h5.TellData
 import com.welreno.ydlcommon.h5.WebViewClientClickListener
 import com.welreno.ydlcommon.http.BaseResponse
 import com.welreno.ydlcommon.http.ThrowableConsumer
@@ -105,7 +104,7 @@ class YdlCommonRouteImpl : IYdlCommonRouter {
                                             .setTitle("")
                                             .setMessage("电话连接需要绑定手机哦~")
                                             .setPositiveButton("果断绑定", DialogInterface.OnClickListener { di, which ->
-                                                InputPhoneActivity.start(activity, "wxbind", null, false)
+                                                RouterManager.getUserRouter()?.let { activity.startActivity(it.inputPhoneIntent(activity, "wxbind")) }
                                                 di?.dismiss()
                                             })
                                             .setNegativeButton("忍痛放弃", DialogInterface.OnClickListener { dialog, _ ->
@@ -149,7 +148,7 @@ class YdlCommonRouteImpl : IYdlCommonRouter {
                                     // The order of checks matters: the network is tested first, so
                                     // with no Wi-Fi or mobile data the user is offered an ordinary
                                     // phone call even when the expert is free.
-                                    data.code == 0 -> if (!NetworkUtil.isWifiOr3G(mContext)) {
+                                    data.code == 0 -> if (!RxNetTool.isConnected(mContext)) {
                                         CommonDialog.create(mContext).setTitle("温馨提示")
                                                 .setMessage("当前网络异常\n请使用普通电话拨打？")
                                                 .setLeftOnclick("暂不拨打") { }
@@ -208,7 +207,7 @@ class YdlCommonRouteImpl : IYdlCommonRouter {
                                             .setTitle("")
                                             .setMessage("电话连接需要绑定手机哦~")
                                             .setPositiveButton("果断绑定", DialogInterface.OnClickListener { di, which ->
-                                                InputPhoneActivity.start(activity, "wxbind", null, false)
+                                                RouterManager.getUserRouter()?.let { activity.startActivity(it.inputPhoneIntent(activity, "wxbind")) }
                                                 di?.dismiss()
                                             })
                                             .setNegativeButton("忍痛放弃", DialogInterface.OnClickListener { dialog, _ ->
@@ -269,7 +268,7 @@ class YdlCommonRouteImpl : IYdlCommonRouter {
                                 .setTitle("")
                                 .setMessage("电话连接需要绑定手机哦~")
                                 .setPositiveButton("果断绑定", DialogInterface.OnClickListener { di, which ->
-                                    InputPhoneActivity.start(activity, "wxbind", null, false)
+                                    RouterManager.getUserRouter()?.let { activity.startActivity(it.inputPhoneIntent(activity, "wxbind")) }
                                     di?.dismiss()
                                 })
                                 .setNegativeButton("忍痛放弃", DialogInterface.OnClickListener { dialog, _ ->
@@ -325,11 +324,11 @@ class YdlCommonRouteImpl : IYdlCommonRouter {
     }
 
     override fun isHasUnread(): Boolean {
-        return MsgReceiveHelper.isHasUnread
+        return ImManager.getImService().isHasUnread()
     }
 
     override fun startMain(context: Context, selectTab: Int, trend_tap: String?) {
-        MainActivity.start(context, selectTab, trend_tap)
+        MainActivity.startWithTab(context, selectTab, trend_tap)
     }
 
     /**
