@@ -1,20 +1,6 @@
 package viewholder
 
-import android.view.LayoutInflater
-import android.view.ViewGroup
-import com.welreno.im.databinding.ImUiMessageReceivedMoneyBinding
-
 /**
- * 助理收款：收款标题与金额说明
+ * 助理收款：与 MsgViewHolderReceivedMoney 同样的布局与绑定
  */
-class MsgViewHolderAssistantReceivedMoney : MsgViewHolderBase() {
-    private lateinit var b: ImUiMessageReceivedMoneyBinding
-
-    override fun inflate(inflater: LayoutInflater, parent: ViewGroup) =
-        ImUiMessageReceivedMoneyBinding.inflate(inflater, parent, false).also { b = it }
-
-    override fun bindContentView() {
-        b.packetTitle.text = str("title")
-        b.textContent.text = str("content")
-    }
-}
+class MsgViewHolderAssistantReceivedMoney : MsgViewHolderReceivedMoney()

@@ -7,7 +7,7 @@ import com.welreno.im.databinding.ImUiMessageReceivedMoneyBinding
 /**
  * 收款：收款标题与金额说明
  */
-class MsgViewHolderReceivedMoney : MsgViewHolderBase() {
+open class MsgViewHolderReceivedMoney : MsgViewHolderBase() {
     private lateinit var b: ImUiMessageReceivedMoneyBinding
 
     override fun inflate(inflater: LayoutInflater, parent: ViewGroup) =
