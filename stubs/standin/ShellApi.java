@@ -1,7 +1,7 @@
 /*
  * Stand-in for the back end's wallet and help endpoints of the app shell (paths under the PHP
  * base, /v3/, and the Java base, /api/): the balance with its records, the withdrawal accounts,
- * withdrawals confirmed by an SMS code, and the replies to feedback. State starts from
+ * withdrawals confirmed by an SMS code, feedback sent (multipart) and the replies to it. State starts from
  * stubs/standin/data/shell.json; the balance itself is CommonApi's. The user is the uid the
  * request carries.
  */
@@ -58,6 +58,7 @@ public final class ShellApi {
         StandInServer.route("/v3/withdraw-account/set-default", ShellApi::setDefault);
         StandInServer.route("/v3/user/chk-code", ShellApi::sendCode);
         StandInServer.route("/v3/withdraw/apply", ShellApi::withdraw);
+        StandInServer.route("/v3/uc/feedback", ShellApi::feedback);
         StandInServer.route("/api/feedback/getDetail", c -> {
             JsonObject feedback = feedbacks.get(c.param("id", ""));
             return feedback == null ? CommonApi.fail("反馈不存在") : CommonApi.ok(feedback);
@@ -176,6 +177,43 @@ public final class ShellApi {
         f.addProperty("url", "");
         f.addProperty("orderid", "W" + ids.incrementAndGet());
         funds.add(f);
+        return CommonApi.ok(new JsonObject());
+    }
+
+    /**
+     * Records a feedback from its multipart text parts (content and phone required) with the
+     * number of pictures sent; it waits for an answer (no operator yet).
+     */
+    private static synchronized Object feedback(StandInServer.Call c) {
+        Map<String, String> parts = new LinkedHashMap<>();
+        int pictures = 0;
+        for (String part : c.body.split("\r\n--")) {
+            int name = part.indexOf("name=\"");
+            int head = part.indexOf("\r\n\r\n");
+            if (name < 0 || head < 0) continue;
+            String key = part.substring(name + 6, part.indexOf('"', name + 6));
+            if (part.substring(0, head).contains("filename=")) {
+                pictures++;
+            } else {
+                parts.put(key, part.substring(head + 4));
+            }
+        }
+        String content = parts.getOrDefault("content", "").trim();
+        String phone = parts.getOrDefault("phone", "").trim();
+        if (content.isEmpty()) return CommonApi.fail("请输入内容哦");
+        if (phone.isEmpty()) return CommonApi.fail("请输入联系手机");
+        JsonObject f = new JsonObject();
+        f.addProperty("id", String.valueOf(ids.incrementAndGet()));
+        f.addProperty("uid", parts.getOrDefault("uid", uid(c)));
+        f.addProperty("content", content);
+        f.addProperty("phone", phone);
+        f.addProperty("pictures", pictures);
+        f.addProperty("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
+        f.addProperty("operator", "");
+        f.addProperty("finishTime", "");
+        f.addProperty("processResult", "");
+        f.addProperty("image", "");
+        feedbacks.put(f.get("id").getAsString(), f);
         return CommonApi.ok(new JsonObject());
     }
 }

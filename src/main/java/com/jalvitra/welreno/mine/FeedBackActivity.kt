@@ -34,7 +34,7 @@ import com.welreno.dynamic.model.RecommendTrendImage
 import com.welreno.ydlcommon.base.BaseActivity
 import com.welreno.ydlcommon.dialog.CommonDialog
 import com.welreno.ydlcommon.http.YdlRetrofitUtils
-import com.welreno.ydlcommon.utils.Utils
+import com.obtenia.ydlcommon.utils.ClickUtils
 
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -141,7 +141,7 @@ class FeedBackActivity : BaseActivity(), View.OnClickListener {
                 }
                 // The fast-click guard comes after validation, so the empty-field toasts are never
                 // throttled.
-                if (Utils.isFastClick()) {
+                if (ClickUtils.isFastClick()) {
                     return
                 }
                 // With images, the upload waits for compression; without them it goes out at once.
@@ -424,7 +424,7 @@ class FeedBackActivity : BaseActivity(), View.OnClickListener {
                 .subscribe(object : Consumer<File?> {
                     override fun accept(file: File?) {
                         if (file != null) {
-                            LogUtil.d("devtest", "图片压缩后大小: ==>" + file.length() + " file path: " + file.absolutePath)
+                            LogUtil.debug("devtest", "图片压缩后大小: ==>" + file.length() + " file path: " + file.absolutePath)
                             imgFiles!!.add(file)
                             // Upload starts only once every entry in the list has produced a file;
                             // a null result is never counted toward that total.

@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.view.View;
 
 import com.jalvitra.welreno.R;
+import com.jalvitra.welreno.activity.AboutUsActivity_;
+import com.jalvitra.welreno.activity.ContactCustomerServiceActivity_;
 import com.jalvitra.welreno.data.AppDataManager;
 import com.welreno.ydlcommon.base.BaseActivity;
 import com.obtenia.ydlcommon.view.JumpTextView;
@@ -41,13 +43,13 @@ public class HelpActivity extends BaseActivity implements View.OnClickListener {
         // action.
         switch (v.getId()) {
             case R.id.jtv_about_us:
-                startActivity(new Intent(HelpActivity.this, AboutUsActivity.class));
+                startActivity(new Intent(HelpActivity.this, AboutUsActivity_.class));
                 break;
             case R.id.jtv_feed_back:
                 startActivity(new Intent(HelpActivity.this, FeedBackActivity.class));
                 break;
             case R.id.jtv_custom_service:
-                startActivity(new Intent(HelpActivity.this, ContactCustomerServiceActivity.class));
+                startActivity(new Intent(HelpActivity.this, ContactCustomerServiceActivity_.class));
                 break;
         }
 

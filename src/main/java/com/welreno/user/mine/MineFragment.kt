@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import com.alibaba.android.arouter.launcher.ARouter
 import com.bumptech.glide.Glide
+import com.jalvitra.welreno.mine.HelpActivity
 import com.obtenia.ydlcommon.modular.ServiceLocator
 import com.welreno.user.R
 import com.welreno.user.api.bean.LoginSession
@@ -50,6 +51,9 @@ class MineFragment : Fragment() {
         }
         binding.jtvAccountPrivacy.setOnClickListener {
             startActivity(Intent(requireContext(), PersionalizeSettingActivity::class.java))
+        }
+        binding.jtvAccountHelp.setOnClickListener {
+            startActivity(Intent(requireContext(), HelpActivity::class.java))
         }
         binding.swipeRefreshLayout.setOnRefreshListener { fetchUserInfo() }
         refreshUserInfo()

@@ -1,0 +1,152 @@
+package com.jalvitra.welreno.shell;
+
+import static testutil.Wait.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Environment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.JsonObject;
+import com.jalvitra.welreno.R;
+import com.jalvitra.welreno.mine.FeedBackActivity;
+import com.jalvitra.welreno.mine.FeedBackSuccessActivity;
+import com.jalvitra.welreno.mine.HelpActivity;
+import com.jalvitra.welreno.mine.MyFeedBackActivity;
+import com.obtenia.ydlcommon.utils.ClickUtils;
+import com.netease.nim.uikit.common.media.picker.activity.PickImageActivity;
+import com.welreno.user.mine.MineActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+
+import standin.ShellApi;
+
+/** The help menu of the mine tab, the feedback it sends and the answer to a feedback. */
+@RunWith(RobolectricTestRunner.class)
+public class HelpFeedBackTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    private static Intent next(android.content.ContextWrapper from, Class<? extends Activity> type) throws InterruptedException {
+        Intent[] found = new Intent[1];
+        until(() -> {
+            Intent i;
+            while (found[0] == null && (i = shadowOf(from).getNextStartedActivity()) != null) {
+                if (type.getName().equals(i.getComponent().getClassName())) found[0] = i;
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    /**
+     * A send within half a second of the last tap is dropped; ClickUtils keeps that tap for the
+     * whole JVM while each test's clock starts anew, so an earlier test's tap is forgotten.
+     */
+    private static void pastTheLastTap() throws Exception {
+        Field last = ClickUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0L);
+    }
+
+    private static JsonObject lastFeedback() {
+        JsonObject last = null;
+        for (JsonObject f : ShellApi.feedbacks.values()) last = f;
+        return last;
+    }
+
+    @Test
+    public void theHelpRowOfTheMineTabLeadsToFeedbackThatIsSent() throws Exception {
+        String uid = ShellTests.signIn(app, "13800007301");
+        ARouter.getInstance().build("/user/MineActivity").greenChannel().navigation(app);
+        Activity mine = Robolectric.buildActivity(MineActivity.class, next(app, MineActivity.class)).setup().get();
+        mine.findViewById(R.id.jtv_account_help).performClick();
+        Activity help = Robolectric.buildActivity(HelpActivity.class, next(mine, HelpActivity.class)).setup().get();
+        help.findViewById(R.id.jtv_feed_back).performClick();
+        FeedBackActivity feedBack = Robolectric.buildActivity(FeedBackActivity.class, next(help, FeedBackActivity.class)).setup().get();
+
+        ((EditText) feedBack.findViewById(R.id.et_input_phone)).setText("13800007301");
+        feedBack.findViewById(R.id.tv_commit).performClick();
+        assertEquals("请输入内容哦", ShadowToast.getTextOfLatestToast());
+        ((EditText) feedBack.findViewById(R.id.et_feed_back)).setText("倾听时无法连麦");
+        pastTheLastTap();
+        feedBack.findViewById(R.id.tv_commit).performClick();
+        next(feedBack, FeedBackSuccessActivity.class);
+        JsonObject sent = lastFeedback();
+        assertEquals("倾听时无法连麦", sent.get("content").getAsString());
+        assertEquals(uid, sent.get("uid").getAsString());
+        assertEquals(0, sent.get("pictures").getAsInt());
+    }
+
+    /** A picture picked from the album joins the grid and is uploaded, shrunk, with the text. */
+    @Test
+    public void aPictureFromTheAlbumIsSentWithTheFeedback() throws Exception {
+        ShellTests.signIn(app, "13800007302");
+        File picture = new File(app.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "screen.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ARouter.getInstance().build("/mine/FeedBackActivity").navigation(app);
+        FeedBackActivity feedBack = Robolectric.buildActivity(FeedBackActivity.class, next(app, FeedBackActivity.class)).setup().get();
+        feedBack.findViewById(R.id.iv_add_imag).performClick();
+        Intent pick = next(feedBack, PickImageActivity.class);
+        PickImageActivity album = Robolectric.buildActivity(PickImageActivity.class, pick).setup().get();
+        ListView list = findList(album.getWindow().getDecorView());
+        assertEquals("screen.png", list.getAdapter().getItem(0));
+        list.performItemClick(null, 0, 0);
+        ShellTests.withText(album.getWindow().getDecorView(), "完成").performClick();
+        shadowOf(feedBack).receiveResult(pick, Activity.RESULT_OK, shadowOf(album).getResultIntent());
+
+        RecyclerView grid = feedBack.findViewById(R.id.feedback_img_rcv);
+        assertEquals(View.VISIBLE, grid.getVisibility());
+        assertEquals(1, grid.getAdapter().getItemCount());
+        ((EditText) feedBack.findViewById(R.id.et_input_phone)).setText("13800007302");
+        ((EditText) feedBack.findViewById(R.id.et_feed_back)).setText("截图里的按钮点不动");
+        pastTheLastTap();
+        feedBack.findViewById(R.id.tv_commit).performClick();
+        next(feedBack, FeedBackSuccessActivity.class);
+        assertEquals(1, lastFeedback().get("pictures").getAsInt());
+    }
+
+    private static ListView findList(View view) {
+        if (view instanceof ListView) return (ListView) view;
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                ListView found = findList(((android.view.ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** /mine/MyFeedBackActivity shows the feedback with the answer; "再次反馈" opens a new one. */
+    @Test
+    public void theFeedbackRouteShowsTheAnswer() throws Exception {
+        ShellTests.signIn(app, "13800007303");
+        ARouter.getInstance().build("/mine/MyFeedBackActivity").withString("intent_id", "91").navigation(app);
+        Activity detail = Robolectric.buildActivity(MyFeedBackActivity.class, next(app, MyFeedBackActivity.class)).setup().get();
+        until(() -> "已修复网络切换时的重连问题".equals(((TextView) detail.findViewById(R.id.tv_result)).getText().toString()));
+        assertEquals("客服小林", ((TextView) detail.findViewById(R.id.tv_name)).getText().toString());
+        ShellTests.withText(detail.findViewById(R.id.tb_title), detail.getString(R.string.my_feed_back_again)).performClick();
+        assertTrue(next(detail, FeedBackActivity.class) != null);
+    }
+}
