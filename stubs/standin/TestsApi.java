@@ -1,6 +1,7 @@
 /*
  * Stand-in for the psychological tests' back end: tests and results come from
- * stubs/standin/data/tests.json; ordering a paid test makes a pay order (CommonApi), and the test
+ * stubs/standin/data/tests.json (the tests home lists them: a daily pick that "换一换" moves on, and
+ * all as recommended); ordering a paid test makes a pay order (CommonApi), and the test
  * counts as bought once that order is paid.
  */
 package standin;
@@ -43,6 +44,8 @@ public final class TestsApi {
             detail.addProperty("test_url", StandInServer.BASE_URL + test.get("test_url").getAsString());
             return CommonApi.ok(detail);
         });
+        StandInServer.route("/v3/ceshi/new-home", c -> CommonApi.ok(homeSections()));
+        StandInServer.route("/v3/ceshi/flush-daily-selection", c -> CommonApi.ok(nextDaily()));
         StandInServer.route("/v3/ceshi/add-order", TestsApi::addOrder);
         StandInServer.route("/v3/ceshi/search", TestsApi::search);
         StandInServer.route("/v3/ceshi/result", c -> {
@@ -54,6 +57,51 @@ public final class TestsApi {
             }
             return CommonApi.ok(reply);
         });
+    }
+
+    /** The tests home: the daily pick (type 2) and every test as recommended (type 11). */
+    private static synchronized JsonArray homeSections() {
+        JsonArray sections = new JsonArray();
+        sections.add(daily());
+        JsonArray body = new JsonArray();
+        for (JsonObject test : tests.values()) body.add(homeItem(test));
+        sections.add(section(11, "推荐测评", body));
+        return sections;
+    }
+
+    /** Index of today's pick among the tests; "换一换" moves it on to the next test. */
+    private static int dailyIndex;
+
+    private static synchronized JsonObject nextDaily() {
+        dailyIndex = (dailyIndex + 1) % Math.max(1, tests.size());
+        return daily();
+    }
+
+    private static JsonObject daily() {
+        JsonArray body = new JsonArray();
+        int i = 0;
+        for (JsonObject test : tests.values()) {
+            if (i++ == dailyIndex) body.add(homeItem(test));
+        }
+        return section(2, "每日精选", body);
+    }
+
+    private static JsonObject section(int type, String title, JsonArray body) {
+        JsonObject head = new JsonObject();
+        head.addProperty("title", title);
+        JsonObject section = new JsonObject();
+        section.addProperty("type", type);
+        section.add("head", head);
+        section.add("body", body);
+        return section;
+    }
+
+    private static JsonObject homeItem(JsonObject test) {
+        JsonObject item = new JsonObject();
+        item.add("id", test.get("id"));
+        item.add("title", test.get("title"));
+        item.add("hits", test.get("test_num"));
+        return item;
     }
 
     /** A page (10 a page) of the tests whose title holds the keyword; type 1 keeps paid ones, 2 free ones. */

@@ -1,11 +1,11 @@
 package com.welreno.tests.home.http
 
-import com.obtenia.ydlcommon.data.http.ApiResponse
+import com.welreno.ydlcommon.http.BaseResponse as ApiResponse
 import io.reactivex.Observable
 import retrofit2.http.FieldMap
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.POST
-import com.welreno.home.model.bean.TestItem
+import com.welreno.tests.home.bean.TestHomeDataBean as TestItem
 
 interface TestHomeApi {
 

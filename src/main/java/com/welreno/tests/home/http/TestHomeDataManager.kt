@@ -5,5 +5,5 @@ object TestHomeDataManager{
     /**
      * Always returns the single shared TestHomeHttpImpl instance.
      */
-    fun getHttp(): ITestHomeHttp = TestHomeHttpImpl.getInstance()
+    val http: ITestHomeHttp get() = TestHomeHttpImpl.getInstance()
 }

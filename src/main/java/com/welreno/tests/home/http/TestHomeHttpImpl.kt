@@ -52,7 +52,7 @@ class TestHomeHttpImpl private constructor(): ITestHomeHttp {
         // The param is turned into a map first. The network call only starts once that map is
         // emitted inside flatMap.
         return RxUtils.mapObservable(testHomeParam)
-            .flatMap(Function<HashMap<String, Any>, Observable<BaseResponse<List<TestHomeDataBean>>>>{
+            .flatMap(Function<HashMap<String, String>, Observable<BaseResponse<List<TestHomeDataBean>>>>{
                         map ->
                         getTestHomeApi().newHome(map)
             })
