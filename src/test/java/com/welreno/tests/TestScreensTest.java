@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.obtenia.ydl_router.manager.RouterManager;
 import com.welreno.tests.detail.TestDetailActivity;
 import com.welreno.tests.detail.jump.JumpTestDetailActivity;
 import com.welreno.tests.result.TestResultActivity;
@@ -69,11 +70,16 @@ public class TestScreensTest {
         assertEquals("测试结果不存在", ((TextView) result.findViewById(R.id.tv_result_content)).getText().toString());
     }
 
-    /** A native test's detail: a paid test goes to the pay screen for its order before it starts. */
+    /** A native test's detail, opened by its link: a paid test goes to the pay screen for its order before it starts. */
     @Test
     public void paidTestAsksForPaymentFirst() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        Activity jump = Robolectric.buildActivity(JumpTestDetailActivity.class, new Intent(app, JumpTestDetailActivity.class).putExtra("test_id", 15)).setup().get();
+        // the home tab's test link
+        ARouter.openDebug();
+        ARouter.getInstance().destroy();
+        ARouter.init(app);
+        RouterManager.router("ydl-user://ceshi/detail?id=15");
+        Activity jump = Robolectric.buildActivity(JumpTestDetailActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         Activity detail = Robolectric.buildActivity(TestDetailActivity.class, next(jump)).setup().get();
         TextView price = detail.findViewById(R.id.tv_test_price);
         Wait.until(() -> price.getText().length() > 0);

@@ -1,13 +1,17 @@
 package com.welreno.tests.detail.jump
 
 import android.text.TextUtils
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.obtenia.ydl_router.manager.RouterManager
 import com.welreno.tests.detail.TestDetailActivity
 import com.welreno.ydlcommon.h5.H5Params
 import com.welreno.ydlcommon.h5.NewH5Activity
 import com.welreno.ydlcommon.http.YdlRetrofitUtils
 import com.welreno.ydlcommon.mvp.MVPActivity
 import com.welreno.ydlcommon.remind.ToastHelper
+import org.json.JSONObject
 
+@Route(path = "/ceshi/detail")
 class JumpTestDetailActivity: MVPActivity<IJumpTestDetailContract.Presenter>(), IJumpTestDetailContract.View {
 
     companion object {
@@ -33,6 +37,8 @@ class JumpTestDetailActivity: MVPActivity<IJumpTestDetailContract.Presenter>(), 
         supportActionBar?.hide()
         // -1 is both the default for a missing extra and the "no valid id" marker checked below.
         testId = intent.getIntExtra(TEST_ID, -1)
+        // the link ydl-user://ceshi/detail?id= brings the id in its router params
+        if (testId == -1) testId = intent.getStringExtra(RouterManager.ROUTER_PARAMS)?.let { JSONObject(it).optString("id").toIntOrNull() } ?: -1
 
         if(testId == -1){
             ToastHelper.show("页面数据错误，请重试")
