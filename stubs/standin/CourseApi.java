@@ -2,7 +2,7 @@
  * Stand-in for the course back end: the study page and the courses with their chapters come from
  * stubs/standin/data/course.json, with the course home page and the learner's coupons; the
  * learning progress of each chapter is kept as reported, and so is the time each video was
- * watched. The FM programmes come from the same file; each user's favourites are kept as marked.
+ * watched. The course specials (each under the special that holds it) come from there too. The FM programmes come from the same file; each user's favourites are kept as marked.
  */
 package standin;
 
@@ -54,6 +54,8 @@ public final class CourseApi {
             }
             return MuseApi.ok(result);
         });
+        JsonArray specials = data.getAsJsonArray("specials");
+        StandInServer.route("/api/course/special/list", c -> specialPage(specials, c));
         StandInServer.route("/api/fm/list", c -> fmPage(c, false));
         StandInServer.route("/api/fm/fav-list", c -> fmPage(c, true));
         StandInServer.route("/course/v1/course-watch-records/report", c -> {
@@ -113,6 +115,22 @@ public final class CourseApi {
             JsonObject item = fmOf(uid, fm);
             if (favouritesOnly && item.get("isFav").getAsInt() == 0) continue;
             if (index++ / rows == page - 1) list.add(item);
+        }
+        JsonObject result = new JsonObject();
+        result.add("list", list);
+        return MuseApi.ok(result);
+    }
+
+    /** One page of the specials that belong to the asked special (0: the top ones). */
+    private static JsonObject specialPage(JsonArray specials, StandInServer.Call c) {
+        int parent = c.intParam("specialId", 0);
+        int page = Math.max(c.intParam("page", 1), 1);
+        int rows = Math.max(c.intParam("perPageRows", 20), 1);
+        JsonArray list = new JsonArray();
+        int index = 0;
+        for (JsonElement e : specials) {
+            if (e.getAsJsonObject().get("specialId").getAsInt() != parent) continue;
+            if (index++ / rows == page - 1) list.add(e);
         }
         JsonObject result = new JsonObject();
         result.add("list", list);

@@ -3,6 +3,7 @@ package com.welreno.course.router
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import com.alibaba.android.arouter.facade.annotation.Route
 
 import com.welreno.course.CourseActivity
 import com.welreno.course.courseNew.CourseTopicActivity
@@ -10,7 +11,11 @@ import com.welreno.router.course.ICourseRouter
 import com.welreno.ydlcommon.app.YdlCommonApp
 import com.welreno.ydlcommon.course.CoursePlayer
 
+@Route(path = "/course/CourseRouter")
 class CourseRouterImp : ICourseRouter {
+
+    override fun init(context: Context?) {
+    }
 
     override fun toCourseList(context: Context, tab: Int) {
         CourseActivity.start(context, tab)

@@ -1,6 +1,8 @@
 package com.welreno.router.course
 
 import android.app.Activity
+import android.content.Context
+import android.content.Intent
 import routerbase.IRouterProvider
 
 interface ICourseRouter : IRouterProvider {
@@ -34,4 +36,16 @@ interface ICourseRouter : IRouterProvider {
      * 开启音乐播放
      */
     fun startCoursePlayPage(context: Activity, sid: Int)
+
+    /**
+     * 课程首页，tab 为打开时显示的页
+     */
+    fun toCourseList(context: Context, tab: Int)
+
+    fun courseIntent(activity: Activity): Intent
+
+    /**
+     * isSplash: opened from the splash screen, so leaving it goes on to the main screen.
+     */
+    fun courseIntent(context: Context, isSplash: Boolean): Intent
 }

@@ -109,6 +109,38 @@ public class MoreOldScreensTest {
         assertEquals(null, host.getSupportFragmentManager().findFragmentByTag("alert"));
     }
 
+    /** the host of the robust-hooked copy of the alert dialog */
+    public static class HookedAlertHost extends android.support.v4.app.FragmentActivity
+            implements com.jalvitra.welreno.fragment.AlertDialogFragment.OnAlertDialogFragmentInteractionListener {
+        int confirmed;
+
+        @Override
+        public void onConfirm() {
+            confirmed++;
+        }
+    }
+
+    @Test
+    public void hookedAlertDialogTellsItsHostOfTheConfirmAndRefusesAHostThatCannotHear() {
+        HookedAlertHost host = Robolectric.buildActivity(HookedAlertHost.class).setup().get();
+        com.jalvitra.welreno.fragment.AlertDialogFragment alert = com.jalvitra.welreno.fragment.AlertDialogFragment.Companion.newInstance("提示", "已退出登录");
+        alert.showAllowingStateLoss(host.getSupportFragmentManager(), "alert");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("提示", ((TextView) alert.getView().findViewById(R.id.tvTitle)).getText().toString());
+        alert.getView().findViewById(R.id.btnConfirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, host.confirmed);
+        assertEquals(null, host.getSupportFragmentManager().findFragmentByTag("alert"));
+
+        android.support.v4.app.FragmentActivity deaf = Robolectric.buildActivity(android.support.v4.app.FragmentActivity.class).setup().get();
+        try {
+            deaf.getSupportFragmentManager().beginTransaction().add(com.jalvitra.welreno.fragment.AlertDialogFragment.Companion.newInstance("a", "b"), "x").commitNow();
+            throw new AssertionError("attached to a host without the listener");
+        } catch (RuntimeException expected) {
+            assertTrue(expected.getMessage().contains("must implement OnAlertDialogFragmentInteractionListener"));
+        }
+    }
+
     /** the title bar's text button that shows this text */
     static View titleButton(Activity screen, String text) {
         ViewGroup bar = screen.findViewById(R.id.tb_title);
