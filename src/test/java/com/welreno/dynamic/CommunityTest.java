@@ -9,15 +9,20 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
+import android.os.Bundle;
+import android.speech.SpeechRecognizer;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.obtenia.ydlcommon.modular.ServiceLocator;
 import com.welreno.dynamic.activity.CommunityActivity;
 import com.welreno.dynamic.ai.AiModelActivity;
+import com.welreno.dynamic.ai.chat.AiChatActivity;
+import com.welreno.dynamic.ai.chat.AiChatDialog;
 import com.welreno.dynamic.ai.chat.AiChatRouter;
 import com.welreno.dynamic.api.IDynamicService;
 import com.welreno.dynamic.dialog.CancelFocusDialog;
@@ -29,6 +34,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowSpeechRecognizer;
+
+import java.util.ArrayList;
+import java.util.Collections;
 
 
 import standin.StandInServer;
@@ -71,6 +80,35 @@ public class CommunityTest {
         View root = home.getWindow().getDecorView();
         Wait.until(() -> shows(root, "AI倾听"));
         assertTrue(shows(root, "温和的倾听者"));
+    }
+
+    /**
+     * On a model with the speech service's settings, the chat page's mic opens the talking dialog:
+     * what the user says is sent, and the dialog shows the answer the AI built from it.
+     */
+    @Test
+    public void aiChatDialogTalksWithTheAi() throws InterruptedException {
+        Activity from = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ARouter.getInstance().build(AiChatActivity.ROUTE_PATH_AI_MODEL_ACTIVITY).navigation(from);
+        AiChatActivity chat = Robolectric.buildActivity(AiChatActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        Wait.until(() -> shows(chat.getWindow().getDecorView(), "你好，我是小壹"));
+        chat.findViewById(R.id.iv_audio).performClick();
+        Wait.until(() -> chat.getSupportFragmentManager().findFragmentByTag("aiChat") != null);
+        View root = ((AiChatDialog) chat.getSupportFragmentManager().findFragmentByTag("aiChat")).requireView();
+        Bundle said = new Bundle();
+        said.putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, new ArrayList<>(Collections.singletonList("最近总是睡不着")));
+        shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer()).triggerOnResults(said);
+        Wait.until(() -> shows(root, "最近总是睡不着"));
+        root.findViewById(R.id.ll_send).performClick();
+        Wait.until(() -> shows(root, "睡不好会让白天也很辛苦"));
+        // a like is stored by the back end and lights the thumb; a second tap takes it back
+        View zan = root.findViewById(R.id.iv_zan);
+        assertEquals(View.VISIBLE, zan.getVisibility());
+        Wait.until(() -> zan.getAlpha() < 1f);
+        zan.performClick();
+        Wait.until(() -> zan.getAlpha() == 1f);
+        zan.performClick();
+        Wait.until(() -> zan.getAlpha() < 1f);
     }
 
     /** Other modules reach the community through its service: a topic's page by its id. */

@@ -3,24 +3,34 @@ package com.obtenia.ydlcommon.utils.livedata
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
- * A LiveData for events: each value set reaches the observer once, and is not delivered again
+ * A LiveData for events: each value set reaches each observer once, and is not delivered again
  * when the observer comes back (a screen rotated, a page returned to).
  */
 class SingleLiveEvent<T> : MutableLiveData<T>() {
 
-    private val pending = AtomicBoolean(false)
+    /** One flag per observer, so that a page and a dialog over it both get each value. */
+    private val pending = ConcurrentHashMap<Observer<in T>, AtomicBoolean>()
 
     override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
-        super.observe(owner, Observer { value ->
-            if (pending.compareAndSet(true, false)) observer.onChanged(value)
-        })
+        val flag = AtomicBoolean(false)
+        val once = Observer<T> { value ->
+            if (flag.compareAndSet(true, false)) observer.onChanged(value)
+        }
+        pending[once] = flag
+        super.observe(owner, once)
+    }
+
+    override fun removeObserver(observer: Observer<in T>) {
+        pending.remove(observer)
+        super.removeObserver(observer)
     }
 
     override fun setValue(value: T?) {
-        pending.set(true)
+        pending.values.forEach { it.set(true) }
         super.setValue(value)
     }
 }

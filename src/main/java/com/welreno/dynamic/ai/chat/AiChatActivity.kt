@@ -589,7 +589,13 @@ class AiChatActivity : BaseActivityWithViewBinding<AiChatActivityBinding>(), Vie
                 }
             }
             R.id.iv_audio -> {
-                AiAudioChatActivity.open(mViewModel.mAiUserInfo, mViewModel.mAiModel)
+                // A model that carries the speech service's settings talks in the chat dialog over
+                // this page; the others on the voice chat page.
+                if (mViewModel.mAiModel?.configJsonObj?.region.isNullOrEmpty()) {
+                    AiAudioChatActivity.open(mViewModel.mAiUserInfo, mViewModel.mAiModel)
+                } else {
+                    showFragment(AiChatDialog(), AI_CHAT)
+                }
             }
         }
     }

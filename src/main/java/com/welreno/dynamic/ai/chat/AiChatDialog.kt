@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.activityViewModels
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.u0_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.obtenia.ydlcommon.base.BaseDialogFragmentWithViewBinding
 import com.obtenia.ydlcommon.utils.LogUtil
 import com.welreno.dynamic.R
@@ -20,8 +20,8 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import model.ChatMessage
 import lj.NumberUtils
-import util.ViewUtils.hide
-import util.ViewUtils.show
+import com.welreno.ydlcommon.utils.ViewUtils.hide
+import com.welreno.ydlcommon.utils.ViewUtils.show
 import java.util.concurrent.TimeUnit
 
 class AiChatDialog : BaseDialogFragmentWithViewBinding<DialogAiChatBinding>() {
@@ -44,12 +44,12 @@ class AiChatDialog : BaseDialogFragmentWithViewBinding<DialogAiChatBinding>() {
     private val mDisposables = CompositeDisposable()
 
     override fun getWidth(): Int {
-        return u0_2.i() - NumberUtils.dp(40).toInt()
+        return ScreenUtils.getScreenWidth() - NumberUtils.dp(40).toInt()
     }
 
     override fun getHeight(): Int {
-        // 536 units per 375. If u0_2.i() returns 375, the height is 536.
-        return (u0_2.i() / 375.0 * 536).toInt()
+        // 536 units per 375. If ScreenUtils.getScreenWidth() returns 375, the height is 536.
+        return (ScreenUtils.getScreenWidth() / 375.0 * 536).toInt()
     }
 
     override fun getGravity(): Int {
@@ -127,7 +127,7 @@ class AiChatDialog : BaseDialogFragmentWithViewBinding<DialogAiChatBinding>() {
         hide(binding.ivAudio)
         binding.iconListen.setImageResource(R.drawable.icon_listen)
         binding.tvAiTip.text = "我在听"
-        binding.loadAnimator.e()
+        binding.loadAnimator.startAnimation()
         binding.soundWave.playAnimation()
         binding.tvAskAi.apply {
             resetAskAi()
@@ -179,7 +179,7 @@ class AiChatDialog : BaseDialogFragmentWithViewBinding<DialogAiChatBinding>() {
         show(binding.ivAudio)
         binding.iconListen.setImageResource(R.drawable.icon_think)
         binding.tvAiTip.text = "思考中"
-        binding.loadAnimator.e()
+        binding.loadAnimator.startAnimation()
         binding.soundWave.cancelAnimation()
         binding.tvAskAi.apply {
             setBackgroundResource(R.drawable.bg_16_19ffc972)
@@ -265,8 +265,8 @@ class AiChatDialog : BaseDialogFragmentWithViewBinding<DialogAiChatBinding>() {
             listeningUI()
         }
 
-        // 154 units per 375. If u0_2.i() returns 750, both max heights are 308.
-        val height = (u0_2.i() / 375.0 * 154).toInt()
+        // 154 units per 375. If ScreenUtils.getScreenWidth() returns 750, both max heights are 308.
+        val height = (ScreenUtils.getScreenWidth() / 375.0 * 154).toInt()
         binding.tvAiReply.maxHeight = height
         binding.tvAskAi.maxHeight = height
 
