@@ -64,7 +64,13 @@ public final class DynamicApi {
         StandInServer.route("/community/topic/recommend", c -> ok(topicList(c.param("planetId"), uid(c))));
         StandInServer.route("/community/topic/search", c -> ok(page(c, new ArrayList<>(topicList(c.param("planetId"), uid(c))))));
         StandInServer.route("/community/topic/content", c -> ok(page(c, contentOf(x -> x.get("topicId").getAsInt() == c.intParam("topicId", c.intParam("id", -1)), uid(c)))));
-        StandInServer.route("/community/aspiration/search", c -> ok(page(c, voiceList(c.intParam("type", 1), uid(c)))));
+        // One answer for the community's voice tabs (a page: list, total) and the home's
+        // assuage-grief section (data: its questions, with the likes and follows HomeApi keeps).
+        StandInServer.route("/community/aspiration/search", c -> {
+            Map<String, Object> out = page(c, voiceList(c.intParam("type", 1), uid(c)));
+            out.put("data", HomeApi.asks().get("data"));
+            return ok(out);
+        });
         StandInServer.route("/community/question/answer/search", c -> ok(page(c, qaList(c.intParam("type", 1), uid(c)))));
         StandInServer.route("/community/question/answers", c -> ok(page(c, answersOf(c.intParam("questionId", -1), uid(c)))));
         StandInServer.route("/community/question/recommend", c -> ok(questionList(uid(c))));

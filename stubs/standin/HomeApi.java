@@ -45,7 +45,6 @@ public final class HomeApi {
         StandInServer.route("/newArticle/list/all",
                 c -> ok(list(first(data.getAsJsonArray("articles"), c.intParam("perPageRows", 3)))));
         StandInServer.route("/meditation/meditation/list", c -> ok(data.get("muse")));
-        StandInServer.route("/community/aspiration/search", c -> ok(asks()));
         StandInServer.route("/sq-active/zan", c -> zan(c.param("id")));
         StandInServer.route("/sq-active/focus", c -> focus(c.param("id")));
     }
@@ -80,7 +79,8 @@ public final class HomeApi {
         return ok(result);
     }
 
-    private static synchronized JsonObject asks() {
+    /** The assuage-grief questions, as "data" of the voices' answer (DynamicApi answers the path for both). */
+    static synchronized JsonObject asks() {
         JsonArray items = new JsonArray();
         for (JsonObject q : questions.values()) {
             JsonObject item = q.deepCopy();
