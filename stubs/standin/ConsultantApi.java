@@ -1,8 +1,10 @@
 /*
  * Stand-in for the consult back end: the assistant link, the guide pictures, the search pages'
  * bottom words, hot data and suggestions, the encyclopedia entries, the expert filters, the expert list's head, the experts, the top banner and the
- * stores come from stubs/standin/data/consultant.json; the list is filtered and paged here, and the
- * orders awaiting payment are the ones a test records with awaitPayment.
+ * stores, and the comprehensive search's sections come from stubs/standin/data/consultant.json; the list
+ * is filtered and paged here, the search keeps what holds the keyword (or, when nothing does, recommends
+ * the first of each section), voice-intro plays are counted, and the orders awaiting payment are the
+ * ones a test records with awaitPayment.
  */
 package standin;
 
@@ -15,6 +17,9 @@ public final class ConsultantApi {
     private static JsonObject data;
     private static final int PAGE = 10;
     private static final java.util.List<JsonObject> unpaid = new java.util.ArrayList<>();
+    private static final java.util.Map<String, Integer> voicePlays = new java.util.HashMap<>();
+    /** How many stores a city's recommendation lists; the rest are behind its "all" link. */
+    private static final int STORES_LISTED = 2;
 
     private ConsultantApi() {
     }
@@ -40,10 +45,18 @@ public final class ConsultantApi {
         StandInServer.route("/api/consult/doctor/list", ConsultantApi::doctors);
         StandInServer.route("/api/consult/top/banner", c -> ok(data.get("topBanner")));
         StandInServer.route("/api/consult/store/recommend", c -> {
-            for (JsonElement e : data.getAsJsonArray("stores")) {
-                if (e.getAsJsonObject().get("city").getAsString().equals(c.param("city", ""))) return ok(e);
+            JsonObject stores = storesOf(c.param("city", ""));
+            return stores == null ? error("no store in this city") : ok(stores);
+        });
+        StandInServer.route("/api/consult/search/comprehensive", c -> ok(comprehensive(c.param("keywords", ""), c.param("city_code", ""))));
+        StandInServer.route("/api/consult/listener/voice/play", c -> {
+            String uid = c.json().has("listenerUid") ? c.json().get("listenerUid").getAsString() : "";
+            if (uid.isEmpty()) return error("listenerUid missing");
+            JsonObject plays = new JsonObject();
+            synchronized (voicePlays) {
+                plays.addProperty("plays", voicePlays.merge(uid, 1, Integer::sum));
             }
-            return error("no store in this city");
+            return ok(plays);
         });
         StandInServer.route("/api/consult/order/prompt", c -> {
             synchronized (unpaid) {
@@ -222,6 +235,102 @@ public final class ConsultantApi {
         JsonObject result = new JsonObject();
         result.add("search_suggests", suggests);
         return result;
+    }
+
+    /** The stores of a city: its name, how many there are, the first STORES_LISTED, and the page of all; null when it has none. */
+    private static JsonObject storesOf(String city) {
+        JsonArray listed = new JsonArray();
+        int count = 0;
+        String cityName = null;
+        for (JsonElement e : data.getAsJsonArray("stores")) {
+            if (!e.getAsJsonObject().get("city").getAsString().equals(city)) continue;
+            cityName = e.getAsJsonObject().get("cityName").getAsString();
+            if (count++ < STORES_LISTED) listed.add(e.deepCopy());
+        }
+        if (count == 0) return null;
+        JsonObject result = new JsonObject();
+        result.addProperty("cityName", cityName);
+        result.addProperty("storeNum", count);
+        result.add("stores", listed);
+        result.addProperty("bottomJumpUrl", "http://127.0.0.1:18080/h5/store/list?city=" + city);
+        return result;
+    }
+
+    /**
+     * The comprehensive search: each section keeps the entries that hold the keyword (experts also by
+     * their tags' names), the encyclopedia gives its first matching entry, and the stores are those of
+     * the city. When no section holds the keyword the reply is a recommendation (suggest_type
+     * "recommend") of the first entry of each section.
+     */
+    private static JsonObject comprehensive(String keyword, String city) {
+        JsonObject search = data.getAsJsonObject("search");
+        JsonObject result = new JsonObject();
+        result.add("sorts", search.get("sorts"));
+        JsonArray counselors = new JsonArray();
+        for (JsonElement e : data.getAsJsonArray("doctors")) {
+            JsonObject doctor = e.getAsJsonObject();
+            if (doctor.get("name").getAsString().contains(keyword) || tagNamesOf(doctor).contains(keyword)) counselors.add(counselor(doctor, search));
+        }
+        String[] sections = {"listeners", "community", "articles", "courses", "topics", "fms", "evaluates"};
+        java.util.Map<String, JsonArray> found = new java.util.LinkedHashMap<>();
+        for (String section : sections) found.put(section, matching(search.getAsJsonArray(section), keyword));
+        JsonArray tests = matching(search.getAsJsonArray("tests"), keyword);
+        JsonObject wiki = null;
+        for (JsonElement e : data.getAsJsonArray("wiki")) {
+            String title = e.getAsJsonObject().get("title").getAsString();
+            if (wiki == null && !keyword.isEmpty() && (title.contains(keyword) || keyword.contains(title))) wiki = e.getAsJsonObject();
+        }
+        boolean any = counselors.size() > 0 || tests.size() > 0 || wiki != null;
+        for (JsonArray list : found.values()) any |= list.size() > 0;
+        if (!any) {
+            result.addProperty("suggest_type", "recommend");
+            counselors.add(counselor(data.getAsJsonArray("doctors").get(0).getAsJsonObject(), search));
+            for (String section : sections) found.get(section).add(search.getAsJsonArray(section).get(0));
+            tests.add(search.getAsJsonArray("tests").get(0));
+        }
+        result.add("counselors", counselors);
+        for (java.util.Map.Entry<String, JsonArray> e : found.entrySet()) result.add(e.getKey(), e.getValue());
+        // the first test found leads the page; the others follow under their own title
+        JsonArray top = new JsonArray();
+        JsonArray rest = new JsonArray();
+        for (int i = 0; i < tests.size(); i++) (i == 0 ? top : rest).add(tests.get(i));
+        result.add("top_test_items", top);
+        result.add("test_items", rest);
+        if (wiki != null) result.add("wiki", wiki);
+        JsonObject stores = storesOf(city);
+        if (stores != null) result.add("store", stores);
+        return result;
+    }
+
+    private static JsonArray matching(JsonArray entries, String keyword) {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : entries) if (e.toString().contains(keyword)) list.add(e);
+        return list;
+    }
+
+    /** An expert of the list as the search shows one: name, picture, title, city, tags' names and page. */
+    private static JsonObject counselor(JsonObject doctor, JsonObject search) {
+        JsonObject c = new JsonObject();
+        c.addProperty("id", Integer.parseInt(doctor.get("id").getAsString()));
+        c.add("doctor_name", doctor.get("name"));
+        c.add("head", doctor.get("head"));
+        JsonArray titles = new JsonArray();
+        titles.add(doctor.get("title"));
+        c.add("job_title", titles);
+        JsonElement cityName = search.getAsJsonObject("cityNames").get(doctor.get("city").getAsString());
+        if (cityName != null) c.add("display_region", cityName);
+        c.addProperty("consult_display_status", 1);
+        c.addProperty("consult_display_status_desc", "可预约");
+        JsonArray tags = new JsonArray();
+        for (String name : tagNamesOf(doctor).split(",")) {
+            if (name.isEmpty()) continue;
+            JsonObject tag = new JsonObject();
+            tag.addProperty("tag_name", name);
+            tags.add(tag);
+        }
+        c.add("feature_tags", tags);
+        c.add("link_url", doctor.get("linkUrl"));
+        return c;
     }
 
     static JsonObject error(String msg) {

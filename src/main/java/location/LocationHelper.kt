@@ -107,5 +107,9 @@ class LocationHelper private constructor() {
         /** 最近一次定位 */
         @JvmStatic
         fun getLocation(): BaiDuLocation? = instance.lastLocation
+
+        /** 最近一次定位所在的城市；还没有定位时城市为空 */
+        @JvmStatic
+        fun getCityInfo(): BaiDuLocation = instance.lastLocation ?: BaiDuLocation(0.0, 0.0)
     }
 }

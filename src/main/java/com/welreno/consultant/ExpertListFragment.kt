@@ -24,7 +24,6 @@ import com.welreno.consultant.ui.view.EightCategoryPopupWindow
 import com.welreno.consultant.ui.view.ExpertCategoryFilterPopupWindow
 import com.welreno.consultant.ui.view.ExpertFilterPopupWindow
 import com.welreno.consultant.ui.view.ExpertSortPopupWindow
-import com.welreno.consultant.ui.view.ExpertSortPopupWindow2
 import com.welreno.consultant.ui.view.PricePopupWindow
 import io.reactivex.disposables.Disposable
 import java.util.ArrayList
@@ -153,7 +152,7 @@ class ExpertListFragment : BaseMvpFragment<ExpertListView, ExpertSearchPresenter
     internal var locationRegionItem: RegionItem? = null
 
     private var pricePopup: PricePopupWindow? = null
-    private var sortPopup: ExpertSortPopupWindow2? = null
+    private var sortPopup: ExpertSortPopupWindow? = null
     private var expertSortPopupWindow: ExpertSortPopupWindow? = null
     private var expertFilterPopupWindow: ExpertFilterPopupWindow? = null
     private var eightcategoryPopup: EightCategoryPopupWindow? = null

@@ -4,34 +4,32 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 import static testutil.Wait.until;
 
-import android.app.Application;
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.welreno.consultant.ui.ComplexSearchResultActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import standin.StandInServer;
 
-/** The complex search result (/search/complex): the encyclopedia entry of the word and, on the consult page, the experts found. */
+/** The complex search result (started by its start(), the route belongs to the comprehensive result): the encyclopedia entry of the word and, on the consult page, the experts found. */
 @RunWith(RobolectricTestRunner.class)
 public class ComplexSearchResultActivityTest {
 
     @Test
-    public void routeShowsTheEntryAndTheExpertsOfTheWord() throws Exception {
+    public void showsTheEntryAndTheExpertsOfTheWord() throws Exception {
         StandInServer.start();
-        Application app = RuntimeEnvironment.getApplication();
-        ARouter.getInstance().build("/search/complex").withString("routerParam", "{\"keyword\":\"焦虑\",\"type\":0}").navigation(app);
-        Intent intent = shadowOf(app).getNextStartedActivity();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ComplexSearchResultActivity.Companion.start(host, "焦虑", "", 0, false, false);
+        Intent intent = shadowOf(host).getNextStartedActivity();
         ActivityController<ComplexSearchResultActivity> controller = Robolectric.buildActivity(ComplexSearchResultActivity.class, intent).setup();
         ComplexSearchResultActivity page = controller.get();
 

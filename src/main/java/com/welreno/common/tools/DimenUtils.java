@@ -18,4 +18,8 @@ public class DimenUtils {
     public static int dip2px(float dp) {
         return dp2px(dp);
     }
+
+    public static int dp(float dp) {
+        return dp2px(dp);
+    }
 }

@@ -55,8 +55,8 @@ import helper.TextHighlighter
 import com.obtenia.media.view.FloatPlayerManager
 import player.MusicPlayer
 import config.UrlConfig
-import searchbean.SearchResultItem
-import com.welreno.home.model.bean.ConfideBean
+import bean.SearchResultItem
+import com.obtenia.confide.home.bean.ConfideHomeNewBodyBean as ConfideBean
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -893,14 +893,14 @@ class ComprehensiveSearchResultAdapter(data: MutableList<SearchResultItem>, var 
 
             if (bean != null) {
                 SpanUtils.with(priceContent)
-                        .a(bean.singlePriceStr.toString())
+                        .append(bean.singlePriceStr.toString())
                         .setFontSize(12,true)
-                        .G(ContextCompat.getColor(mContext, R.color.color_ef8a4a))
-                        .t()
-                        .a("/" + bean.singlePriceUnit)
+                        .setForegroundColor(ContextCompat.getColor(mContext, R.color.color_ef8a4a))
+                        .setBold()
+                        .append("/" + bean.singlePriceUnit)
                         .setFontSize(10,true)
-                        .G(ContextCompat.getColor(mContext, R.color.color_ef8a4a))
-                        .p()
+                        .setForegroundColor(ContextCompat.getColor(mContext, R.color.color_ef8a4a))
+                        .create()
             }
         }else{
             priceContent ?.apply {
@@ -913,11 +913,11 @@ class ComprehensiveSearchResultAdapter(data: MutableList<SearchResultItem>, var 
                         ViewUtils.visible(this)
                     }
                     SpanUtils.with(tv_discount_price)
-                        .a(bean!!.singlePriceStr.toString())
+                        .append(bean!!.singlePriceStr.toString())
                         .setFontSize(12,true)
-                        .a("/" + bean.singlePriceUnit)
+                        .append("/" + bean.singlePriceUnit)
                         .setFontSize(10,true)
-                        .p()
+                        .create()
                     tv_discount_price?.apply {
                         // Setting paint.flags to only STRIKE_THRU_TEXT_FLAG clears every other
                         // paint flag, including anti-aliasing, so anti-aliasing is switched back

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.obtenia.webview.H5Params
 import com.obtenia.webview.NewH5Activity
-import com.obtenia.ydlcommon.data.http.api.EventApi
+import com.obtenia.ydlcommon.data.http.api.EventTracker as EventApi
 import com.obtenia.ydlcommon.utils.ScreenUtils
 import com.welreno.consultant.R
 import model.StoreBean

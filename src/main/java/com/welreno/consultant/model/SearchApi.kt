@@ -9,6 +9,7 @@ import model.BottomWordItem
 import bean.ConsultTopAdBean
 import bean.HotSearchBean
 import bean.SearchResultBean
+import bean.ComprehensiveSearchResultBean
 import wiki.WikiResult
 import com.welreno.consultant.model.bean.HeadData
 import model.ConsultantLink
@@ -89,10 +90,22 @@ interface SearchApi {
     fun getWikiByWords(@Body body: RequestBody): Observable<BaseResponse<WikiResult>>
 
     /**
-     * 输入中的联想词
+     * 输入中的联想词，params 里 content 为输入的词
      */
     @GET("consult/search/suggest")
-    fun searchSuggest(@Query("content") content: String): Observable<BaseResponse<SearchResultBean>>
+    fun getSearchWords(@QueryMap params: Map<String, String?>): Observable<BaseResponse<SearchResultBean>>
+
+    /**
+     * 综合搜索：keywords、city_code，有定位时加 map_coordinate（"经度,纬度"）
+     */
+    @GET("consult/search/comprehensive")
+    fun search(@QueryMap params: Map<String, String?>): Observable<BaseResponse<ComprehensiveSearchResultBean>>
+
+    /**
+     * 记一次倾诉师语音介绍的播放，params 里 listenerUid 为倾诉师
+     */
+    @POST("consult/listener/voice/play")
+    fun playExpertVoiceIntro(@Body params: Map<String, String>): Observable<BaseResponse<Any>>
 
     data class DoctorPage(
         var list: MutableList<DoctorItem> = mutableListOf(),

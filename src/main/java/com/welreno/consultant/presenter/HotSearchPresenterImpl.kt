@@ -43,7 +43,7 @@ class HotSearchPresenterImpl : BasePresenter<HotSearchContract.View, SearchApi>(
 
     /** 联想词取不到时按没有联想词处理，点了搜索的仍照输入的词去搜 */
     override fun getSearchWords(map: HashMap<String, Any>, searchContent: String, isSearch: Boolean) {
-        disposables.add(mModel.searchSuggest(map["content"].toString()).compose(HttpSchedulers.resultJavaData())
+        disposables.add(mModel.getSearchWords(hashMapOf("content" to map["content"].toString())).compose(HttpSchedulers.resultJavaData())
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe({ getView()?.getSearchWordsSuccess(it, searchContent, isSearch) },
                 { getView()?.getSearchWordsSuccess(SearchResultBean(), searchContent, isSearch) }))

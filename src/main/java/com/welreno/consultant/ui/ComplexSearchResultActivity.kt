@@ -10,7 +10,6 @@ import android.view.View
 import android.view.WindowManager
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import com.alibaba.android.arouter.facade.annotation.Route
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.Gson
@@ -41,7 +40,6 @@ import okhttp3.RequestBody
 import org.json.JSONObject
 import config.UrlConfig
 
-@Route(path = "/search/complex")
 class ComplexSearchResultActivity : BaseActivity(), TabLayout.OnTabSelectedListener {
     companion object {
         private const val KEYWORD = "keyword"

@@ -15,7 +15,8 @@ import com.welreno.consultant.adapter.ComprehensiveSearchResultAdapter
 import com.welreno.consultant.databinding.ConsultantActivityComprehensiveResultBinding
 import com.welreno.consultant.viewmodel.ComprehensiveSearchResultViewModel
 import com.welreno.ydlcommon.utils.ViewUtils
-import mi.LocationHelper
+import bean.SearchResultItem
+import location.LocationHelper
 
 @Route(path = "/search/complex")
 class ComprehensiveSearchResultActivity : BaseActivityWithViewBinding<ConsultantActivityComprehensiveResultBinding>() {
@@ -49,7 +50,7 @@ class ComprehensiveSearchResultActivity : BaseActivityWithViewBinding<Consultant
         ))
 
         //<editor-fold desc="*****************初始化相关************">
-        val data = arrayListOf<Any>()
+        val data = arrayListOf<SearchResultItem>()
         mComprehensiveSearchResultAdapter = ComprehensiveSearchResultAdapter(data)
         binding.rvSearchResult.adapter = mComprehensiveSearchResultAdapter
         //</editor-fold>
@@ -96,7 +97,7 @@ class ComprehensiveSearchResultActivity : BaseActivityWithViewBinding<Consultant
                     // Nothing here clears it, so a later success emission adds to the earlier
                     // rows.
                     data.addAll(it.data!!.listData)
-                    mComprehensiveSearchResultAdapter.setAiRecommendResult(it.data!!.aiRecommendResult)
+                    mComprehensiveSearchResultAdapter.aiRecommendResult = it.data!!.aiRecommendResult
                     mComprehensiveSearchResultAdapter.setNewData(data)
 
                 }

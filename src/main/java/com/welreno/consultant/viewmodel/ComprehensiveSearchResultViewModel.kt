@@ -41,7 +41,7 @@ class ComprehensiveSearchResultViewModel(owner: LifecycleOwner) : BaseViewModel(
      * "keywords" in params feeds the suggest-words request. If it is absent, that request is sent
      * with an empty content value. The full params map goes unchanged to the search request.
      */
-    fun search(params: Map<String?, String?>) {
+    fun search(params: Map<String, String?>) {
         var keywords = ""
         params["keywords"]?.let {
             keywords = it
@@ -113,7 +113,7 @@ class ComprehensiveSearchResultViewModel(owner: LifecycleOwner) : BaseViewModel(
                                             for ((i, item) in it.community.withIndex()) {
                                                 val itemQA = SearchResultItem()
                                                 itemQA.viewType = TYPE_ITEM_QA
-                                                itemQA.qaInfoBean = item
+                                                itemQA.qAInfoBean = item
                                                 // Only the last row of a section gets showLine =
                                                 // false, so no divider is drawn between the
                                                 // section's end and the next title.
