@@ -4,8 +4,11 @@
  * paid first, through the pay order that CommonApi keeps; then the dial answers an Agora channel
  * or a virtual number), the first-order experience, and the listening home: its header (banners,
  * filters, barrages, the listeners the user confided in lately), the listener search with its
- * filters and pages, and the notices of an order still to dial or of a listener's invitation.
- * Listeners and the home's header come from stubs/standin/data/confide.json.
+ * filters and pages, and the notices of an order still to dial or of a listener's invitation;
+ * and the older phone-call listening (listen/connect), paid off the balance, with its order of a
+ * consultation product (order/before-order, order/commit-order: a pay order, less a red packet).
+ * Listeners and the home's header come from stubs/standin/data/confide.json (the phone-call
+ * listeners from old.json).
  */
 package standin;
 
@@ -50,6 +53,13 @@ public final class ConfideApi {
         StandInServer.route("/auth/listen/invite-notice", c -> inviteNotice());
         StandInServer.route("/auth/listen/listeners/video-playback/notify", ConfideApi::voicePlayed);
         StandInServer.route("/counselor/doctor/v1/doctor-change-subscribes", ConfideApi::subscribes);
+        StandInServer.route("/v3/listen/connect", ConfideApi::connectListen);
+        phoneListeners = StandInServer.data("old.json").getAsJsonObject().getAsJsonArray("listeners");
+        globalInfo = StandInServer.data("common.json").getAsJsonObject().getAsJsonObject("globalInfo");
+        phoneCalls.clear();
+        StandInServer.route("/v3/order/before-order", ConfideApi::beforeOrder);
+        StandInServer.route("/v3/order/commit-order", ConfideApi::commitOrder);
+        products = StandInServer.data("im_chat.json").getAsJsonObject().getAsJsonObject("products");
         voicePlays.clear();
         subscribes.clear();
     }
@@ -385,5 +395,166 @@ public final class ConfideApi {
         JsonObject out = new JsonObject();
         out.addProperty("orderId", order.get("listenOrderId").getAsLong());
         return AvApi.ok(out);
+    }
+
+    /** The phone-call listeners of the older listening (old.json) and the fee and minutes of a call. */
+    private static com.google.gson.JsonArray phoneListeners;
+    private static JsonObject globalInfo;
+    /** call_id -> the call placed by listen/connect: uid, listener id, type, and its number or channel. */
+    public static final Map<String, JsonObject> phoneCalls = new LinkedHashMap<>();
+
+    /**
+     * The older phone-call listening (listen/connect): a call costs the listening fee off the
+     * user's balance; a balance short of it answers 100007 with the part to recharge. Type 1 places
+     * the call through a virtual number (onePhone) that reaches the listener; type 0 opens a
+     * network call (callType "agora") to a listener who is online, and a busy one is answered with
+     * his status and no charge.
+     */
+    private static synchronized Object connectListen(StandInServer.Call c) {
+        String uid = c.param("uid", "");
+        if (uid.isEmpty()) return CommonApi.fail("请先登录");
+        JsonObject l = null;
+        for (JsonElement e : phoneListeners) {
+            if (e.getAsJsonObject().get("id").getAsString().equals(c.param("id", ""))) l = e.getAsJsonObject();
+        }
+        if (l == null) return CommonApi.fail("倾听者不存在");
+        boolean network = c.intParam("type", 1) == 0;
+        boolean online = "在线".equals(l.get("status").getAsString());
+        JsonObject out = new JsonObject();
+        JsonObject expert = new JsonObject();
+        expert.addProperty("listenerStatus", online ? 1 : 2);
+        expert.addProperty("listenerUid", l.get("id").getAsString());
+        expert.addProperty("expertName", l.get("real_name").getAsString());
+        expert.addProperty("expertHeadUrl", l.get("head").getAsString());
+        expert.addProperty("expertTips", l.get("title").getAsString());
+        out.add("expertInfo", expert);
+        if (network && !online) return CommonApi.ok(out);
+        java.math.BigDecimal fee = globalInfo.get("listen_fee").getAsBigDecimal();
+        synchronized (CommonApi.class) {
+            java.math.BigDecimal balance = CommonApi.balances.getOrDefault(uid, java.math.BigDecimal.ZERO);
+            if (balance.compareTo(fee) < 0) {
+                out.addProperty("needRecharge", fee.subtract(balance).setScale(2).toPlainString());
+                JsonObject reply = CommonApi.fail("余额不足");
+                reply.addProperty("code", 100007);
+                reply.add("data", out);
+                return reply;
+            }
+            CommonApi.balances.put(uid, balance.subtract(fee));
+        }
+        String callId = String.valueOf(++nextOrder);
+        JsonObject call = new JsonObject();
+        call.addProperty("uid", uid);
+        call.addProperty("id", l.get("id").getAsString());
+        call.addProperty("type", network ? 0 : 1);
+        out.addProperty("call_id", callId);
+        out.addProperty("relation_id", l.get("id").getAsString() + "-" + uid);
+        if (network) {
+            String channel = "listen-" + callId;
+            expert.addProperty("channelId", channel);
+            expert.addProperty("token", "rtc-" + channel);
+            expert.addProperty("signalToken", "rtm-" + channel);
+            expert.addProperty("remainingTime", String.valueOf(Integer.parseInt(globalInfo.get("listen_time").getAsString()) * 60));
+            expert.addProperty("totalDuration", globalInfo.get("listen_time").getAsString());
+            expert.addProperty("commentUrl", StandInServer.BASE_URL + "h5/listen/comment?call_id=" + callId);
+            call.addProperty("channelId", channel);
+        } else {
+            // the virtual number: the platform's line, with the call as its extension
+            out.addProperty("onePhone", globalInfo.get("tel").getAsString().replace("-", "") + "," + callId);
+            call.addProperty("phone", out.get("onePhone").getAsString());
+        }
+        phoneCalls.put(callId, call);
+        return CommonApi.ok(out);
+    }
+
+    /** The counsellors' service products (im_chat.json): doctor -> groups -> {catenewId, productDto}. */
+    private static JsonObject products;
+
+    /** A product by its id, with the service (catenewId) it belongs to as "spec_id". */
+    private static JsonObject product(String id) {
+        for (Map.Entry<String, JsonElement> doctor : products.entrySet()) {
+            for (JsonElement group : doctor.getValue().getAsJsonArray()) {
+                for (JsonElement e : group.getAsJsonObject().getAsJsonArray("list")) {
+                    JsonObject dto = e.getAsJsonObject().getAsJsonObject("productDto");
+                    if (dto.get("id").getAsString().equals(id)) {
+                        JsonObject p = dto.deepCopy();
+                        p.addProperty("spec_id", e.getAsJsonObject().get("catenewId").getAsString());
+                        return p;
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The user's red packets that a consultation may use (use_type 1), the largest first. */
+    private static List<JsonObject> consultPackets(String uid) {
+        List<JsonObject> list = new ArrayList<>();
+        synchronized (CommonApi.class) {
+            for (JsonObject p : CommonApi.redPackets) {
+                if (p.get("uid").getAsString().equals(uid) && "1".equals(p.get("use_type").getAsString())) list.add(p);
+            }
+        }
+        list.sort((a, b) -> b.get("coupon_money").getAsBigDecimal().compareTo(a.get("coupon_money").getAsBigDecimal()));
+        return list;
+    }
+
+    /** Before an order: the product, its service and price, and the red packets usable on it (the largest chosen). */
+    private static synchronized Object beforeOrder(StandInServer.Call c) {
+        String uid = c.param("uid", "");
+        if (uid.isEmpty()) return CommonApi.fail("请先登录");
+        JsonObject p = product(c.param("product_id", ""));
+        if (p == null) return CommonApi.fail("产品不存在");
+        JsonObject out = new JsonObject();
+        out.addProperty("product_id", p.get("id").getAsString());
+        out.addProperty("title", p.get("name").getAsString());
+        out.addProperty("spec_id", p.get("spec_id").getAsString());
+        out.addProperty("price", p.get("price").getAsString());
+        com.google.gson.JsonArray coupons = new com.google.gson.JsonArray();
+        for (JsonObject packet : consultPackets(uid)) {
+            JsonObject available = new JsonObject();
+            available.addProperty("title", packet.get("title").getAsString());
+            available.addProperty("type", "1");
+            available.addProperty("amount", packet.get("coupon_money").getAsString());
+            available.addProperty("condition", "无门槛使用");
+            String end = packet.get("use_time_end").getAsString();
+            available.addProperty("validity", end.isEmpty() ? "长期有效" : "有效期至" + end);
+            available.addProperty("isSelected", coupons.size() == 0 ? 1 : 0);
+            JsonObject coupon = new JsonObject();
+            coupon.addProperty("coupon_id", packet.get("id").getAsString());
+            coupon.addProperty("coupon_receive_id", packet.get("id").getAsString());
+            coupon.add("available", available);
+            coupons.add(coupon);
+        }
+        out.add("coupons", coupons);
+        return CommonApi.ok(out);
+    }
+
+    /** Places the order: a pay order of the price less the red packet chosen (which is used up). */
+    private static synchronized Object commitOrder(StandInServer.Call c) {
+        String uid = c.param("uid", "");
+        if (uid.isEmpty()) return CommonApi.fail("请先登录");
+        JsonObject p = product(c.param("product_id", ""));
+        if (p == null) return CommonApi.fail("产品不存在");
+        for (String field : new String[]{"name", "age", "remark_user", "phone"}) {
+            if (c.param(field, "").isEmpty()) return CommonApi.fail("请填写完整的下单信息");
+        }
+        java.math.BigDecimal money = p.get("price").getAsBigDecimal();
+        String couponId = c.param("coupon_id", "");
+        if (!couponId.isEmpty()) {
+            JsonObject packet = null;
+            for (JsonObject candidate : consultPackets(uid)) {
+                if (candidate.get("id").getAsString().equals(couponId)) packet = candidate;
+            }
+            if (packet == null) return CommonApi.fail("优惠券不可用");
+            synchronized (CommonApi.class) {
+                CommonApi.redPackets.remove(packet);
+            }
+            money = money.subtract(packet.get("coupon_money").getAsBigDecimal()).max(java.math.BigDecimal.ZERO);
+        }
+        String payId = CommonApi.newOrder(uid, p.get("name").getAsString(), money.toPlainString(), "consult");
+        JsonObject out = new JsonObject();
+        out.addProperty("payId", payId);
+        out.addProperty("money", CommonApi.orders.get(payId).get("money").getAsString());
+        return CommonApi.ok(out);
     }
 }

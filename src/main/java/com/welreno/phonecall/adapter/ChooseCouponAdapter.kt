@@ -1,8 +1,8 @@
 package com.welreno.phonecall.adapter
 
 import android.annotation.SuppressLint
-import android.support.v7.widget.CardView
-import android.support.v7.widget.RecyclerView
+import androidx.cardview.widget.CardView
+import androidx.recyclerview.widget.RecyclerView
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
@@ -56,7 +56,7 @@ class ChooseCouponAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         return couponList[choosePosition]
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup?, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return ViewHolder(LayoutInflater.from(parent!!.context).inflate(R.layout.item_choose_coupon, parent, false))
     }
 
@@ -68,7 +68,7 @@ class ChooseCouponAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
 
     @SuppressLint("SetTextI18n")
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder?, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val bean = couponList[position].available
         (holder as ViewHolder).mIntroductionTv.text = bean!!.condition
         // Type "1" is shown as a fixed amount with ￥. Any other type is treated as a discount.

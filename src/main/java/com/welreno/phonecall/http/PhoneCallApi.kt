@@ -2,7 +2,7 @@ package com.welreno.phonecall.http
 
 import com.welreno.phonecall.response.CallDoctor
 import com.welreno.phonecall.response.Connect
-import com.welreno.phonecall.response.Coupon
+import com.jalvitra.welreno.data.ResponseStruct.Coupon
 import com.welreno.ydlcommon.http.BaseResponse
 
 import io.reactivex.Observable

@@ -5,7 +5,7 @@ import com.welreno.phonecall.param.CancelParam
 import com.welreno.phonecall.param.ConnectParam
 import com.welreno.phonecall.response.CallDoctor
 import com.welreno.phonecall.response.Connect
-import com.welreno.phonecall.response.Coupon
+import com.jalvitra.welreno.data.ResponseStruct.Coupon
 import com.welreno.ydlcommon.http.BaseResponse
 import com.welreno.ydlcommon.http.RetrofitProvider
 import com.welreno.ydlcommon.http.RxUtils

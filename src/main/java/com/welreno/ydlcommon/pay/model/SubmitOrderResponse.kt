@@ -1,4 +1,7 @@
 package com.welreno.ydlcommon.pay.model
 
-/** The back end's answer to a placed order (order/commit-order). */
-class SubmitOrderResponse
+/** The back end's answer to a placed order (order/commit-order): the pay order and what is to pay. */
+class SubmitOrderResponse {
+    var payId: String? = null
+    var money: String? = null
+}

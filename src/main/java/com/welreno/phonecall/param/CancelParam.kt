@@ -1,0 +1,6 @@
+package com.welreno.phonecall.param
+
+/**
+ * 取消连线（listen/cancel）的请求参数
+ */
+class CancelParam
