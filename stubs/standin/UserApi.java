@@ -1,7 +1,8 @@
 /*
  * Stand-in for the app's user back end (login by phone and SMS code, the profile, log-out) on the
  * local stand-in server. It issues a random code per phone (what an SMS would carry), logs in with
- * a code it issued, creates the account on first login, keeps the profile and updates it.
+ * a code it issued, creates the account on first login, keeps the profile and updates it, and
+ * checks a password (an account has none unless its profile holds one).
  */
 package standin;
 
@@ -53,6 +54,15 @@ public final class UserApi {
                 o.addProperty("isDoctor", 0);
                 o.addProperty("isRegistered", phones.containsKey(c.param("phone", "")) ? 1 : 0);
                 return ok(o);
+            }
+        });
+        StandInServer.route("/v3/user/check-pwd", c -> {
+            synchronized (UserApi.class) {
+                JsonObject user = users.get(c.param("uid", ""));
+                if (user == null) return fail(401, "请先登录");
+                // accounts made here sign in by SMS code and have no password (hasPwd 0 above)
+                return user.has("passwd") && user.get("passwd").getAsString().equals(c.param("passwd", ""))
+                        ? ok(null) : fail(400, "密码错误");
             }
         });
         StandInServer.route("/api/user/login_sms", UserApi::loginBySms);

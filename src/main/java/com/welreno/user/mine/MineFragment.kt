@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import com.alibaba.android.arouter.launcher.ARouter
 import com.bumptech.glide.Glide
+import com.jalvitra.welreno.mine.AccountSettingActivity
 import com.jalvitra.welreno.mine.HelpActivity
 import com.obtenia.ydlcommon.modular.ServiceLocator
 import com.welreno.user.R
@@ -51,6 +52,9 @@ class MineFragment : Fragment() {
         }
         binding.jtvAccountPrivacy.setOnClickListener {
             startActivity(Intent(requireContext(), PersionalizeSettingActivity::class.java))
+        }
+        binding.viewSetting.setOnClickListener {
+            if (userService.isLogin()) startActivity(Intent(requireContext(), AccountSettingActivity::class.java)) else login()
         }
         binding.jtvAccountHelp.setOnClickListener {
             startActivity(Intent(requireContext(), HelpActivity::class.java))

@@ -27,6 +27,7 @@ import com.obtenia.ydlcommon.utils.ClickUtils;
 import com.netease.nim.uikit.common.media.picker.activity.PickImageActivity;
 import com.welreno.user.mine.MineActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -60,9 +61,11 @@ public class HelpFeedBackTest {
 
     /**
      * A send within half a second of the last tap is dropped; ClickUtils keeps that tap for the
-     * whole JVM while each test's clock starts anew, so an earlier test's tap is forgotten.
+     * whole JVM while each test's clock starts anew, so a tap of another test is forgotten (before
+     * the send, and after this test for the tests that follow).
      */
-    private static void pastTheLastTap() throws Exception {
+    @After
+    public void pastTheLastTap() throws Exception {
         Field last = ClickUtils.class.getDeclaredField("lastClickTime");
         last.setAccessible(true);
         last.setLong(null, 0L);

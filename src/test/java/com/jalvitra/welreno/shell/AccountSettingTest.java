@@ -1,0 +1,83 @@
+package com.jalvitra.welreno.shell;
+
+import static testutil.Wait.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ContextWrapper;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.jalvitra.welreno.NotificationsSettingActivity;
+import com.jalvitra.welreno.PwdCheckActivity;
+import com.jalvitra.welreno.R;
+import com.jalvitra.welreno.mine.AccountSettingActivity;
+import com.obtenia.ydlcommon.modular.ServiceLocator;
+import com.obtenia.ydlcommon.view.JumpTextView;
+import com.welreno.user.api.service.IUserService;
+import com.welreno.user.mine.MineActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** The settings of the mine tab (its gear): the account rows, message reminders and signing out. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountSettingTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    private static Intent next(ContextWrapper from, Class<? extends Activity> type) throws InterruptedException {
+        Intent[] found = new Intent[1];
+        until(() -> {
+            Intent i;
+            while (found[0] == null && (i = shadowOf(from).getNextStartedActivity()) != null) {
+                if (type.getName().equals(i.getComponent().getClassName())) found[0] = i;
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    @Test
+    public void theGearOpensTheSettingsThatShowTheAccountAndSignOut() throws Exception {
+        ShellTests.signIn(app, "13800007401");
+        ARouter.getInstance().build("/user/MineActivity").greenChannel().navigation(app);
+        Activity mine = Robolectric.buildActivity(MineActivity.class, next(app, MineActivity.class)).setup().get();
+        mine.findViewById(R.id.view_setting).performClick();
+        AccountSettingActivity settings = Robolectric.buildActivity(AccountSettingActivity.class, next(mine, AccountSettingActivity.class)).setup().get();
+        // the middle of the phone is masked; nothing is bound yet
+        assertEquals("138***07401", ((JumpTextView) settings.findViewById(R.id.jtv_phone)).getRightText());
+        assertEquals("未绑定", ((JumpTextView) settings.findViewById(R.id.jtv_wechat)).getRightText());
+
+        settings.findViewById(R.id.person_notify_setting).performClick();
+        Activity notify = Robolectric.buildActivity(NotificationsSettingActivity.class, next(settings, NotificationsSettingActivity.class)).setup().get();
+        assertEquals("已开启", ((TextView) notify.findViewById(R.id.tv_isopen)).getText().toString());
+
+        settings.findViewById(R.id.rcb_exit).performClick();
+        assertTrue(settings.isFinishing());
+        assertFalse(ServiceLocator.getService(IUserService.class).isLogin());
+    }
+
+    /** Changing the bound phone asks for the password first; an account without one is refused. */
+    @Test
+    public void changingThePhoneChecksThePasswordFirst() throws Exception {
+        ShellTests.signIn(app, "13800007402");
+        AccountSettingActivity settings = Robolectric.buildActivity(AccountSettingActivity.class).setup().get();
+        settings.findViewById(R.id.jtv_phone).performClick();
+        Activity check = Robolectric.buildActivity(PwdCheckActivity.class, next(settings, PwdCheckActivity.class)).setup().get();
+        ((EditText) check.findViewById(R.id.check_password)).setText("secret1");
+        check.findViewById(R.id.change_next).performClick();
+        until(() -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(check.isFinishing());
+    }
+}
