@@ -39,6 +39,11 @@ public class PhoneCallDialogFragment extends DialogFragment {
     @ViewById
     TextView tv_phone;
 
+    /** 带上倾听者头像、用户手机号与本次通话 id 的对话框 */
+    public static PhoneCallDialogFragment newInstance(String head, String phoneNum, String callId) {
+        return PhoneCallDialogFragment_.builder().head(head).phoneNum(phoneNum).callId(callId).build();
+    }
+
     @AfterViews
     void init() {
         if (!TextUtils.isEmpty(head)) {

@@ -14,7 +14,6 @@ import android.util.Log;
 import com.jalvitra.welreno.R;
 import com.jalvitra.welreno.activity.ArticleActivity_;
 import com.jalvitra.welreno.mine.AccountHistoryActivity;
-import com.jalvitra.welreno.mine.FeedBackActivity;
 import com.jalvitra.welreno.mine.RechargeActivity;
 import com.jalvitra.welreno.router.AppIn;
 import com.netease.nimlib.sdk.NIMClient;
@@ -28,18 +27,20 @@ import com.obtenia.ydlcommon.modular.ServiceLocator;
 import com.welreno.common.tools.LogUtil;
 import com.welreno.common.tools.RxNetTool;
 import com.welreno.common.tools.ToastUtil;
-import com.welreno.consultant.ExpertSearchActivity;
-import com.welreno.course.coursePlay.CoursePlayActivity;
-import com.welreno.course.coursePlay.CourseReplyListActivity;
-import com.welreno.dynamic.members.MembersActivity;
+import com.welreno.consultant.api.IConsultantService;
+import api.StudyApi;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.obtenia.m_live.YdlLiveActivity;
+import com.welreno.course.CourseUrls;
+import coursenav.CourseNavigator;
+import im.ImManager;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import com.welreno.dynamic.publishTrend.PublishTrendActivity;
 import com.welreno.dynamic.activity.TopicDetailActivity;
 import com.welreno.dynamic.api.IDynamicService;
 import com.jalvitra.welreno.activity.FMActivity_;
 import com.welreno.fm.FMDetailActivity;
-import com.welreno.im.IMUtil;
-import com.welreno.im.chatroom.activity.ChatRoomActivity;
-import com.welreno.im.chatroom.activity.LiveCreateTipActivity;
 import com.welreno.im.chatroom.model.ChatRoomExtra;
 import com.welreno.im.chatroom.model.ShareExtra;
 import com.welreno.im.session.MyP2PMoreListener;
@@ -48,7 +49,6 @@ import com.welreno.im.session.extension.CustomAttachModifyTime;
 import com.obtenia.confide.home.activity.ConfideHomeActivity;
 import com.welreno.phonecall.order.DownOrderActivity;
 import com.welreno.router.RouterManager;
-import com.welreno.tests.SelectConversationActivity;
 import com.welreno.tests.detail.TestDetailActivity;
 import com.welreno.tests.home.utils.TestHomeUtils;
 import com.welreno.tests.result.jump.JumpTestResultActivity;
@@ -95,7 +95,7 @@ public class WVClickAbstractListener implements WebViewClientClickListener {
     @Override
     public void courseList() {
         LogUtil.d("course_list");
-        RouterManager.INSTANCE.getCourseRouter().toCourseList(mContext, 0);
+        ARouter.getInstance().build("/course/study").navigation(mContext);
     }
 
     @Override
@@ -112,7 +112,7 @@ public class WVClickAbstractListener implements WebViewClientClickListener {
         LogUtil.d("contactYi");
         // Account "14" is opened with the R.string.service title. The same id is used for the
         // session and the listener.
-        SessionHelper.startP2PSession(mContext, -1, "14", null, new MyP2PMoreListener("14", mContext.getString(R.string.service), "14"));
+        SessionHelper.startP2pSession(mContext, -1, "14", null, new MyP2PMoreListener("14", mContext.getString(R.string.service), "14"));
     }
 
     @Override
@@ -127,12 +127,7 @@ public class WVClickAbstractListener implements WebViewClientClickListener {
     @Override
     public void openMember(String userId) {
         LogUtil.d("OpenMember");
-        Intent intent = new Intent();
-        intent.setClass(mContext,MembersActivity.class);//目标类
-        Bundle bundle = new Bundle();
-        bundle.putString("user_id", userId);//发送参数
-        intent.putExtra("bundle",bundle);
-        mContext.startActivity(intent);
+        mContext.startActivity(ServiceLocator.getService(IDynamicService.class).membersIntent(mContext, userId));
     }
 
     @Override
@@ -183,7 +178,7 @@ public class WVClickAbstractListener implements WebViewClientClickListener {
     public void sendInfo(H5JsBean.H5JsCmd.Params params) {
         LogUtil.d("SendInfo");
 
-        Intent intent = new Intent(mContext, SelectConversationActivity.class);
+        Intent intent = new Intent();
         intent.putExtra("flag", 1);
         // getShare() must be non-null, because title, cover and share_url all come from it.
         intent.putExtra("title", params.getShare().getTitle());
@@ -191,14 +186,14 @@ public class WVClickAbstractListener implements WebViewClientClickListener {
         intent.putExtra("id", params.getId());
         intent.putExtra("url", params.getUrl());
         intent.putExtra("share_url", params.getShare().getShare_url());
-        mContext.startActivity(intent);
+        ARouter.getInstance().build("/test/select_conversation").with(intent.getExtras()).navigation(mContext);
 
     }
 
     @Override
     public void searchList(H5JsBean.H5JsCmd.Params params) {
         // The page's params are ignored, and search always opens with these fixed arguments.
-        ExpertSearchActivity.Companion.start(mContext,0, "", 0);
+        ServiceLocator.getService(IConsultantService.class).startExpertSearchActivity(mContext, "0", "", 0);
     }
 
 
@@ -229,9 +224,7 @@ public class WVClickAbstractListener implements WebViewClientClickListener {
         if (("" + uid).equals("14")) {
             contactYi();
         } else {
-            // mContext must be an AppCompatActivity, otherwise this cast throws
-            // ClassCastException.
-            IMUtil.startChat((AppCompatActivity) mContext, String.valueOf(uid), 1, source, null, flag);
+            ImManager.startChat(mContext, String.valueOf(uid), 1, source);
         }
 
     }
@@ -270,7 +263,7 @@ public class WVClickAbstractListener implements WebViewClientClickListener {
             // The chat opens straight away without waiting for the send callback, so the result
             // toast can appear over the chat screen. The flag is always 0 here, whatever flag the
             // page passed.
-            IMUtil.startChat((AppCompatActivity) mContext, String.valueOf(uid), 1, source, null, 0);
+            ImManager.startChat(mContext, String.valueOf(uid), 1, source);
 
         }
     }
@@ -283,7 +276,7 @@ public class WVClickAbstractListener implements WebViewClientClickListener {
         if (teamId == 0) {
             ToastUtil.toastShort(mContext, "群信息有误，请联系客服");
         } else {
-            SessionHelper.startTeamSession(mContext, "" + teamId, null, new MyP2PMoreListener("" + uid));
+            SessionHelper.startTeamSessionWithMessage(mContext, "" + teamId, null, new MyP2PMoreListener("" + uid));
         }
 
     }
@@ -512,29 +505,20 @@ public class WVClickAbstractListener implements WebViewClientClickListener {
         LogUtil.d("playCourse");
         // Course type 1 is used for full playback and carries play_type. tryCourse uses type 2
         // without it.
-        Intent i = new Intent(mContext, CoursePlayActivity.class);
-        i.putExtra("course_id", params.getCourse_id());
-        i.putExtra("course_type", 1);
-        i.putExtra("play_type", playType);
-        mContext.startActivity(i);
+        openCoursePlay(params.getCourse_id());
     }
 
     @Override
     public void tryCourse(H5JsBean.H5JsCmd.Params params) {
         LogUtil.d("tryCourse");
-        Intent i = new Intent(mContext, CoursePlayActivity.class);
-        i.putExtra("course_id", params.getCourse_id());
-        i.putExtra("course_type", 2);
-        mContext.startActivity(i);
+        openCoursePlay(params.getCourse_id());
     }
 
     @Override
     public void courseComment(H5JsBean.H5JsCmd.Params params) {
         LogUtil.d("courseComment");
 
-        Intent i = new Intent(mContext, CourseReplyListActivity.class);
-        i.putExtra("course_id", params.getCourse_id());
-        mContext.startActivity(i);
+        NewH5Activity.start(mContext, new H5Params(CourseUrls.getCourseDetailUrl() + params.getCourse_id(), null));
     }
 
     @Override
@@ -584,24 +568,21 @@ public class WVClickAbstractListener implements WebViewClientClickListener {
                                 .setMessage("您正在使用手机流量，确定要进入课程吗？")
                                 .setLeftOnclick("取消", null)
                                 .setRightClick("确定", view -> {
-                                    ChatRoomActivity.start(mContext, extra, new MyP2PMoreListener());
+                                    openLiveRoom(extra, YdlLiveActivity.ROUTE_ARGUMENT_TAB_CHAT);
 
                                 }).show();
                     } else {
-                        ChatRoomActivity.start(mContext, extra, new MyP2PMoreListener());
+                        openLiveRoom(extra, YdlLiveActivity.ROUTE_ARGUMENT_TAB_CHAT);
                     }
                     break;
                 case 2://课程未开始
                     ToastUtil.toastShort(mContext, "课程在" + extra.startTime + "准时开始");
                     break;
                 case 3://进入LiveCreateTipActivity
-                    LiveCreateTipActivity.Companion.start(mContext, extra);
+                    openLiveRoom(extra, YdlLiveActivity.ROUTE_ARGUMENT_TAB_DETAIL);
                     break;
                 case 4:
-                    Intent i = new Intent(mContext, CoursePlayActivity.class);
-                    i.putExtra("course_id", extra.courseId);
-                    i.putExtra("course_type", 1);
-                    mContext.startActivity(i);
+                    openCoursePlay(extra.courseId);
                     break;
             }
         } else {
@@ -648,16 +629,16 @@ public class WVClickAbstractListener implements WebViewClientClickListener {
         in.putExtra("schedule_time", params.getSchedule_time());
         // The result is set before finish() so the caller receives RESULT_OK. The transition is
         // overridden after finish() so it applies to this exit: no enter animation, and
-        // activity_open_down as the exit.
+        // bottom_out as the exit.
         mContext.setResult(Activity.RESULT_OK, in);
         mContext.finish();
-        mContext.overridePendingTransition(0, R.anim.activity_open_down);
+        mContext.overridePendingTransition(0, R.anim.bottom_out);
     }
 
     @Override
     public void searchServiceDoc(int type) {
 
-        ExpertSearchActivity.Companion.start(mContext, type);
+        ServiceLocator.getService(IConsultantService.class).startExpertSearchActivity(mContext, String.valueOf(type));
     }
 
     @Override
@@ -682,7 +663,7 @@ public class WVClickAbstractListener implements WebViewClientClickListener {
 
     @Override
     public void feedBack() {
-        mContext.startActivity(new Intent(mContext, FeedBackActivity.class));
+        ARouter.getInstance().build("/mine/FeedBackActivity").navigation(mContext);
     }
 
     @Override
@@ -702,17 +683,17 @@ public class WVClickAbstractListener implements WebViewClientClickListener {
             public void onSuccess(Void param) {
                 // The chat only opens once the custom message has been sent. Failure or exception
                 // leaves the user on this page with a toast.
-                IMUtil.startChat((AppCompatActivity) mContext, String.valueOf(params.getToUid()), 1,0, null);
+                ImManager.startChat(mContext, String.valueOf(params.getToUid()), 1, 0);
             }
 
             @Override
             public void onFailed(int code) {
-                com.netease.nim.uikit.ToastUtil.toastShort(mContext, "加载失败");
+                ToastUtil.toastShort(mContext, "加载失败");
             }
 
             @Override
             public void onException(Throwable exception) {
-                com.netease.nim.uikit.ToastUtil.toastShort(mContext, "加载失败");
+                ToastUtil.toastShort(mContext, "加载失败");
             }
         });
     }
@@ -769,6 +750,34 @@ public class WVClickAbstractListener implements WebViewClientClickListener {
         } else {
             mContext.startActivity(RechargeActivity.newIntent(mContext));
         }
+    }
+
+    /**
+     * The course is played from its catalogue: the first section opens in the player of its
+     * type (CourseNavigator).
+     */
+    private void openCoursePlay(int courseId) {
+        StudyApi.INSTANCE.getCourseCatalogList(String.valueOf(courseId))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> {
+                    if ("200".equals(response.code) && response.data != null) {
+                        CourseNavigator.openSection(mContext, CourseNavigator.parseChapters(response.data), 0);
+                    } else {
+                        ToastUtil.toastShort(mContext, response.msg);
+                    }
+                }, error -> ToastUtil.toastShort(mContext, "加载失败"));
+    }
+
+    /**
+     * The live room page (/live/detail) holds the room's chat and its details; it opens on the
+     * room of extra.roomId, on the given tab.
+     */
+    private void openLiveRoom(ChatRoomExtra extra, String tab) {
+        ARouter.getInstance().build(YdlLiveActivity.ROUTE_LIVE)
+                .withString(YdlLiveActivity.ROUTE_ARGUMENT_LIVE_ID, extra.roomId)
+                .withString(YdlLiveActivity.ROUTE_ARGUMENT_TAB, tab)
+                .navigation(mContext);
     }
 
     @Override

@@ -13,7 +13,7 @@ class MainOnNewIntent{
                 activity.intent.putExtras(intent)
                 // A missing index falls back to the first tab, 0.
                 val count = intent.getIntExtra(MainUtils.MAIN_TAB_INDEX, 0)
-                activity.setTab(count)
+                activity.selectTab(count)
             }
         }
     }

@@ -20,7 +20,7 @@ import im.ImManager
 import com.welreno.im.session.MyP2PMoreListener
 import com.welreno.im.session.SessionHelper
 import com.welreno.phonecall.PhoneCallDataManager
-import com.welreno.phonecall.PhoneCallDialogFragment
+import com.jalvitra.welreno.fragment.PhoneCallDialogFragment
 import com.welreno.phonecall.param.ConnectParam
 import com.welreno.phonecall.response.Connect
 import com.welreno.router.RouterManager
@@ -71,7 +71,7 @@ class YdlCommonRouteImpl : IYdlCommonRouter {
                                     // dialer, which only fills in the number and does not place
                                     // the call.
                                     data.code == 0 -> if (TextUtils.isEmpty(data.data.onePhone)) {
-                                        val fragment = PhoneCallDialogFragment().setPramars(tellData.head, tellData.phone, data.data.call_id)
+                                        val fragment = PhoneCallDialogFragment.newInstance(tellData.head, tellData.phone, data.data.call_id)
                                         fragment.show(activity.supportFragmentManager, fragment.javaClass.name)
                                     } else {
                                         val intent = Intent(Intent.ACTION_DIAL, Uri.parse("tel:${data.data.onePhone}"))
@@ -319,7 +319,7 @@ class YdlCommonRouteImpl : IYdlCommonRouter {
     override fun startMain(activity: Activity, isSplashActivity: Boolean) {
         // The static flag is set before start so it is already in place when MainActivity is
         // launched.
-        MainActivity.isSplashActivity = isSplashActivity
+        MainActivity.loginChecked = isSplashActivity
         MainActivity.start(activity)
     }
 
@@ -336,7 +336,7 @@ class YdlCommonRouteImpl : IYdlCommonRouter {
      * everyone else is sent to login first.
      */
     override fun setMoreService(context: Context) = if (AppIn.isLogin()) {
-        SessionHelper.startP2PSession(context, -1, "14", null,
+        SessionHelper.startP2pSession(context, -1, "14", null,
                 MyP2PMoreListener(
                         "14",
                         context.getString(R.string.service),
