@@ -2,7 +2,7 @@
  * Stand-in for the course back end: the study page and the courses with their chapters come from
  * stubs/standin/data/course.json, with the course home page and the learner's coupons; the
  * learning progress of each chapter is kept as reported, and so is the time each video was
- * watched. The course specials (each under the special that holds it) come from there too. The FM programmes come from the same file; each user's favourites are kept as marked.
+ * watched. The course list, free or paid, shows the same courses. The course specials (each under the special that holds it) come from there too. The FM programmes come from the same file; each user's favourites are kept as marked.
  */
 package standin;
 
@@ -54,6 +54,7 @@ public final class CourseApi {
             }
             return MuseApi.ok(result);
         });
+        StandInServer.route("/api/auth/course/getList", CourseApi::coursePage);
         JsonArray specials = data.getAsJsonArray("specials");
         StandInServer.route("/api/course/special/list", c -> specialPage(specials, c));
         StandInServer.route("/api/fm/list", c -> fmPage(c, false));
@@ -115,6 +116,30 @@ public final class CourseApi {
             JsonObject item = fmOf(uid, fm);
             if (favouritesOnly && item.get("isFav").getAsInt() == 0) continue;
             if (index++ / rows == page - 1) list.add(item);
+        }
+        JsonObject result = new JsonObject();
+        result.add("list", list);
+        return MuseApi.ok(result);
+    }
+
+    /** One page of the courses, free (isFree=1) or paid, all or the bought ones (purchased=1). */
+    private static JsonObject coursePage(StandInServer.Call c) {
+        boolean free = c.intParam("isFree", 1) == 1;
+        boolean bought = c.intParam("purchased", 0) == 1;
+        int page = Math.max(c.intParam("page", 1), 1);
+        int rows = Math.max(c.intParam("size", 10), 1);
+        JsonArray list = new JsonArray();
+        int index = 0;
+        for (JsonObject course : courses.values()) {
+            if ("0".equals(course.get("price").getAsString()) != free) continue;
+            if (bought && !course.get("purchased").getAsBoolean()) continue;
+            if (index++ / rows != page - 1) continue;
+            JsonObject item = course.deepCopy();
+            item.remove("chapters");
+            JsonArray titles = new JsonArray();
+            for (JsonElement chapter : course.getAsJsonArray("chapters")) titles.add(chapter.getAsJsonObject().get("title"));
+            item.add("chapterTitles", titles);
+            list.add(item);
         }
         JsonObject result = new JsonObject();
         result.add("list", list);

@@ -15,7 +15,6 @@ import androidx.fragment.app.Fragment;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.obtenia.base_module.ui.searchbarview.SearchBarView;
 import com.welreno.course.courseNew.home.CourseHomeFragment;
-import com.welreno.course.fragment.StudyFragment;
 import com.welreno.course.router.CourseIn;
 import com.welreno.ydlcommon.course.CoursePlayer;
 
@@ -23,9 +22,10 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 /**
- * 学习首页: the course home (tab 0) or the study page (tab 1) in content, switched by the left
- * menu; the search bar opens course search, the music button the course that is playing. Opened
- * from the splash screen, leaving it goes on to the main screen.
+ * 课程: in content the course list on the tab it was opened with (start), else the course home;
+ * the left menu switches to the user's bought courses and back. The search bar opens course
+ * search, the music button the course that is playing. Opened from the splash screen, leaving it
+ * goes on to the main screen.
  */
 @Route(path = "/course/home")
 public class CourseActivity extends AppCompatActivity {
@@ -40,7 +40,7 @@ public class CourseActivity extends AppCompatActivity {
     SearchBarView activityCourseSearchBar;
 
     private Unbinder unbinder;
-    private int tab;
+    private boolean mine;
 
     public static void start(Context context, int tab) {
         Intent intent = new Intent(context, CourseActivity.class).putExtra(EXTRA_TAB, tab);
@@ -64,9 +64,9 @@ public class CourseActivity extends AppCompatActivity {
         setContentView(R.layout.course_activity_course);
         unbinder = ButterKnife.bind(this);
         ivBack.setOnClickListener(v -> onBackPressed());
-        leftMenu.setOnClickListener(v -> showTab(tab == 0 ? 1 : 0));
+        leftMenu.setOnClickListener(v -> showPage(!mine));
         imgMusic.setOnClickListener(v -> CoursePlayer.INSTANCE.startCoursePlayActivity(this, 0));
-        showTab(getIntent().getIntExtra(EXTRA_TAB, 0));
+        showPage(false);
     }
 
     @Override
@@ -75,12 +75,14 @@ public class CourseActivity extends AppCompatActivity {
         imgMusic.setVisibility(CoursePlayer.INSTANCE.isPlaying() ? View.VISIBLE : View.GONE);
     }
 
-    private void showTab(int tab) {
-        this.tab = tab;
-        Fragment page = tab == 1 ? new StudyFragment() : new CourseHomeFragment();
+    private void showPage(boolean mine) {
+        this.mine = mine;
+        int tab = getIntent().getIntExtra(EXTRA_TAB, 0);
+        Fragment page = mine ? MyCourseListFragment.newInstance(tab)
+                : getIntent().hasExtra(EXTRA_TAB) ? CourseListFragment.newInstance(tab) : new CourseHomeFragment();
         getSupportFragmentManager().beginTransaction().replace(R.id.content, page).commit();
         // the menu names the page it switches to
-        leftMenu.setText(tab == 1 ? R.string.course_home_tab : R.string.course_my_study);
+        leftMenu.setText(mine ? R.string.course_home_tab : R.string.course_my_courses);
     }
 
     @Override
