@@ -1,16 +1,23 @@
 package imageloader
 
+import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import com.blankj.utilcode.util.Utils
 import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestManager
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 
 /**
- * Loads pictures off the screen (a notification's or media session's cover) as bitmaps.
+ * Loads pictures off the screen (a notification's or media session's cover) as bitmaps, and
+ * pictures into views (with).
  */
 object ImageLoader2 {
+
+    /** Glide's loads for the context's page. */
+    @JvmStatic
+    fun with(context: Context): RequestManager = Glide.with(context)
 
     interface BitmapCallback {
         fun onComplete(bitmap: Bitmap)

@@ -23,6 +23,7 @@ import com.welreno.dynamic.activity.CommunityActivity;
 import com.welreno.dynamic.ai.AiModelActivity;
 import com.welreno.dynamic.ai.chat.AiChatActivity;
 import com.welreno.dynamic.ai.chat.AiChatDialog;
+import com.welreno.dynamic.ai.chat.AiChatViewModel;
 import com.welreno.dynamic.ai.chat.AiChatRouter;
 import com.welreno.dynamic.api.IDynamicService;
 import com.welreno.dynamic.dialog.CancelFocusDialog;
@@ -88,18 +89,7 @@ public class CommunityTest {
      */
     @Test
     public void aiChatDialogTalksWithTheAi() throws InterruptedException {
-        Activity from = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        ARouter.getInstance().build(AiChatActivity.ROUTE_PATH_AI_MODEL_ACTIVITY).navigation(from);
-        AiChatActivity chat = Robolectric.buildActivity(AiChatActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
-        Wait.until(() -> shows(chat.getWindow().getDecorView(), "你好，我是小壹"));
-        chat.findViewById(R.id.iv_audio).performClick();
-        Wait.until(() -> chat.getSupportFragmentManager().findFragmentByTag("aiChat") != null);
-        View root = ((AiChatDialog) chat.getSupportFragmentManager().findFragmentByTag("aiChat")).requireView();
-        Bundle said = new Bundle();
-        said.putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, new ArrayList<>(Collections.singletonList("最近总是睡不着")));
-        shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer()).triggerOnResults(said);
-        Wait.until(() -> shows(root, "最近总是睡不着"));
-        root.findViewById(R.id.ll_send).performClick();
+        View root = say("最近总是睡不着");
         Wait.until(() -> shows(root, "睡不好会让白天也很辛苦"));
         // a like is stored by the back end and lights the thumb; a second tap takes it back
         View zan = root.findViewById(R.id.iv_zan);
@@ -109,6 +99,31 @@ public class CommunityTest {
         Wait.until(() -> zan.getAlpha() == 1f);
         zan.performClick();
         Wait.until(() -> zan.getAlpha() < 1f);
+    }
+
+    /** Words the back end bans are not sent on: the dialog asks to say it otherwise, with nothing to rate. */
+    @Test
+    public void aiChatDialogHoldsBackBannedWords() throws InterruptedException {
+        View root = say("哪里可以代开发票");
+        Wait.until(() -> shows(root, AiChatViewModel.BLACK));
+        assertEquals(View.GONE, root.findViewById(R.id.iv_zan).getVisibility());
+    }
+
+    /** Opens the AI chat by its route, its dialog by the mic, says the words and sends them. */
+    private static View say(String words) throws InterruptedException {
+        Activity from = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ARouter.getInstance().build(AiChatActivity.ROUTE_PATH_AI_MODEL_ACTIVITY).navigation(from);
+        AiChatActivity chat = Robolectric.buildActivity(AiChatActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        Wait.until(() -> shows(chat.getWindow().getDecorView(), "你好，我是小壹"));
+        chat.findViewById(R.id.iv_audio).performClick();
+        Wait.until(() -> chat.getSupportFragmentManager().findFragmentByTag("aiChat") != null);
+        View root = ((AiChatDialog) chat.getSupportFragmentManager().findFragmentByTag("aiChat")).requireView();
+        Bundle said = new Bundle();
+        said.putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, new ArrayList<>(Collections.singletonList(words)));
+        shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer()).triggerOnResults(said);
+        Wait.until(() -> shows(root, words));
+        root.findViewById(R.id.ll_send).performClick();
+        return root;
     }
 
     /** Other modules reach the community through its service: a topic's page by its id. */

@@ -10,13 +10,14 @@ import android.view.ViewGroup;
 import androidx.annotation.RequiresApi;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.UriUtils;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.obtenia.ydlcommon.ui.ParcelableImage;
 import com.welreno.dynamic.R;
 
 import imageloader.ImageLoader2;
 
-import transform.PopupDialog;
 
 import java.io.File;
 import java.util.List;
@@ -161,7 +162,7 @@ public class DynamicPublishImageAdapter extends RecyclerView.Adapter<PublishImag
             ImageLoader2.with(mContext)
                     .load(uri)
                     .error(R.drawable.dynamic_add_temp)
-                    .transform(new PopupDialog(mContext, 6))
+                    .transform(new RoundedCorners(SizeUtils.dp2px(6)))
                     .into(holder.item_publish_iv);
         }
         // 对可回收的控件注册事件

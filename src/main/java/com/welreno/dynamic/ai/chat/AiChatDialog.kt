@@ -277,9 +277,13 @@ class AiChatDialog : BaseDialogFragmentWithViewBinding<DialogAiChatBinding>() {
         mViewModel.mChatListLD.observe(viewLifecycleOwner) { it ->
             it?.let {
                 // Reply chunks collect in msg until the "[DONE]" marker. The whole text then
-                // replaces aiSide before display, and msg is cleared for the next reply.
+                // replaces aiSide before display, and msg is cleared for the next reply. The two
+                // fixed replies come whole, with no marker after them.
                 if (it.message.aiSide == "[DONE]") {
                     it.message.aiSide = msg
+                    aiReplyUI(it.message)
+                    msg = ""
+                } else if (it.message.aiSide == AiChatViewModel.NETERROR || it.message.aiSide == AiChatViewModel.BLACK) {
                     aiReplyUI(it.message)
                     msg = ""
                 } else {
