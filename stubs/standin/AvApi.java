@@ -3,7 +3,8 @@
  * exception callbacks it records, the call still going on with a listener, the end of a call and the
  * highest listen coupon, and the certifyIds of face verification (a result is answered for an id it
  * issued to that uid; the face SDK stand-in only asks after a scan that a test let pass). The
- * coupons come from stubs/standin/data/av.json.
+ * coupons come from stubs/standin/data/av.json. Video conferences: how long a room the
+ * consultant started has run, and the share info of a consultation order (from av.json).
  */
 package standin;
 
@@ -26,6 +27,8 @@ public final class AvApi {
     public static final List<JsonObject> exceptions = new ArrayList<>();
     /** Calls going on: callee uid -> channel id; ConfideApi adds one when a dial is placed. */
     public static final Map<String, String> calls = new LinkedHashMap<>();
+    /** Conference rooms the consultant started: room id -> start time (ms). */
+    public static final Map<String, Long> rooms = new LinkedHashMap<>();
     /** certifyId -> uid, for each face verification started. */
     public static final Map<String, String> certifyIds = new LinkedHashMap<>();
     private static JsonObject data;
@@ -40,6 +43,7 @@ public final class AvApi {
         exceptions.clear();
         calls.clear();
         certifyIds.clear();
+        rooms.clear();
         StandInServer.route("/doctorExamine/initFace", c -> initFace(c.param("uid", ""), c.param("metaInfo", "")));
         StandInServer.route("/doctorExamine/resultFace", c -> resultFace(c.param("uid", ""), c.param("certifyId", "")));
         StandInServer.route("/im/getAgoraToken", c -> token());
@@ -47,6 +51,8 @@ public final class AvApi {
         StandInServer.route("/auth/listen-order/callback/agora", c -> record(exceptions, c.json()));
         StandInServer.route("/counselor/consultationCall/queryCallInfo", c -> callInfo(c.param("calleeUid", "")));
         StandInServer.route("/message/call-end/agora", c -> endCall(c.param("channelId", "")));
+        StandInServer.route("/video/v2/room/duration", c -> roomDuration(c.param("roomId", "")));
+        StandInServer.route("/consult/user/order/service/share", c -> shareInfo(c.param("orderServiceId", "")));
         StandInServer.route("/auth/listen/user/max-coupon", c -> maxCoupon(c.intParam("excludeFx", 0) == 1));
     }
 
@@ -92,6 +98,26 @@ public final class AvApi {
         out.addProperty("bizCode", ours ? "200" : "400");
         out.addProperty("bizMsg", ours ? "认证通过" : "认证未通过");
         return ok(out);
+    }
+
+    /** The consultant starts the conference of a room (the far side, what a test calls). */
+    public static synchronized void startRoom(String roomId, long startedAt) {
+        rooms.put(roomId, startedAt);
+    }
+
+    private static synchronized Object roomDuration(String roomId) {
+        Long start = rooms.get(roomId);
+        if (start == null) return fail(404, "会议不存在");
+        JsonObject out = new JsonObject();
+        out.addProperty("duration", Math.max(0, (System.currentTimeMillis() - start) / 1000));
+        return ok(out);
+    }
+
+    private static Object shareInfo(String orderServiceId) {
+        for (JsonElement e : data.getAsJsonArray("orderServices")) {
+            if (orderServiceId.equals(e.getAsJsonObject().get("orderServiceId").getAsString())) return ok(e);
+        }
+        return fail(404, "订单不存在");
     }
 
     private static Object maxCoupon(boolean excludeFx) {

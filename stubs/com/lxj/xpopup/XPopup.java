@@ -1,6 +1,6 @@
 /*
  * Stand-in for XPopup (com.lxj.xpopup), which Maven Central does not serve: a builder that shows
- * a custom popup view beside the view it is attached to.
+ * a custom popup view beside the view it is attached to, or a confirm popup.
  */
 package com.lxj.xpopup;
 
@@ -8,6 +8,9 @@ import android.content.Context;
 import android.view.View;
 
 import com.lxj.xpopup.core.BasePopupView;
+import com.lxj.xpopup.impl.ConfirmPopupView;
+import com.lxj.xpopup.interfaces.OnCancelListener;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
 
 public class XPopup {
 
@@ -45,6 +48,12 @@ public class XPopup {
         public BasePopupView asCustom(BasePopupView popup) {
             popup.setOptions(atView, touchThrough, destroyOnDismiss, shadowBg);
             return popup;
+        }
+
+        public ConfirmPopupView asConfirm(CharSequence title, CharSequence content, CharSequence cancelText,
+                                          CharSequence confirmText, OnConfirmListener confirm,
+                                          OnCancelListener cancel, boolean isHideCancel) {
+            return new ConfirmPopupView(context, title, content, cancelText, confirmText, confirm, cancel, isHideCancel);
         }
     }
 }

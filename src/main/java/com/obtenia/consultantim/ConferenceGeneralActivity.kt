@@ -126,10 +126,10 @@ class ConferenceGeneralActivity : BaseActivity() {
                             it.data
                         ).show(supportFragmentManager, "ConferenceInviteDialog")
                     } else {
-                        ToastUtils.W("获取邀请信息失败")
+                        ToastUtils.showShort("获取邀请信息失败")
                     }
                 }, { _ ->
-                    ToastUtils.W("获取邀请信息失败")
+                    ToastUtils.showShort("获取邀请信息失败")
                 })
     }
 
@@ -179,7 +179,7 @@ class ConferenceGeneralActivity : BaseActivity() {
     override fun initDataAndEvent() {
         AudioLogger.logger.getLogger().log("TRTC", "ConferenceGeneralActivity#initDataAndEvent()")
 
-        ImmersionBar.with(this).e1()
+        ImmersionBar.with(this).init()
 
         // 检查是否从小窗口返回
         if (intent.getBooleanExtra("FROM_SMALL_WINDOW", false)) {
@@ -199,7 +199,7 @@ class ConferenceGeneralActivity : BaseActivity() {
         trtcCallInfo =
             intent.getParcelableExtra(ConferenceGeneralActivity.getConferenceInfoKey())
         if (trtcCallInfo == null) {
-            ToastUtils.W("参数错误,呼叫失败")
+            ToastUtils.showShort("参数错误,呼叫失败")
             finish()
             return
         }
@@ -243,7 +243,7 @@ class ConferenceGeneralActivity : BaseActivity() {
                         }
 
                         override fun onError(code: Int, desc: String?) {
-                            ToastUtils.W("接听异常,请重试")
+                            ToastUtils.showShort("接听异常,请重试")
                         }
                     })
             }
@@ -463,14 +463,14 @@ class ConferenceGeneralActivity : BaseActivity() {
                 // Events for other invites are ignored. A missing INVITE_ID extra becomes "", so
                 // only an event carrying an empty invite ID would match.
                 if (inviteId == trtcCallEvent.inviteID) {
-                    ToastUtils.W("呼叫已取消")
+                    ToastUtils.showShort("呼叫已取消")
                     finish()
                 }
             }
 
             TRTCCallStatus.CALLING_CANCEL -> {
                 if (inviteId == trtcCallEvent.inviteID) {
-                    ToastUtils.W("呼叫已取消")
+                    ToastUtils.showShort("呼叫已取消")
                     finish()
                 }
             }

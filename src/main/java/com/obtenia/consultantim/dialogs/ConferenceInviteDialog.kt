@@ -60,11 +60,11 @@ class ConferenceInviteDialog(private var conferenceShareInfo: ConferenceShareInf
                     }
 
                     override fun onError(share_media: SHARE_MEDIA?, throwable: Throwable?) {
-                        ToastUtils.W("邀请失败")
+                        ToastUtils.showShort("邀请失败")
                     }
 
                     override fun onCancel(share_media: SHARE_MEDIA?) {
-                        ToastUtils.W("邀请取消")
+                        ToastUtils.showShort("邀请取消")
                     }
 
                 }

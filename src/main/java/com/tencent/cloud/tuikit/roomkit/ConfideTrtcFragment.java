@@ -29,8 +29,9 @@ import com.tencent.cloud.tuikit.roomkit.viewmodel.ConfideTrtcViewModel;
 import com.tencent.qcloud.tuicore.util.DateTimeUtil;
 import com.tencent.qcloud.tuicore.util.ToastUtil;
 
-import listener.OnCancelListener;
-import listener.OnConfirmListener;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.interfaces.OnCancelListener;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
 
 import java.util.Map;
 
@@ -188,7 +189,7 @@ public class ConfideTrtcFragment extends Fragment {
         View.OnClickListener hangUpClickListener = v -> {
             // The callee must confirm before hanging up. Cancelling leaves the call running.
             if (TrtcCallBusinessUtil.isConfideCalleeSide()) {
-                popup.PopupDialog.Builder commonDialog = new popup.PopupDialog.Builder(getContext());
+                XPopup.Builder commonDialog = new XPopup.Builder(getContext());
                 String title = "温馨提示";
                 String content = "中途挂断可能会影响您在倾听专家榜的排名和曝光率，要谨慎选择哦！";
                 String cancel = "点错了";

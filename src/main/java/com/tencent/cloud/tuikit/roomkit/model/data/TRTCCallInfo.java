@@ -4,13 +4,15 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * The conference that an invitation calls the user to: its call and order ids and who calls.
+ * The conference that an invitation calls the user to: its call and order ids, who calls, and the time
+ * the order buys.
  */
 public class TRTCCallInfo implements Parcelable {
     private String callId;
     private String orderServiceId;
     private String userName;
     private String userIcon;
+    private OrderTimeInfo orderTimeRespDto;
 
     public TRTCCallInfo() {
     }
@@ -20,6 +22,8 @@ public class TRTCCallInfo implements Parcelable {
         orderServiceId = in.readString();
         userName = in.readString();
         userIcon = in.readString();
+        int totalTime = in.readInt();
+        orderTimeRespDto = totalTime < 0 ? null : new OrderTimeInfo(totalTime);
     }
 
     public String getCallId() {
@@ -38,12 +42,17 @@ public class TRTCCallInfo implements Parcelable {
         return userIcon;
     }
 
+    public OrderTimeInfo getOrderTimeRespDto() {
+        return orderTimeRespDto;
+    }
+
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(callId);
         dest.writeString(orderServiceId);
         dest.writeString(userName);
         dest.writeString(userIcon);
+        dest.writeInt(orderTimeRespDto == null ? -1 : orderTimeRespDto.getTotalTime());
     }
 
     @Override
