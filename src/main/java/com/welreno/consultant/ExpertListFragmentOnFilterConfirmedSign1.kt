@@ -1,6 +1,6 @@
 package com.welreno.consultant
 
-import pm.FilterValue
+import model.FilterItem as FilterValue
 
 /**
  * Maps each filter to its value; a null value throws NullPointerException.

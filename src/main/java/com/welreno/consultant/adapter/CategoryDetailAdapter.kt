@@ -10,8 +10,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.welreno.consultant.R
-import pm.CateItem
-import pm.EightCategoryItem
+import model.CateItem
+import model.EightCategoryItem
 
 /**
  * Both lists are read at the same position. The item count comes from the name list, so the detail

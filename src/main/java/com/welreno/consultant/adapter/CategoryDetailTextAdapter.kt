@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.welreno.consultant.R
-import pm.CateItem
+import model.CateItem
 
 class CategoryDetailTextAdapter(private val context: Context, private val categoryDetailList: List<CateItem>) :
     RecyclerView.Adapter<CategoryDetailTextAdapter.ViewHolder>() {

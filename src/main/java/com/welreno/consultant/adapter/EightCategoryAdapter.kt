@@ -30,7 +30,7 @@ class EightCategoryAdapter(private val context: Context,
         }
         // A selected row gets a white background and theme-coloured text. The single-selection
         // marker appears only when singleMultiple is true.
-        if(eightCateList[i].selected){
+        if(eightCateList[i].isSelected){
             holder.itemView.setBackgroundColor(ContextCompat.getColor(context,R.color.white));
             holder.eight_name.setTextColor(ContextCompat.getColor(context, R.color.platform_main_theme))
             if (singleMultiple) {

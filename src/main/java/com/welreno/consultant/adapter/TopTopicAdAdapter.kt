@@ -4,7 +4,7 @@ import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.welreno.consultant.R
-import fm.TopTopicAd
+import bean.TopTopicAd
 import android.widget.ImageView
 
 class TopTopicAdAdapter(data: MutableList<TopTopicAd>) : BaseQuickAdapter<TopTopicAd, BaseViewHolder>(R.layout.item_top_topic_ad, data) {

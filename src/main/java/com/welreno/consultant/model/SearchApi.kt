@@ -23,6 +23,9 @@ import retrofit2.http.Body
 import retrofit2.http.POST
 import retrofit2.http.GET
 import retrofit2.http.Query
+import retrofit2.http.Url
+import com.welreno.consultant.model.bean.ExpertBannerBean
+import com.welreno.consultant.model.bean.ExpertSearchBean
 
 /**
  * 咨询模块的接口，地址都挂在 SERVER_API_JAVA_URL 下
@@ -106,6 +109,18 @@ interface SearchApi {
      */
     @POST("consult/listener/voice/play")
     fun playExpertVoiceIntro(@Body params: Map<String, String>): Observable<BaseResponse<Any>>
+
+    /**
+     * 按条件搜索专家，url 为带好查询串的完整地址
+     */
+    @GET
+    fun searchDoctorService(@Url url: String): Observable<BaseAPIResponse<ExpertSearchBean>>
+
+    /**
+     * 找专家页的轮播图
+     */
+    @GET("consult/expert/banner")
+    fun expertBannerList(): Observable<BaseAPIResponse<List<ExpertBannerBean>>>
 
     data class DoctorPage(
         var list: MutableList<DoctorItem> = mutableListOf(),

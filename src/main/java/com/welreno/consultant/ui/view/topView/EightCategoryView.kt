@@ -12,7 +12,7 @@ import com.obtenia.ydlcommon.utils.LinearToStartSmoothScroller
 import com.welreno.consultant.R
 import com.welreno.consultant.adapter.CategoryDetailAdapter
 import com.welreno.consultant.adapter.EightCategoryAdapter
-import kotlinx.android.synthetic.main.consultant_layout_category_view.*
+import kotlinx.android.synthetic.main.consultant_layout_category_view.view.*
 import com.welreno.common.tools.DimenUtils
 import listener.CityListener
 import model.CateItem
@@ -48,7 +48,7 @@ class EightCategoryView : LinearLayout, CategoryDetailAdapter.OnChildClickListen
             EightCategoryItem("人际关系", false, false, false),
             EightCategoryItem("职场发展", false, false, false),
             EightCategoryItem("心理健康", false, false, false))
-    private val selectedNames=ArrayList<String>()
+    private val selectedNames=ArrayList<String?>()
     /**
      * Despite the name, this ends up as the layout manager of category_detail, the right list.
      * setData replaces this initial instance.

@@ -1,0 +1,6 @@
+package com.welreno.consultant.model.bean
+
+/**
+ * 找专家页顶部的一张轮播图
+ */
+class ExpertBannerBean
