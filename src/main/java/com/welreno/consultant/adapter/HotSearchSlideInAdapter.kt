@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.welreno.consultant.R
-import model.HotSearchWord
+import model.BottomWordItem as HotSearchWord
 
 /**
  * Ranked word list for one group. outPosition is that group's index in the outer list and is
