@@ -453,8 +453,10 @@ public final class ConfideApi {
             expert.addProperty("channelId", channel);
             expert.addProperty("token", "rtc-" + channel);
             expert.addProperty("signalToken", "rtm-" + channel);
-            expert.addProperty("remainingTime", String.valueOf(Integer.parseInt(globalInfo.get("listen_time").getAsString()) * 60));
-            expert.addProperty("totalDuration", globalInfo.get("listen_time").getAsString());
+            // a call lasts listen_time minutes; both are sent in seconds
+            String seconds = String.valueOf(Integer.parseInt(globalInfo.get("listen_time").getAsString()) * 60);
+            expert.addProperty("remainingTime", seconds);
+            expert.addProperty("totalDuration", seconds);
             expert.addProperty("commentUrl", StandInServer.BASE_URL + "h5/listen/comment?call_id=" + callId);
             call.addProperty("channelId", channel);
         } else {
