@@ -1,6 +1,7 @@
 package com.obtenia.m_live;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -75,6 +76,7 @@ public class LiveRoomTest {
         LiveApi.detailHeld = new CountDownLatch(1);
         ARouter.getInstance().build("/live/detail").withString("id", "501").navigation(app);
         Intent intent = shadowOf(app).getNextStartedActivity();
+        assertNotNull("the manifest declares the room", app.getPackageManager().resolveActivity(intent, 0));
         Activity room = Robolectric.buildActivity(roomClass, intent).setup().get();
         // the room's tabs are laid out before the room's details arrive
         Wait.until(() -> room.findViewById(R.id.rv) != null);

@@ -14,7 +14,9 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.obtenia.ydlcommon.modular.ServiceLocator;
 import com.obtenia.ydlcommon.utils.SpUtils;
 import com.welreno.user.api.service.IUserService;
+import com.welreno.user.mine.AccountSecurityActivity;
 import com.welreno.user.mine.AccountUnRegisterActivity;
+import com.welreno.user.mine.MineActivity;
 import com.welreno.user.mine.PersionalizeSettingActivity;
 import com.welreno.user.ui.login.LoginSettingActivity;
 import com.welreno.user.ui.login.RegisterAndLoginActivity;
@@ -67,7 +69,15 @@ public class SettingsTest {
         LoginFlowTest.login(app, "13900002222");
         String uid = service.getUserResponse().getUid();
 
-        Activity unregister = Robolectric.buildActivity(AccountUnRegisterActivity.class).setup().get();
+        // mine's "account and security" entry leads to the unregister screen
+        ARouter.getInstance().build("/user/MineActivity").greenChannel().navigation(app);
+        Activity mine = Robolectric.buildActivity(MineActivity.class, LoginFlowTest.nextStarted(app, MineActivity.class)).setup().get();
+        mine.findViewById(R.id.jtv_account_enter).performClick();
+        Activity security = Robolectric.buildActivity(AccountSecurityActivity.class,
+                LoginFlowTest.nextStarted(app, AccountSecurityActivity.class)).setup().get();
+        security.findViewById(R.id.tv_account_unregister).performClick();
+        Activity unregister = Robolectric.buildActivity(AccountUnRegisterActivity.class,
+                LoginFlowTest.nextStarted(app, AccountUnRegisterActivity.class)).setup().get();
         unregister.findViewById(R.id.tv_unregister).performClick();
         Wait.until(() -> !service.isLogin());
 
