@@ -12,6 +12,7 @@ import channel.CallChannel
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.obtenia.audioim.dialog.ConfideCallEndDialog
 import com.obtenia.audioim.dialog.ConfideCallExpectHandUpEndDialog
+import com.obtenia.ydlcommon.mvvm.ApiRequestStatus
 import com.obtenia.ydlcommon.utils.ActivityManager
 import io.agora.rtc.IRtcEngineEventHandler
 import io.agora.rtc.RtcEngine
@@ -41,6 +42,28 @@ class AudioHomeActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         ActivityManager.getInstance().addActivity(this)
+        // Opened with only the listener and the listen order (quick confide, the H5's
+        // to_confide_call): the dial is placed first and the call starts with what it answers.
+        val doctorId = intent.getStringExtra("doctorId")
+        if (intent.getStringExtra("intent_room_id") != null || doctorId == null) return startCall()
+        val model = AudioHomeViewModel(this)
+        model.mAudioHomeModelLD.observe(this) { result ->
+            val bean = result.data
+            if (bean == null) {
+                if (result.status == ApiRequestStatus.ERROR) finish()
+                return@observe
+            }
+            val info = bean.expertInfo
+            intent.putExtra("intent_room_id", info.channelId).putExtra("intent_listener_uid", info.listenerUid)
+                .putExtra("intent_remain_time", info.remainingTime.remainingTime).putExtra("intent_token", info.token)
+                .putExtra("intent_expert_name", info.expertName).putExtra("intent_expert_tips", info.expertTips)
+                .putExtra("intent_dial_nickname", bean.nickName)
+            startCall()
+        }
+        model.getDoctorInfoAndDial(this, doctorId, intent.getLongExtra("orderId", 0))
+    }
+
+    private fun startCall() {
         roomId = intent.getStringExtra("intent_room_id")
         listenerUid = intent.getStringExtra("intent_listener_uid")
         remainTime = intent.getStringExtra("intent_remain_time")?.toIntOrNull() ?: 0

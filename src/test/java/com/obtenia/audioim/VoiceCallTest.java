@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
@@ -12,6 +13,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.obtenia.confide.home.ConfidePermissionDialog;
 import com.obtenia.ydl_av.messge_service.YDLRTMClient;
 
 import org.junit.Before;
@@ -24,7 +26,11 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 
 import kotlin.Unit;
+import com.google.gson.JsonObject;
+
 import standin.AvApi;
+import standin.CommonApi;
+import standin.ConfideApi;
 import standin.StandInServer;
 import testutil.Wait;
 
@@ -100,6 +106,26 @@ public class VoiceCallTest {
         idle();
         assertEquals("正在呼叫，请稍候…", page.tvStatus.getText().toString());
         assertTrue(YDLRTMClient.getInstance().hasInvitation("room-2"));
+    }
+
+    /** Opened with only the listener and a paid order (as quick confide does), the page places the dial, then calls. */
+    @Test
+    public void orderOnlyRoutePlacesTheDialFirst() throws InterruptedException {
+        String payId = CommonApi.newOrder("", "倾诉服务", "0", "confide");
+        CommonApi.orders.get(payId).addProperty("paid", true);
+        JsonObject order = new JsonObject();
+        order.addProperty("listenOrderId", 9901L);
+        order.addProperty("doctorId", 501L);
+        order.addProperty("payId", payId);
+        ConfideApi.listenOrders.put(9901L, order);
+        ARouter.getInstance().build("/av/AudioHomeActivity").withString("doctorId", "501").withLong("orderId", 9901L).navigation(app);
+        AudioHomeActivity page = Robolectric.buildActivity(AudioHomeActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        // the listener is free: the microphone is asked for; the user grants it
+        Wait.until(() -> page.getSupportFragmentManager().findFragmentByTag("ConfidePermissionDialog") != null);
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        ((ConfidePermissionDialog) page.getSupportFragmentManager().findFragmentByTag("ConfidePermissionDialog")).getCallback().invoke(true);
+        Wait.until(() -> !ConfideApi.dials.isEmpty() && YDLRTMClient.getInstance().hasInvitation(ConfideApi.dials.get(ConfideApi.dials.size() - 1).get("channelId").getAsString()));
+        assertEquals("正在呼叫，请稍候…", page.tvStatus.getText().toString());
     }
 
     private static String text(DialogFragment dialog, int id) {
