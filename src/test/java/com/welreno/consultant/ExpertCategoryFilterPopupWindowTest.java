@@ -60,6 +60,8 @@ public class ExpertCategoryFilterPopupWindowTest {
         assertEquals("emotion", popup.collectSelectedItems().get(0).getParentTagName());
         assertNull(popup.isItemSelected("nobody"));
 
+        // taps within 500 ms of another test's tap count as one: let the clock pass that window
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         popup.getContentView().findViewById(R.id.btn_reset).performClick();
         assertTrue(reset[0]);
         assertFalse(popup.isItemSelected("emotion_all"));
