@@ -58,6 +58,11 @@ public class NIMClient {
         throw new IllegalArgumentException("no such service: " + clazz.getName());
     }
 
+    /** Sets the IM up for the app before any login: its options (the user-info provider). */
+    public static void config(android.content.Context context, LoginInfo info, SDKOptions options) {
+        NimCore.config(context, options);
+    }
+
     public static StatusCode getStatus() {
         return NimCore.getStatus();
     }

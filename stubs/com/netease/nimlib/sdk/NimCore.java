@@ -1,9 +1,15 @@
 // Stand-in for the NetEase NIM SDK (not served by Maven Central): the in-process IM itself. It keeps,
 // per account, the history of each session and its unread count; a message sent to an account is
 // stored in both accounts' histories and reaches the observers that the receiving account registered.
-// Callbacks and observers run on the main thread, as the SDK's do.
+// Callbacks and observers run on the main thread, as the SDK's do. A message to the logged-in account
+// whose session is not open (or that came while another account was logged in, at its login) shows a
+// notification titled with the name the app's user-info provider gives the sender.
 package com.netease.nimlib.sdk;
 
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -40,6 +46,9 @@ public final class NimCore {
     private static MsgAttachmentParser parser;
     private static String chattingAccount;
     private static long lastTime;
+    private static Context context;
+    private static SDKOptions options;
+    private static int lastNotificationId;
 
     private NimCore() {
     }
@@ -56,6 +65,8 @@ public final class NimCore {
         final List<Observer<List<IMMessage>>> receive = new ArrayList<>();
         final List<Observer<List<RecentContact>>> contacts = new ArrayList<>();
         final List<Observer<CustomNotification>> notifications = new ArrayList<>();
+        /** Messages that came while another account was logged in on this device: notified at its login. */
+        final List<Msg> offline = new ArrayList<>();
     }
 
     private static Box box(String acc) {
@@ -107,6 +118,9 @@ public final class NimCore {
         TOKENS.put(info.getAccount(), info.getToken());
         account = info.getAccount();
         setStatus(StatusCode.LOGINED);
+        List<Msg> offline = box(account).offline;
+        for (Msg m : offline) notifyMessage(m);
+        offline.clear();
         return Future.success(info);
     }
 
@@ -190,6 +204,11 @@ public final class NimCore {
         if (!reading) {
             Integer n = theirs.unread.get(k);
             theirs.unread.put(k, n == null ? 1 : n + 1);
+        }
+        if (to.equals(account)) {
+            if (!reading) notifyMessage(in);
+        } else {
+            theirs.offline.add(in);
         }
         List<IMMessage> event = Collections.singletonList(in);
         for (Observer<List<IMMessage>> o : new ArrayList<>(theirs.receive)) {
@@ -310,6 +329,27 @@ public final class NimCore {
         if (sessionId != null && account != null) {
             if ("all".equals(sessionId)) clearAllUnread(); else clearUnread(sessionId, SessionTypeEnum.P2P);
         }
+    }
+
+    static void config(Context c, SDKOptions o) {
+        context = c == null ? null : c.getApplicationContext();
+        options = o;
+    }
+
+    private static void notifyMessage(Msg in) {
+        if (context == null || options == null || options.userInfoProvider == null) return;
+        String title = options.userInfoProvider.getDisplayNameForMessageNotifier(in.fromAccount, in.sessionId, in.sessionType);
+        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification.Builder builder;
+        if (android.os.Build.VERSION.SDK_INT >= 26) {
+            manager.createNotificationChannel(new NotificationChannel("nim_message", "消息", NotificationManager.IMPORTANCE_DEFAULT));
+            builder = new Notification.Builder(context, "nim_message");
+        } else {
+            builder = new Notification.Builder(context);
+        }
+        builder.setSmallIcon(context.getApplicationInfo().icon).setContentTitle(title)
+                .setContentText(in.content == null ? "" : in.content).setAutoCancel(true);
+        manager.notify(++lastNotificationId, builder.build());
     }
 
     static void setParser(MsgAttachmentParser p) {

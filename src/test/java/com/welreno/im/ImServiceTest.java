@@ -4,7 +4,14 @@ import static com.welreno.im.MessageTabTest.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Notification;
+import android.app.NotificationManager;
+
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.msg.MessageBuilder;
+import com.netease.nimlib.sdk.msg.MsgService;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.RequestCallback;
 import com.obtenia.ydlcommon.modular.ServiceLocator;
 import com.welreno.im.api.service.IImService;
@@ -15,6 +22,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import java.util.List;
 
 /** The IM service as other areas reach it (ServiceLocator, by its interface through ARouter). */
 @RunWith(RobolectricTestRunner.class)
@@ -49,5 +59,24 @@ public class ImServiceTest {
         assertEquals(1, service.getUnReadByUid("6001"));
         assertEquals(1, service.getAllUnReadNum());
         assertTrue(service.isHasUnread());
+    }
+
+    /** The IM setup registers the user-info provider: a message that came while away is notified under its sender's name. */
+    @Test
+    public void messageFromAwayIsNotifiedUnderTheSendersName() {
+        ARouter.init(RuntimeEnvironment.getApplication());
+        IImService service = ServiceLocator.getService(IImService.class);
+        service.initIm(RuntimeEnvironment.getApplication(), android.app.Activity.class, new imservice.ImOptions(0, true, true));
+        ImManager.loginIm("6102", "t6102");
+        idle();
+        NIMClient.getService(MsgService.class).sendMessage(MessageBuilder.createTextMessage("6101", SessionTypeEnum.P2P, "明天几点？"), false);
+        ImManager.logout();
+        ImManager.loginIm("6101", "t6101");
+        idle();
+        List<Notification> shown = Shadows.shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class)).getAllNotifications();
+        Notification last = shown.get(shown.size() - 1);
+        // no profile is known for another account: the name shown is its account, as the IM shows it
+        assertEquals("6102", last.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals("明天几点？", last.extras.getString(Notification.EXTRA_TEXT));
     }
 }

@@ -7,6 +7,7 @@ package com.tencent.cloud.tuikit.roomkit;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -42,14 +43,14 @@ public class ConferenceMainFragment extends Fragment implements ConferenceContro
     private final Handler handler = new Handler(Looper.getMainLooper());
     private ConferenceMainCallback callback;
     private ConferenceObserver observer;
-    private long joinTime = System.currentTimeMillis();
+    private long joinTime = SystemClock.elapsedRealtime();
     private TextView timeView;
 
     private final Runnable ticker = new Runnable() {
         @Override
         public void run() {
             if (timeView == null) return;
-            timeView.setText(DateTimeUtil.formatSecondsTo00((int) ((System.currentTimeMillis() - joinTime) / 1000)));
+            timeView.setText(DateTimeUtil.formatSecondsTo00((int) ((SystemClock.elapsedRealtime() - joinTime) / 1000)));
             handler.postDelayed(this, 1000);
         }
     };
@@ -71,7 +72,7 @@ public class ConferenceMainFragment extends Fragment implements ConferenceContro
         controller.joinConference(roomId, new ConferenceObserver() {
             @Override
             public void onConferenceJoined(String id, ConferenceError error) {
-                if (error == ConferenceError.SUCCESS) joinTime = System.currentTimeMillis();
+                if (error == ConferenceError.SUCCESS) joinTime = SystemClock.elapsedRealtime();
                 if (observer != null) observer.onConferenceJoined(id, error);
             }
         });
@@ -79,7 +80,7 @@ public class ConferenceMainFragment extends Fragment implements ConferenceContro
 
     /** The time the server says the conference has run, in seconds: the clock counts on from it. */
     public void updateServerJoinTime(long duration) {
-        joinTime = System.currentTimeMillis() - duration * 1000;
+        joinTime = SystemClock.elapsedRealtime() - duration * 1000;
         ticker.run();
     }
 

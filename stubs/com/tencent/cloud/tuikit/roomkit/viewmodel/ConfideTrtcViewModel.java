@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 
 import com.tencent.cloud.tuikit.engine.common.TUICommonDefine;
 import com.tencent.cloud.tuikit.roomkit.ConferenceError;
@@ -32,7 +33,7 @@ public class ConfideTrtcViewModel implements ConferenceController.RoomListener {
     private final Runnable clock = new Runnable() {
         @Override
         public void run() {
-            int elapsed = (int) ((System.currentTimeMillis() - joinedAt) / 1000);
+            int elapsed = (int) ((SystemClock.elapsedRealtime() - joinedAt) / 1000);
             int total = totalTime();
             fragment.updateCountDownTime(total > 0 ? Math.max(total - elapsed, 0) : elapsed);
             if (total <= 0 || elapsed < total) handler.postDelayed(this, 1000);
@@ -76,7 +77,7 @@ public class ConfideTrtcViewModel implements ConferenceController.RoomListener {
             @Override
             public void onConferenceJoined(String id, ConferenceError error) {
                 if (error == ConferenceError.SUCCESS) {
-                    joinedAt = System.currentTimeMillis();
+                    joinedAt = SystemClock.elapsedRealtime();
                     fragment.updateMicState(controller.isMicOpen());
                     fragment.updateSpeakerState(controller.isSpeakerOpen());
                     clock.run();

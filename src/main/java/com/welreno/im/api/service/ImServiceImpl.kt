@@ -9,12 +9,14 @@ import androidx.fragment.app.Fragment
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.RequestCallback
+import com.netease.nimlib.sdk.SDKOptions
 import com.netease.nimlib.sdk.auth.LoginInfo
 import com.netease.nimlib.sdk.msg.MessageBuilder
 import com.netease.nimlib.sdk.msg.MsgService
 import com.netease.nimlib.sdk.msg.MsgServiceObserve
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import com.netease.nimlib.sdk.msg.model.CustomNotification
+import com.welreno.im.config.provider.CustomUserInfoProvider
 import com.welreno.im.manager.ImManager
 import com.welreno.im.session.P2PMessageActivity
 import com.welreno.im.session.SessionHelper
@@ -69,6 +71,8 @@ class ImServiceImpl : IImService {
 
     override fun initIm(appContext: Application, mainClass: Class<out Activity>, options: ImOptions) {
         init(appContext)
+        // 通知栏里消息发送者的名字由用户资料提供者给出
+        NIMClient.config(appContext, null, SDKOptions().apply { userInfoProvider = CustomUserInfoProvider(appContext) })
         // 自定义消息的解析、各消息的 ViewHolder 与头像点击
         SessionHelper.init()
         prefs.edit().putBoolean(KEY_RING, options.ring).putBoolean(KEY_VIBRATE, options.vibrate).apply()

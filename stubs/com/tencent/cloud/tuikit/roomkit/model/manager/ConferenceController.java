@@ -36,9 +36,13 @@ public class ConferenceController {
     private final ConferenceState state = new ConferenceState();
     private final Map<String, Set<String>> rooms = new LinkedHashMap<>();
     private final CopyOnWriteArrayList<RoomListener> listeners = new CopyOnWriteArrayList<>();
-    private final Handler main = new Handler(Looper.getMainLooper());
     private boolean micOpen = true;
     private boolean speakerOpen = true;
+
+    /** The main thread's handler, looked up at each use (the main looper may be replaced, e.g. between tests). */
+    private static Handler main() {
+        return new Handler(Looper.getMainLooper());
+    }
 
     public static ConferenceController sharedInstance() {
         return INSTANCE;
@@ -75,7 +79,7 @@ public class ConferenceController {
             error = ConferenceError.SUCCESS;
         }
         ConferenceError result = error;
-        main.post(() -> {
+        main().post(() -> {
             if (observer != null) observer.onConferenceJoined(roomId, result);
             if (result == ConferenceError.SUCCESS && others(roomId) > 0) connected();
         });
@@ -123,7 +127,7 @@ public class ConferenceController {
             members.add(userId);
         }
         if (roomId.equals(state.roomId)) {
-            main.post(() -> {
+            main().post(() -> {
                 for (RoomListener l : listeners) l.onRemoteUserEntered(userId);
                 connected();
             });
@@ -136,21 +140,21 @@ public class ConferenceController {
             Set<String> members = rooms.get(roomId);
             if (members == null || !members.remove(userId)) return;
         }
-        if (roomId.equals(state.roomId)) main.post(() -> {
+        if (roomId.equals(state.roomId)) main().post(() -> {
             for (RoomListener l : listeners) l.onRemoteUserLeft(userId);
         });
     }
 
     /** The far side switches its microphone. */
     public void remoteMicState(String userId, boolean open) {
-        main.post(() -> {
+        main().post(() -> {
             for (RoomListener l : listeners) l.onRemoteMicStateChanged(userId, open);
         });
     }
 
     /** The network quality of the users in the room, as the room reports it. */
     public void reportNetworkQuality(Map<String, TUICommonDefine.NetworkInfo> networkMap) {
-        main.post(() -> {
+        main().post(() -> {
             for (RoomListener l : listeners) l.onNetworkQualityChanged(networkMap);
         });
     }
