@@ -9,6 +9,7 @@ import model.BottomWordItem
 import bean.ConsultTopAdBean
 import bean.HotSearchBean
 import bean.SearchResultBean
+import bean.ComprehensiveSearchResultBean
 import wiki.WikiResult
 import com.welreno.consultant.model.bean.HeadData
 import model.ConsultantLink
@@ -22,6 +23,9 @@ import retrofit2.http.Body
 import retrofit2.http.POST
 import retrofit2.http.GET
 import retrofit2.http.Query
+import retrofit2.http.Url
+import com.welreno.consultant.model.bean.ExpertBannerBean
+import com.welreno.consultant.model.bean.ExpertSearchBean
 
 /**
  * 咨询模块的接口，地址都挂在 SERVER_API_JAVA_URL 下
@@ -89,10 +93,34 @@ interface SearchApi {
     fun getWikiByWords(@Body body: RequestBody): Observable<BaseResponse<WikiResult>>
 
     /**
-     * 输入中的联想词
+     * 输入中的联想词，params 里 content 为输入的词
      */
     @GET("consult/search/suggest")
-    fun searchSuggest(@Query("content") content: String): Observable<BaseResponse<SearchResultBean>>
+    fun getSearchWords(@QueryMap params: Map<String, String?>): Observable<BaseResponse<SearchResultBean>>
+
+    /**
+     * 综合搜索：keywords、city_code，有定位时加 map_coordinate（"经度,纬度"）
+     */
+    @GET("consult/search/comprehensive")
+    fun search(@QueryMap params: Map<String, String?>): Observable<BaseResponse<ComprehensiveSearchResultBean>>
+
+    /**
+     * 记一次倾诉师语音介绍的播放，params 里 listenerUid 为倾诉师
+     */
+    @POST("consult/listener/voice/play")
+    fun playExpertVoiceIntro(@Body params: Map<String, String>): Observable<BaseResponse<Any>>
+
+    /**
+     * 按条件搜索专家，url 为带好查询串的完整地址
+     */
+    @GET
+    fun searchDoctorService(@Url url: String): Observable<BaseAPIResponse<ExpertSearchBean>>
+
+    /**
+     * 找专家页的轮播图
+     */
+    @GET("consult/expert/banner")
+    fun expertBannerList(): Observable<BaseAPIResponse<List<ExpertBannerBean>>>
 
     data class DoctorPage(
         var list: MutableList<DoctorItem> = mutableListOf(),
