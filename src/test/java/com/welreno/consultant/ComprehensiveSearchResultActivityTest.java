@@ -64,6 +64,12 @@ public class ComprehensiveSearchResultActivityTest {
         until(() -> list.findViewHolderForAdapterPosition(1) != null);
         View wiki = list.findViewHolderForAdapterPosition(1).itemView;
         assertEquals("焦虑症", ((TextView) wiki.findViewById(R.id.tv_wikipedia_title)).getText().toString());
+        // the experts' title searches the experts for the word
+        until(() -> list.findViewHolderForAdapterPosition(2) != null);
+        list.findViewHolderForAdapterPosition(2).itemView.performClick();
+        Intent next = shadowOf(page).getNextStartedActivity();
+        assertEquals(ExpertSearchActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("焦虑", next.getStringExtra("searchWord"));
         controller.pause().stop().destroy();
     }
 
