@@ -33,7 +33,7 @@ public class ExpertCategoryFilterPopupWindowTest {
     }
 
     @Test
-    public void keepsAllAndSingleTagsApartAndResets() {
+    public void keepsAllAndSingleTagsApartAndResets() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         ExpertCategoryItem group = tag("emotion", "multiple", false);
         group.getChildren().add(tag("emotion_all", "all", false));
@@ -60,6 +60,10 @@ public class ExpertCategoryFilterPopupWindowTest {
         assertEquals("emotion", popup.collectSelectedItems().get(0).getParentTagName());
         assertNull(popup.isItemSelected("nobody"));
 
+        // ClickUtils keeps the last tap for the whole JVM while each test's clock starts anew: forget an earlier test's tap
+        java.lang.reflect.Field last = com.obtenia.ydlcommon.utils.ClickUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0L);
         popup.getContentView().findViewById(R.id.btn_reset).performClick();
         assertTrue(reset[0]);
         assertFalse(popup.isItemSelected("emotion_all"));
