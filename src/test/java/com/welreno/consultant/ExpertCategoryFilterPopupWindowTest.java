@@ -33,7 +33,7 @@ public class ExpertCategoryFilterPopupWindowTest {
     }
 
     @Test
-    public void keepsAllAndSingleTagsApartAndResets() throws Exception {
+    public void keepsAllAndSingleTagsApartAndResets() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         ExpertCategoryItem group = tag("emotion", "multiple", false);
         group.getChildren().add(tag("emotion_all", "all", false));
@@ -60,10 +60,8 @@ public class ExpertCategoryFilterPopupWindowTest {
         assertEquals("emotion", popup.collectSelectedItems().get(0).getParentTagName());
         assertNull(popup.isItemSelected("nobody"));
 
-        // ClickUtils keeps the last tap for the whole JVM while each test's clock starts anew: forget an earlier test's tap
-        java.lang.reflect.Field last = com.obtenia.ydlcommon.utils.ClickUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0L);
+        // taps within 500 ms of another test's tap count as one: let the clock pass that window
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         popup.getContentView().findViewById(R.id.btn_reset).performClick();
         assertTrue(reset[0]);
         assertFalse(popup.isItemSelected("emotion_all"));
