@@ -171,7 +171,7 @@ object DynamicNavigator {
         if (PatchProxy.proxy(arrayOf<Any?>(activity), this, changeQuickRedirect, false, 16900, arrayOf<Class<*>>(Activity::class.java), Void.TYPE).isSupported) {
             return
         }
-        appService.mainIntent(activity)
+        activity.startActivity(appService.mainIntent(activity))
 
 
     }
@@ -182,7 +182,7 @@ object DynamicNavigator {
         }
         // The cast only widens. The tab is passed through unchanged, and the third argument is
         // always false.
-        appService.mainIntent(activity as Context, tab, false)
+        activity.startActivity(appService.mainIntent(activity as Context, tab, false))
 
 
     }
@@ -191,7 +191,7 @@ object DynamicNavigator {
         if (PatchProxy.proxy(arrayOf<Any?>(activity), this, changeQuickRedirect, false, 16898, arrayOf<Class<*>>(Activity::class.java), Void.TYPE).isSupported) {
             return
         }
-        appService.personalInfoIntent(activity)
+        activity.startActivity(appService.personalInfoIntent(activity))
     }
 
     //--------------充值
@@ -199,7 +199,7 @@ object DynamicNavigator {
         if (PatchProxy.proxy(arrayOf<Any?>(activity), this, changeQuickRedirect, false, 16908, arrayOf<Class<*>>(Activity::class.java), Void.TYPE).isSupported) {
             return
         }
-        appService.rechargeIntent(activity)
+        activity.startActivity(appService.rechargeIntent(activity))
     }
 
     ////------------选择图片

@@ -393,8 +393,8 @@ class ConfideHomeActivity : BaseActivityWithViewBinding<ConfideNewHomeActivityBi
                 // 需要登录
                 return@setOnClickListener
             }
-            ServiceLocator.get(IAppService::class.java)
-                .myRedPockIntent(this@ConfideHomeActivity)
+            startActivity(ServiceLocator.get(IAppService::class.java)
+                .myRedPockIntent(this@ConfideHomeActivity))
             EventTracker.onEvent(
                 "content_click", hashMapOf(
                     "part" to "listener_list_page",

@@ -349,9 +349,9 @@ class NewConfideHomeFragment : BaseFragmentWithViewBinding<ConfideNewHomeActivit
             if (!ImManager.loginByOneKeyLogin(requireActivity(), true)) {
                 return@setOnClickListener
             }
-            ServiceLocator.get(IAppService::class.java).myRedPockIntent(
+            startActivity(ServiceLocator.get(IAppService::class.java).myRedPockIntent(
                 requireActivity()
-            )
+            ))
             EventTracker.onEvent("content_click", HashMap<String, String>().apply {
                 put("part", "listener_list_page")
                 put("position", "foot_floatingr")

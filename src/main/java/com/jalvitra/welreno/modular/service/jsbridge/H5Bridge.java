@@ -357,7 +357,7 @@ public class H5Bridge implements H5ActionHandler {
         }
         try {
             IAppService service = ServiceLocator.getService(IAppService.class);
-            service.rechargeActivityIntent(activity);
+            activity.startActivity(service.rechargeIntent(activity));
         } catch (Exception e) {
         }
     }
@@ -613,7 +613,7 @@ public class H5Bridge implements H5ActionHandler {
         }
         try {
             IAppService appService = ServiceLocator.getService(IAppService.class);
-            appService.accountHistoryIntent(activity);
+            activity.startActivity(appService.accountHistoryIntent(activity));
         } catch (Exception e) {
         }
     }
@@ -653,7 +653,7 @@ public class H5Bridge implements H5ActionHandler {
     public void openFeedback() {
         try {
             IAppService appService = ServiceLocator.getService(IAppService.class);
-            appService.feedBackIntent(activity);
+            activity.startActivity(appService.feedBackIntent(activity));
         } catch (Exception e) {
         }
     }

@@ -1,0 +1,74 @@
+package com.jalvitra.welreno.router;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.jalvitra.welreno.activity.MainActivity;
+import com.jalvitra.welreno.activity.MyRedPacketActivity_;
+import com.obtenia.confide.R;
+import com.obtenia.confide.api.IConfideService;
+import com.obtenia.confide.home.activity.ConfideHomeActivity;
+import com.obtenia.ydlcommon.modular.ServiceLocator;
+import com.welreno.course.CourseActivity;
+import com.welreno.router.RouterManager;
+import com.welreno.user.LoginFlowTest;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.StandInServer;
+
+/** The app shell's pages as the other modules reach them through the app router and the app service. */
+@RunWith(RobolectricTestRunner.class)
+public class AppRouterTest {
+    private Application app;
+
+    @Before
+    public void setUp() {
+        StandInServer.start();
+        app = RuntimeEnvironment.getApplication();
+        ARouter.getInstance().destroy();
+        ARouter.init(app);
+    }
+
+    /** The course screen that the splash opened goes on to the main screen when left. */
+    @Test
+    public void leavingTheCourseScreenFromTheSplashOpensTheMainScreen() {
+        Intent course = RouterManager.getCourseRouter().courseIntent(app, true);
+        CourseActivity screen = Robolectric.buildActivity(CourseActivity.class, course).setup().get();
+        screen.onBackPressed();
+        Intent main = shadowOf(screen).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+    }
+
+    /** A signed-in user's coupon notice on the listening home, the screen's and the service's fragment, opens the user's red packets. */
+    @Test
+    public void confideHomeCouponNoticeOpensMyRedPackets() throws Exception {
+        LoginFlowTest.signIn(app, "13800007301");
+        ARouter.getInstance().build("/confide/home").navigation(app);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        Activity home = Robolectric.buildActivity(ConfideHomeActivity.class, intent).setup().get();
+        home.findViewById(R.id.cl_couponNotice).performClick();
+        Intent packets = shadowOf(home).getNextStartedActivity();
+        assertEquals(MyRedPacketActivity_.class.getName(), packets.getComponent().getClassName());
+
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        Fragment tab = ServiceLocator.getService(IConfideService.class).getConfideHomeFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        tab.requireView().findViewById(R.id.cl_couponNotice).performClick();
+        packets = shadowOf(host).getNextStartedActivity();
+        assertEquals(MyRedPacketActivity_.class.getName(), packets.getComponent().getClassName());
+    }
+}
