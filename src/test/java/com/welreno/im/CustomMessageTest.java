@@ -26,6 +26,8 @@ import com.obtenia.ydlcommon.modular.ServiceLocator;
 import com.welreno.im.api.service.IImService;
 import com.welreno.im.manager.ImManager;
 import com.welreno.im.session.P2PMessageActivity;
+import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
+import com.welreno.im.session.extension.CustomAttachParser;
 import com.welreno.im.session.extension.CustomAttachPayHint;
 import com.welreno.im.session.extension.CustomAttachPleaseSubscribeConsultDate;
 import com.welreno.uikit.custom.widget.expertConsultService.view.ExpertConsultServiceListDialog2;
@@ -84,6 +86,32 @@ public class CustomMessageTest {
         Intent page = shadowOf(chat).getNextStartedActivity();
         assertEquals(NewH5Activity.class.getName(), page.getComponent().getClassName());
         assertEquals("http://127.0.0.1/order/77", ((H5Params) page.getSerializableExtra(NewH5Activity.PARAMS)).getUrl());
+    }
+
+    @Test
+    public void doctorIntroCardShowsTheExpert() {
+        ARouter.init(RuntimeEnvironment.getApplication());
+        ServiceLocator.getService(IImService.class).initIm(RuntimeEnvironment.getApplication(), Activity.class, new ImOptions());
+        ImManager.loginIm("7202", "t7202");
+        idle();
+        MsgAttachment card = new CustomAttachParser().parse("{\"type\":101,\"data\":{\"name\":\"林青\",\"city\":\"杭州\",\"workYears\":8,"
+                + "\"helpLong\":1200,\"goodAtDirection\":[\"情绪压力\",\"婚恋情感\"],\"school\":\"浙江大学\"}}");
+        NIMClient.getService(MsgService.class).sendMessage(MessageBuilder.createCustomMessage("7201", SessionTypeEnum.P2P, card), false);
+        ImManager.logout();
+        ImManager.loginIm("7201", "t7201");
+        idle();
+        P2PMessageActivity chat = Robolectric.buildActivity(P2PMessageActivity.class,
+                new Intent().setClassName("com.jalvitra.welreno", P2PMessageActivity.class.getName()).putExtra("account", "7202")).setup().get();
+        idle();
+        RecyclerView list = (RecyclerView) ((ViewGroup) chat.findViewById(R.id.message_fragment_container)).getChildAt(1);
+        list.measure(0, 0);
+        list.layout(0, 0, 320, 800);
+        View item = list.getChildAt(0);
+        assertEquals("林青", text(item, R.id.tvName));
+        assertEquals("8年", text(item, R.id.tvYearDesc));
+        ViewGroup goodAt = item.findViewById(R.id.tvGoodAtDesc);
+        assertEquals(2, goodAt.getChildCount());
+        assertEquals(1, ((ViewGroup) item.findViewById(R.id.tvSchoolDesc)).getChildCount());
     }
 
     /** Counsellor 3001 (IM account 7102) asks the user (7101) to book a time; the user opens it from the chat. */
