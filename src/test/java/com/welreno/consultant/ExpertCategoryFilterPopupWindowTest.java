@@ -33,7 +33,7 @@ public class ExpertCategoryFilterPopupWindowTest {
     }
 
     @Test
-    public void keepsAllAndSingleTagsApartAndResets() {
+    public void keepsAllAndSingleTagsApartAndResets() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         ExpertCategoryItem group = tag("emotion", "multiple", false);
         group.getChildren().add(tag("emotion_all", "all", false));
@@ -60,8 +60,11 @@ public class ExpertCategoryFilterPopupWindowTest {
         assertEquals("emotion", popup.collectSelectedItems().get(0).getParentTagName());
         assertNull(popup.isItemSelected("nobody"));
 
-        // taps within 500 ms of another test's tap count as one: let the clock pass that window
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        // ClickUtils keeps the last tap for the whole JVM while each test's clock starts anew, so waiting
+        // a second may not pass an earlier test's tap: forget it
+        java.lang.reflect.Field last = com.obtenia.ydlcommon.utils.ClickUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0L);
         popup.getContentView().findViewById(R.id.btn_reset).performClick();
         assertTrue(reset[0]);
         assertFalse(popup.isItemSelected("emotion_all"));
