@@ -13,9 +13,12 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.obtenia.m_live.view.MultiShareDialog;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.welreno.user.LoginFlowTest;
 import com.welreno.user.api.bean.LoginSession;
@@ -91,5 +94,11 @@ public class LiveRoomTest {
         Wait.until(() -> chat.getAdapter().getItemCount() == 3);
         assertEquals("谢谢老师，我试试呼吸练习", row(chat, 2));
         assertEquals("", input.getText().toString());
+
+        // the share button over the player offers the room's share choices
+        room.findViewById(R.id.ivLivePlayShare).performClick();
+        FragmentManager fragments = ((FragmentActivity) room).getSupportFragmentManager();
+        Wait.until(() -> fragments.findFragmentByTag("shareLive") instanceof MultiShareDialog);
+        assertEquals(6, ((ViewGroup) fragments.findFragmentByTag("shareLive").requireView().findViewById(R.id.llShareList)).getChildCount());
     }
 }
