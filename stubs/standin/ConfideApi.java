@@ -428,7 +428,7 @@ public final class ConfideApi {
         expert.addProperty("expertHeadUrl", l.get("head").getAsString());
         expert.addProperty("expertTips", l.get("title").getAsString());
         out.add("expertInfo", expert);
-        if (network && !online) return CommonApi.ok(out);
+        if (network && !online) return connected(out);
         java.math.BigDecimal fee = globalInfo.get("listen_fee").getAsBigDecimal();
         synchronized (CommonApi.class) {
             java.math.BigDecimal balance = CommonApi.balances.getOrDefault(uid, java.math.BigDecimal.ZERO);
@@ -465,7 +465,14 @@ public final class ConfideApi {
             call.addProperty("phone", out.get("onePhone").getAsString());
         }
         phoneCalls.put(callId, call);
-        return CommonApi.ok(out);
+        return connected(out);
+    }
+
+    /** listen/connect is an endpoint of the PHP back end: its callers take code 0 for success. */
+    private static JsonObject connected(JsonObject data) {
+        JsonObject reply = CommonApi.ok(data);
+        reply.addProperty("code", 0);
+        return reply;
     }
 
     /** The counsellors' service products (im_chat.json): doctor -> groups -> {catenewId, productDto}. */

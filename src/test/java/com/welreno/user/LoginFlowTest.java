@@ -55,8 +55,8 @@ public class LoginFlowTest {
     }
 
     /**
-     * The app shell's IYdlCommonRouter (YdlCommonRouteImpl) is not built yet; the HTTP layer asks
-     * it for the signed-in user, so a router that knows no user stands in for it.
+     * A router that knows no user in place of the app shell's (YdlCommonRouteImpl), which the HTTP
+     * layer asks for the signed-in user: these tests' requests carry no uid.
      */
     static void withoutAppRouter() {
         YdlCommonRouterManager.INSTANCE.setYdlCommonRoute((IYdlCommonRouter) Proxy.newProxyInstance(

@@ -14,6 +14,7 @@ import android.util.Log;
 import com.jalvitra.welreno.R;
 import com.jalvitra.welreno.activity.ArticleActivity_;
 import com.jalvitra.welreno.mine.AccountHistoryActivity;
+import com.jalvitra.welreno.mine.FeedBackActivity;
 import com.jalvitra.welreno.mine.RechargeActivity;
 import com.jalvitra.welreno.router.AppIn;
 import com.netease.nimlib.sdk.NIMClient;
@@ -95,7 +96,7 @@ public class WVClickAbstractListener implements WebViewClientClickListener {
     @Override
     public void courseList() {
         LogUtil.d("course_list");
-        ARouter.getInstance().build("/course/study").navigation(mContext);
+        RouterManager.INSTANCE.getCourseRouter().toCourseList(mContext, 0);
     }
 
     @Override
@@ -663,7 +664,7 @@ public class WVClickAbstractListener implements WebViewClientClickListener {
 
     @Override
     public void feedBack() {
-        ARouter.getInstance().build("/mine/FeedBackActivity").navigation(mContext);
+        mContext.startActivity(new Intent(mContext, FeedBackActivity.class));
     }
 
     @Override
