@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
@@ -16,8 +17,13 @@ import com.jalvitra.welreno.activity.MyRedPacketActivity_;
 import com.obtenia.confide.R;
 import com.obtenia.confide.api.IConfideService;
 import com.obtenia.confide.home.activity.ConfideHomeActivity;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.msg.MessageBuilder;
+import com.netease.nimlib.sdk.msg.MsgService;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.obtenia.ydlcommon.modular.ServiceLocator;
 import com.welreno.course.CourseActivity;
+import com.welreno.im.manager.ImManager;
 import com.welreno.router.RouterManager;
 import com.welreno.user.LoginFlowTest;
 
@@ -70,5 +76,23 @@ public class AppRouterTest {
         tab.requireView().findViewById(R.id.cl_couponNotice).performClick();
         packets = shadowOf(host).getNextStartedActivity();
         assertEquals(MyRedPacketActivity_.class.getName(), packets.getComponent().getClassName());
+    }
+
+    /** The common router's "clean unread" reaches the app router, which marks every private chat read. */
+    @Test
+    public void cleanUnreadMarksThePrivateChatsRead() {
+        ImManager.loginIm("a-peer", "peer-token");
+        shadowOf(Looper.getMainLooper()).idle();
+        NIMClient.getService(MsgService.class).sendMessage(
+                MessageBuilder.createTextMessage("a-user", SessionTypeEnum.P2P, "在吗"), false);
+        ImManager.logout();
+        ImManager.loginIm("a-user", "user-token");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, ImManager.getInUnreadNum());
+
+        RouterManager.getAppRouter().cleanUnReadnum();
+        assertEquals(0, ImManager.getInUnreadNum());
+        ImManager.logout();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
