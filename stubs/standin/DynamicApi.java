@@ -37,6 +37,8 @@ public final class DynamicApi {
     /** uid -> the AI chat records (user text, AI reply). */
     private static final Map<String, List<JsonObject>> chats = new LinkedHashMap<>();
     private static final Map<String, Integer> chatMinutes = new LinkedHashMap<>();
+    /** topic id -> visits of its old topic page. */
+    private static final Map<Integer, Integer> visits = new LinkedHashMap<>();
     private static final List<JsonObject> reports = new ArrayList<>();
     private static final AtomicInteger ids = new AtomicInteger(1000);
     private static final AtomicInteger chatIds = new AtomicInteger(1);
@@ -96,6 +98,8 @@ public final class DynamicApi {
         for (Integer id : new ArrayList<>(users.keySet())) routeUser(id);
         for (Integer id : planets.keySet()) StandInServer.route("/community/planet/" + id, c -> ok(planetOut(planets.get(id), uid(c))));
         for (Integer id : topics.keySet()) StandInServer.route("/community/topic/" + id, c -> ok(topicOut(id, uid(c))));
+        // the old topic page: its header, who follows the topic (the same follows as the favorites above)
+        StandInServer.route("/ask/topic-old", c -> oldTopic(c.intParam("topic_id", -1), uid(c)));
         for (Integer id : voices.keySet()) routeVoice(id);
         for (Integer id : questions.keySet()) routeQuestion(id);
         for (Integer id : answers.keySet()) routeAnswer(id);
@@ -300,6 +304,41 @@ public final class DynamicApi {
                 + questions.values().stream().filter(q -> q.get("topicId").getAsInt() == id).count());
         if (planets.containsKey(t.get("planetId").getAsInt())) t.add("planet", planets.get(t.get("planetId").getAsInt()));
         return t;
+    }
+
+    /** The old topic page of one topic; each request counts as a visit. */
+    private static synchronized Object oldTopic(int id, int viewer) {
+        if (!topics.containsKey(id)) return fail(404, "话题不存在");
+        JsonObject t = topicOut(id, viewer);
+        visits.merge(id, 1, Integer::sum);
+        JsonObject topic = new JsonObject();
+        topic.addProperty("title", t.get("name").getAsString());
+        topic.addProperty("description", t.get("intro").getAsString());
+        topic.addProperty("cover", t.has("planet") && t.getAsJsonObject("planet").has("cover") ? t.getAsJsonObject("planet").get("cover").getAsString() : "");
+        topic.addProperty("visitCount", visits.get(id));
+        topic.addProperty("postsCount", t.get("totalContents").getAsLong());
+        topic.addProperty("isFocused", t.get("followed").getAsBoolean() ? "1" : "0");
+        JsonArray members = new JsonArray();
+        for (Map.Entry<String, Set<Integer>> e : marks.entrySet()) {
+            if (!e.getKey().endsWith(":collect" + TOPIC) || !e.getValue().contains(id)) continue;
+            int uid = Integer.parseInt(e.getKey().substring(0, e.getKey().indexOf(':')));
+            JsonObject m = new JsonObject();
+            m.addProperty("uid", String.valueOf(uid));
+            m.addProperty("head", user(uid, viewer).get("avatar").getAsString());
+            members.add(m);
+        }
+        JsonObject share = new JsonObject();
+        share.addProperty("title", topic.get("title").getAsString());
+        share.addProperty("shareUrl", StandInServer.BASE_URL + "active/topic/" + id);
+        share.addProperty("desc", topic.get("description").getAsString());
+        share.addProperty("cover", topic.get("cover").getAsString());
+        JsonObject out = new JsonObject();
+        out.add("topic", topic);
+        out.addProperty("totalMembers", members.size());
+        out.add("members", members);
+        out.add("share", share);
+        out.add("top_data", new JsonArray());
+        return ok(out);
     }
 
     /** Voices of one tab: type 1 the newest of all, any other type only that type. */

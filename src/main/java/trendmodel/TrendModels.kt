@@ -2,7 +2,7 @@ package trendmodel
 
 /*
  * Replies of the old trends (动态) endpoints that NetApiStore still declares. No screen of this
- * version reads them, so they hold no fields.
+ * version reads them, so they hold no fields (but the follow result, which the old topic page reads).
  */
 
 /** sq-active/active-list and ask/list-old: a page of trends. */
@@ -29,14 +29,14 @@ class PublishTrendResult
 /** sq-active/topic-list: a page of topics. */
 class TopicPage
 
-/** The topic detail page that getTopicDetail reads from its url. */
-class TopicDetail
-
 /** sq-active/person: a member's page. */
 class MemberInfo
 
 /** sq-active/focus: the follow result. */
-class FocusResult
+class FocusResult {
+    /** 1 followed, 0 no longer followed */
+    @JvmField var status: Int = 0
+}
 
 /** sq-active/zan: the like result. */
 class ZanActionResult

@@ -27,6 +27,7 @@ import bean.ContentListResponse;
 import bean.UserListBean;
 import bean.PlanetListResponse;
 import bean.AnswerDetail;
+import bean.TopicDetailBean;
 import bean.TopicListBean;
 import bean.QaListResult;
 
@@ -53,7 +54,6 @@ import trendmodel.ExpertInfo;
 import trendmodel.FocusResult;
 import trendmodel.MemberInfo;
 import trendmodel.PublishTrendResult;
-import trendmodel.TopicDetail;
 import trendmodel.TopicPage;
 import trendmodel.TrendComment;
 import trendmodel.TrendList;
@@ -741,5 +741,5 @@ public interface NetApiStore {
 
     @GET
     @Headers({"Domain-Name:JAVA_BASE_URL", "Content-Type:application/json"})
-    Observable<ApiWrapper<TopicDetail>> getTopicDetail(@Url String url);
+    Observable<ApiResponse<TopicDetailBean>> getTopicDetail(@Url String url);
 }

@@ -5,6 +5,6 @@ object TopicDataManager {
     /**
      * This is a getter, so every access calls TopicHttpImpl.getInstance() again.
      */
-    val http: ITopicHttp
+    val http: TopicHttp
         get() = TopicHttpImpl.getInstance()
 }

@@ -6,7 +6,7 @@ import com.welreno.dynamic.common.net.NetApiStore
 import config.UrlConfig
 import io.reactivex.Observable
 import com.obtenia.ydlnet.ApiFactory
-import topic.TopicDetailBean
+import bean.TopicDetailBean
 
 class TopicHttpImpl : TopicHttp {
 

@@ -38,25 +38,30 @@ import com.obtenia.webview.NewH5Activity;
 import com.obtenia.ydlcommon.actions.share.ShareUtils;
 import com.obtenia.ydlcommon.base.BaseMvpActivity;
 import com.obtenia.ydlcommon.ui.LogoLoadingView;
-import com.obtenia.ydlcommon.utils.ScreenUtils2;
+import com.obtenia.ydlcommon.utils.ImmersiveUtils;
 import com.obtenia.ydlcommon.utils.TrackUtils;
+import com.obtenia.ydl_router.manager.RouterManager;
+import com.google.gson.JsonParser;
 import com.welreno.dynamic.R;
 import com.welreno.dynamic.adapter.TopicDetailMemberAdapter;
 import com.welreno.dynamic.publishTrend.PublishTrendActivity;
 import com.welreno.dynamic.trendList.TrendListInFragment;
 import com.welreno.dynamic.trendList.adapter.RecommendTopAdapter;
+import com.welreno.dynamic.navigation.DynamicNavigator;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
-import app.AppConfig;
-
-import bean.FocusResult;
 import bean.TopicDetailBean;
+
+import org.json.JSONObject;
 
 import config.UrlConfig;
 
 import imageloader.ImageLoader2;
 
+import trendmodel.FocusResult;
 import ul.ToastUtil2;
 
 /**
@@ -177,7 +182,7 @@ public class OldTopicDetailActivity extends BaseMvpActivity<TopicDetailView, Top
             //发布
         } else if (view.getId() == R.id.publish_trend_btn) {
             //发布动态未登录情况下去登录
-            boolean isLogin = AppConfig.INSTANCE.loginByOneKeyLogin(OldTopicDetailActivity.this, true);
+            boolean isLogin = DynamicNavigator.INSTANCE.loginByOneKeyLogin(OldTopicDetailActivity.this, true);
             // Only a logged-in user reaches the publish screen. The topic id and title go in the
             // "bundle" extra.
             if (isLogin) {
@@ -192,9 +197,9 @@ public class OldTopicDetailActivity extends BaseMvpActivity<TopicDetailView, Top
             }
             //关注
         } else if (view.getId() == R.id.topic_detail_focus_tv) {
-            boolean isLogin = AppConfig.INSTANCE.loginByOneKeyLogin(this, true);
+            boolean isLogin = DynamicNavigator.INSTANCE.loginByOneKeyLogin(this, true);
             if (isLogin) {
-                getPresenter().focusTopic(topicId);
+                getMPresenter().focusTopic(topicId);
             }
             //参与人数
         } else if (view.getId() == R.id.topic_detail_users_rel) {
@@ -216,7 +221,7 @@ public class OldTopicDetailActivity extends BaseMvpActivity<TopicDetailView, Top
     private void back() {
         // When opened with isSplash, the main screen is started before this one finishes.
         if (isSplash) {
-            AppConfig.INSTANCE.mainIntent(OldTopicDetailActivity.this);
+            DynamicNavigator.INSTANCE.mainIntent(OldTopicDetailActivity.this);
         }
         finish();
     }
@@ -234,6 +239,9 @@ public class OldTopicDetailActivity extends BaseMvpActivity<TopicDetailView, Top
             topicId = bundle.getString(TOPIC_ID, "44");
             isSplash = bundle.getBoolean(IS_SPLASH, false);
         }
+        // A link (ydl-user://topic/detail?id=) brings the id in the router's params.
+        String routerParam = getIntent().getStringExtra(RouterManager.ROUTER_PARAMS);
+        if (topicId == null && routerParam != null) topicId = JsonParser.parseString(routerParam).getAsJsonObject().get("id").getAsString();
         adapter = new TopicDetailMemberAdapter(this);
         // Built after topicId is known, since both lists are created for this topic. The order
         // here is the page order that the tabs and onPageSelected rely on.
@@ -476,7 +484,7 @@ public class OldTopicDetailActivity extends BaseMvpActivity<TopicDetailView, Top
         //back_home listener
         ll_share_back_home.setOnClickListener(view -> {
             // Opens the main screen without finishing this activity.
-            AppConfig.INSTANCE.mainIntent(OldTopicDetailActivity.this);
+            DynamicNavigator.INSTANCE.mainIntent(OldTopicDetailActivity.this);
             dialog.dismiss();
         });
     }
@@ -503,7 +511,7 @@ public class OldTopicDetailActivity extends BaseMvpActivity<TopicDetailView, Top
         initViews();
         fetchDatas();
         initNetLossView();
-        ScreenUtils2.INSTANCE.fitStatusBar(this, mToolbar, true);
+        ImmersiveUtils.setTranslucent(this, mToolbar);
     }
 
     @Override
@@ -523,7 +531,7 @@ public class OldTopicDetailActivity extends BaseMvpActivity<TopicDetailView, Top
     }
 
     private void fetchDatas() {
-        getPresenter().getTopicDetail(topicId);
+        getMPresenter().getTopicDetail(topicId);
     }
 
     private void initNetLossView() {
@@ -533,14 +541,14 @@ public class OldTopicDetailActivity extends BaseMvpActivity<TopicDetailView, Top
                 // Retry shows the loading status again, re-reads the intent and rebuilds the pager
                 // before fetching.
                 vLoading.setVisibility(View.VISIBLE);
-                vLoading.setStatus(1, null);
+                vLoading.showState(1, null);
                 initDatas();
                 initViews();
                 fetchDatas();
             }
 
             @Override
-            public void onClose() {
+            public void onCancel() {
                 finish();
             }
         });
@@ -600,7 +608,10 @@ public class OldTopicDetailActivity extends BaseMvpActivity<TopicDetailView, Top
         // status is compared as text, so numeric and string values alike match "1", which means
         // the follow succeeded. Any other value is treated as an unfollow.
         if ("1".equals(String.valueOf(focusResult.status))) {
-            TrackUtils.getInstance().newEvent().put("theme_name", topicTitle).put("theme_ID", topicId).send("Theme_attention");
+            Map<String, String> track = new HashMap<>();
+            track.put("theme_name", topicTitle);
+            track.put("theme_ID", topicId);
+            TrackUtils.track("Theme_attention", new JSONObject(track));
             // Updates the count and member row locally instead of refetching the detail. The
             // current user is put at the front of the member list.
             totalMembers++;
@@ -608,8 +619,8 @@ public class OldTopicDetailActivity extends BaseMvpActivity<TopicDetailView, Top
             mTopicDetailFocusTv.setBackgroundResource(R.drawable.dynamic_focused_topic_detail_bg);
             mTopicDetailFocusTv.setText(getString(R.string.dynamic_trend_foucused));
             TopicDetailBean.Member member = new TopicDetailBean.Member();
-            member.head = AppConfig.INSTANCE.getUserInfo().getHead();
-            member.uid = AppConfig.INSTANCE.getUserInfo().getUid() + "";
+            member.head = DynamicNavigator.INSTANCE.getUserInfo().getHead();
+            member.uid = DynamicNavigator.INSTANCE.getUserInfo().getUid() + "";
             adapter.addData(0, member);
         } else {
             // Unfollow: the count is decremented and the current user's entry is dropped from the
@@ -620,7 +631,7 @@ public class OldTopicDetailActivity extends BaseMvpActivity<TopicDetailView, Top
             mTopicDetailFocusTv.setText("+" + getString(R.string.dynamic_trend_foucus));
             if (adapter.getDatas() != null && adapter.getDatas().size() > 0) {
                 for (TopicDetailBean.Member member : adapter.getDatas()) {
-                    if (member.uid.equals(AppConfig.INSTANCE.getUserInfo().getUid())) {
+                    if (member.uid.equals(DynamicNavigator.INSTANCE.getUserInfo().getUid())) {
                         adapter.removeData(member);
                     }
                 }
@@ -636,7 +647,7 @@ public class OldTopicDetailActivity extends BaseMvpActivity<TopicDetailView, Top
             return;
         }
         vLoading.setVisibility(View.VISIBLE);
-        vLoading.setStatus(1, null);
+        vLoading.showState(1, null);
     }
 
     @Override
@@ -647,7 +658,7 @@ public class OldTopicDetailActivity extends BaseMvpActivity<TopicDetailView, Top
     @Override
     public void showErrorView() {
         vLoading.setVisibility(View.VISIBLE);
-        vLoading.setStatus(2, "哎呦，网络开小差了");
+        vLoading.showState(2, "哎呦，网络开小差了");
     }
 
     @Override
@@ -679,6 +690,6 @@ public class OldTopicDetailActivity extends BaseMvpActivity<TopicDetailView, Top
     @Override
     public void showFocusError(Throwable e) {
         vLoading.setVisibility(View.VISIBLE);
-        vLoading.setStatus(2, "哎呦，网络开小差了");
+        vLoading.showState(2, "哎呦，网络开小差了");
     }
 }
