@@ -15,7 +15,6 @@ import androidx.fragment.app.Fragment;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.obtenia.audioim.R;
-import com.obtenia.audioim.api.IAudioImService;
 import com.obtenia.consultantim.dialogs.ConferenceInviteDialog;
 import com.obtenia.ydlcommon.utils.ClickUtils;
 import com.tencent.cloud.tuikit.engine.common.TUICommonDefine;
@@ -41,7 +40,7 @@ import standin.AvApi;
 import standin.StandInServer;
 import testutil.Wait;
 
-/** The consultation room: an invitation to the IM user opens the ringing page by its route; accepting joins the room. */
+/** The consultation room: an invitation to the IM user opens the ringing page by its route (the app's start listens for them); accepting joins the room. */
 @RunWith(RobolectricTestRunner.class)
 public class ConferenceGeneralActivityTest {
     private static final String CALL = "{\"callId\":\"c-9\",\"orderServiceId\":\"os-301\",\"userName\":\"林青\"}";
@@ -56,7 +55,6 @@ public class ConferenceGeneralActivityTest {
         ARouter.openDebug();
         ARouter.getInstance().destroy();
         ARouter.init(app);
-        ((IAudioImService) ARouter.getInstance().build("/audioim/AudioImService").navigation()).addTRTCSignalingListener();
         V2TIMManager.getInstance().login("1001", "sig-1001", null);
         signaling = V2TIMManager.getSignalingManager();
     }

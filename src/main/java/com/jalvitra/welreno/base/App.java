@@ -7,6 +7,7 @@ import com.blankj.utilcode.util.Utils;
 import com.jalvitra.welreno.JPushManager;
 import com.jalvitra.welreno.activity.MainActivity;
 import com.jalvitra.welreno.utils.ForegroundTracker;
+import com.obtenia.audioim.api.IAudioImService;
 import com.obtenia.ydlcommon.modular.ServiceLocator;
 import com.obtenia.ydlcommon.utils.AppManager;
 import com.welreno.im.api.service.IImService;
@@ -39,5 +40,7 @@ public class App extends Application {
         JPushManager.INSTANCE.init(host);
         // IM: the custom messages' parsing and view holders, ring and vibration of its notifications
         ServiceLocator.getService(IImService.class).initIm(host, MainActivity.class, new ImOptions(0, true, true));
+        // Calls: a consultation room's invitation (Tencent signalling) opens its ringing page
+        ServiceLocator.getService(IAudioImService.class).addTRTCSignalingListener();
     }
 }
