@@ -6,11 +6,5 @@ package androidx.databinding;
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
         addMapper("com.jalvitra.welreno");
-        // the course module's mapper, until the app's mapper (which collects it) is built
-        addMapper("com.welreno.course");
-        // the confide module's mapper (its home and dialogs), until the app's mapper is built
-        addMapper("com.obtenia.confide");
-        // the IM module's mapper, likewise
-        addMapper("com.welreno.im");
     }
 }
