@@ -2,13 +2,13 @@ package com.welreno.user.mine.http
 
 import com.obtenia.ydlcommon.data.http.ApiResponse
 import com.obtenia.ydlcommon.data.http.ApiWrapper
-import com.welreno.user.bean.Recharge
-import com.welreno.user.mine.bean.AccountBean
+import com.welreno.ydlcommon.http.response.Recharge
+import com.jalvitra.welreno.mine.bean.AccountBean
 import io.reactivex.Observable
 import okhttp3.RequestBody
 import minemodel.EquityItem
-import minemodel.EvaluateOrderResult
-import com.welreno.user.bean.FundListBean
+import com.obtenia.confide.home.bean.ConfideOrderBean as EvaluateOrderResult
+import com.jalvitra.welreno.mine.FundData as FundListBean
 import retrofit2.http.Body
 import retrofit2.http.Field
 import retrofit2.http.FieldMap
@@ -19,13 +19,13 @@ import retrofit2.http.Multipart
 import retrofit2.http.POST
 import retrofit2.http.PartMap
 import retrofit2.http.Query
-import com.jalvitra.welreno.bean.BalanceBean
-import usercentermodel.FeedBackDetail
-import usercentermodel.NewCouponStatus
-import sitemodel.SiteCmdBean
-import bannermodel.AvailableBanners
-import bannerapi.BannerResponse
-import usermodel.UserInfoBean
+import com.welreno.user.mine.bean.MyBalance as BalanceBean
+import com.jalvitra.welreno.bean.FeedBackDetailBean as FeedBackDetail
+import com.jalvitra.welreno.bean.NewCouponInfo as NewCouponStatus
+import model.SiteCmdBean
+import banner.AvailableBanners
+import network.BannerResponse
+import com.welreno.user.api.bean.LoginSession as UserInfoBean
 
 interface MineApi {
     //提交feedback
