@@ -166,4 +166,21 @@ public class CommunityTest {
         }
         return null;
     }
+
+    /** One's own personal page offers to edit the profile; the edit opens the user module's profile editor. */
+    @Test
+    public void ownPersonalPageOpensTheProfileEditor() throws Exception {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        com.alibaba.android.arouter.launcher.ARouter.openDebug();
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().destroy();
+        com.alibaba.android.arouter.launcher.ARouter.init(app);
+        com.welreno.user.LoginFlowTest.signIn(app, "13900000047");
+        int uid = Integer.parseInt(com.obtenia.ydlcommon.modular.ServiceLocator.getService(com.welreno.user.api.service.IUserService.class).getUserInfo().getUid());
+        Activity page = Robolectric.buildActivity(com.welreno.dynamic.activity.PersonalDetailActivity.class,
+                new Intent(app, com.welreno.dynamic.activity.PersonalDetailActivity.class).putExtra("uid", uid)).setup().get();
+        page.findViewById(R.id.tv_edit).performClick();
+        Intent edit = shadowOf(app).getNextStartedActivity();
+        assertEquals("com.welreno.user.mine.ModifyInfoActivity", edit.getComponent().getClassName());
+        assertEquals(1, edit.getIntExtra("from", 0));
+    }
 }

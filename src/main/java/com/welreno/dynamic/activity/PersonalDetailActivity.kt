@@ -121,7 +121,7 @@ class PersonalDetailActivity : BaseActivityWithViewBinding<DynamicActivityPerson
             binding.tvEdit.show()
             binding.ibMore.hide()
             binding.tvEdit.setOnClickListener {
-                ARouter.getInstance().build("/user/personInfo")
+                ARouter.getInstance().build("/mine/ModifyInfoActivity").withInt("from", 1)
                         .navigation()
             }
         } else {
