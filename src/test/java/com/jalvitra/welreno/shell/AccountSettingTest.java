@@ -36,31 +36,19 @@ public class AccountSettingTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
 
-    private static Intent next(ContextWrapper from, Class<? extends Activity> type) throws InterruptedException {
-        Intent[] found = new Intent[1];
-        until(() -> {
-            Intent i;
-            while (found[0] == null && (i = shadowOf(from).getNextStartedActivity()) != null) {
-                if (type.getName().equals(i.getComponent().getClassName())) found[0] = i;
-            }
-            return found[0] != null;
-        });
-        return found[0];
-    }
-
     @Test
     public void theGearOpensTheSettingsThatShowTheAccountAndSignOut() throws Exception {
         ShellTests.signIn(app, "13800007401");
         ARouter.getInstance().build("/user/MineActivity").greenChannel().navigation(app);
-        Activity mine = Robolectric.buildActivity(MineActivity.class, next(app, MineActivity.class)).setup().get();
+        Activity mine = Robolectric.buildActivity(MineActivity.class, ShellTests.next(app, MineActivity.class)).setup().get();
         mine.findViewById(R.id.view_setting).performClick();
-        AccountSettingActivity settings = Robolectric.buildActivity(AccountSettingActivity.class, next(mine, AccountSettingActivity.class)).setup().get();
+        AccountSettingActivity settings = Robolectric.buildActivity(AccountSettingActivity.class, ShellTests.next(mine, AccountSettingActivity.class)).setup().get();
         // the middle of the phone is masked; nothing is bound yet
         assertEquals("138***07401", ((JumpTextView) settings.findViewById(R.id.jtv_phone)).getRightText());
         assertEquals("未绑定", ((JumpTextView) settings.findViewById(R.id.jtv_wechat)).getRightText());
 
         settings.findViewById(R.id.person_notify_setting).performClick();
-        Activity notify = Robolectric.buildActivity(NotificationsSettingActivity.class, next(settings, NotificationsSettingActivity.class)).setup().get();
+        Activity notify = Robolectric.buildActivity(NotificationsSettingActivity.class, ShellTests.next(settings, NotificationsSettingActivity.class)).setup().get();
         assertEquals("已开启", ((TextView) notify.findViewById(R.id.tv_isopen)).getText().toString());
 
         settings.findViewById(R.id.rcb_exit).performClick();
@@ -74,7 +62,7 @@ public class AccountSettingTest {
         ShellTests.signIn(app, "13800007402");
         AccountSettingActivity settings = Robolectric.buildActivity(AccountSettingActivity.class).setup().get();
         settings.findViewById(R.id.jtv_phone).performClick();
-        Activity check = Robolectric.buildActivity(PwdCheckActivity.class, next(settings, PwdCheckActivity.class)).setup().get();
+        Activity check = Robolectric.buildActivity(PwdCheckActivity.class, ShellTests.next(settings, PwdCheckActivity.class)).setup().get();
         ((EditText) check.findViewById(R.id.check_password)).setText("secret1");
         check.findViewById(R.id.change_next).performClick();
         until(() -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));

@@ -47,18 +47,6 @@ public class HelpFeedBackTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
 
-    private static Intent next(android.content.ContextWrapper from, Class<? extends Activity> type) throws InterruptedException {
-        Intent[] found = new Intent[1];
-        until(() -> {
-            Intent i;
-            while (found[0] == null && (i = shadowOf(from).getNextStartedActivity()) != null) {
-                if (type.getName().equals(i.getComponent().getClassName())) found[0] = i;
-            }
-            return found[0] != null;
-        });
-        return found[0];
-    }
-
     /**
      * A send within half a second of the last tap is dropped; ClickUtils keeps that tap for the
      * whole JVM while each test's clock starts anew, so a tap of another test is forgotten (before
@@ -81,11 +69,11 @@ public class HelpFeedBackTest {
     public void theHelpRowOfTheMineTabLeadsToFeedbackThatIsSent() throws Exception {
         String uid = ShellTests.signIn(app, "13800007301");
         ARouter.getInstance().build("/user/MineActivity").greenChannel().navigation(app);
-        Activity mine = Robolectric.buildActivity(MineActivity.class, next(app, MineActivity.class)).setup().get();
+        Activity mine = Robolectric.buildActivity(MineActivity.class, ShellTests.next(app, MineActivity.class)).setup().get();
         mine.findViewById(R.id.jtv_account_help).performClick();
-        Activity help = Robolectric.buildActivity(HelpActivity.class, next(mine, HelpActivity.class)).setup().get();
+        Activity help = Robolectric.buildActivity(HelpActivity.class, ShellTests.next(mine, HelpActivity.class)).setup().get();
         help.findViewById(R.id.jtv_feed_back).performClick();
-        FeedBackActivity feedBack = Robolectric.buildActivity(FeedBackActivity.class, next(help, FeedBackActivity.class)).setup().get();
+        FeedBackActivity feedBack = Robolectric.buildActivity(FeedBackActivity.class, ShellTests.next(help, FeedBackActivity.class)).setup().get();
 
         ((EditText) feedBack.findViewById(R.id.et_input_phone)).setText("13800007301");
         feedBack.findViewById(R.id.tv_commit).performClick();
@@ -93,7 +81,7 @@ public class HelpFeedBackTest {
         ((EditText) feedBack.findViewById(R.id.et_feed_back)).setText("倾听时无法连麦");
         pastTheLastTap();
         feedBack.findViewById(R.id.tv_commit).performClick();
-        next(feedBack, FeedBackSuccessActivity.class);
+        ShellTests.next(feedBack, FeedBackSuccessActivity.class);
         JsonObject sent = lastFeedback();
         assertEquals("倾听时无法连麦", sent.get("content").getAsString());
         assertEquals(uid, sent.get("uid").getAsString());
@@ -109,9 +97,9 @@ public class HelpFeedBackTest {
             Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         ARouter.getInstance().build("/mine/FeedBackActivity").navigation(app);
-        FeedBackActivity feedBack = Robolectric.buildActivity(FeedBackActivity.class, next(app, FeedBackActivity.class)).setup().get();
+        FeedBackActivity feedBack = Robolectric.buildActivity(FeedBackActivity.class, ShellTests.next(app, FeedBackActivity.class)).setup().get();
         feedBack.findViewById(R.id.iv_add_imag).performClick();
-        Intent pick = next(feedBack, PickImageActivity.class);
+        Intent pick = ShellTests.next(feedBack, PickImageActivity.class);
         PickImageActivity album = Robolectric.buildActivity(PickImageActivity.class, pick).setup().get();
         ListView list = findList(album.getWindow().getDecorView());
         assertEquals("screen.png", list.getAdapter().getItem(0));
@@ -126,7 +114,7 @@ public class HelpFeedBackTest {
         ((EditText) feedBack.findViewById(R.id.et_feed_back)).setText("截图里的按钮点不动");
         pastTheLastTap();
         feedBack.findViewById(R.id.tv_commit).performClick();
-        next(feedBack, FeedBackSuccessActivity.class);
+        ShellTests.next(feedBack, FeedBackSuccessActivity.class);
         assertEquals(1, lastFeedback().get("pictures").getAsInt());
     }
 
@@ -146,10 +134,10 @@ public class HelpFeedBackTest {
     public void theFeedbackRouteShowsTheAnswer() throws Exception {
         ShellTests.signIn(app, "13800007303");
         ARouter.getInstance().build("/mine/MyFeedBackActivity").withString("intent_id", "91").navigation(app);
-        Activity detail = Robolectric.buildActivity(MyFeedBackActivity.class, next(app, MyFeedBackActivity.class)).setup().get();
+        Activity detail = Robolectric.buildActivity(MyFeedBackActivity.class, ShellTests.next(app, MyFeedBackActivity.class)).setup().get();
         until(() -> "已修复网络切换时的重连问题".equals(((TextView) detail.findViewById(R.id.tv_result)).getText().toString()));
         assertEquals("客服小林", ((TextView) detail.findViewById(R.id.tv_name)).getText().toString());
         ShellTests.withText(detail.findViewById(R.id.tb_title), detail.getString(R.string.my_feed_back_again)).performClick();
-        assertTrue(next(detail, FeedBackActivity.class) != null);
+        assertTrue(ShellTests.next(detail, FeedBackActivity.class) != null);
     }
 }

@@ -1,6 +1,11 @@
 package com.jalvitra.welreno.shell;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
 import android.app.Application;
+import android.content.ContextWrapper;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -18,6 +23,7 @@ import com.welreno.ydlcommon.router.YdlUserInfo;
 import java.lang.reflect.Proxy;
 
 import standin.StandInServer;
+import testutil.Wait;
 
 /** What the app shell's screen tests share: signing in, and finding what a user would tap. */
 final class ShellTests {
@@ -26,8 +32,8 @@ final class ShellTests {
     }
 
     /**
-     * Signs in with the phone. The app's IYdlCommonRouter (YdlCommonRouteImpl) is not built, so a
-     * router that names the signed-in user to the HTTP layer, as that one does, stands in for it.
+     * Signs in with the phone. A router that names the signed-in user to the HTTP layer, as the
+     * app's YdlCommonRouteImpl does, is put in first, whatever router an earlier test left.
      */
     static String signIn(Application app, String phone) throws Exception {
         StandInServer.start();
@@ -44,6 +50,19 @@ final class ShellTests {
                     LoginSession s = ServiceLocator.getService(IUserService.class).getUserResponse();
                     return !m.getName().equals("getUserInfo") || s == null ? null : new YdlUserInfo(s.getUid(), s.getAccessToken(), "", "", "");
                 }));
+    }
+
+    /** The next screen of the type that from started, skipping others it started before. */
+    static Intent next(ContextWrapper from, Class<? extends Activity> type) throws InterruptedException {
+        Intent[] found = new Intent[1];
+        Wait.until(() -> {
+            Intent i;
+            while (found[0] == null && (i = shadowOf(from).getNextStartedActivity()) != null) {
+                if (type.getName().equals(i.getComponent().getClassName())) found[0] = i;
+            }
+            return found[0] != null;
+        });
+        return found[0];
     }
 
     static View withText(View view, String text) {
