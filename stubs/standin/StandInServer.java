@@ -35,7 +35,7 @@ public final class StandInServer {
     /** The areas' endpoint classes; an area whose class is not written yet is skipped. */
     private static final String[] AREAS = {"CommonApi", "UserApi", "ShellApi", "OldApi", "HomeApi",
             "ConfideApi", "ConsultantApi", "ImApi", "DynamicApi", "LiveApi", "CourseApi", "MuseApi",
-            "TestsApi", "AvApi"};
+            "TestsApi", "AvApi", "OldHomeApi"};
 
     public interface Handler {
         /** Returns the object to send as JSON (a String is sent as it is). */

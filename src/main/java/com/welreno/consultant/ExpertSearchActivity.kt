@@ -25,6 +25,20 @@ class ExpertSearchActivity : BaseActivity() {
                 .putExtra("headerPage", headerPage)
                 .putExtra("headerPosition", headerPosition))
         }
+
+        /**
+         * 旧首页的咨询分类：按分类名搜咨询师
+         */
+        fun start(context: Context, cateId: Int, cateTitle: String?, fromValue: Int) {
+            start(context, cateTitle ?: "", fromValue.toString(), cateId.toString(), false, "", "")
+        }
+
+        /**
+         * 旧首页顶栏的搜索：不带搜索词的咨询师列表
+         */
+        fun start(context: Context, isSearch: Boolean, fromValue: Int) {
+            start(context, "", fromValue.toString(), "", false, "", "")
+        }
     }
 
     override fun layoutResId(): Int = R.layout.consultant_activity_expert_search

@@ -19,8 +19,9 @@ import com.alibaba.fastjson.JSON;
 import com.jalvitra.welreno.R;
 import com.jalvitra.welreno.bean.CouponReceiveBean;
 import com.jalvitra.welreno.data.AppDataManager;
+import com.jalvitra.welreno.functions.UserManager;
 import com.jalvitra.welreno.home.adpater.TopicTrendAdapter;
-import com.jalvitra.welreno.redpacket.MyRedPacketActivity;
+import com.jalvitra.welreno.activity.MyRedPacketActivity_;
 import com.jalvitra.welreno.router.AppIn;
 import com.jalvitra.welreno.view.CouponDialog;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -32,12 +33,12 @@ import com.welreno.consultant.data.ConsultantDataManager;
 import com.welreno.fm.FMDetailActivity;
 import com.welreno.user.widget.PrivacyDialog;
 import com.welreno.ydlcommon.UserInfoCache;
-import com.welreno.ydlcommon.base.BaseFragment;
+import com.obtenia.ydlcommon.base.BaseFragment;
 import com.welreno.ydlcommon.course.CoursePlayer;
 import com.welreno.ydlcommon.data.CouponBean;
 import com.welreno.ydlcommon.dialog.CommonDialog;
 import com.welreno.ydlcommon.event.UpdatePlayStatusEvent;
-import com.welreno.ydlcommon.fm.MyPlayer;
+import com.jalvitra.welreno.tool.MyPlayer;
 import com.welreno.ydlcommon.http.RxUtils;
 import com.welreno.ydlcommon.http.ThrowableConsumer;
 import com.welreno.ydlcommon.http.api.ApiRequestUtil;
@@ -401,7 +402,7 @@ public class HomePagerFragment extends BaseFragment implements SwipeRefreshLayou
                 }
                 if (status == CouponDialog.Companion.getSTATUS_GET()) {
 //领取成功
-                    MyRedPacketActivity.start(getActivity(), "1");
+                    MyRedPacketActivity_.intent(getActivity()).start();
                 }
             }
         });
@@ -551,9 +552,9 @@ public class HomePagerFragment extends BaseFragment implements SwipeRefreshLayou
 
         // The privacy dialog is needed only for a logged-in user who has privacy content and a
         // status of 0. It is built once, reused, and shown 3 seconds after the resume.
-        if (AppIn.INSTANCE.isLogin() && AppIn.INSTANCE.getUserInfo().getPrivacyArr() != null && AppIn.INSTANCE.getUserInfo().getPrivacyAgreementStatus() == 0) {
+        if (AppIn.INSTANCE.isLogin() && UserManager.INSTANCE.getUserInfo().getPrivacyArr() != null && UserManager.INSTANCE.getUserInfo().getPrivacyAgreementStatus() == 0) {
             if (privacyDialog == null){
-                privacyDialog = new PrivacyDialog(getActivity(),AppIn.INSTANCE.getUserInfo().getPrivacyArr().getContent(),AppIn.INSTANCE.getUserInfo().getPrivacyArr().getTime());
+                privacyDialog = new PrivacyDialog(getActivity(),UserManager.INSTANCE.getUserInfo().getPrivacyArr().getContent(),UserManager.INSTANCE.getUserInfo().getPrivacyArr().getTime());
             }
             if (!privacyDialog.isShowing()){
                 new Handler().postDelayed(() -> {

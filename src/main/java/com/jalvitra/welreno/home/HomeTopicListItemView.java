@@ -14,8 +14,9 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.obtenia.ydl_image.module.GlideApp;
 import com.welreno.dynamic.model.TopicBean;
-import com.welreno.dynamic.topic.topicDetail.TopicDetailActivity;
-import com.welreno.dynamic.trendsDetail.TrendsDetailActivity;
+import com.welreno.dynamic.topic.topicDetail.OldTopicDetailActivity;
+import com.welreno.dynamic.api.IDynamicService;
+import com.obtenia.ydlcommon.modular.ServiceLocator;
 import com.obtenia.ydlcommon.view.CircleImageView;
 
 /**
@@ -65,7 +66,7 @@ public class HomeTopicListItemView extends LinearLayout {
   relaBody.setOnClickListener(v -> {
    if (infoBean != null) {
     Intent intent = new Intent();
-    intent.setClass(context, TopicDetailActivity.class);
+    intent.setClass(context, OldTopicDetailActivity.class);
     // Concatenating with an empty string sends topic_id as a String extra.
     intent.putExtra("topic_id", infoBean.topic_id + "");
     context.startActivity(intent);
@@ -75,7 +76,7 @@ public class HomeTopicListItemView extends LinearLayout {
    if (infoBean != null) {
     try {
      // Launch failures are caught and printed, so a tap never crashes the list.
-     TrendsDetailActivity.start(HomeTopicListItemView.this.getContext(), infoBean.active_id, false, false, false, false, 0);
+     ServiceLocator.getService(IDynamicService.class).startTrendsDetail((android.app.Activity) HomeTopicListItemView.this.getContext(), infoBean.active_id, false, false, false, false, 0);
     } catch (Exception e1) {
      e1.printStackTrace();
     }

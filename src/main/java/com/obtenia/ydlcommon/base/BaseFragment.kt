@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import com.obtenia.ydlcommon.ui.LoadingDialogFragment2
 import com.obtenia.ydlcommon.utils.StatusBarUtils
 import status.StatusViewOptions
 
@@ -15,6 +16,8 @@ import status.StatusViewOptions
 abstract class BaseFragment : Fragment() {
 
     private var lazyLoaded = false
+
+    private var progressDialog: LoadingDialogFragment2? = null
 
     abstract fun layoutResId(): Int
 
@@ -46,5 +49,20 @@ abstract class BaseFragment : Fragment() {
             lazyLoaded = true
             initDataAndEventLazy()
         }
+    }
+
+    /** 页面的根视图（onCreateView 给出的视图） */
+    fun getRootView(): View? = view
+
+    fun showProgressDialog(msg: String?) {
+        if (!isAdded || progressDialog?.isAdded == true) return
+        progressDialog = LoadingDialogFragment2.newInstance(msg).also {
+            it.show(childFragmentManager, "progress")
+        }
+    }
+
+    fun dismissProgressDialog() {
+        progressDialog?.hide()
+        progressDialog = null
     }
 }

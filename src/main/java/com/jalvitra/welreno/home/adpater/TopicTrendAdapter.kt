@@ -4,7 +4,7 @@ import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 
-import com.jalvitra.welreno.home.widget.TopicTrendView
+import com.jalvitra.welreno.home.HomeTopicListItemView as TopicTrendView
 import com.welreno.dynamic.model.TopicBean
 import com.welreno.ydlcommon.adapter.CommonAdapter
 

@@ -5,8 +5,8 @@ import android.content.Intent
 
 import com.jalvitra.welreno.home.AskCategory
 import com.welreno.consultant.ExpertSearchActivity
-import com.welreno.dynamic.topic.topicDetail.TopicDetailActivity
-import com.welreno.phonecall.PhoneCallActivity
+import com.welreno.dynamic.topic.topicDetail.OldTopicDetailActivity as TopicDetailActivity
+import com.obtenia.confide.home.activity.ConfideHomeActivity as PhoneCallActivity
 import com.welreno.ydlcommon.h5.H5Params
 import com.welreno.ydlcommon.h5.NewH5Activity
 import com.welreno.ydlcommon.router.YdlCommonOut
