@@ -119,14 +119,22 @@ public final class StandInServer {
         }
     }
 
-    /** Registers a handler for an exact path (without the host), e.g. "/api/user/login". */
+    /**
+     * Registers a handler for an exact path (without the host), e.g. "/api/user/login"; a segment
+     * written {name} matches any one segment, e.g. "/coupon/{uid}/obtain".
+     */
     public static void route(String path, Handler handler) {
         routes.put(path.startsWith("/") ? path : "/" + path, handler);
     }
 
     /** The handler registered for a path, or null. */
     static Handler handler(String path) {
-        return routes.get(path);
+        Handler exact = routes.get(path);
+        if (exact != null) return exact;
+        for (Map.Entry<String, Handler> e : routes.entrySet()) {
+            if (e.getKey().contains("{") && path.matches(e.getKey().replaceAll("\\{[^/]*}", "[^/]+"))) return e.getValue();
+        }
+        return null;
     }
 
     /** Starts the server once (tests and the start command call it); returns the base URL. */
@@ -161,7 +169,7 @@ public final class StandInServer {
         String out;
         String type = "application/json; charset=utf-8";
         try {
-            Handler handler = routes.get(exchange.getRequestURI().getPath());
+            Handler handler = handler(exchange.getRequestURI().getPath());
             if (handler == null) {
                 status = 404;
                 out = "{\"code\":404,\"msg\":\"no such endpoint\"}";

@@ -1,9 +1,11 @@
 package com.jalvitra.welreno.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -12,7 +14,11 @@ import android.widget.ViewFlipper;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.jalvitra.welreno.R;
 import com.jalvitra.welreno.activity.MainActivity;
+import com.jalvitra.welreno.view.CouponDialog;
+import com.obtenia.ydlcommon.modular.ServiceLocator;
 import com.welreno.dynamic.topic.topicDetail.OldTopicDetailActivity;
+import com.welreno.user.LoginFlowTest;
+import com.welreno.user.api.service.IUserService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,7 +26,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
+
+import standin.CommonApi;
 import standin.StandInServer;
 import testutil.Wait;
 
@@ -31,16 +41,32 @@ import testutil.Wait;
 @RunWith(RobolectricTestRunner.class)
 public class HomePagerFragmentTest {
 
-    @Test
-    public void pageShowsTheServersHomeDataAndATopicOpensItsDetail() throws Exception {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    private ActivityController<MainActivity> mainScreen() {
         StandInServer.start();
-        Application app = RuntimeEnvironment.getApplication();
         ARouter.getInstance().build("/main/main").navigation(app);
-        ActivityController<MainActivity> controller =
-                Robolectric.buildActivity(MainActivity.class, shadowOf(app).getNextStartedActivity()).setup();
-        MainActivity main = controller.get();
+        return Robolectric.buildActivity(MainActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+    }
+
+    private static HomePagerFragment open(MainActivity main) {
         HomePagerFragment page = new HomePagerFragment();
         main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        return page;
+    }
+
+    private static CouponDialog couponDialog() {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d instanceof CouponDialog && d.isShowing()) return (CouponDialog) d;
+        }
+        return null;
+    }
+
+    @Test
+    public void pageShowsTheServersHomeDataAndATopicOpensItsDetail() throws Exception {
+        ActivityController<MainActivity> controller = mainScreen();
+        MainActivity main = controller.get();
+        HomePagerFragment page = open(main);
 
         ListView list = page.getView().findViewById(R.id.lv_article);
         // the topics between the head and the foot
@@ -56,6 +82,34 @@ public class HomePagerFragmentTest {
         Intent detail = shadowOf(main).getNextStartedActivity();
         assertEquals(OldTopicDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("31", detail.getStringExtra("topic_id"));
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void aSignedInUserIsOfferedTheCouponsOnceADayAndClaimsThemIntoTheRedPackets() throws Exception {
+        StandInServer.start();
+        LoginFlowTest.signIn(app, "13900000611");
+        String uid = ServiceLocator.getService(IUserService.class).getUserResponse().getUid();
+        ActivityController<MainActivity> controller = mainScreen();
+        MainActivity main = controller.get();
+        open(main);
+
+        // two seconds after the page shows
+        Wait.until(() -> couponDialog() != null);
+        CouponDialog dialog = couponDialog();
+        assertEquals("获得2张新的优惠券", ((TextView) dialog.findViewById(R.id.tv_status)).getText().toString());
+        dialog.findViewById(R.id.tv_ensure).performClick();
+        Wait.until(() -> "查看我的卡券".equals(((TextView) dialog.findViewById(R.id.tv_ensure)).getText().toString()));
+        assertEquals(2, CommonApi.redPackets.stream().filter(p -> p.get("uid").getAsString().equals(uid)).count());
+        dialog.findViewById(R.id.tv_ensure).performClick();
+        assertEquals("com.jalvitra.welreno.activity.MyRedPacketActivity_",
+                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        // the same day a new page asks no more
+        main.getSupportFragmentManager().beginTransaction().remove(main.getSupportFragmentManager().findFragmentById(android.R.id.content)).commitNow();
+        open(main);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertNull(couponDialog());
         controller.pause().stop().destroy();
     }
 }
