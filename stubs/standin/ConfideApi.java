@@ -4,7 +4,8 @@
  * paid first, through the pay order that CommonApi keeps; then the dial answers an Agora channel
  * or a virtual number), the first-order experience, and the listening home: its header (banners,
  * filters, barrages, the listeners the user confided in lately), the listener search with its
- * filters and pages, and the notices of an order still to dial or of a listener's invitation;
+ * filters and pages (also under the older list's parameter names), the older list's sections
+ * (auth/listen/nhome), and the notices of an order still to dial or of a listener's invitation;
  * and the older phone-call listening (listen/connect), paid off the balance, with its order of a
  * consultation product (order/before-order, order/commit-order: a pay order, less a red packet).
  * Listeners and the home's header come from stubs/standin/data/confide.json (the phone-call
@@ -49,6 +50,7 @@ public final class ConfideApi {
         StandInServer.route("/auth/listen/orders/first-order-experience", ConfideApi::experienceOrder);
         StandInServer.route("/auth/listen/new-home", c -> home());
         StandInServer.route("/smart-rank/v1/search-adapter/listeners", ConfideApi::search);
+        StandInServer.route("/auth/listen/nhome", ConfideApi::homeSections);
         StandInServer.route("/auth/listen/dial-notice", c -> dialNotice());
         StandInServer.route("/auth/listen/invite-notice", c -> inviteNotice());
         StandInServer.route("/auth/listen/listeners/video-playback/notify", ConfideApi::voicePlayed);
@@ -141,6 +143,45 @@ public final class ConfideApi {
         return AvApi.ok(out);
     }
 
+    private static JsonObject section(int type, com.google.gson.JsonArray body) {
+        JsonObject s = new JsonObject();
+        s.addProperty("type", type);
+        s.add("body", body);
+        return s;
+    }
+
+    /**
+     * The older listening list's sections other than the listener cards: 2 the listeners of the
+     * user's orders (newest first), 4 the filter bar, 7 the listeners' videos; the types named in
+     * excludeTypes are left out.
+     */
+    private static synchronized Object homeSections(StandInServer.Call c) {
+        String exclude = "," + c.param("excludeTypes", "") + ",";
+        com.google.gson.JsonArray out = new com.google.gson.JsonArray();
+        com.google.gson.JsonArray recent = new com.google.gson.JsonArray();
+        List<Long> seen = new ArrayList<>();
+        List<JsonObject> orders = new ArrayList<>(listenOrders.values());
+        for (int i = orders.size() - 1; i >= 0; i--) {
+            long doctorId = orders.get(i).get("doctorId").getAsLong();
+            if (seen.contains(doctorId)) continue;
+            seen.add(doctorId);
+            recent.add(card(listeners.get(doctorId)));
+        }
+        if (recent.size() > 0 && !exclude.contains(",2,")) out.add(section(2, recent));
+        if (!exclude.contains(",4,")) out.add(section(4, data.getAsJsonObject("home").getAsJsonArray("filters").deepCopy()));
+        com.google.gson.JsonArray videos = new com.google.gson.JsonArray();
+        for (JsonElement e : data.getAsJsonObject("home").getAsJsonArray("videos")) {
+            JsonObject v = e.getAsJsonObject();
+            JsonObject b = card(listeners.get(v.get("doctorId").getAsLong()));
+            b.addProperty("videoTitle", v.get("title").getAsString());
+            b.addProperty("videoUrl", url(v.get("video").getAsString()));
+            b.addProperty("coverVideoPicture", url(v.get("cover").getAsString()));
+            videos.add(b);
+        }
+        if (videos.size() > 0 && !exclude.contains(",7,")) out.add(section(7, videos));
+        return AvApi.ok(out);
+    }
+
     private static boolean anyOf(String wanted, String have) {
         for (String w : wanted.split(",")) {
             if (w.equals(have)) return true;
@@ -158,7 +199,8 @@ public final class ConfideApi {
         String notIn = "," + c.param("notInUid", "") + ",";
         for (JsonObject l : listeners.values()) {
             if (notIn.contains("," + l.get("uid").getAsString() + ",")) continue;
-            if (!c.param("sex", "").isEmpty() && !anyOf(c.param("sex"), l.get("sex").getAsString())) continue;
+            String sex = c.param("sex", c.param("sexType", ""));
+            if (!sex.isEmpty() && !anyOf(sex, l.get("sex").getAsString())) continue;
             if (!c.param("confideLine", "").isEmpty() && !anyOf(c.param("confideLine"), l.get("confideLine").getAsString())) continue;
             if ("1".equals(c.param("wordServiceSwitch")) && l.get("wordServiceSwitch").getAsInt() != 1) continue;
             if (!c.param("goodType", "").isEmpty()) {
@@ -170,9 +212,10 @@ public final class ConfideApi {
             if (!kw.isEmpty() && !l.get("name").getAsString().contains(kw) && !l.get("note").getAsString().contains(kw)) continue;
             found.add(l);
         }
-        if ("1".equals(c.param("sort"))) {
+        String sort = c.param("sort", c.param("sortType", ""));
+        if ("1".equals(sort)) {
             found.sort((a, b) -> Double.compare(a.get("price").getAsDouble(), b.get("price").getAsDouble()));
-        } else if ("2".equals(c.param("sort"))) {
+        } else if ("2".equals(sort)) {
             found.sort((a, b) -> b.get("score").getAsString().compareTo(a.get("score").getAsString()));
         }
         int shown = notIn.length() > 2 ? notIn.split(",").length - 1 : 0;

@@ -16,4 +16,8 @@ public class Fresco {
     public static boolean hasBeenInitialized() {
         return initialized;
     }
+
+    public static PipelineDraweeControllerBuilder newDraweeControllerBuilder() {
+        return new PipelineDraweeControllerBuilder();
+    }
 }

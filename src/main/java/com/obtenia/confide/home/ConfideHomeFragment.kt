@@ -77,12 +77,12 @@ class ConfideHomeFragment : BaseLceFragment<ConfideCardContract.ConfideCardView,
     private var dp48: Int = 0
     private var mExtras: String = ""
     /**
-     * The tracker reports the ids of the doctor cards that come into view, starting from position
-     * 1. The page labels depend on isFromComplex.
+     * The tracker reports the ids of the doctor cards of the adapter's list (mode 1) that come
+     * into view. The page labels depend on isFromComplex.
      */
     private val recommendPoint = PointScrollListener(
-            firstVisibleItemPosition = 1,
-            attachCall = {
+            mode = 1,
+            action = {
                 EventTracker.onEvent("doctor_ae", hashMapOf(
                         "part" to if(isFromComplex) "synthetical_search_result_page" else "listener_list_page",
                         "position" to if(isFromComplex) "doctor_list" else "listener_list",
@@ -144,7 +144,7 @@ class ConfideHomeFragment : BaseLceFragment<ConfideCardContract.ConfideCardView,
     }
 
     override fun initDataAndEvent() {
-        dp48 = DimenUtils.dpToPx(48f)
+        dp48 = DimenUtils.dpToPx(48f).toInt()
         val byRedPacket: Boolean? = arguments?.getBoolean("by_red_packet", false)
         val confideId = arguments?.getString("confidedId")
         val doctorId = arguments?.getString("doctorId")
@@ -170,8 +170,8 @@ class ConfideHomeFragment : BaseLceFragment<ConfideCardContract.ConfideCardView,
         //提前跳转
         if(!(confideId.isNullOrBlank() || doctorId.isNullOrBlank())){
             if (!ServiceLocator.get(IAudioImService::class.java).getIsOnlineRtm()) {
-                CallLogger.get().log("Rtm", "ConfideHomeFragment#initDataAndEvent#login()")
-                ServiceLocator.get(IAudioImService::class.java).loginRtm(ImManager.getUserService().userInfo?.uid) { _, _ ->
+                CallLogger.instance.log("Rtm", "ConfideHomeFragment#initDataAndEvent#login()")
+                ServiceLocator.get(IAudioImService::class.java).loginRtm(ImManager.userService.userInfo?.uid) { _, _ ->
                     showPayOrDetail(confideId, doctorId)
                 }
             } else showPayOrDetail(confideId, doctorId)
@@ -401,7 +401,7 @@ class ConfideHomeFragment : BaseLceFragment<ConfideCardContract.ConfideCardView,
         requireView().findViewById<XRecyclerView>(R.id.rv_list).setArrowImageView(R.drawable.confide_downgrey)
         requireView().findViewById<XRecyclerView>(R.id.rv_list).setLoadingListener(this)
         requireView().findViewById<XRecyclerView>(R.id.rv_list).addOnScrollListener(recommendPoint)
-        recommendPoint.setAdapter(mConfideAdapter)
+        recommendPoint.adapter = mConfideAdapter
         requireView().findViewById<XRecyclerView>(R.id.rv_list).adapter = mConfideAdapter
     }
 

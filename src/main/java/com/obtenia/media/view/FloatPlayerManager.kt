@@ -48,6 +48,11 @@ class FloatPlayerManager private constructor() {
             floatView?.listeners = ArrayList(listeners)
         }
 
+        fun removeListener(listener: PlayerFloatView.FloatViewPlayListener) {
+            listeners.remove(listener)
+            floatView?.listeners = ArrayList(listeners)
+        }
+
         /** The player now stands over [activity] */
         fun attachActivity(activity: Activity) {
             activityRef = WeakReference(activity)

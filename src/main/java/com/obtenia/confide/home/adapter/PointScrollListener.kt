@@ -9,7 +9,7 @@ import kotlin.math.min
 
 /**
  * Reports the doctor ids of visible items to action, each id at most once per listener. mode 0
- * reads data and mode 1 reads adapter?.list.
+ * reads data and mode 1 reads adapter?.getList().
  */
 class PointScrollListener(
     private val mode: Int,
@@ -28,7 +28,7 @@ class PointScrollListener(
         // 0：上报 data 中的数据，1：上报 adapter 中的数据
         when (mode) {
             0 -> report(view, data)
-            1 -> report(view, adapter?.list)
+            1 -> report(view, adapter?.getList())
         }
     }
 

@@ -42,7 +42,7 @@ class RecentConfideAdapter(
                 }
             )
             // Runs only after all three analytics calls above have been sent.
-            event.openConsult(item.doctorId, item.confideId, item.uid)
+            event.consult(item.doctorId, item.confideId, item.uid)
         }
     }
 

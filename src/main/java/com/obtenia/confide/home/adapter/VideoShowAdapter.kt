@@ -34,7 +34,7 @@ class VideoShowAdapter(
                 Analytics.ListenEventLogger.logEvent("listen_counselor_list_page", "video_card_click")
                 // Sends the original bean list, not the mapped items. Position still matches
                 // because mapping keeps the order, and it is the position captured at bind time.
-                event.onVideoItemClick(position, this@VideoShowAdapter.data)
+                event.onExpertVideoClick(position, this@VideoShowAdapter.data?.toMutableList())
             }
         }
 

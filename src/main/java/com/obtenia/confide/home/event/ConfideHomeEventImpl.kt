@@ -8,7 +8,6 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentActivity
 import com.obtenia.ydlcommon.utils.Analytics
-import callback.ImCallback
 import codec.ConfideIdCodec
 import com.alibaba.fastjson.JSON
 import com.obtenia.confide.home.ConfideDetailActivity
@@ -18,11 +17,13 @@ import com.obtenia.confide.home.bean.ConfideHomeAllFiltersBean
 import com.obtenia.confide.home.bean.ConfideHomeBodyBean
 import com.obtenia.confide.home.bean.ConfideHomeBodyGroupItemBean
 import com.obtenia.confide.home.bean.ConfideHomeFilterItemBean
+import com.obtenia.confide.home.modular.service.ConfideWebServiceImpl
 import com.obtenia.confide.home.popwindow.ConfideHomeFilterPopupWindow
 import com.obtenia.confide.home.popwindow.ConfideHomeGoodPopupWindow
 import com.obtenia.confide.home.popwindow.ConfideHomeSexAgePopupWindow
 import com.obtenia.confide.home.popwindow.SortPopupWindow
 import com.obtenia.confide.home.widget.ConfideHomeFilterView
+import com.netease.nimlib.sdk.RequestCallback
 import com.obtenia.media.audio.model.Music
 import com.obtenia.media.view.PlayerFloatView
 import com.obtenia.ydl_router.manager.RouterManager
@@ -248,7 +249,7 @@ class ConfideHomeEventImpl(context: Context, confideHomeView: ConfideCardContrac
         ImManager.getImService().createTextMessage(
             doctorId,
             "你好，我想找你倾诉，请尽快上线私聊我，我在等你。",
-            object : ImCallback<Void> {
+            object : RequestCallback<Void> {
                 override fun onSuccess(v: Void?) {
                     (context as BaseActivity).dismissProgressDialog()
                 }
@@ -272,6 +273,15 @@ class ConfideHomeEventImpl(context: Context, confideHomeView: ConfideCardContrac
         )
     }
 
+    /**
+     * 倾诉（通话）先经一键登录，再按倾诉 id 发起连接（type 3）；未付费等情况由连接的结果弹出支付或提示
+     */
+    override fun consult(doctorId: String?, confideId: String?, uid: String?) {
+        val activity = context as? FragmentActivity ?: return
+        if (confideId.isNullOrEmpty() || !ImManager.loginByOneKeyLogin(activity, true)) return
+        ConfideWebServiceImpl().requestConnect(confideId.toLong(), 3, activity, null)
+    }
+
     override fun showFilterPopupWindow(
         v_line_top: View,
         filterView: ConfideHomeFilterView,
@@ -293,10 +303,10 @@ class ConfideHomeEventImpl(context: Context, confideHomeView: ConfideCardContrac
             // source.
             if (allFiltersBean?.selectFilterData != null && allFiltersBean.selectFilterData!!.isNotEmpty()) {
                 confideHomeFilterPopupWindow =
-                    ConfideHomeFilterPopupWindow(context!!, allFiltersBean.selectFilterData)
+                    ConfideHomeFilterPopupWindow(context!!, allFiltersBean.selectFilterData.toMutableList())
             } else {
                 confideHomeFilterPopupWindow =
-                    ConfideHomeFilterPopupWindow(context!!, bean.group)
+                    ConfideHomeFilterPopupWindow(context!!, bean.group!!.toMutableList())
             }
         }
 
@@ -328,7 +338,7 @@ class ConfideHomeEventImpl(context: Context, confideHomeView: ConfideCardContrac
         }
 
         confideHomeFilterPopupWindow?.setListener(object : ConfideHomeFilterPopupWindow.FilterListener {
-            override fun onFilterChanged(dataList: List<ConfideHomeBodyGroupItemBean>) {
+            override fun onFilterChanged(dataList: MutableList<ConfideHomeBodyGroupItemBean>) {
                 val hasSelectedItem = hasSelectedItem(dataList)
 
                 // 更新筛选视图的状态
@@ -343,10 +353,8 @@ class ConfideHomeEventImpl(context: Context, confideHomeView: ConfideCardContrac
                 }
 
 
-                // The selection is cleared and refilled in place, so allFiltersBean keeps the same
-                // list object. If selectFilterData is null, nothing is stored.
-                allFiltersBean?.selectFilterData?.clear()
-                allFiltersBean?.selectFilterData?.addAll(dataList)
+                // The popup's list (a copy made when it opened) becomes the stored selection.
+                allFiltersBean?.selectFilterData = dataList
                 //更新数据
                 confideHomeView.searchListRefresh()
 
@@ -356,7 +364,7 @@ class ConfideHomeEventImpl(context: Context, confideHomeView: ConfideCardContrac
 
             // Reset replaces the list reference instead of refilling it, and leaves the popup
             // open.
-            override fun onReset(data: List<ConfideHomeBodyGroupItemBean>) {
+            override fun onReset(data: MutableList<ConfideHomeBodyGroupItemBean>) {
                 allFiltersBean?.selectFilterData = data
                 //更新数据
                 confideHomeView.searchListRefresh()
@@ -439,7 +447,7 @@ class ConfideHomeEventImpl(context: Context, confideHomeView: ConfideCardContrac
         // 同步当前选中状态
         if (sortPopupWindow!!.getSelectedSort() != allFiltersBean.selectSort) {
             sortPopupWindow!!.setSelectedSort(allFiltersBean.selectSort!!)
-            sortPopupWindow!!.refreshList()
+            sortPopupWindow!!.refresh()
         }
 
         sortPopupWindow!!.showAsDropDown(v_line_top)
@@ -477,7 +485,7 @@ class ConfideHomeEventImpl(context: Context, confideHomeView: ConfideCardContrac
             }
         }
 
-        confideHomeGoodPopupWindow.setListener(object : ConfideHomeGoodPopupWindow.GoodListener {
+        confideHomeGoodPopupWindow.listener = object : ConfideHomeGoodPopupWindow.GoodListener {
             override fun onSelectionChanged(selectedGoodsList: ArrayList<ConfideHomeFilterItemBean>) {
 
                 for (item in selectedGoodsList) {
@@ -529,7 +537,7 @@ class ConfideHomeEventImpl(context: Context, confideHomeView: ConfideCardContrac
                 //更新数据
                 confideHomeView.searchListRefresh()
             }
-        })
+        }
 
         confideHomeGoodPopupWindow.showAsDropDown(v_line_top)
     }
@@ -573,8 +581,8 @@ class ConfideHomeEventImpl(context: Context, confideHomeView: ConfideCardContrac
             }
         }
 
-        confideHomeSexAgePopupWindow.setListener(object : ConfideHomeSexAgePopupWindow.OnFilterChangeListener {
-            override fun onSexAgeChanged(
+        confideHomeSexAgePopupWindow.listener = object : ConfideHomeSexAgePopupWindow.OnFilterChangeListener {
+            override fun onReset(
                 sexData: ConfideHomeFilterItemBean,
                 ageData: ArrayList<ConfideHomeFilterItemBean>
             ) {
@@ -588,7 +596,7 @@ class ConfideHomeEventImpl(context: Context, confideHomeView: ConfideCardContrac
                 confideHomeView.searchListRefresh()
             }
 
-            override fun onSexAgeSelected(
+            override fun onChanged(
                 sexData: ConfideHomeFilterItemBean, ageData: ArrayList<ConfideHomeFilterItemBean>
             ) {
 
@@ -636,7 +644,7 @@ class ConfideHomeEventImpl(context: Context, confideHomeView: ConfideCardContrac
                 // 关闭弹窗
                 confideHomeSexAgePopupWindow.dismiss()
             }
-        })
+        }
 
 
         confideHomeSexAgePopupWindow.showAsDropDown(v_line_top)

@@ -56,7 +56,7 @@ class ConfideHomeSearchItemView(
                 bean.uid?.toString()
             )
         } else if (bean.confideLine == 2) {//聊天
-            event.openChat("${bean.uid}")
+            event.startChat("${bean.uid}")
         }
     }
 
@@ -89,12 +89,12 @@ class ConfideHomeSearchItemView(
         // page. part and position switch between the search-result page and the listener-list page
         // on isFromComplex.
         setOnClickListener {
-            Analytics.logger.logEvent(
+            Analytics.ListenEventLogger.logEvent(
                 "listen_counselor_list_page",
                 "listen_counselor_card_click",
                 bean.confidedId ?: ""
             )
-            Analytics.logger.logEvent(
+            Analytics.ListenEventLogger.logEvent(
                 "listen_counselor_popupwindows_page",
                 "popupwindows_page_visit",
                 bean.confidedId ?: "", "1"
@@ -109,13 +109,13 @@ class ConfideHomeSearchItemView(
                     this["doctor_id"] = "${bean.doctorId}"
                 }
             )
-            event.openDoctorDetail(
-                bean.doctorId, bean.confidedId, bean.uid?.toString(),
+            event.openConfideDetail(
+                bean.confidedId, bean.doctorId, bean.uid?.toString(),
                 bean.linkUrl
             )
         }
         findViewById<ImageView>(R.id.img_head).setOnClickListener {
-            Analytics.logger.logEvent(
+            Analytics.ListenEventLogger.logEvent(
                 "listen_counselor_list_page",
                 "head_portrait_click",
                 "2"
@@ -153,16 +153,16 @@ class ConfideHomeSearchItemView(
             findViewById<ImageView>(R.id.iv_play).setImageResource(R.drawable.confide_sond_play)
         }
         findViewById<ImageView>(R.id.iv_play).setOnClickListener {
-            Analytics.logger.logEvent(
+            Analytics.ListenEventLogger.logEvent(
                 "listen_counselor_list_page",
                 "listen_counselor_icon_click",
                 bean.confidedId ?: "", "4"
             )
             if (bean.confideIsPlay) {
-                event.stopPlay()
+                event.release()
             } else {
                 // position is passed along so the receiver can tell which list item is playing.
-                event.startPlay(
+                event.playAudioWithCover(
                     5, position,
                     bean.confideVoice,
                     bean.confidedName, bean.confidedIcon
@@ -219,7 +219,7 @@ class ConfideHomeSearchItemView(
         if (ClickUtils.isFastClick()){
             return
         }
-        Analytics.logger.logEvent(
+        Analytics.ListenEventLogger.logEvent(
             "listen_counselor_list_page",
             "listen_counselor_icon_click",
             bean.confidedId ?: "", checkLine.toString()
