@@ -100,6 +100,11 @@ public final class DynamicApi {
         for (Integer id : topics.keySet()) StandInServer.route("/community/topic/" + id, c -> ok(topicOut(id, uid(c))));
         // the old topic page: its header, who follows the topic (the same follows as the favorites above)
         StandInServer.route("/ask/topic-old", c -> oldTopic(c.intParam("topic_id", -1), uid(c)));
+        // the old trends (sq-active): the voices in the old trends' form; a like of type 2 is a home question's
+        StandInServer.route("/sq-active/active-list", c -> trends(c.intParam("type", 1), c.intParam("user_id", 0),
+                c.intParam("page", 1), c.intParam("limit", 10), uid(c)));
+        StandInServer.route("/sq-active/zan", c -> "2".equals(c.param("type")) ? HomeApi.zan(c.param("id"))
+                : trendZan(c.intParam("id", -1), uid(c)));
         for (Integer id : voices.keySet()) routeVoice(id);
         for (Integer id : questions.keySet()) routeQuestion(id);
         for (Integer id : answers.keySet()) routeAnswer(id);
@@ -581,6 +586,53 @@ public final class DynamicApi {
             }
         }
         return ok(changed);
+    }
+
+    /**
+     * A page of the old trends list: the visible voices (of one user when userId is above 0), type 2
+     * the most liked first, else the newest (the later posted first among equals); each with its poster's
+     * name and the viewer's like.
+     */
+    private static Map<String, Object> trends(int type, int userId, int page, int limit, int viewer) {
+        List<JsonObject> all = new ArrayList<>();
+        for (JsonObject v : voices.values()) {
+            if ((userId <= 0 || v.get("uid").getAsInt() == userId) && visible(v, viewer) && !hidden(v, viewer)) all.add(dress(v, VOICE, viewer));
+        }
+        all.sort(Comparator.<JsonObject>comparingLong(o -> type == 2 ? o.get("totalLikes").getAsLong() : o.get("createTime").getAsLong())
+                .thenComparingInt(o -> o.get("id").getAsInt()).reversed());
+        JsonArray data = new JsonArray();
+        for (int i = Math.max(0, (page - 1) * limit); i < all.size() && data.size() < limit; i++) {
+            JsonObject v = all.get(i);
+            JsonObject t = new JsonObject();
+            t.addProperty("id", v.get("id").getAsInt());
+            t.addProperty("name", v.getAsJsonObject("poster").get("nickName").getAsString());
+            t.addProperty("content", v.get("content").getAsString());
+            t.addProperty("zan_num", v.get("totalLikes").getAsInt());
+            t.addProperty("is_zan", v.get("liked").getAsBoolean() ? 1 : 0);
+            data.add(t);
+        }
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put("code", 0);
+        out.put("msg", "");
+        out.put("data", data);
+        out.put("ext_data", new JsonArray());
+        out.put("bannerResps", new JsonArray());
+        return out;
+    }
+
+    /** Likes a voice as a trend, or takes the like back: status 1 liked, 2 taken back, num its likes. */
+    private static Object trendZan(int id, int uid) {
+        if (uid == 0) return fail(401, "请先登录");
+        JsonObject voice = voices.get(id);
+        if (voice == null) return fail(404, "动态不存在");
+        boolean liked = set(uid, "like" + VOICE).add(id);
+        if (!liked) set(uid, "like" + VOICE).remove(id);
+        int likes = Math.max(0, (voice.has("totalLikes") ? voice.get("totalLikes").getAsInt() : 0) + (liked ? 1 : -1));
+        voice.addProperty("totalLikes", likes);
+        JsonObject result = new JsonObject();
+        result.addProperty("status", liked ? 1 : 2);
+        result.addProperty("num", likes);
+        return ok(result);
     }
 
     private static boolean block(int uid, int target, boolean on) {

@@ -45,12 +45,11 @@ public final class HomeApi {
         StandInServer.route("/newArticle/list/all",
                 c -> ok(list(first(data.getAsJsonArray("articles"), c.intParam("perPageRows", 3)))));
         StandInServer.route("/meditation/meditation/list", c -> ok(data.get("muse")));
-        StandInServer.route("/sq-active/zan", c -> zan(c.param("id")));
         StandInServer.route("/sq-active/focus", c -> focus(c.param("id")));
     }
 
-    /** A like on a question, or taking it back when it was liked. */
-    private static synchronized Object zan(String id) {
+    /** A like on a question, or taking it back when it was liked (DynamicApi answers /sq-active/zan for both). */
+    static synchronized Object zan(String id) {
         JsonObject q = id == null ? null : questions.get(id);
         if (q == null) {
             return fail(404, "问题不存在");

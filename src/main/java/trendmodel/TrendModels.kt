@@ -5,12 +5,6 @@ package trendmodel
  * version reads them, so they hold no fields (but the follow result, which the old topic page reads).
  */
 
-/** sq-active/active-list and ask/list-old: a page of trends. */
-class TrendList {
-    /** One trend of a member's page (sq-active/person-active). */
-    class TrendItem
-}
-
 /** ask/detail-old: one trend. */
 class TrendsDetail
 
@@ -26,9 +20,6 @@ class CommitReplyResult
 /** sq-active/publish: the published trend. */
 class PublishTrendResult
 
-/** sq-active/topic-list: a page of topics. */
-class TopicPage
-
 /** sq-active/person: a member's page. */
 class MemberInfo
 
@@ -37,9 +28,6 @@ class FocusResult {
     /** 1 followed, 0 no longer followed */
     @JvmField var status: Int = 0
 }
-
-/** sq-active/zan: the like result. */
-class ZanActionResult
 
 /** consult/get-expert and doctor/personalChat: the expert to chat with. */
 class ExpertInfo

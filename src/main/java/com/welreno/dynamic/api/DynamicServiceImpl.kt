@@ -17,6 +17,7 @@ import com.welreno.dynamic.publishTrend.PublishTrendActivity
 import com.welreno.dynamic.activity.MyCollectActivity
 import com.welreno.dynamic.activity.MyCommentListActivity
 import com.welreno.dynamic.activity.MyQAListActivity
+import com.welreno.dynamic.activity.MyTrendsActivity
 import com.welreno.dynamic.activity.MyVoiceListActivity
 import com.welreno.dynamic.activity.PersonalDetailActivity
 import com.welreno.dynamic.activity.PlanetDetailActivity
@@ -93,7 +94,7 @@ class DynamicServiceImpl : IDynamicService {
 
     override fun getTrendsHomeFragment(tabIndex: String): Fragment = CommunityFragment().withTrendTap(tabIndex)
 
-    override fun getMyTrendsActivityIntent(activity: Activity): Intent = Intent(activity, MyVoiceListActivity::class.java)
+    override fun getMyTrendsActivityIntent(activity: Activity): Intent = Intent(activity, MyTrendsActivity::class.java)
 
     /** The picture at path, scaled so that its longer side is at most size, as a JPEG in the cache. */
     override fun imageCompressScal(activity: FragmentActivity, path: String, size: Int): File {

@@ -30,6 +30,9 @@ import bean.AnswerDetail;
 import bean.TopicDetailBean;
 import bean.TopicListBean;
 import bean.QaListResult;
+import com.welreno.dynamic.model.TopicListDataBean;
+import com.welreno.dynamic.model.TrendsListBean;
+import com.welreno.dynamic.model.ZanResult;
 
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
@@ -54,12 +57,9 @@ import trendmodel.ExpertInfo;
 import trendmodel.FocusResult;
 import trendmodel.MemberInfo;
 import trendmodel.PublishTrendResult;
-import trendmodel.TopicPage;
 import trendmodel.TrendComment;
-import trendmodel.TrendList;
 import trendmodel.TrendReplyDetail;
 import trendmodel.TrendsDetail;
-import trendmodel.ZanActionResult;
 
 import zanmodel.DoctorService;
 import zanmodel.SubmitZanResult;
@@ -481,7 +481,7 @@ public interface NetApiStore {
      */
     @FormUrlEncoded
     @POST("sq-active/active-list")
-    Observable<TrendList> fetchPhpTrendList(@FieldMap Map<String, String> params);
+    Observable<TrendsListBean> fetchPhpTrendList(@FieldMap Map<String, String> params);
 
     /**
      * 获取广场标签列表
@@ -491,7 +491,7 @@ public interface NetApiStore {
      */
     @FormUrlEncoded
     @POST("sq-active/topic-list")
-    Observable<ApiResponse<TopicPage>> fetchTopicList(@FieldMap Map<String, String> params);
+    Observable<ApiResponse<TopicListDataBean>> fetchTopicList(@FieldMap Map<String, String> params);
 
     /**
      * 获取问题详情
@@ -511,7 +511,7 @@ public interface NetApiStore {
      */
     @GET("ask/list-old")
     @Headers("Domain-Name:JAVA_BASE_URL")
-    Observable<ApiWrapper<TrendList>> fetchTrendList(@QueryMap Map<String, String> params);
+    Observable<ApiWrapper<TrendsListBean>> fetchTrendList(@QueryMap Map<String, String> params);
 
     /**
      * In the form-encoded calls below, a null key or value in the field map fails the call with an
@@ -532,12 +532,12 @@ public interface NetApiStore {
     Observable<ApiResponse<MemberInfo>> getMemberInfo(@FieldMap Map<String, String> params);
 
     /**
-     * The data is a bare list of TrendList.TrendItem, not the paged TrendList that
+     * The data is a bare list of TrendsListBean.Trend, not the paged TrendsListBean that
      * fetchPhpTrendList returns.
      */
     @FormUrlEncoded
     @POST("sq-active/person-active")
-    Observable<ApiResponse<List<TrendList.TrendItem>>> getUserTrend(@FieldMap Map<String, String> params);
+    Observable<ApiResponse<List<TrendsListBean.Trend>>> getUserTrend(@FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("sq-active/focus")
@@ -561,7 +561,7 @@ public interface NetApiStore {
 
     /**
      * This posts to ask/zan-act and returns SubmitZanResult. It is not interchangeable with
-     * zanAction, which posts to sq-active/zan and returns ZanActionResult.
+     * zanAction, which posts to sq-active/zan and returns ZanResult.
      */
     @FormUrlEncoded
     @POST("ask/zan-act")
@@ -588,7 +588,7 @@ public interface NetApiStore {
      */
     @FormUrlEncoded
     @POST("sq-active/zan")
-    Observable<ApiResponse<ZanActionResult>> zanAction(@FieldMap Map<String, String> params);
+    Observable<ApiResponse<ZanResult>> zanAction(@FieldMap Map<String, String> params);
 
     /**
      * This returns the same ExpertInfo model as getPersonalChat, but it is reached through the
