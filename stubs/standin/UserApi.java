@@ -87,8 +87,9 @@ public final class UserApi {
                 String uid = signedIn(c);
                 if (uid == null) return fail(401, "登录已失效，请重新登录");
                 String field = c.param("type", "");
-                // the personal introduction page sends the description as home_desc
+                // the personal introduction page sends the description as home_desc, the profile page the nickname as nickName
                 if (field.equals("home_desc")) field = "description";
+                if (field.equals("nickName")) field = "nick_name";
                 if (!Arrays.asList(EDITABLE).contains(field)) return fail(400, "不能修改的资料：" + field);
                 users.get(uid).addProperty(field, c.param("value", ""));
                 return ok(null);

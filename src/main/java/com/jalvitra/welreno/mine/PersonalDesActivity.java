@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.jalvitra.welreno.R;
 import com.jalvitra.welreno.router.AppIn;
+import com.welreno.router.user.UserResponse;
 import com.welreno.common.tools.ToastUtil;
 import com.welreno.im.router.ImIn;
 import com.welreno.user.http.UserHttp;
@@ -70,7 +71,9 @@ public class PersonalDesActivity extends BaseActivity {
                     dismissProgressDialog();
                     // The cached description is updated only after the server call succeeds, and
                     // then the screen closes.
-                    AppIn.INSTANCE.getUserInfo().setDescription(value);
+                    UserResponse.UserInfo info = AppIn.INSTANCE.getUserInfo();
+                    info.setDescription(value);
+                    AppIn.INSTANCE.setUserInfo(info);
                     ToastUtil.toastShort(this, "保存成功");
                     finish();
                 }, new ThrowableConsumer() {

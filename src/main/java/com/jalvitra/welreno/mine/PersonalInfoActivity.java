@@ -32,6 +32,7 @@ import com.welreno.user.http.UserHttp;
 import com.welreno.user.http.UserHttpImpl;
 import com.welreno.user.http.request.HeadParam;
 import com.welreno.user.http.request.UserInfoParam;
+import com.welreno.user.mine.AvatarUpdatedEvent;
 import com.welreno.ydlcommon.base.BaseActivity;
 import com.welreno.ydlcommon.dialog.ListDialog;
 import com.welreno.ydlcommon.http.RxUtils;
@@ -644,11 +645,13 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
                                     userInfo.setGender(1);
                                     // The gender branches post and return here, so the shared post
                                     // at the end of this callback is not reached for them.
+                                    AppIn.INSTANCE.setUserInfo(userInfo);
                                     EventBus.getDefault().post(userInfoData);
                                     return;
                                 case "2":
                                     jtv_sex.setRightText("女");
                                     userInfo.setGender(2);
+                                    AppIn.INSTANCE.setUserInfo(userInfo);
                                     EventBus.getDefault().post(userInfoData);
                                     return;
                             }
@@ -674,6 +677,7 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
                             userInfo.setDescription(value);
                             break;
                     }
+                    AppIn.INSTANCE.setUserInfo(userInfo);
                     EventBus.getDefault().post(userInfoData);
                 }, new ThrowableConsumer() {
                     public static ChangeQuickRedirect changeQuickRedirect;
@@ -722,8 +726,9 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
                     UserResponse.UserInfo userInfo = AppIn.INSTANCE.getUserInfo();
                     if (userInfo != null) {
                         userInfo.setHead(head_url);
+                        AppIn.INSTANCE.setUserInfo(userInfo);
                     }
-                    UserChangeEvent changeEvent = new UserChangeEvent(true);
+                    AvatarUpdatedEvent changeEvent = new AvatarUpdatedEvent(true);
                     EventBus.getDefault().post(changeEvent);
                     EventBus.getDefault().post(userInfoData);
                     // An empty or missing url shows the placeholder drawable instead of loading

@@ -10,6 +10,7 @@ import com.jalvitra.welreno.activity.MyRedPacketActivity_;
 import com.jalvitra.welreno.activity.RedPacketActivity;
 import com.jalvitra.welreno.mine.AccountHistoryActivity;
 import com.jalvitra.welreno.mine.FeedBackActivity;
+import com.jalvitra.welreno.mine.PersonalInfoActivity;
 import com.jalvitra.welreno.mine.RechargeActivity;
 import com.jalvitra.welreno.splash.SplashActivity;
 import com.netease.nimlib.sdk.NIMClient;
@@ -18,7 +19,6 @@ import com.welreno.im.manager.ImManager;
 import com.welreno.router.app.IAppRouter;
 import com.welreno.router.app.ReceiveRedPacketParam;
 import com.welreno.user.api.service.IAppService;
-import com.welreno.user.mine.ModifyInfoActivity;
 
 /**
  * The app shell's pages for the other modules: ARouter hands this one provider out both as the
@@ -62,11 +62,11 @@ public class AppRouterImpl implements IAppRouter, IAppService {
     }
 
     /**
-     * 资料页：用户模块的资料编辑页（与“我的”页编辑资料的入口相同）
+     * 资料页：逐项修改头像、昵称、性别、生日、情感状态、职业和简介
      */
     @Override
     public Intent personalInfoIntent(Activity activity) {
-        return new Intent(activity, ModifyInfoActivity.class).putExtra("from", 1);
+        return PersonalInfoActivity.newIntent(activity);
     }
 
     @Override

@@ -11,6 +11,7 @@ import android.widget.EditText;
 
 import com.jalvitra.welreno.R;
 import com.jalvitra.welreno.mine.PersonalDesActivity;
+import com.jalvitra.welreno.mine.PersonalInfoActivity;
 import com.jalvitra.welreno.old.OldPayTest;
 import com.jalvitra.welreno.router.AppIn;
 import com.welreno.router.RouterManager;
@@ -19,6 +20,7 @@ import com.obtenia.ydlcommon.modular.ServiceLocator;
 import com.welreno.user.api.bean.LoginSession;
 import com.welreno.user.api.service.IUserService;
 import com.jalvitra.welreno.mine.SetInfoActivity;
+import com.obtenia.ydlcommon.view.JumpTextView;
 import com.obtenia.ydlcommon.view.TitleBar;
 
 import org.junit.Test;
@@ -26,9 +28,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The profile's edit pages that the personal info page opens for one field. */
+/** The personal info page and the edit pages that it opens for one field. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalInfoScreensTest {
 
@@ -66,6 +70,7 @@ public class PersonalInfoScreensTest {
         page.findViewById(R.id.text_save).performClick();
         testutil.Wait.until(page::isFinishing);
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("喜欢听别人说话", AppIn.INSTANCE.getUserInfo().getDescription());
         LoginSession session = ServiceLocator.getService(IUserService.class).getUserResponse();
         String profile = OldPayTest.post("api/user/user_info", "uid=" + session.getUid() + "&accessToken=" + session.getAccessToken());
         assertTrue(profile, profile.contains("\"description\":\"喜欢听别人说话\""));
@@ -84,5 +89,27 @@ public class PersonalInfoScreensTest {
         AppIn.INSTANCE.setUserInfo(info);
         assertEquals("https://img.example/bg2.png", ServiceLocator.getService(IUserService.class).getUserInfo().getHome_bg());
         assertEquals("13800007012", RouterManager.getUserRouter().getUserResponse().getUserInfo().getPhone());
+    }
+
+    /** The app router's profile page shows the signed-in user; a choice in a row's list is saved on the server. */
+    @Test
+    public void theProfilePageShowsTheUserAndSavesTheChosenMarriageState() throws Exception {
+        ShellTests.signIn(RuntimeEnvironment.getApplication(), "13800007013");
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityController<PersonalInfoActivity> controller = Robolectric.buildActivity(PersonalInfoActivity.class,
+                RouterManager.getAppRouter().personalInfoIntent(from)).setup();
+        PersonalInfoActivity page = controller.get();
+        assertEquals("用户7013", ((JumpTextView) page.findViewById(R.id.jtv_nick)).getRightText());
+        JumpTextView marriage = page.findViewById(R.id.jtv_marriage_state);
+        assertEquals("请选择", marriage.getRightText());
+
+        marriage.performClick();
+        ShellTests.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "已婚").performClick();
+        testutil.Wait.until(() -> "已婚".equals(marriage.getRightText()));
+        assertEquals(3, AppIn.INSTANCE.getUserInfo().getMarriage());
+        LoginSession session = ServiceLocator.getService(IUserService.class).getUserResponse();
+        String profile = OldPayTest.post("api/user/user_info", "uid=" + session.getUid() + "&accessToken=" + session.getAccessToken());
+        assertTrue(profile, profile.contains("\"marriage\":\"3\""));
+        controller.pause().stop().destroy();
     }
 }

@@ -7,18 +7,21 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Notification;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.jalvitra.welreno.R;
+import com.jalvitra.welreno.activity.MainActivity;
 import com.jalvitra.welreno.functions.doraemon.kit.EnvironmentSettingKit;
 import com.jalvitra.welreno.functions.doraemon.kit.FlutterProxySettingKit;
 import com.jalvitra.welreno.functions.doraemon.toolsPage.EnvironmentSettingActivity;
 import com.jalvitra.welreno.functions.doraemon.toolsPage.FlutterProxySettingActivity;
 import com.jalvitra.welreno.h5.RouterChatActivity;
 import com.jalvitra.welreno.mine.TestActivity;
+import com.jalvitra.welreno.service.StrengthService;
 import com.obtenia.ydlcommon.modular.IForegroundService;
 import com.obtenia.ydlcommon.utils.EnvironmentUtils;
 import com.welreno.im.session.P2PMessageActivity;
@@ -96,5 +99,14 @@ public class ShellJobsTest {
 
         Robolectric.buildActivity(RouterChatActivity.class, new Intent().putExtra("routerParam", "{\"userType\":100}")).setup();
         assertEquals("14", shadowOf(app).getNextStartedActivity().getStringExtra("account"));
+    }
+
+    /** The keep-alive service (its manifest entry) runs in the foreground; its notice opens the main screen. */
+    @Test
+    public void strengthServiceRunsInTheForegroundWithItsNotice() {
+        StrengthService service = Robolectric.buildService(StrengthService.class).create().startCommand(0, 1).get();
+        Notification notice = shadowOf(service).getLastForegroundNotification();
+        assertEquals("安心心理咨询", shadowOf(notice).getContentTitle());
+        assertEquals(MainActivity.class.getName(), shadowOf(notice.contentIntent).getSavedIntent().getComponent().getClassName());
     }
 }

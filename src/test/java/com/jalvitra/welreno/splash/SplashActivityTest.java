@@ -9,9 +9,16 @@ import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
+import com.jalvitra.welreno.R;
 import com.jalvitra.welreno.activity.MainActivity;
+import com.jalvitra.welreno.ad.AdvertActivity;
+import com.jalvitra.welreno.data.AppDataManager;
 import com.welreno.user.ui.login.RegisterAndLoginActivity;
+import com.welreno.ydlcommon.GlobalInfo;
+import com.welreno.ydlcommon.http.RxUtils;
 import com.welreno.ydlcommon.router.YdlCommonOut;
 
 import org.junit.Before;
@@ -23,9 +30,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import standin.StandInServer;
+import testutil.Wait;
 
 /**
- * The launcher: first start goes to the login flow, a deep link to the main screen.
+ * The launcher: first start goes to the login flow, a deep link to the main screen; its advert screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
@@ -68,5 +76,16 @@ public class SplashActivityTest {
         ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class, link).setup();
         assertEquals("ydl-user://confide/home", started(MAIN).getData().toString());
         splash.pause().stop().destroy();
+    }
+
+    /** The advert screen, started as the splash's jumpAd starts it with the server's settings, counts down and opens the main screen. */
+    @Test
+    public void advertScreenCountsDownThenOpensTheMainScreen() throws Exception {
+        GlobalInfo info = (GlobalInfo) AppDataManager.INSTANCE.getHttp().getGlobalInfo().compose(RxUtils.resultData()).blockingFirst();
+        AdvertActivity page = Robolectric.buildActivity(AdvertActivity.class, new Intent(app, AdvertActivity.class).putExtra("info", info)).setup().get();
+        assertEquals(View.VISIBLE, page.findViewById(R.id.ll_adv).getVisibility());
+        Wait.until(page::isFinishing);
+        assertEquals("1", ((TextView) page.findViewById(R.id.tv_adver_num)).getText().toString());
+        assertEquals(MAIN, shadowOf(page).getNextStartedActivity().getComponent().getClassName());
     }
 }
