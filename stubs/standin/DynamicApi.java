@@ -87,7 +87,9 @@ public final class DynamicApi {
         StandInServer.route("/community/interaction/block", c -> ok(block(uid(c), c.intParam("tid", -1), true)));
         StandInServer.route("/community/interaction/unblock", c -> ok(block(uid(c), c.intParam("tid", -1), false)));
         StandInServer.route("/community/interaction/report", DynamicApi::report);
-        StandInServer.route("/community/user/content", c -> ok(page(c, contentOf(x -> x.get("uid").getAsInt() == c.intParam("uid", uid(c)), uid(c)))));
+        // contentType 5 asks for the voices only, 6 for the questions only (the user's own lists)
+        StandInServer.route("/community/user/content", c -> ok(page(c, contentOf(x -> x.get("uid").getAsInt() == c.intParam("uid", uid(c))
+                && (c.intParam("contentType", 0) != 5 || voices.containsValue(x)) && (c.intParam("contentType", 0) != 6 || questions.containsValue(x)), uid(c)))));
         StandInServer.route("/community/user/collect-aspirations", c -> ok(page(c, marked(uid(c), "collect" + VOICE, voices, VOICE))));
         StandInServer.route("/community/user/collect-questions", c -> ok(page(c, marked(uid(c), "collect" + QUESTION, questions, QUESTION))));
         StandInServer.route("/community/user/collect-answers", c -> ok(page(c, marked(uid(c), "collect" + ANSWER, answers, ANSWER))));
@@ -454,7 +456,16 @@ public final class DynamicApi {
 
     private static List<JsonObject> marked(int uid, String kind, Map<Integer, JsonObject> from, int type) {
         List<JsonObject> out = new ArrayList<>();
-        for (Integer id : set(uid, kind)) if (from.containsKey(id)) out.add(dress(from.get(id), type, uid));
+        for (Integer id : set(uid, kind)) if (from.containsKey(id)) out.add(type == ANSWER ? inQuestion(dress(from.get(id), type, uid), uid) : dress(from.get(id), type, uid));
+        return out;
+    }
+
+    /** An answer as the app shows it (its page, the collected answers): its question, with the answer in it. */
+    private static JsonObject inQuestion(JsonObject answer, int viewer) {
+        JsonObject question = questions.get(answer.get("questionId").getAsInt());
+        if (question == null) return answer;
+        JsonObject out = dress(question, QUESTION, viewer);
+        out.add("answer", answer);
         return out;
     }
 
@@ -687,10 +698,7 @@ public final class DynamicApi {
             if (o.has("totalViews")) o.addProperty("totalViews", o.get("totalViews").getAsInt() + 1);
             if (kind == COMMENT) return ok(comment(o, uid(c)));
             JsonObject out = dress(o, kind, uid(c));
-            if (kind == ANSWER && questions.containsKey(o.get("questionId").getAsInt())) {
-                out.add("question", dress(questions.get(o.get("questionId").getAsInt()), QUESTION, uid(c)));
-            }
-            return ok(out);
+            return ok(kind == ANSWER ? inQuestion(out, uid(c)) : out);
         });
     }
 

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.EditText;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.netease.nimlib.sdk.NIMClient;
@@ -15,6 +16,7 @@ import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.welreno.im.manager.ImManager;
 import com.welreno.im.session.P2PMessageActivity;
+import com.welreno.uikit.business.session.activity.NimPreviewReferMsgActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -76,6 +78,32 @@ public class P2PChatTest {
         received.getChildAt(1).findViewById(R.id.tv_refer_msg).performClick();
         Intent preview = shadowOf(other).getNextStartedActivity();
         assertEquals("com.welreno.uikit.business.session.activity.NimPreviewReferMsgActivity", preview.getComponent().getClassName());
-        assertEquals("第一次咨询可以聊什么？", preview.getStringExtra("REFER_CONTENT"));
+        assertEquals("第一次咨询可以聊什么？", text(Robolectric.buildActivity(NimPreviewReferMsgActivity.class, preview)
+                .setup().get().getWindow().getDecorView(), R.id.tv_content));
+    }
+
+    /** A long press on the input opens the full-screen input; its send button sends what it holds. */
+    @Test
+    public void fullScreenInputSendsItsText() {
+        ImManager.loginIm("5003", "t5003");
+        idle();
+        ActivityController<P2PMessageActivity> controller = Robolectric.buildActivity(P2PMessageActivity.class,
+                new Intent().setClassName("com.jalvitra.welreno", P2PMessageActivity.class.getName()).putExtra("account", "5004")).setup();
+        P2PMessageActivity chat = controller.get();
+        EditText input = chat.findViewById(R.id.editTextMessage);
+        input.setText("想约周末");
+        input.performLongClick();
+        idle();
+        DialogFragment dialog = (DialogFragment) chat.getSupportFragmentManager().findFragmentByTag("SendTextMessageDialog");
+        EditText full = dialog.requireView().findViewById(R.id.et_message);
+        assertEquals("想约周末", full.getText().toString());
+        full.setText("想约周末下午的咨询");
+        dialog.requireView().findViewById(R.id.btn_send_message).performClick();
+        idle();
+        RecyclerView list = (RecyclerView) ((android.view.ViewGroup) chat.findViewById(R.id.message_fragment_container)).getChildAt(1);
+        list.measure(0, 0);
+        list.layout(0, 0, 320, 400);
+        assertEquals("想约周末下午的咨询", text(list.getChildAt(0), R.id.nim_message_item_text_body));
+        controller.pause().stop().destroy();
     }
 }

@@ -1,0 +1,242 @@
+package com.welreno.dynamic;
+
+import static com.welreno.dynamic.CommunityTest.shows;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ContextWrapper;
+import android.content.Intent;
+import android.os.Bundle;
+import android.speech.SpeechRecognizer;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.JsonObject;
+import com.obtenia.ydlnet.ApiFactory;
+import com.obtenia.ydlcommon.modular.ServiceLocator;
+import com.welreno.dynamic.activity.AnswerDetailActivity;
+import com.welreno.dynamic.activity.AnswerPublishActivity;
+import com.welreno.dynamic.activity.CommentDetailActivity;
+import com.welreno.dynamic.activity.CommunityActivity;
+import com.welreno.dynamic.activity.MyCollectActivity;
+import com.welreno.dynamic.activity.MyCommentListActivity;
+import com.welreno.dynamic.activity.MyQAListActivity;
+import com.welreno.dynamic.activity.MyVoiceListActivity;
+import com.welreno.dynamic.activity.QuestionDetailActivity;
+import com.welreno.dynamic.activity.VoiceDetailActivity;
+import com.welreno.dynamic.ai.chat.AiAudioChatActivity;
+import com.welreno.dynamic.api.IDynamicService;
+import com.welreno.dynamic.bean.AiAboutUserInfo;
+import com.welreno.dynamic.bean.AiModel;
+import com.welreno.dynamic.common.net.NetApiStore;
+import com.welreno.user.LoginFlowTest;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowSpeechRecognizer;
+
+import java.util.ArrayList;
+import java.util.Collections;
+
+import standin.StandInServer;
+import testutil.Wait;
+
+/** The community's detail pages, reached by their routes and the module's service, and the user's own lists. */
+@RunWith(RobolectricTestRunner.class)
+public class CommunityDetailTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void routerAndServer() {
+        StandInServer.start();
+        ARouter.openDebug();
+        ARouter.getInstance().destroy();
+        ARouter.init(app);
+    }
+
+    /** The next screen of the type that from started, skipping others. */
+    private static Intent next(ContextWrapper from, Class<? extends Activity> type) throws InterruptedException {
+        Intent[] found = new Intent[1];
+        Wait.until(() -> {
+            for (Intent i; found[0] == null && (i = shadowOf(from).getNextStartedActivity()) != null; ) {
+                if (type.getName().equals(i.getComponent().getClassName())) found[0] = i;
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    private <T extends Activity> ActivityController<T> open(Class<T> type, Postcard route) throws InterruptedException {
+        route.navigation();
+        return Robolectric.buildActivity(type, next(app, type)).setup();
+    }
+
+    /** The screen, its lists laid out at full length (the test screen is short). */
+    private static View root(ActivityController<? extends Activity> controller) {
+        return laidOut(controller.get().getWindow().getDecorView());
+    }
+
+    private static View laidOut(View view) {
+        if (view instanceof RecyclerView && view.isShown()) {
+            view.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+            view.layout(view.getLeft(), view.getTop(), view.getLeft() + 320, view.getTop() + view.getMeasuredHeight());
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) laidOut(((android.view.ViewGroup) view).getChildAt(i));
+        }
+        return view;
+    }
+
+    /** The QA tab lists the questions with their best answers; a question opens its page, whose answer button publishes an answer. */
+    @Test
+    public void qaTabOpensAQuestionThatTakesAnAnswer() throws Exception {
+        LoginFlowTest.signIn(app, "13900000061");
+        ActivityController<CommunityActivity> tab = Robolectric.buildActivity(CommunityActivity.class,
+                new Intent(app, CommunityActivity.class).putExtra("position", 1)).setup();
+        // the questions on top; below, the recommended tab's questions of the emotional kind, with their planet
+        Wait.until(() -> shows(root(tab), "总是担心被同事议论怎么办？") && shows(root(tab), "情感星球"));
+        RecyclerView asked = root(tab).findViewById(R.id.recycler_view1);
+        for (int i = 0; i < asked.getChildCount(); i++) {
+            if (shows(asked.getChildAt(i), "总是担心被同事议论怎么办？")) asked.getChildAt(i).findViewById(R.id.ll).performClick();
+        }
+        Intent page = next(app, QuestionDetailActivity.class);
+        ActivityController<QuestionDetailActivity> question = Robolectric.buildActivity(QuestionDetailActivity.class, page).setup();
+        Wait.until(() -> shows(root(question), "开会发言时总觉得大家在看我") && shows(root(question), "我也这样过"));
+
+        question.get().findViewById(R.id.tv_answer).performClick();
+        AnswerPublishActivity publish = Robolectric.buildActivity(AnswerPublishActivity.class,
+                next(question.get(), AnswerPublishActivity.class)).setup().get();
+        assertEquals("总是担心被同事议论怎么办？", ((TextView) publish.findViewById(R.id.tv_question)).getText().toString());
+        ((EditText) publish.findViewById(R.id.et_answer)).setText("先把担心写下来，再和一位信任的同事聊聊，听听别人眼里的你。");
+        publish.findViewById(R.id.tv_publish).performClick();
+        Wait.until(publish::isFinishing);
+        ActivityController<QuestionDetailActivity> again = Robolectric.buildActivity(QuestionDetailActivity.class, page).setup();
+        Wait.until(() -> shows(root(again), "听听别人眼里的你"));
+        for (ActivityController<?> c : new ActivityController<?>[]{tab, question, again}) c.pause().stop().destroy();
+    }
+
+    /** A voice's page shows it and its comments; a comment written there is listed under the user's comments. */
+    @Test
+    public void voicePageTakesACommentThatMyCommentsList() throws Exception {
+        LoginFlowTest.signIn(app, "13900000062");
+        ActivityController<VoiceDetailActivity> voice = open(VoiceDetailActivity.class,
+                ARouter.getInstance().build("/dynamic/VoiceDetailActivity").withInt("voiceId", 101));
+        Wait.until(() -> shows(root(voice), "凌晨三点还醒着") && shows(root(voice), "抱抱你，睡前别看手机试试"));
+        voice.get().findViewById(R.id.tv_edit).performClick();
+        Wait.until(() -> voice.get().getSupportFragmentManager().findFragmentByTag("comment") != null);
+        View dialog = ((DialogFragment) voice.get().getSupportFragmentManager().findFragmentByTag("comment")).requireView();
+        ((EditText) dialog.findViewById(R.id.et)).setText("我也常常失眠，一起早点睡");
+        dialog.findViewById(R.id.tv_publish).performClick();
+        Wait.until(() -> shows(root(voice), "我也常常失眠，一起早点睡"));
+
+        ServiceLocator.getService(IDynamicService.class).openMyCommentListActivity(voice.get());
+        ActivityController<MyCommentListActivity> mine = Robolectric.buildActivity(MyCommentListActivity.class,
+                next(voice.get(), MyCommentListActivity.class)).setup();
+        Wait.until(() -> shows(root(mine), "我也常常失眠，一起早点睡"));
+        voice.pause().stop().destroy();
+        mine.pause().stop().destroy();
+    }
+
+    /** An answer's page shows it; collecting it puts it in the user's collection, under its question. */
+    @Test
+    public void answerPageCollectsIntoMyCollection() throws Exception {
+        LoginFlowTest.signIn(app, "13900000063");
+        ActivityController<AnswerDetailActivity> answer = open(AnswerDetailActivity.class,
+                ARouter.getInstance().build("/dynamic/AnswerDetailActivity").withInt("answerId", 302));
+        Wait.until(() -> shows(root(answer), "持续一个月的失眠值得找医生评估"));
+        answer.get().findViewById(R.id.dt_collect).performClick();
+        Wait.until(() -> !"收藏".equals(((TextView) answer.get().findViewById(R.id.dt_collect)).getText().toString()));
+
+        ServiceLocator.getService(IDynamicService.class).openMyCollectActivity(answer.get());
+        ActivityController<MyCollectActivity> collected = Robolectric.buildActivity(MyCollectActivity.class,
+                next(answer.get(), MyCollectActivity.class)).setup();
+        Wait.until(() -> shows(root(collected), "持续一个月的失眠值得找医生评估"));
+        answer.pause().stop().destroy();
+        collected.pause().stop().destroy();
+    }
+
+    /** A comment's page, by its route, shows the comment. */
+    @Test
+    public void commentRouteShowsTheComment() throws Exception {
+        ActivityController<CommentDetailActivity> comment = open(CommentDetailActivity.class,
+                ARouter.getInstance().build("/dynamic/CommentDetailActivity").withInt("commentId", 402));
+        Wait.until(() -> shows(root(comment), "说得很对，谢谢老师。"));
+        comment.pause().stop().destroy();
+    }
+
+    /** The user's own voices and questions, each in its list. */
+    @Test
+    public void myListsShowWhatTheUserPosted() throws Exception {
+        LoginFlowTest.signIn(app, "13900000064");
+        NetApiStore api = ApiFactory.create(NetApiStore.class);
+        JsonObject voice = new JsonObject();
+        voice.addProperty("content", "今天终于把拖了很久的事做完了。");
+        voice.addProperty("planetId", 1);
+        api.publishVoiceList(voice).blockingFirst();
+        JsonObject question = new JsonObject();
+        question.addProperty("title", "怎样和父母谈换工作的事？");
+        question.addProperty("content", "他们总觉得稳定最重要。");
+        question.addProperty("planetId", 2);
+        api.postAnswer(question).blockingFirst();
+
+        Activity from = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        IDynamicService service = ServiceLocator.getService(IDynamicService.class);
+        service.openMyVoiceListActivity(from);
+        ActivityController<MyVoiceListActivity> voices = Robolectric.buildActivity(MyVoiceListActivity.class,
+                next(from, MyVoiceListActivity.class)).setup();
+        Wait.until(() -> shows(root(voices), "今天终于把拖了很久的事做完了。"));
+        assertEquals(false, shows(root(voices), "怎样和父母谈换工作的事？"));
+        service.openMyQAListActivity(from);
+        ActivityController<MyQAListActivity> questions = Robolectric.buildActivity(MyQAListActivity.class,
+                next(from, MyQAListActivity.class)).setup();
+        Wait.until(() -> shows(root(questions), "怎样和父母谈换工作的事？"));
+        assertEquals(false, shows(root(questions), "今天终于把拖了很久的事做完了。"));
+        voices.pause().stop().destroy();
+        questions.pause().stop().destroy();
+    }
+
+    /** The AI's voice page, opened as the chat page opens it: what the user says is sent, and the AI's answer is spoken. */
+    @Test
+    public void aiVoicePageSendsWhatIsSaid() throws Exception {
+        LoginFlowTest.signIn(app, "13900000065");
+        AiModel model = new AiModel();
+        model.setId(1);
+        model.setModelName("AI小壹");
+        model.setScene("psy-chat-bot-qingzhou");
+        AiAboutUserInfo info = new AiAboutUserInfo();
+        info.setAllCanChatTime(30);
+        shadowOf(app).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        android.content.pm.ResolveInfo recognizer = new android.content.pm.ResolveInfo();
+        recognizer.serviceInfo = new android.content.pm.ServiceInfo();
+        recognizer.serviceInfo.packageName = "com.example.speech";
+        recognizer.serviceInfo.name = "com.example.speech.Recognizer";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(android.speech.RecognitionService.SERVICE_INTERFACE), recognizer);
+        AiAudioChatActivity.Companion.open(info, model);
+        ActivityController<AiAudioChatActivity> page = Robolectric.buildActivity(AiAudioChatActivity.class,
+                next(app, AiAudioChatActivity.class)).setup();
+        assertEquals("AI小壹", ((TextView) page.get().findViewById(R.id.tv_ai_name)).getText().toString());
+        assertTrue(((TextView) page.get().findViewById(R.id.tv_remaining_time)).getText().toString().startsWith("今日剩余聊天时长"));
+        Bundle said = new Bundle();
+        said.putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, new ArrayList<>(Collections.singletonList("工作压力好大")));
+        shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer()).triggerOnPartialResults(said);
+        Wait.until(() -> AiAudioChatActivity.CLICK_INTERRUPT.equals(
+                ((TextView) page.get().findViewById(R.id.tv_audio_status_text)).getText().toString()));
+        page.pause().stop().destroy();
+    }
+}
