@@ -4,7 +4,8 @@
  * the current back end has the same endpoint under /v3/ (global info, balance, recharge, pay
  * orders) it answers from the same handler and state. Its own state: the old accounts (phone,
  * password digest, profile), the SMS codes it issued, the signed-in tokens, the articles (from
- * stubs/standin/data/old.json) with their read counts and who liked them.
+ * stubs/standin/data/old.json) with their read counts and who liked them, and which of the
+ * messages (same file) each user has opened.
  */
 package standin;
 
@@ -318,6 +319,61 @@ public final class OldApi {
             synchronized (OldApi.class) {
                 tokens.remove(c.param("accessToken", ""));
                 return CommonApi.ok(null);
+            }
+        });
+        registerMessages(data);
+    }
+
+    /** uid -> the ids of the messages that user has opened (sms/list marks what it hands out as read) */
+    private static final Map<String, java.util.Set<String>> readMessages = new LinkedHashMap<>();
+
+    /**
+     * The message page: sms/home2 gives one row per kind of message (its latest one, and is_read 1
+     * while the user has an unread one of that kind, else 2) and then the consultation chats;
+     * sms/list gives the messages of one kind, newest first, 20 a page, and marks them read.
+     */
+    private static void registerMessages(JsonObject data) {
+        JsonArray kinds = data.getAsJsonArray("msgKinds");
+        JsonArray messages = data.getAsJsonArray("messages");
+        JsonArray chats = data.getAsJsonArray("chats");
+        StandInServer.route("/v1_7/sms/home2", c -> {
+            synchronized (OldApi.class) {
+                JsonObject account = signedIn(c);
+                if (account == null) return CommonApi.fail("请先登录");
+                java.util.Set<String> read = readMessages.computeIfAbsent(account.get("uid").getAsString(), k -> new HashSet<>());
+                JsonArray rows = new JsonArray();
+                for (JsonElement k : kinds) {
+                    JsonObject row = k.getAsJsonObject().deepCopy();
+                    row.addProperty("is_read", 2);
+                    for (JsonElement m : messages) {
+                        JsonObject msg = m.getAsJsonObject();
+                        if (!msg.get("type").equals(row.get("type"))) continue;
+                        row.add("content", msg.get("content"));
+                        row.add("time", msg.get("create_time"));
+                        if (!read.contains(msg.get("id").getAsString())) row.addProperty("is_read", 1);
+                    }
+                    rows.add(row);
+                }
+                rows.addAll(chats);
+                return CommonApi.ok(rows);
+            }
+        });
+        StandInServer.route("/v1_7/sms/list", c -> {
+            synchronized (OldApi.class) {
+                JsonObject account = signedIn(c);
+                if (account == null) return CommonApi.fail("请先登录");
+                java.util.Set<String> read = readMessages.computeIfAbsent(account.get("uid").getAsString(), k -> new HashSet<>());
+                String type = c.param("type", "");
+                int skip = (Math.max(1, c.intParam("page", 1)) - 1) * 20;
+                JsonArray list = new JsonArray();
+                for (int i = messages.size() - 1; i >= 0 && list.size() < 20; i--) {
+                    JsonObject msg = messages.get(i).getAsJsonObject();
+                    if (!msg.get("type").getAsString().equals(type) || skip-- > 0) continue;
+                    JsonObject row = msg.deepCopy();
+                    row.addProperty("is_read", read.add(msg.get("id").getAsString()) ? 1 : 2);
+                    list.add(row);
+                }
+                return CommonApi.ok(list);
             }
         });
     }

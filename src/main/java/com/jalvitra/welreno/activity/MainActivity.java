@@ -1175,6 +1175,18 @@ public class MainActivity extends BaseActivity {
         }
     }
 
+    /**
+     * The old message page's dot on the message tab: shown while a consultation chat has unread
+     * messages.
+     */
+    public void setMsgHint(boolean show) {
+        if (show) {
+            tabLayout.showMsg(messageTabIndex, -1);
+        } else {
+            tabLayout.hideMsg(messageTabIndex);
+        }
+    }
+
     public void onEvent(ImUnreadEvent event) {
         if (quickRedirect != null) {
             PatchProxyResult localPatchProxyResult = PatchProxy.proxy(new Object[]{event}, this, quickRedirect, false, 49, new Class[]{ImUnreadEvent.class}, Void.TYPE);

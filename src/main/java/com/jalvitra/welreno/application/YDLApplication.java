@@ -37,9 +37,10 @@ public class YDLApplication extends CXZBaseApplication {
     public static IWXAPI msgApi;
 
     /**
-     * Created in onCreate; saveEaseMap or getUserInfo called before that hits a null map.
+     * Made anew in onCreate; made here too, since the old pages also run under the current
+     * Application, which never runs this one's onCreate.
      */
-    private static HashMap<String,EaseUser> easeUserMap;
+    private static HashMap<String,EaseUser> easeUserMap = new HashMap<>();
 
     /**
      * 整个APP的全局实例数据

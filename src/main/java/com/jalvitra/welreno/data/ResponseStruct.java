@@ -78,6 +78,18 @@ public class ResponseStruct {
         public String time;
         public int is_read;
         public Orders orders;
+
+        public MsgHome() {
+        }
+
+        /** 未登录时消息页自己放的一行（客服小壹） */
+        public MsgHome(String head, String title, String content, String type, int is_read) {
+            this.head = head;
+            this.title = title;
+            this.content = content;
+            this.type = type;
+            this.is_read = is_read;
+        }
     }
 
     public static class Orders implements Serializable {

@@ -10,31 +10,30 @@ import android.view.View;
 import android.view.ViewStub;
 import android.widget.ImageView;
 
-import com.jalvitra.welreno.App;
+import app.AppContextProvider;
+
 import com.jalvitra.welreno.R;
+import com.jalvitra.welreno.tool.MyPlayer;
 import com.tencent.smtt.export.external.interfaces.SslError;
 import com.tencent.smtt.export.external.interfaces.SslErrorHandler;
 import com.tencent.smtt.sdk.DownloadListener;
 import com.tencent.smtt.sdk.WebSettings;
 import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
+import com.obtenia.webview.ProgressWebView;
 import com.obtenia.ydl_image.config.SimpleImageOpConfiger;
+import com.obtenia.ydlcommon.base.BaseFragment;
 import com.obtenia.ydl_router.manager.YDLRouterManager;
 import com.welreno.common.tools.LogUtil;
 import com.welreno.fm.FMDetailActivity;
-import com.welreno.phonecall.utils.ConfidePlayer;
-import com.welreno.ydlcommon.TemporaryUtils;
-import com.welreno.ydlcommon.base.BaseFragment;
 import com.welreno.ydlcommon.course.CoursePlayer;
 import com.welreno.ydlcommon.event.LoginStateEvent;
 import com.welreno.ydlcommon.event.UpdatePlayStatusEvent;
-import com.welreno.ydlcommon.fm.MyPlayer;
 import com.welreno.ydlcommon.h5.JavascriptHandler;
 import com.welreno.ydlcommon.h5.WebViewClientClickListener;
 import com.welreno.ydlcommon.http.UploadWebViewTimeUtils;
 import com.welreno.ydlcommon.router.YdlCommonRouterManager;
 import com.welreno.ydlcommon.utils.NetWorkSpeedUtils;
-import com.welreno.ydlcommon.view.ProgressWebView;
 
 import de.greenrobot.event.EventBus;
 
@@ -46,6 +45,10 @@ import in.srain.cube.views.ptr.header.MaterialHeader;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
+
+import player.MusicPlayer;
+
+import urlutil.UrlUtils;
 
 public class DiscoveryFragment extends BaseFragment implements PtrHandler {
 
@@ -85,17 +88,17 @@ public class DiscoveryFragment extends BaseFragment implements PtrHandler {
 
   @Override
   public void initDataAndEventLazy() {
-    ViewStub viewStub = (ViewStub) getRootView().findViewById(R.id.view_web);
+    ViewStub viewStub = (ViewStub) getView().findViewById(R.id.view_web);
     View view = viewStub.inflate();
     init(view);
   }
 
   @Override
   public void initDataAndEvent() {
-    ivMusic = (ImageView) getRootView().findViewById(R.id.ivMusic);
+    ivMusic = (ImageView) getView().findViewById(R.id.ivMusic);
     url = getArguments().getString("url");
     if (url != null) {
-      url = TemporaryUtils.getSuffix(url.replace("??", "?"));
+      url = UrlUtils.getSuffix(url.replace("??", "?"), jtoJHandle.getSuffixParams());
     }
     EventBus.getDefault().register(this);
     ivMusic.setOnClickListener(new View.OnClickListener() {
@@ -127,7 +130,7 @@ public class DiscoveryFragment extends BaseFragment implements PtrHandler {
   }
 
   private void updateRightIcon() {
-    if (MyPlayer.getInstance().isPlaying() || CoursePlayer.INSTANCE.isPlaying() || ConfidePlayer.getInstance().isPlaying()) {
+    if (MyPlayer.getInstance().isPlaying() || CoursePlayer.INSTANCE.isPlaying() || MusicPlayer.getInstance().isPlaying()) {
       SimpleImageOpConfiger configer = new SimpleImageOpConfiger();
       configer.loadingPic = R.drawable.music;
       ivMusic.setVisibility(View.VISIBLE);
@@ -146,7 +149,7 @@ public class DiscoveryFragment extends BaseFragment implements PtrHandler {
     setting.setJavaScriptEnabled(true);
     setting.setDefaultTextEncodingName("GBK");
     setting.setDomStorageEnabled(true);
-    String appCachePath = App.getAppContext().getCacheDir().getAbsolutePath();
+    String appCachePath = AppContextProvider.getAppContext().getCacheDir().getAbsolutePath();
     setting.setAppCachePath(appCachePath);
     setting.setAllowFileAccessFromFileURLs(true);
     setting.setAppCacheEnabled(true);

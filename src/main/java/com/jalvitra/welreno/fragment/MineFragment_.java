@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.jalvitra.welreno.R;
 import com.jalvitra.welreno.view.JumpDraweeHeadView;
-import com.jalvitra.welreno.view.JumpTextView;
+import com.obtenia.ydlcommon.view.JumpTextView;
 
 import org.androidannotations.api.builder.FragmentBuilder;
 import org.androidannotations.api.view.HasViews;
