@@ -21,6 +21,7 @@ import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
 import com.jalvitra.welreno.R;
 import com.jalvitra.welreno.activity.MainActivity;
+import com.jalvitra.welreno.discovery.DiscoveryFragment;
 import com.jalvitra.welreno.fragment.MineFragment_;
 import com.jalvitra.welreno.fragment.NewMessageFragment_;
 import com.jalvitra.welreno.tool.LoginHelper;
@@ -124,6 +125,20 @@ public class OldTabsTest {
         assertTrue(started(main.get(), ".RemainAccountActivity_") != null);
         page.getView().findViewById(R.id.ll_qing).performClick();
         assertTrue(started(main.get(), ".PhoneCallActivity_") != null);
+        main.pause().stop().destroy();
+    }
+
+    @Test
+    public void discoveryPageLoadsItsAddressAndOpensItsLinksInTheH5Screen() throws Exception {
+        ActivityController<MainActivity> main = mainScreen();
+        DiscoveryFragment page = attach(main, DiscoveryFragment.newInstance(StandInServer.BASE_URL + "discovery??tab=1"));
+        com.tencent.smtt.sdk.WebView web = page.getView().findViewById(R.id.wv_content);
+        String loaded = shadowOf((WebView) web.getView()).getLastLoadedUrl();
+        assertTrue(loaded, loaded.startsWith(StandInServer.BASE_URL + "discovery?tab=1&platform=android"));
+        // a link on the page opens in the app's H5 screen
+        web.getWebViewClient().shouldOverrideUrlLoading(web, StandInServer.BASE_URL + "article/7");
+        Intent h5 = started(main.get(), ".NewH5Activity");
+        assertEquals(StandInServer.BASE_URL + "article/7", new org.json.JSONObject(h5.getStringExtra("routerParam")).getString("url"));
         main.pause().stop().destroy();
     }
 }
