@@ -30,7 +30,7 @@ class ExpertSearchActivity : BaseActivity() {
          * 旧首页的咨询分类：按分类名搜咨询师
          */
         fun start(context: Context, cateId: Int, cateTitle: String?, fromValue: Int) {
-            start(context, cateTitle ?: "", fromValue.toString(), cateId.toString(), false, "", "")
+            start(context, cateTitle ?: "", fromValue.toString(), "", false, "", "")
         }
 
         /**
