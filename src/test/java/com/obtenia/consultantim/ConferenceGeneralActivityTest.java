@@ -16,7 +16,6 @@ import androidx.fragment.app.Fragment;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.obtenia.audioim.R;
 import com.obtenia.consultantim.dialogs.ConferenceInviteDialog;
-import com.obtenia.ydlcommon.utils.ClickUtils;
 import com.tencent.cloud.tuikit.engine.common.TUICommonDefine;
 import com.tencent.cloud.tuikit.roomkit.ConferenceMainFragment;
 import com.tencent.cloud.tuikit.roomkit.model.manager.ConferenceController;
@@ -69,9 +68,7 @@ public class ConferenceGeneralActivityTest {
     /** The page drops a second tap within a second of the last one, which another test's clock may hold. */
     @After
     public void forgetTaps() throws ReflectiveOperationException {
-        java.lang.reflect.Field last = ClickUtils.class.getDeclaredField("lastDoubleClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0L);
+        testutil.Taps.forget();
     }
 
     private void tap(View view) throws ReflectiveOperationException {

@@ -60,11 +60,7 @@ public class ExpertCategoryFilterPopupWindowTest {
         assertEquals("emotion", popup.collectSelectedItems().get(0).getParentTagName());
         assertNull(popup.isItemSelected("nobody"));
 
-        // ClickUtils keeps the last tap for the whole JVM while each test's clock starts anew, so waiting
-        // a second may not pass an earlier test's tap: forget it
-        java.lang.reflect.Field last = com.obtenia.ydlcommon.utils.ClickUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0L);
+        testutil.Taps.forget();
         popup.getContentView().findViewById(R.id.btn_reset).performClick();
         assertTrue(reset[0]);
         assertFalse(popup.isItemSelected("emotion_all"));

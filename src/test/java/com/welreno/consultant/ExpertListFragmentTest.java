@@ -105,6 +105,8 @@ public class ExpertListFragmentTest {
         assertEquals("王静", name(experts, 0));
 
         // 排序 opens the price range pop-up: 250 to 350 yuan keeps 王静 (300), 陈晨 (260) and 冯凯 (330)
+        // the pop-up is built from the head's filters, which come in their own reply
+        until(() -> ((LinearLayout) list.findViewById(R.id.lin_filter2)).getChildCount() == 3);
         list.findViewById(R.id.tvSort).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         PopupWindow price = shadowOf(app).getLatestPopupWindow();

@@ -23,7 +23,6 @@ import com.jalvitra.welreno.mine.FeedBackActivity;
 import com.jalvitra.welreno.mine.FeedBackSuccessActivity;
 import com.jalvitra.welreno.mine.HelpActivity;
 import com.jalvitra.welreno.mine.MyFeedBackActivity;
-import com.obtenia.ydlcommon.utils.ClickUtils;
 import com.netease.nim.uikit.common.media.picker.activity.PickImageActivity;
 import com.welreno.user.mine.MineActivity;
 
@@ -37,7 +36,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 
 import standin.ShellApi;
 
@@ -47,16 +45,10 @@ public class HelpFeedBackTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
 
-    /**
-     * A send within half a second of the last tap is dropped; ClickUtils keeps that tap for the
-     * whole JVM while each test's clock starts anew, so a tap of another test is forgotten (before
-     * the send, and after this test for the tests that follow).
-     */
+    /** A send within half a second of the last tap is dropped (also after this test, for the next). */
     @After
     public void pastTheLastTap() throws Exception {
-        Field last = ClickUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0L);
+        testutil.Taps.forget();
     }
 
     private static JsonObject lastFeedback() {
