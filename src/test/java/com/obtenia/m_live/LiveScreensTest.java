@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -48,7 +49,8 @@ public class LiveScreensTest {
     @Test
     public void picturePreviewSave() throws InterruptedException {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PicPreviewActivity.class).putExtra("url", "");
-        Activity activity = Robolectric.buildActivity(PicPreviewActivity.class, intent).setup().get();
+        ActivityController<PicPreviewActivity> controller = Robolectric.buildActivity(PicPreviewActivity.class, intent).setup();
+        Activity activity = controller.get();
         activity.findViewById(R.id.ivPic).performLongClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -56,6 +58,8 @@ public class LiveScreensTest {
         assertEquals("图片保存失败", ShadowToast.getTextOfLatestToast());
         activity.findViewById(R.id.ivBack).performClick();
         assertTrue(activity.isFinishing());
+        // the picture's load still comes back: the screen goes so that it touches no view
+        controller.pause().stop().destroy();
     }
 
     /** The forbid dialog offers the opposite of the member's state and hands the state on. */

@@ -28,17 +28,20 @@ import com.welreno.dynamic.ai.chat.AiChatRouter;
 import com.welreno.dynamic.api.IDynamicService;
 import com.welreno.dynamic.dialog.CancelFocusDialog;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowSpeechRecognizer;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 
 
 import standin.StandInServer;
@@ -53,6 +56,20 @@ public class CommunityTest {
         StandInServer.start();
     }
 
+    /** Screens that still hear from the back end (lists, the AI's answers) are closed after each test. */
+    private static final List<ActivityController<?>> screens = new ArrayList<>();
+
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> screen : screens) screen.pause().stop().destroy();
+        screens.clear();
+    }
+
+    private static <T extends Activity> T open(ActivityController<T> screen) {
+        screens.add(screen);
+        return screen.setup().get();
+    }
+
     /** On wifi the community tab opens on the voices; its newest tab lists all the back end holds. */
     @Test
     public void tabListsTheVoices() throws InterruptedException {
@@ -61,7 +78,7 @@ public class CommunityTest {
         NetworkCapabilities wifi = ShadowNetworkCapabilities.newInstance();
         shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
         shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), wifi);
-        Activity tab = Robolectric.buildActivity(CommunityActivity.class).setup().get();
+        Activity tab = open(Robolectric.buildActivity(CommunityActivity.class));
         View root = tab.getWindow().getDecorView();
         Wait.until(() -> shows(root, "推荐"));
         View tabTitle = find(root, "最新");
@@ -77,7 +94,7 @@ public class CommunityTest {
         Activity from = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         AiChatRouter.INSTANCE.start(from);
         Intent opened = shadowOf(from).getNextStartedActivity();
-        Activity home = Robolectric.buildActivity(AiModelActivity.class, opened).setup().get();
+        Activity home = open(Robolectric.buildActivity(AiModelActivity.class, opened));
         View root = home.getWindow().getDecorView();
         Wait.until(() -> shows(root, "AI倾听"));
         assertTrue(shows(root, "温和的倾听者"));
@@ -113,7 +130,7 @@ public class CommunityTest {
     private static View say(String words) throws InterruptedException {
         Activity from = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         ARouter.getInstance().build(AiChatActivity.ROUTE_PATH_AI_MODEL_ACTIVITY).navigation(from);
-        AiChatActivity chat = Robolectric.buildActivity(AiChatActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        AiChatActivity chat = open(Robolectric.buildActivity(AiChatActivity.class, shadowOf(from).getNextStartedActivity()));
         Wait.until(() -> shows(chat.getWindow().getDecorView(), "你好，我是小壹"));
         chat.findViewById(R.id.iv_audio).performClick();
         Wait.until(() -> chat.getSupportFragmentManager().findFragmentByTag("aiChat") != null);

@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import com.welreno.ydlcommon.router.IYdlCommonRouter;
 import com.welreno.ydlcommon.router.YdlCommonRouterManager;
@@ -38,6 +39,7 @@ import testutil.Wait;
 /** The main screen's message tab: the chat list from IM sessions and the back end's talk records, and the notices. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageTabTest {
+    private ActivityController<FragmentActivity> controller;
     private FragmentActivity activity;
     private NewMultiMessageFragment tab;
 
@@ -56,13 +58,16 @@ public class MessageTabTest {
         ImManager.logout();
         ImManager.loginIm("1001", "t1001");
         idle();
-        activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        activity = controller.get();
         tab = new NewMultiMessageFragment();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
     }
 
     @After
     public void tearDown() {
+        // the tab watches the IM and asks the back end on its events: later tests must not reach it
+        controller.pause().stop().destroy();
         ImManager.logout();
         idle();
     }

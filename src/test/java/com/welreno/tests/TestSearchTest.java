@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import standin.StandInServer;
 import testutil.Wait;
@@ -39,7 +40,8 @@ public class TestSearchTest {
         }
         Application app = RuntimeEnvironment.getApplication();
         ARouter.getInstance().build("/tests/search/result").withString("routerParam", "{\"keyword\":\"测试\"}").navigation(app);
-        Activity page = Robolectric.buildActivity(TestSearchKeyActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        ActivityController<TestSearchKeyActivity> controller = Robolectric.buildActivity(TestSearchKeyActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        Activity page = controller.get();
         RecyclerView list = page.findViewById(R.id.rv_search_key_list);
         Wait.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 3);
         list.measure(0, 0);
@@ -65,5 +67,7 @@ public class TestSearchTest {
             input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
             return false;
         });
+        // the searches sent meanwhile still come back: close the page so they touch no view
+        controller.pause().stop().destroy();
     }
 }
