@@ -74,6 +74,7 @@ public final class DynamicApi {
             return ok(out);
         });
         StandInServer.route("/community/question/answer/search", c -> ok(page(c, qaList(c.intParam("type", 1), uid(c)))));
+        StandInServer.route("/smart-rank/v1/search", DynamicApi::search);
         StandInServer.route("/community/question/answers", c -> ok(page(c, answersOf(c.intParam("questionId", -1), uid(c)))));
         StandInServer.route("/community/question/recommend", c -> ok(questionList(uid(c))));
         StandInServer.route("/community/question/top-answer-members", c -> ok(topMembers()));
@@ -356,6 +357,30 @@ public final class DynamicApi {
             if (type == 1 || v.get("type").getAsInt() == type) out.add(dress(v, VOICE, viewer));
         }
         return newestFirst(out, o -> o.get("createTime").getAsLong());
+    }
+
+    /**
+     * The app's overall search, its 问答 page: the voices, then the questions (with their best answer),
+     * that hold the words; ten at a time, the extras telling where the next page starts.
+     */
+    private static Object search(StandInServer.Call c) {
+        JsonObject body = c.json();
+        String words = body.has("filter") ? body.getAsJsonObject("filter").get("__keywords").getAsString() : "";
+        JsonObject options = body.has("options") ? body.getAsJsonObject("options") : new JsonObject();
+        int from = options.has("extras") && options.get("extras").isJsonObject() ? options.getAsJsonObject("extras").get("offset").getAsInt() : 0;
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject v : voiceList(1, uid(c))) if (v.get("content").getAsString().contains(words)) found.add(v);
+        for (JsonObject q : qaList(1, uid(c))) {
+            if (q.get("title").getAsString().contains(words) || q.get("content").getAsString().contains(words)) found.add(q);
+        }
+        JsonArray objects = new JsonArray();
+        for (int i = from; i < Math.min(found.size(), from + 10); i++) objects.add(found.get(i));
+        JsonObject extras = new JsonObject();
+        extras.addProperty("offset", from + objects.size());
+        JsonObject out = new JsonObject();
+        out.add("objects", objects);
+        out.add("extras", extras);
+        return ok(out);
     }
 
     private static boolean visible(JsonObject v, int viewer) {

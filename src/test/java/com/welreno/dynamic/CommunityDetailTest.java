@@ -33,12 +33,14 @@ import com.welreno.dynamic.activity.MyCommentListActivity;
 import com.welreno.dynamic.activity.MyQAListActivity;
 import com.welreno.dynamic.activity.MyVoiceListActivity;
 import com.welreno.dynamic.activity.QuestionDetailActivity;
+import com.welreno.dynamic.activity.TopicDetailActivity;
 import com.welreno.dynamic.activity.VoiceDetailActivity;
 import com.welreno.dynamic.ai.chat.AiAudioChatActivity;
 import com.welreno.dynamic.api.IDynamicService;
 import com.welreno.dynamic.bean.AiAboutUserInfo;
 import com.welreno.dynamic.bean.AiModel;
 import com.welreno.dynamic.common.net.NetApiStore;
+import com.welreno.consultant.ui.ComplexSearchResultActivity;
 import com.welreno.user.LoginFlowTest;
 
 import org.junit.Before;
@@ -178,6 +180,27 @@ public class CommunityDetailTest {
                 ARouter.getInstance().build("/dynamic/CommentDetailActivity").withInt("commentId", 402));
         Wait.until(() -> shows(root(comment), "说得很对，谢谢老师。"));
         comment.pause().stop().destroy();
+    }
+
+    /** The overall search's 问答 page lists the voices and the questions that hold the word. */
+    @Test
+    public void searchListsTheVoicesAndQuestionsOfTheWord() throws Exception {
+        Activity from = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ComplexSearchResultActivity.Companion.start(from, "失眠", "", 1, false, false);
+        ActivityController<ComplexSearchResultActivity> search = Robolectric.buildActivity(ComplexSearchResultActivity.class,
+                next(from, ComplexSearchResultActivity.class)).setup();
+        Wait.until(() -> shows(root(search), "最近总是失眠，凌晨三点还醒着。") && shows(root(search), "失眠一个月了，该不该去看医生？"));
+        search.pause().stop().destroy();
+    }
+
+    /** A topic's page, by its route, counts and lists the voices and questions posted under it. */
+    @Test
+    public void topicRouteListsItsVoices() throws Exception {
+        ActivityController<TopicDetailActivity> topic = open(TopicDetailActivity.class,
+                ARouter.getInstance().build("/dynamic/TopicDetailActivity").withInt("topicId", 11));
+        Wait.until(() -> shows(root(topic), "条心声") && shows(root(topic), "最近总是失眠，凌晨三点还醒着。")
+                && shows(root(topic), "失眠一个月了，该不该去看医生？"));
+        topic.pause().stop().destroy();
     }
 
     /** The user's own voices and questions, each in its list. */
