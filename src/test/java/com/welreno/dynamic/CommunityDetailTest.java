@@ -55,6 +55,8 @@ import org.robolectric.shadows.ShadowSpeechRecognizer;
 import java.util.ArrayList;
 import java.util.Collections;
 
+import cn.jpush.android.api.JPushInterface;
+
 import standin.StandInServer;
 import testutil.Wait;
 
@@ -201,6 +203,27 @@ public class CommunityDetailTest {
         Wait.until(() -> shows(root(topic), "条心声") && shows(root(topic), "最近总是失眠，凌晨三点还醒着。")
                 && shows(root(topic), "失眠一个月了，该不该去看医生？"));
         topic.pause().stop().destroy();
+    }
+
+    /** A pushed link to a voice or a question, opened from its notification, opens that page. */
+    @Test
+    public void pushedLinksOpenTheirPages() throws Exception {
+        // no call is going on (during one the app leaves pushes alone): end those other tests left open
+        com.obtenia.ydlcommon.utils.ActivityManager.Companion.getInstance().finishActivities(com.obtenia.audioim.AudioHomeActivity.class);
+        com.obtenia.ydlcommon.utils.ActivityManager.Companion.getInstance().finishActivities(com.obtenia.consultantim.ConsultantAudioHomeActivity.class);
+        push("ydl-user://aspire/detail?params={\"id\":102}");
+        ActivityController<VoiceDetailActivity> voice = Robolectric.buildActivity(VoiceDetailActivity.class, next(app, VoiceDetailActivity.class)).setup();
+        Wait.until(() -> shows(root(voice), "试用期终于过了"));
+        push("ydl-user://question/detail?params={\"id\":202}");
+        ActivityController<QuestionDetailActivity> question = Robolectric.buildActivity(QuestionDetailActivity.class, next(app, QuestionDetailActivity.class)).setup();
+        Wait.until(() -> shows(root(question), "白天很累，晚上却睡不着。"));
+        voice.pause().stop().destroy();
+        question.pause().stop().destroy();
+    }
+
+    private void push(String link) throws Exception {
+        app.sendBroadcast(new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED).setPackage(app.getPackageName())
+                .putExtra(JPushInterface.EXTRA_EXTRA, "{\"url\":\"" + java.net.URLEncoder.encode(link, "UTF-8") + "\"}"));
     }
 
     /** The user's own voices and questions, each in its list. */

@@ -213,27 +213,27 @@ class MyReceiver : BroadcastReceiver() {
                     url.contains("ydl-user://aspire/detail") -> {
                         val entityId = openParams["id"]
                         val bundle = Bundle()
-                        bundle.putInt("entityId", Integer.parseInt(entityId.toString()))
-                        ARouter.getInstance().build("/dynamic/VoiceDetailActivity").withBundle("bundle", bundle).navigation()
+                        bundle.putInt("voiceId", Integer.parseInt(entityId.toString()))
+                        ARouter.getInstance().build("/dynamic/VoiceDetailActivity").with(bundle).navigation()
                     }
                     url.contains("ydl-user://question/detail") -> {
                         //问题
                         var questionId = openParams["id"]
                         val bundle = Bundle()
                         bundle.putInt("questionId", Integer.parseInt(questionId.toString()))
-                        ARouter.getInstance().build("/dynamic/QuestionDetailActivity").withBundle("bundle", bundle).navigation()
+                        ARouter.getInstance().build("/dynamic/QuestionDetailActivity").with(bundle).navigation()
                     }
                     url.contains("ydl-user://answer/detail") -> {
                         var entityId = openParams["id"]
                         val bundle = Bundle()
                         bundle.putInt("entityId", Integer.parseInt(entityId.toString()))
-                        ARouter.getInstance().build("/dynamic/QuestionDetailActivity").withBundle("bundle", bundle).navigation()
+                        ARouter.getInstance().build("/dynamic/QuestionDetailActivity").with(bundle).navigation()
                     }
                     url.contains("ydl-user://comment/detail") -> {
                         var entityId = openParams["id"]
                         val bundle = Bundle()
                         bundle.putInt("commentId", Integer.parseInt(entityId.toString()))
-                        ARouter.getInstance().build("/dynamic/CommentDetailActivity").withBundle("bundle", bundle).navigation()
+                        ARouter.getInstance().build("/dynamic/CommentDetailActivity").with(bundle).navigation()
                     }
                     url.contains("ydl-user://main/messagelist") -> {
                         var tabType = openParams["type"]
