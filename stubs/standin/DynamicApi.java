@@ -100,11 +100,14 @@ public final class DynamicApi {
         for (Integer id : topics.keySet()) StandInServer.route("/community/topic/" + id, c -> ok(topicOut(id, uid(c))));
         // the old topic page: its header, who follows the topic (the same follows as the favorites above)
         StandInServer.route("/ask/topic-old", c -> oldTopic(c.intParam("topic_id", -1), uid(c)));
-        // the old trends (sq-active): the voices in the old trends' form; a like of type 2 is a home question's
+        // the old trends (sq-active): the voices in the old trends' form, their comments as the replies; a like
+        // of type 2 is a home question's, of type 3 a reply's
         StandInServer.route("/sq-active/active-list", c -> trends(c.intParam("type", 1), c.intParam("user_id", 0),
                 c.intParam("page", 1), c.intParam("limit", 10), uid(c)));
         StandInServer.route("/sq-active/zan", c -> "2".equals(c.param("type")) ? HomeApi.zan(c.param("id"))
-                : trendZan(c.intParam("id", -1), uid(c)));
+                : trendZan("3".equals(c.param("type")) ? comments : voices, "like" + ("3".equals(c.param("type")) ? COMMENT : VOICE),
+                c.intParam("id", -1), uid(c)));
+        StandInServer.route("/sq-active/reply-detail", c -> replyDetail(c.intParam("reply_id", -1), uid(c)));
         for (Integer id : voices.keySet()) routeVoice(id);
         for (Integer id : questions.keySet()) routeQuestion(id);
         for (Integer id : answers.keySet()) routeAnswer(id);
@@ -620,19 +623,59 @@ public final class DynamicApi {
         return out;
     }
 
-    /** Likes a voice as a trend, or takes the like back: status 1 liked, 2 taken back, num its likes. */
-    private static Object trendZan(int id, int uid) {
+    /**
+     * Likes a voice as a trend (or a comment as a trend's reply), or takes the like back: status 1
+     * liked, 2 taken back, num its likes.
+     */
+    private static Object trendZan(Map<Integer, JsonObject> from, String kind, int id, int uid) {
         if (uid == 0) return fail(401, "请先登录");
-        JsonObject voice = voices.get(id);
+        JsonObject voice = from.get(id);
         if (voice == null) return fail(404, "动态不存在");
-        boolean liked = set(uid, "like" + VOICE).add(id);
-        if (!liked) set(uid, "like" + VOICE).remove(id);
+        boolean liked = set(uid, kind).add(id);
+        if (!liked) set(uid, kind).remove(id);
         int likes = Math.max(0, (voice.has("totalLikes") ? voice.get("totalLikes").getAsInt() : 0) + (liked ? 1 : -1));
         voice.addProperty("totalLikes", likes);
         JsonObject result = new JsonObject();
         result.addProperty("status", liked ? 1 : 2);
         result.addProperty("num", likes);
         return ok(result);
+    }
+
+    /** A comment on a voice as the old reply page shows it: the voice, the comment and the replies under it (oldest first). */
+    private static Object replyDetail(int replyId, int viewer) {
+        JsonObject raw = comments.get(replyId);
+        JsonObject voice = raw == null || raw.get("type").getAsInt() != VOICE ? null : voices.get(raw.get("entityId").getAsInt());
+        if (voice == null) return fail(404, "回复不存在");
+        JsonObject v = dress(voice, VOICE, viewer);
+        JsonObject trend = new JsonObject();
+        trend.addProperty("user_id", String.valueOf(v.get("uid").getAsInt()));
+        trend.addProperty("name", v.getAsJsonObject("poster").get("nickName").getAsString());
+        trend.addProperty("expert", v.getAsJsonObject("poster").get("expert").getAsBoolean() ? 1 : 0);
+        trend.addProperty("time", v.get("createTimeDesc").getAsString());
+        trend.addProperty("content", v.get("content").getAsString());
+        trend.addProperty("reply_num", v.get("totalComments").getAsInt());
+        JsonArray replies = new JsonArray();
+        comments.values().stream().filter(c -> c.get("parentId").getAsInt() == replyId && !hidden(c, viewer))
+                .sorted(Comparator.comparingLong(c -> c.get("createTime").getAsLong()))
+                .forEach(c -> replies.add(reply(c, viewer)));
+        JsonObject out = new JsonObject();
+        out.add("trend", trend);
+        out.add("reply", reply(raw, viewer));
+        out.add("replies", replies);
+        return ok(out);
+    }
+
+    private static JsonObject reply(JsonObject raw, int viewer) {
+        JsonObject c = comment(raw, viewer);
+        JsonObject r = new JsonObject();
+        r.addProperty("id", c.get("id").getAsInt());
+        r.addProperty("user_id", String.valueOf(c.get("uid").getAsInt()));
+        r.addProperty("name", c.getAsJsonObject("poster").get("nickName").getAsString());
+        r.addProperty("time", c.get("createTimeDesc").getAsString());
+        r.addProperty("content", c.get("content").getAsString());
+        r.addProperty("zan_num", raw.has("totalLikes") ? raw.get("totalLikes").getAsInt() : 0);
+        r.addProperty("is_zan", c.get("liked").getAsBoolean() ? 1 : 0);
+        return r;
     }
 
     private static boolean block(int uid, int target, boolean on) {

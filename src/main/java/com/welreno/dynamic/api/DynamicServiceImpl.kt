@@ -23,6 +23,7 @@ import com.welreno.dynamic.activity.PersonalDetailActivity
 import com.welreno.dynamic.activity.PlanetDetailActivity
 import com.welreno.dynamic.activity.QuestionDetailActivity
 import com.welreno.dynamic.activity.TopicDetailActivity
+import com.welreno.dynamic.activity.TrendsReplyInfoActivity
 import com.welreno.dynamic.activity.VoiceDetailActivity
 import com.welreno.dynamic.ai.chat.AiChatRouter
 import com.welreno.dynamic.common.net.NetApiStore
@@ -61,7 +62,7 @@ class DynamicServiceImpl : IDynamicService {
     }
 
     override fun replyInfoIntent(activity: Activity, replyId: String, aid: String): Intent =
-            Intent(activity, CommentDetailActivity::class.java).putExtra("commentId", replyId.toIntOrNull() ?: -1)
+            TrendsReplyInfoActivity.newIntent(activity, replyId, aid)
 
     override fun openMyVoiceListActivity(activity: Activity) = MyVoiceListActivity.start(activity)
 
