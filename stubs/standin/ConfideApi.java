@@ -121,13 +121,7 @@ public final class ConfideApi {
     private static synchronized Object home() {
         JsonObject out = withUrls(data.getAsJsonObject("home").deepCopy()).getAsJsonObject();
         com.google.gson.JsonArray latest = new com.google.gson.JsonArray();
-        List<Long> seen = new ArrayList<>();
-        List<JsonObject> orders = new ArrayList<>(listenOrders.values());
-        for (int i = orders.size() - 1; i >= 0; i--) {
-            long doctorId = orders.get(i).get("doctorId").getAsLong();
-            if (seen.contains(doctorId)) continue;
-            seen.add(doctorId);
-            JsonObject l = listeners.get(doctorId);
+        for (JsonObject l : recentListeners()) {
             JsonObject r = new JsonObject();
             r.addProperty("doctorId", l.get("doctorId").getAsString());
             r.addProperty("uid", l.get("uid").getAsInt());
@@ -141,6 +135,17 @@ public final class ConfideApi {
         out.add("latestListeners", latest);
         out.addProperty("listenOrderNum", listenOrders.size());
         return AvApi.ok(out);
+    }
+
+    /** The listeners of the user's orders, newest order first, each once. */
+    private static List<JsonObject> recentListeners() {
+        List<JsonObject> recent = new ArrayList<>();
+        List<JsonObject> orders = new ArrayList<>(listenOrders.values());
+        for (int i = orders.size() - 1; i >= 0; i--) {
+            JsonObject l = listeners.get(orders.get(i).get("doctorId").getAsLong());
+            if (!recent.contains(l)) recent.add(l);
+        }
+        return recent;
     }
 
     private static JsonObject section(int type, com.google.gson.JsonArray body) {
@@ -159,14 +164,7 @@ public final class ConfideApi {
         String exclude = "," + c.param("excludeTypes", "") + ",";
         com.google.gson.JsonArray out = new com.google.gson.JsonArray();
         com.google.gson.JsonArray recent = new com.google.gson.JsonArray();
-        List<Long> seen = new ArrayList<>();
-        List<JsonObject> orders = new ArrayList<>(listenOrders.values());
-        for (int i = orders.size() - 1; i >= 0; i--) {
-            long doctorId = orders.get(i).get("doctorId").getAsLong();
-            if (seen.contains(doctorId)) continue;
-            seen.add(doctorId);
-            recent.add(card(listeners.get(doctorId)));
-        }
+        for (JsonObject l : recentListeners()) recent.add(card(l));
         if (recent.size() > 0 && !exclude.contains(",2,")) out.add(section(2, recent));
         if (!exclude.contains(",4,")) out.add(section(4, data.getAsJsonObject("home").getAsJsonArray("filters").deepCopy()));
         com.google.gson.JsonArray videos = new com.google.gson.JsonArray();
