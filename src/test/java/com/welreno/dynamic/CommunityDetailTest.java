@@ -32,6 +32,7 @@ import com.welreno.dynamic.activity.MyCollectActivity;
 import com.welreno.dynamic.activity.MyCommentListActivity;
 import com.welreno.dynamic.activity.MyQAListActivity;
 import com.welreno.dynamic.activity.MyVoiceListActivity;
+import com.welreno.dynamic.activity.PlanetDetailActivity;
 import com.welreno.dynamic.activity.QuestionDetailActivity;
 import com.welreno.dynamic.activity.TopicDetailActivity;
 import com.welreno.dynamic.activity.VoiceDetailActivity;
@@ -195,14 +196,18 @@ public class CommunityDetailTest {
         search.pause().stop().destroy();
     }
 
-    /** A topic's page, by its route, counts and lists the voices and questions posted under it. */
+    /** A topic's page and a planet's, by their routes, list the voices and questions posted under them. */
     @Test
-    public void topicRouteListsItsVoices() throws Exception {
+    public void topicAndPlanetRoutesListTheirPosts() throws Exception {
         ActivityController<TopicDetailActivity> topic = open(TopicDetailActivity.class,
                 ARouter.getInstance().build("/dynamic/TopicDetailActivity").withInt("topicId", 11));
         Wait.until(() -> shows(root(topic), "条心声") && shows(root(topic), "最近总是失眠，凌晨三点还醒着。")
                 && shows(root(topic), "失眠一个月了，该不该去看医生？"));
+        ActivityController<PlanetDetailActivity> planet = open(PlanetDetailActivity.class,
+                ARouter.getInstance().build("/dynamic/PlanetDetailActivity").withInt("planetId", 2));
+        Wait.until(() -> shows(root(planet), "职场星球") && shows(root(planet), "试用期终于过了，想给自己放个假。"));
         topic.pause().stop().destroy();
+        planet.pause().stop().destroy();
     }
 
     /** A pushed link to a voice or a question, opened from its notification, opens that page. */
