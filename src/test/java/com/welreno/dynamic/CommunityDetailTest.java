@@ -32,13 +32,16 @@ import com.welreno.dynamic.activity.MyCollectActivity;
 import com.welreno.dynamic.activity.MyCommentListActivity;
 import com.welreno.dynamic.activity.MyQAListActivity;
 import com.welreno.dynamic.activity.MyVoiceListActivity;
+import com.welreno.dynamic.activity.PlanetDetailActivity;
 import com.welreno.dynamic.activity.QuestionDetailActivity;
+import com.welreno.dynamic.activity.TopicDetailActivity;
 import com.welreno.dynamic.activity.VoiceDetailActivity;
 import com.welreno.dynamic.ai.chat.AiAudioChatActivity;
 import com.welreno.dynamic.api.IDynamicService;
 import com.welreno.dynamic.bean.AiAboutUserInfo;
 import com.welreno.dynamic.bean.AiModel;
 import com.welreno.dynamic.common.net.NetApiStore;
+import com.welreno.consultant.ui.ComplexSearchResultActivity;
 import com.welreno.user.LoginFlowTest;
 
 import org.junit.Before;
@@ -52,6 +55,8 @@ import org.robolectric.shadows.ShadowSpeechRecognizer;
 
 import java.util.ArrayList;
 import java.util.Collections;
+
+import cn.jpush.android.api.JPushInterface;
 
 import standin.StandInServer;
 import testutil.Wait;
@@ -178,6 +183,52 @@ public class CommunityDetailTest {
                 ARouter.getInstance().build("/dynamic/CommentDetailActivity").withInt("commentId", 402));
         Wait.until(() -> shows(root(comment), "说得很对，谢谢老师。"));
         comment.pause().stop().destroy();
+    }
+
+    /** The overall search's 问答 page lists the voices and the questions that hold the word. */
+    @Test
+    public void searchListsTheVoicesAndQuestionsOfTheWord() throws Exception {
+        Activity from = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ComplexSearchResultActivity.Companion.start(from, "失眠", "", 1, false, false);
+        ActivityController<ComplexSearchResultActivity> search = Robolectric.buildActivity(ComplexSearchResultActivity.class,
+                next(from, ComplexSearchResultActivity.class)).setup();
+        Wait.until(() -> shows(root(search), "最近总是失眠，凌晨三点还醒着。") && shows(root(search), "失眠一个月了，该不该去看医生？"));
+        search.pause().stop().destroy();
+    }
+
+    /** A topic's page and a planet's, by their routes, list the voices and questions posted under them. */
+    @Test
+    public void topicAndPlanetRoutesListTheirPosts() throws Exception {
+        ActivityController<TopicDetailActivity> topic = open(TopicDetailActivity.class,
+                ARouter.getInstance().build("/dynamic/TopicDetailActivity").withInt("topicId", 11));
+        Wait.until(() -> shows(root(topic), "条心声") && shows(root(topic), "最近总是失眠，凌晨三点还醒着。")
+                && shows(root(topic), "失眠一个月了，该不该去看医生？"));
+        ActivityController<PlanetDetailActivity> planet = open(PlanetDetailActivity.class,
+                ARouter.getInstance().build("/dynamic/PlanetDetailActivity").withInt("planetId", 2));
+        Wait.until(() -> shows(root(planet), "职场星球") && shows(root(planet), "试用期终于过了，想给自己放个假。"));
+        topic.pause().stop().destroy();
+        planet.pause().stop().destroy();
+    }
+
+    /** A pushed link to a voice or a question, opened from its notification, opens that page. */
+    @Test
+    public void pushedLinksOpenTheirPages() throws Exception {
+        // no call is going on (during one the app leaves pushes alone): end those other tests left open
+        com.obtenia.ydlcommon.utils.ActivityManager.Companion.getInstance().finishActivities(com.obtenia.audioim.AudioHomeActivity.class);
+        com.obtenia.ydlcommon.utils.ActivityManager.Companion.getInstance().finishActivities(com.obtenia.consultantim.ConsultantAudioHomeActivity.class);
+        push("ydl-user://aspire/detail?params={\"id\":102}");
+        ActivityController<VoiceDetailActivity> voice = Robolectric.buildActivity(VoiceDetailActivity.class, next(app, VoiceDetailActivity.class)).setup();
+        Wait.until(() -> shows(root(voice), "试用期终于过了"));
+        push("ydl-user://question/detail?params={\"id\":202}");
+        ActivityController<QuestionDetailActivity> question = Robolectric.buildActivity(QuestionDetailActivity.class, next(app, QuestionDetailActivity.class)).setup();
+        Wait.until(() -> shows(root(question), "白天很累，晚上却睡不着。"));
+        voice.pause().stop().destroy();
+        question.pause().stop().destroy();
+    }
+
+    private void push(String link) throws Exception {
+        app.sendBroadcast(new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED).setPackage(app.getPackageName())
+                .putExtra(JPushInterface.EXTRA_EXTRA, "{\"url\":\"" + java.net.URLEncoder.encode(link, "UTF-8") + "\"}"));
     }
 
     /** The user's own voices and questions, each in its list. */
