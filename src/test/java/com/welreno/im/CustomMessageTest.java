@@ -41,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import standin.StandInServer;
 
@@ -50,9 +51,18 @@ import imservice.ImOptions;
 @RunWith(RobolectricTestRunner.class)
 public class CustomMessageTest {
     private P2PMessageActivity chat;
+    private final List<ActivityController<P2PMessageActivity>> chats = new ArrayList<>();
+
+    /** The chat with an account, as the chat list opens it; closed after the test (it hears the IM that later tests drive). */
+    private P2PMessageActivity open(String account) {
+        chats.add(Robolectric.buildActivity(P2PMessageActivity.class,
+                new Intent().setClassName("com.jalvitra.welreno", P2PMessageActivity.class.getName()).putExtra("account", account)).setup());
+        return chats.get(chats.size() - 1).get();
+    }
 
     @After
     public void tearDown() {
+        for (ActivityController<P2PMessageActivity> screen : chats) screen.pause().stop().destroy();
         ImManager.logout();
         idle();
     }
@@ -73,8 +83,7 @@ public class CustomMessageTest {
 
         ImManager.loginIm("7001", "t7001");
         idle();
-        P2PMessageActivity chat = Robolectric.buildActivity(P2PMessageActivity.class,
-                new Intent().setClassName("com.jalvitra.welreno", P2PMessageActivity.class.getName()).putExtra("account", "7002")).setup().get();
+        P2PMessageActivity chat = open("7002");
         idle();
         RecyclerView list = (RecyclerView) ((ViewGroup) chat.findViewById(R.id.message_fragment_container)).getChildAt(1);
         list.measure(0, 0);
@@ -100,8 +109,7 @@ public class CustomMessageTest {
         ImManager.logout();
         ImManager.loginIm("7201", "t7201");
         idle();
-        P2PMessageActivity chat = Robolectric.buildActivity(P2PMessageActivity.class,
-                new Intent().setClassName("com.jalvitra.welreno", P2PMessageActivity.class.getName()).putExtra("account", "7202")).setup().get();
+        P2PMessageActivity chat = open("7202");
         idle();
         RecyclerView list = (RecyclerView) ((ViewGroup) chat.findViewById(R.id.message_fragment_container)).getChildAt(1);
         list.measure(0, 0);
@@ -128,8 +136,7 @@ public class CustomMessageTest {
         ImManager.logout();
         ImManager.loginIm("7101", "t7101");
         idle();
-        chat = Robolectric.buildActivity(P2PMessageActivity.class,
-                new Intent().setClassName("com.jalvitra.welreno", P2PMessageActivity.class.getName()).putExtra("account", "7102")).setup().get();
+        chat = open("7102");
         idle();
         RecyclerView list = (RecyclerView) ((ViewGroup) chat.findViewById(R.id.message_fragment_container)).getChildAt(1);
         list.measure(0, 0);

@@ -67,8 +67,9 @@ public class P2PChatTest {
         ImManager.loginIm("5002", "t5002");
         idle();
         assertEquals(2, NIMClient.getService(MsgService.class).getUnreadCountBySession("5001", SessionTypeEnum.P2P));
-        P2PMessageActivity other = Robolectric.buildActivity(P2PMessageActivity.class,
-                new Intent().setClassName("com.jalvitra.welreno", P2PMessageActivity.class.getName()).putExtra("account", "5001")).setup().get();
+        controller = Robolectric.buildActivity(P2PMessageActivity.class,
+                new Intent().setClassName("com.jalvitra.welreno", P2PMessageActivity.class.getName()).putExtra("account", "5001")).setup();
+        P2PMessageActivity other = controller.get();
         idle();
         assertEquals(0, NIMClient.getService(MsgService.class).getUnreadCountBySession("5001", SessionTypeEnum.P2P));
         RecyclerView received = (RecyclerView) ((android.view.ViewGroup) other.findViewById(R.id.message_fragment_container)).getChildAt(1);
@@ -80,6 +81,7 @@ public class P2PChatTest {
         assertEquals("com.welreno.uikit.business.session.activity.NimPreviewReferMsgActivity", preview.getComponent().getClassName());
         assertEquals("第一次咨询可以聊什么？", text(Robolectric.buildActivity(NimPreviewReferMsgActivity.class, preview)
                 .setup().get().getWindow().getDecorView(), R.id.tv_content));
+        controller.pause().stop().destroy();
     }
 
     /** A long press on the input opens the full-screen input; its send button sends what it holds. */
