@@ -17,6 +17,9 @@ import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.welreno.im.manager.ImManager;
 import com.welreno.im.session.P2PMessageActivity;
 import com.welreno.uikit.business.session.activity.NimPreviewReferMsgActivity;
+import com.welreno.uikit.business.session.dialog.TeamBottomSheetDialogFragment;
+
+import androidx.fragment.app.FragmentActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -104,6 +107,21 @@ public class P2PChatTest {
         list.measure(0, 0);
         list.layout(0, 0, 320, 400);
         assertEquals("想约周末下午的咨询", text(list.getChildAt(0), R.id.nim_message_item_text_body));
+        controller.pause().stop().destroy();
+    }
+
+    /** The team page's bottom sheet (nothing in the app opens it): it shows on the link it is given and closes. */
+    @Test
+    public void teamSheetShowsOnItsLinkAndCloses() {
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        TeamBottomSheetDialogFragment sheet = new TeamBottomSheetDialogFragment();
+        sheet.showBottomSheetDialog(controller.get(), "https://h5.local/team?payPage=1");
+        idle();
+        assertEquals(true, sheet.getDialog().isShowing());
+        assertEquals("https://h5.local/team?payPage=1", sheet.jumpUrl);
+        sheet.dismiss();
+        idle();
+        assertEquals(false, sheet.isAdded());
         controller.pause().stop().destroy();
     }
 }
