@@ -31,6 +31,7 @@ import com.welreno.user.api.service.IUserService;
 import com.welreno.user.ui.login.RegisterAndLoginActivity;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -44,7 +45,8 @@ public class HomeTabTest {
     @Test
     public void homeTabShowsTheSectionsFromTheBackEnd() throws Exception {
         StandInServer.start();
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        FragmentActivity activity = host.get();
         YdlHomeFragment tab = new YdlHomeFragment();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
 
@@ -60,6 +62,8 @@ public class HomeTabTest {
         list.measure(0, 0);
         list.layout(0, 0, 1080, 20000);
         Wait.until(() -> hasText(list, "林晓"));
+        // the other sections may still be on their way: the tab goes so that they touch no view of a later test
+        host.pause().stop().destroy();
     }
 
     /** The sleep and meditation section shows its tabs; a pure-music item asks to log in, then opens the player. */
@@ -72,7 +76,8 @@ public class HomeTabTest {
         ARouter.getInstance().destroy();
         ARouter.init(app);
         ServiceLocator.getService(IUserService.class).clearUserInfo();
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        FragmentActivity activity = host.get();
         YdlHomeFragment tab = new YdlHomeFragment();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
         RecyclerView list = tab.requireView().findViewById(R.id.home_module_fragment_recycler);
@@ -103,6 +108,7 @@ public class HomeTabTest {
         assertEquals(PlayMeditationActivity.class.getName(), play.getComponent().getClassName());
         assertEquals(2L, play.getLongExtra("MEDITATION_ID", 0));
         UserHelper.setUserinfo(null);
+        host.pause().stop().destroy();
     }
 
     /** Taps closer than 500 ms count as one; the clock starts afresh in each test, the last tap's time does not. */

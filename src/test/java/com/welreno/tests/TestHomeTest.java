@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import standin.StandInServer;
 import testutil.Wait;
@@ -35,12 +36,15 @@ public class TestHomeTest {
         ARouter.openDebug();
         ARouter.getInstance().destroy();
         ARouter.init(app);
-        FragmentActivity main = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        FragmentActivity main = host.get();
         YdlHomeFragment tab = new YdlHomeFragment();
         main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
         tab.requireView().findViewById(com.welreno.home.R.id.tv_test).performClick();
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertEquals(TestHomeActivity.class.getName(), intent.getComponent().getClassName());
+        // the home tab still waits for its sections: it goes, so that they touch no view of a later test
+        host.pause().stop().destroy();
         return Robolectric.buildActivity(TestHomeActivity.class, intent).setup().get();
     }
 
