@@ -134,7 +134,6 @@ public class NewMessageFragment extends Fragment implements PtrHandler, LoadMore
             @Override
             public boolean onResponse(BaseCommand cmd, BaseResponse resp) {
                 EventBus.getDefault().post(new UpdateIsUnreadEvent());
-                if (getContext() == null) return false; // the page has gone while the list was asked for
                 if (resp.code == 106) {
                     ToastUtil.toastShort(getActivity(), "网络不给力");
                 } else {
