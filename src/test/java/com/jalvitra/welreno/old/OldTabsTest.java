@@ -22,11 +22,14 @@ import com.hyphenate.chat.EMConversation;
 import com.jalvitra.welreno.R;
 import com.jalvitra.welreno.activity.MainActivity;
 import com.jalvitra.welreno.discovery.DiscoveryFragment;
+import com.jalvitra.welreno.event.UpdateIsUnreadEvent;
 import com.jalvitra.welreno.fragment.MineFragment_;
 import com.jalvitra.welreno.fragment.NewMessageFragment_;
 import com.jalvitra.welreno.tool.LoginHelper;
 import com.obtenia.ydlcommon.view.JumpTextView;
 import com.obtenia.ydlcommon.view.TitleBar;
+
+import de.greenrobot.event.EventBus;
 
 import java.math.BigDecimal;
 
@@ -79,6 +82,7 @@ public class OldTabsTest {
         OldPayTest.signIn("13900000061");
         // the consultation chat in the list has a message not read yet: the message tab shows a dot
         EMClient.getInstance().chatManager().getConversation("5001", EMConversation.EMConversationType.Chat, true).receive();
+        EventBus.getDefault().register(this);
         Fragment page = attach(main, NewMessageFragment_.builder().build());
         ListView list = page.getView().findViewById(R.id.lv_content);
         Wait.until(() -> list.getCount() - list.getFooterViewsCount() == 4);
@@ -99,7 +103,17 @@ public class OldTabsTest {
         Activity orders = start(ordersIntent.getComponent().getClassName(), ordersIntent);
         assertEquals("订单消息", ((TitleBar) orders.findViewById(R.id.title_bar)).getTitle());
         Wait.until(() -> ((ListView) orders.findViewById(R.id.lv_content)).getAdapter().getCount() == 1);
+        // the page asks for its list when it opens and again when it resumes: both replies come before it goes
+        Wait.until(() -> listReplies[0] >= 2);
+        EventBus.getDefault().unregister(this);
         main.pause().stop().destroy();
+    }
+
+    /** Each reply to the message page's list request posts this. */
+    private final int[] listReplies = {0};
+
+    public void onEvent(UpdateIsUnreadEvent event) {
+        listReplies[0]++;
     }
 
     @Test
