@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.provider.MediaStore;
 
 import com.blankj.utilcode.util.Utils;
+import com.obtenia.ydlcommon.utils.StoragePaths;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -27,8 +28,7 @@ public class FileUtils {
 
     /** The app's own folder on the external storage (its private files folder if there is none). */
     public static String getStorageDirectory() {
-        File dir = Utils.getApp().getExternalFilesDir(null);
-        return (dir != null ? dir : Utils.getApp().getFilesDir()).getAbsolutePath();
+        return StoragePaths.getRootDir(Utils.getApp());
     }
 
     /** Makes the folder if it is not there yet. */
