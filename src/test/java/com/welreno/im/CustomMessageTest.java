@@ -1,6 +1,7 @@
 package com.welreno.im;
 
 import static com.welreno.im.MessageTabTest.idle;
+import static com.welreno.im.MessageTabTest.messages;
 import static com.welreno.im.MessageTabTest.text;
 import static testutil.Wait.until;
 import static org.junit.Assert.assertTrue;
@@ -85,9 +86,7 @@ public class CustomMessageTest {
         idle();
         P2PMessageActivity chat = open("7002");
         idle();
-        RecyclerView list = (RecyclerView) ((ViewGroup) chat.findViewById(R.id.message_fragment_container)).getChildAt(1);
-        list.measure(0, 0);
-        list.layout(0, 0, 320, 800);
+        RecyclerView list = messages(chat, 800);
         assertEquals("请完成支付", text(list.getChildAt(0), R.id.pay_hint_title));
         assertEquals("¥300", text(list.getChildAt(0), R.id.pay_hint_service_price));
 
@@ -111,9 +110,7 @@ public class CustomMessageTest {
         idle();
         P2PMessageActivity chat = open("7202");
         idle();
-        RecyclerView list = (RecyclerView) ((ViewGroup) chat.findViewById(R.id.message_fragment_container)).getChildAt(1);
-        list.measure(0, 0);
-        list.layout(0, 0, 320, 800);
+        RecyclerView list = messages(chat, 800);
         View item = list.getChildAt(0);
         assertEquals("林青", text(item, R.id.tvName));
         assertEquals("8年", text(item, R.id.tvYearDesc));
@@ -138,9 +135,7 @@ public class CustomMessageTest {
         idle();
         chat = open("7102");
         idle();
-        RecyclerView list = (RecyclerView) ((ViewGroup) chat.findViewById(R.id.message_fragment_container)).getChildAt(1);
-        list.measure(0, 0);
-        list.layout(0, 0, 320, 800);
+        RecyclerView list = messages(chat, 800);
         assertEquals("请预约咨询时间", text(list.getChildAt(0), R.id.title));
         list.getChildAt(0).findViewById(R.id.tv_action).performClick();
         idle();

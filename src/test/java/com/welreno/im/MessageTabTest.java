@@ -109,6 +109,14 @@ public class MessageTabTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
+    /** The chat screen's message list, laid out in a 320 px wide window of that height. */
+    static RecyclerView messages(android.app.Activity chat, int height) {
+        RecyclerView list = (RecyclerView) ((android.view.ViewGroup) chat.findViewById(R.id.message_fragment_container)).getChildAt(1);
+        list.measure(0, 0);
+        list.layout(0, 0, 320, height);
+        return list;
+    }
+
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }

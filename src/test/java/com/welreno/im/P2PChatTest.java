@@ -1,6 +1,7 @@
 package com.welreno.im;
 
 import static com.welreno.im.MessageTabTest.idle;
+import static com.welreno.im.MessageTabTest.messages;
 import static com.welreno.im.MessageTabTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -51,9 +52,7 @@ public class P2PChatTest {
         input.setText("第一次咨询可以聊什么？");
         chat.findViewById(R.id.buttonSendMessage).performClick();
         idle();
-        RecyclerView list = (RecyclerView) ((android.view.ViewGroup) chat.findViewById(R.id.message_fragment_container)).getChildAt(1);
-        list.measure(0, 0);
-        list.layout(0, 0, 320, 400);
+        RecyclerView list = messages(chat, 400);
         assertEquals("第一次咨询可以聊什么？", text(list.getChildAt(0), R.id.nim_message_item_text_body));
         assertEquals("", input.getText().toString());
 
@@ -75,9 +74,7 @@ public class P2PChatTest {
         P2PMessageActivity other = controller.get();
         idle();
         assertEquals(0, NIMClient.getService(MsgService.class).getUnreadCountBySession("5001", SessionTypeEnum.P2P));
-        RecyclerView received = (RecyclerView) ((android.view.ViewGroup) other.findViewById(R.id.message_fragment_container)).getChildAt(1);
-        received.measure(0, 0);
-        received.layout(0, 0, 320, 400);
+        RecyclerView received = messages(other, 400);
         assertEquals(2, received.getAdapter().getItemCount());
         received.getChildAt(1).findViewById(R.id.tv_refer_msg).performClick();
         Intent preview = shadowOf(other).getNextStartedActivity();
@@ -105,9 +102,7 @@ public class P2PChatTest {
         full.setText("想约周末下午的咨询");
         dialog.requireView().findViewById(R.id.btn_send_message).performClick();
         idle();
-        RecyclerView list = (RecyclerView) ((android.view.ViewGroup) chat.findViewById(R.id.message_fragment_container)).getChildAt(1);
-        list.measure(0, 0);
-        list.layout(0, 0, 320, 400);
+        RecyclerView list = messages(chat, 400);
         assertEquals("想约周末下午的咨询", text(list.getChildAt(0), R.id.nim_message_item_text_body));
         controller.pause().stop().destroy();
     }
