@@ -15,9 +15,9 @@ import com.talletra.ydl_flutter_base.base.BaseFlutterActivity;
 import com.talletra.ydl_flutter_base.base.BaseFlutterFragment;
 
 import org.json.JSONObject;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
@@ -29,8 +29,12 @@ import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel;
 import io.flutter.view.FlutterView;
 
+import testutil.Screens;
+
 @RunWith(RobolectricTestRunner.class)
 public class FlutterPluginsTest {
+    @Rule
+    public final Screens screens = new Screens();
 
     /** A Flutter screen as a module writes one: its route, its router parameters, its plug-ins. */
     public static class CourseFlutterActivity extends BaseFlutterActivity {
@@ -74,7 +78,7 @@ public class FlutterPluginsTest {
     @Test
     public void activityRoutesAndPlugins() {
         Intent intent = new Intent().putExtra(BaseFlutterActivity.ROUTER_PARAM_KEY, "{\"from\":\"home\"}");
-        CourseFlutterActivity activity = Robolectric.buildActivity(CourseFlutterActivity.class, intent).setup().get();
+        CourseFlutterActivity activity = Screens.open(CourseFlutterActivity.class, intent);
         FlutterView view = activity.getFlutterView();
         assertEquals("course/guide", view.getInitialRoute());
         assertEquals("home", activity.from);
@@ -93,7 +97,7 @@ public class FlutterPluginsTest {
     /** The fragment shows its Flutter page under a status-bar-high strip. */
     @Test
     public void fragmentWithStatusView() {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FragmentActivity host = Screens.open(FragmentActivity.class, null);
         TestFlutterFragment fragment = new TestFlutterFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         ViewGroup root = (ViewGroup) fragment.getView();

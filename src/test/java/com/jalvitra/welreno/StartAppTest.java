@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import com.jalvitra.welreno.base.App;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,6 +34,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import standin.StandInServer;
+import testutil.Screens;
 
 /**
  * Starts the app as the launcher does: the stand-in server, the Application that the manifest
@@ -42,6 +44,8 @@ import standin.StandInServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartAppTest {
+    @Rule
+    public final Screens screens = new Screens();
 
     @Test
     public void start() throws Exception {
@@ -73,7 +77,7 @@ public class StartAppTest {
         // The user allows the permissions that the launcher asks for.
         shadowOf(app).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 android.Manifest.permission.READ_PHONE_STATE);
-        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, launch).setup();
+        ActivityController<? extends Activity> controller = Screens.keep(Robolectric.buildActivity(type, launch)).setup();
         shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
         Activity activity = controller.get();
 
@@ -94,7 +98,7 @@ public class StartAppTest {
         if (next != null && next.getComponent().getPackageName().equals(app.getPackageName())) {
             @SuppressWarnings("unchecked")
             Class<? extends Activity> nextType = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
-            Activity nextActivity = Robolectric.buildActivity(nextType, next).setup().get();
+            Activity nextActivity = Screens.open(nextType, next);
             shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
             List<String> nextTexts = new ArrayList<>();
             collectTexts(nextActivity.getWindow().getDecorView(), nextTexts);

@@ -17,9 +17,9 @@ import com.obtenia.confide.home.ConfidePermissionDialog;
 import com.obtenia.ydl_av.messge_service.YDLRTMClient;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -33,10 +33,14 @@ import standin.CommonApi;
 import standin.ConfideApi;
 import standin.StandInServer;
 import testutil.Wait;
+import testutil.Screens;
 
 /** The confide voice call page, opened by its route after an RTM login with a token from the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class VoiceCallTest {
+    @Rule
+    public final Screens screens = new Screens();
+
     private Application app;
 
     @Before
@@ -71,7 +75,7 @@ public class VoiceCallTest {
                 .withString("intent_dial_nickname", "小明")
                 .navigation(app);
         Intent intent = shadowOf(app).getNextStartedActivity();
-        AudioHomeActivity page = Robolectric.buildActivity(AudioHomeActivity.class, intent).setup().get();
+        AudioHomeActivity page = Screens.open(AudioHomeActivity.class, intent);
         assertEquals("正在呼叫，请稍候…", page.tvStatus.getText().toString());
         assertTrue(YDLRTMClient.getInstance().hasInvitation(room));
         YDLRTMClient.getInstance().answerInvitation(room, true, null);
@@ -119,7 +123,7 @@ public class VoiceCallTest {
         order.addProperty("payId", payId);
         ConfideApi.listenOrders.put(9901L, order);
         ARouter.getInstance().build("/av/AudioHomeActivity").withString("doctorId", "501").withLong("orderId", 9901L).navigation(app);
-        AudioHomeActivity page = Robolectric.buildActivity(AudioHomeActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        AudioHomeActivity page = Screens.open(AudioHomeActivity.class, shadowOf(app).getNextStartedActivity());
         // the listener is free: the microphone is asked for; the user grants it
         Wait.until(() -> page.getSupportFragmentManager().findFragmentByTag("ConfidePermissionDialog") != null);
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);

@@ -29,9 +29,9 @@ import com.obtenia.confide.intro.ExpertIntroActivity;
 import com.obtenia.ydlcommon.modular.ServiceLocator;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -40,10 +40,14 @@ import java.util.List;
 
 import standin.StandInServer;
 import testutil.Wait;
+import testutil.Screens;
 
 /** The listening home (route, the service's fragment), its search page and a listener's page, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class ConfideHomeTest {
+    @Rule
+    public final Screens screens = new Screens();
+
     private Application app;
 
     @Before
@@ -72,7 +76,7 @@ public class ConfideHomeTest {
     public void homeRouteListsAndSortsListeners() throws InterruptedException {
         ARouter.getInstance().build("/confide/home").navigation(app);
         Intent intent = shadowOf(app).getNextStartedActivity();
-        Activity home = Robolectric.buildActivity(ConfideHomeActivity.class, intent).setup().get();
+        Activity home = Screens.open(ConfideHomeActivity.class, intent);
         // the list has asked for its next page and heard there is none
         Wait.until(() -> names(home.findViewById(android.R.id.content)).size() == 3
                 && home.findViewById(R.id.load_more_end) != null
@@ -92,7 +96,7 @@ public class ConfideHomeTest {
     /** The service's home fragment lists the listeners; its search bar opens the search page, which finds them by name. */
     @Test
     public void serviceFragmentOpensTheSearchPage() throws InterruptedException {
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        AppCompatActivity host = Screens.open(AppCompatActivity.class, null);
         Fragment home = ServiceLocator.getService(IConfideService.class).getConfideHomeFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
         Wait.until(() -> names(home.requireView()).size() == 3);
@@ -100,7 +104,7 @@ public class ConfideHomeTest {
         home.requireView().findViewById(R.id.rl_search_head).performClick();
         Intent search = shadowOf(host).getNextStartedActivity();
         assertEquals(ConfideSearchDetailActivity.class.getName(), search.getComponent().getClassName());
-        Activity page = Robolectric.buildActivity(ConfideSearchDetailActivity.class, search).setup().get();
+        Activity page = Screens.open(ConfideSearchDetailActivity.class, search);
         EditText keyword = page.findViewById(R.id.etSearch);
         keyword.setText("林");
         keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
@@ -114,7 +118,7 @@ public class ConfideHomeTest {
                 .withString("jumpUrl", StandInServer.BASE_URL + "h5/confide/detail/503")
                 .withString("doctor_id", "503").withString("uid", "2004").navigation(app);
         Intent intent = shadowOf(app).getNextStartedActivity();
-        Activity page = Robolectric.buildActivity(ConfideDetailActivity.class, intent).setup().get();
+        Activity page = Screens.open(ConfideDetailActivity.class, intent);
         TextView state = page.findViewById(R.id.tv_in_service);
         Wait.until(() -> "服务中，空闲提醒我".contentEquals(state.getText()));
     }
@@ -126,7 +130,7 @@ public class ConfideHomeTest {
                 .withString("initData", "[{\"doctorId\":\"503\",\"uid\":2004,\"confidedName\":\"王老师\",\"confideLine\":1}]")
                 .navigation(app);
         Intent intent = shadowOf(app).getNextStartedActivity();
-        Activity page = Robolectric.buildActivity(ExpertIntroActivity.class, intent).setup().get();
+        Activity page = Screens.open(ExpertIntroActivity.class, intent);
         RecyclerView pages = (RecyclerView) ((ViewGroup) page.findViewById(R.id.viewPager)).getChildAt(0);
         Wait.until(() -> pages.getChildCount() > 0 && "服务中，空闲提醒我".contentEquals(
                 ((ItemExpertIntroBinding) DataBindingUtil.findBinding(pages.getChildAt(0))).tvCall.getText()));
@@ -136,7 +140,7 @@ public class ConfideHomeTest {
     /** The service's listener panel (a bottom sheet) tells a listener in a call apart. */
     @Test
     public void servicePanelShowsTheListenersLine() throws InterruptedException {
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        AppCompatActivity host = Screens.open(AppCompatActivity.class, null);
         ServiceLocator.getService(IConfideService.class)
                 .showExpertDetailDialog(host, StandInServer.BASE_URL + "h5/confide/detail/503", "503", "2004");
         Wait.until(() -> {

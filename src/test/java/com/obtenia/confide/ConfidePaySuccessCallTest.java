@@ -17,9 +17,9 @@ import com.obtenia.confide.home.http.ConfideHttp;
 import com.obtenia.ydlcommon.data.http.ApiResponse;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -27,10 +27,14 @@ import org.robolectric.RuntimeEnvironment;
 import standin.CommonApi;
 import standin.StandInServer;
 import testutil.Wait;
+import testutil.Screens;
 
 /** The page after paying for a confide call, opened by its route, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class ConfidePaySuccessCallTest {
+    @Rule
+    public final Screens screens = new Screens();
+
     private Application app;
 
     @Before
@@ -44,7 +48,7 @@ public class ConfidePaySuccessCallTest {
         ARouter.getInstance().build("/confide/pay_success_call")
                 .withString("doctorId", doctorId).withLong("orderId", orderId).navigation(app);
         Intent intent = shadowOf(app).getNextStartedActivity();
-        Activity page = Robolectric.buildActivity(ConfidePaySuccessCallActivity.class, intent).setup().get();
+        Activity page = Screens.open(ConfidePaySuccessCallActivity.class, intent);
         Wait.until(() -> text(page, R.id.tv_name).length() > 0);
         return page;
     }

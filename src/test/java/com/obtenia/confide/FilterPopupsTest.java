@@ -16,17 +16,21 @@ import com.obtenia.confide.home.popwindow.ConfideHomeFilterPopupWindow;
 import com.obtenia.confide.home.popwindow.ConfideHomeGoodPopupWindow;
 
 import org.jetbrains.annotations.NotNull;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import testutil.Screens;
+
 /** The confide list's filter pop-ups: picking options reports them, reset clears them. */
 @RunWith(RobolectricTestRunner.class)
 public class FilterPopupsTest {
+    @Rule
+    public final Screens screens = new Screens();
 
     private static ConfideHomeFilterItemBean item(String id, String name) {
         ConfideHomeFilterItemBean bean = new ConfideHomeFilterItemBean();
@@ -44,7 +48,7 @@ public class FilterPopupsTest {
     /** Expertise: several may be picked; reset empties the choice. */
     @Test
     public void goodPopupPicksAndResets() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity activity = Screens.open(Activity.class, null);
         ArrayList<ConfideHomeFilterItemBean> goods = new ArrayList<>(List.of(item("1", "情感"), item("2", "职场"), item("3", "家庭")));
         ConfideHomeGoodPopupWindow popup = new ConfideHomeGoodPopupWindow(activity, goods, new ArrayList<>());
         List<Integer> sizes = new ArrayList<>();
@@ -63,7 +67,7 @@ public class FilterPopupsTest {
     /** Other filters: one option per group; picking again clears it. */
     @Test
     public void filterPopupKeepsOneOptionPerGroup() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity activity = Screens.open(Activity.class, null);
         ConfideHomeBodyGroupItemBean group = new ConfideHomeBodyGroupItemBean();
         group.setTitle("价格");
         group.setData(new ArrayList<>(List.of(item("a", "免费"), item("b", "50元以下"))));

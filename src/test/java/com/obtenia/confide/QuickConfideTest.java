@@ -19,19 +19,23 @@ import com.obtenia.confide.home.http.ConfideHomeApi;
 import com.obtenia.ydlnet.ApiFactory;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import standin.ConfideApi;
 import standin.StandInServer;
 import testutil.Wait;
+import testutil.Screens;
 
 /** The first-order experience dialog and the call view model, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class QuickConfideTest {
+    @Rule
+    public final Screens screens = new Screens();
+
     private Application app;
     private AppCompatActivity host;
 
@@ -40,7 +44,7 @@ public class QuickConfideTest {
         StandInServer.start();
         app = RuntimeEnvironment.getApplication();
         ARouter.init(app);
-        host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host = Screens.open(AppCompatActivity.class, null);
     }
 
     /** Starting the free call orders it (free, so paid at once) and closes the dialog on the way to the call page. */

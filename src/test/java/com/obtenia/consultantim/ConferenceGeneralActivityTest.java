@@ -24,6 +24,7 @@ import com.tencent.imsdk.v2.V2TIMSignalingManager;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,10 +39,14 @@ import logger.CallLogger;
 import standin.AvApi;
 import standin.StandInServer;
 import testutil.Wait;
+import testutil.Screens;
 
 /** The consultation room: an invitation to the IM user opens the ringing page by its route (the app's start listens for them); accepting joins the room. */
 @RunWith(RobolectricTestRunner.class)
 public class ConferenceGeneralActivityTest {
+    @Rule
+    public final Screens screens = new Screens();
+
     private static final String CALL = "{\"callId\":\"c-9\",\"orderServiceId\":\"os-301\",\"userName\":\"林青\"}";
     private Application app;
     private V2TIMSignalingManager signaling;
@@ -62,7 +67,7 @@ public class ConferenceGeneralActivityTest {
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertEquals(ConferenceGeneralActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(inviteId, intent.getStringExtra("INVITE_ID"));
-        return Robolectric.buildActivity(ConferenceGeneralActivity.class, intent).setup();
+        return Screens.keep(Robolectric.buildActivity(ConferenceGeneralActivity.class, intent)).setup();
     }
 
     /** The page drops a second tap within a second of the last one, which another test's clock may hold. */

@@ -14,9 +14,9 @@ import com.obtenia.webview.H5Params;
 import com.obtenia.webview.NewH5Activity;
 import com.tencent.smtt.sdk.WebView;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -24,16 +24,19 @@ import org.robolectric.shadows.ShadowWebView;
 
 import jsbridge.JavascriptHandler;
 import standin.StandInServer;
+import testutil.Screens;
 
 @RunWith(RobolectricTestRunner.class)
 public class WebServiceTest {
+    @Rule
+    public final Screens screens = new Screens();
 
     /** The H5 screen gets its page bridge from "/web/webservice": the page switches its pull-to-refresh, and "/js/JsService" wakes it. */
     @Test
     public void pageCommandsReachTheScreen() {
         Intent start = new Intent(RuntimeEnvironment.getApplication(), NewH5Activity.class)
                 .putExtra(NewH5Activity.PARAMS, new H5Params(StandInServer.BASE_URL + "h5/confide", "页面"));
-        NewH5Activity page = Robolectric.buildActivity(NewH5Activity.class, start).setup().get();
+        NewH5Activity page = Screens.open(NewH5Activity.class, start);
         WebView web = page.findViewById(com.jalvitra.welreno.R.id.h5_expert_enter_wb);
         ShadowWebView shadow = shadowOf((android.webkit.WebView) web.getView());
         JavascriptHandler bridge = (JavascriptHandler) shadow.getJavascriptInterface("javascriptHandler");
@@ -57,7 +60,7 @@ public class WebServiceTest {
     public void bridgeCommandsGoToJsMethod() {
         Intent start = new Intent(RuntimeEnvironment.getApplication(), NewH5Activity.class)
                 .putExtra(NewH5Activity.PARAMS, new H5Params(StandInServer.BASE_URL + "h5/confide", "页面"));
-        NewH5Activity page = Robolectric.buildActivity(NewH5Activity.class, start).setup().get();
+        NewH5Activity page = Screens.open(NewH5Activity.class, start);
         WebView web = page.findViewById(com.jalvitra.welreno.R.id.h5_expert_enter_wb);
         ShadowWebView shadow = shadowOf((android.webkit.WebView) web.getView());
         JavascriptHandler bridge = (JavascriptHandler) shadow.getJavascriptInterface("javascriptHandler");

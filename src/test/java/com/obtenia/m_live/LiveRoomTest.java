@@ -27,9 +27,9 @@ import com.welreno.ydlcommon.router.YdlCommonRouterManager;
 import com.welreno.ydlcommon.router.YdlUserInfo;
 
 import org.junit.Assume;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -41,10 +41,13 @@ import java.util.concurrent.CountDownLatch;
 import standin.LiveApi;
 import standin.StandInServer;
 import testutil.Wait;
+import testutil.Screens;
 
 /** The live room opened by its route shows the room's chat history; a message sent there appears. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveRoomTest {
+    @Rule
+    public final Screens screens = new Screens();
 
     private static String row(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
@@ -80,7 +83,7 @@ public class LiveRoomTest {
         ARouter.getInstance().build("/live/detail").withString("id", "501").navigation(app);
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertNotNull("the manifest declares the room", app.getPackageManager().resolveActivity(intent, 0));
-        Activity room = Robolectric.buildActivity(roomClass, intent).setup().get();
+        Activity room = Screens.open(roomClass, intent);
         // the room's tabs are laid out before the room's details arrive
         Wait.until(() -> room.findViewById(R.id.rv) != null);
         LiveApi.detailHeld.countDown();

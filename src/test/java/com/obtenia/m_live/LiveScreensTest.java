@@ -17,6 +17,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.obtenia.m_live.chat.PicPreviewActivity;
 import com.obtenia.m_live.dialog.ForbidChatDialog;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,17 +30,20 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 import testutil.Wait;
+import testutil.Screens;
 
 @RunWith(RobolectricTestRunner.class)
 public class LiveScreensTest {
+    @Rule
+    public final Screens screens = new Screens();
 
     /** A quoted message opens in full, as the chat's "view quote" does; the close button ends it. */
     @Test
     public void previewReferMessage() {
-        Activity chat = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        Activity chat = Screens.open(FragmentActivity.class, null);
         PreviewReferMsgActivity.Companion.start(chat, "老师说：先观察情绪，再命名它");
         Intent started = shadowOf(chat).getNextStartedActivity();
-        Activity activity = Robolectric.buildActivity(PreviewReferMsgActivity.class, started).setup().get();
+        Activity activity = Screens.open(PreviewReferMsgActivity.class, started);
         assertEquals("老师说：先观察情绪，再命名它", ((TextView) activity.findViewById(R.id.tv_content)).getText().toString());
         activity.findViewById(R.id.ib_close).performClick();
         assertTrue(activity.isFinishing());
@@ -65,7 +69,7 @@ public class LiveScreensTest {
     /** The forbid dialog offers the opposite of the member's state and hands the state on. */
     @Test
     public void forbidChatDialog() {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FragmentActivity host = Screens.open(FragmentActivity.class, null);
         List<String> calls = new ArrayList<>();
         ForbidChatDialog dialog = new ForbidChatDialog("live-1", "u-9", "小林", "teacher", true,
                 (liveId, userId, forbidden) -> calls.add(liveId + "/" + userId + "/" + forbidden));

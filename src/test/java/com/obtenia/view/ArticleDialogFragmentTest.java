@@ -13,17 +13,21 @@ import com.obtenia.webview.R;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import testutil.Screens;
 
 @RunWith(RobolectricTestRunner.class)
 public class ArticleDialogFragmentTest {
+    @Rule
+    public final Screens screens = new Screens();
 
     @Test
     public void blankCommentIsRefusedAndTextIsPublished() {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FragmentActivity activity = Screens.open(FragmentActivity.class, null);
         activity.setTheme(R.style.AppTheme);
         ArticleDialogFragment dialog = ArticleDialogFragment.newInstance("文章");
         List<String> published = new ArrayList<>();

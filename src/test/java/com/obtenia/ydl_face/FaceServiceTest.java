@@ -8,9 +8,9 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.obtenia.face.api.IFaceService;
 import com.obtenia.ydlcommon.modular.ServiceLocator;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -19,17 +19,20 @@ import logger.CallLogger;
 import standin.AvApi;
 import standin.StandInServer;
 import testutil.Wait;
+import testutil.Screens;
 
 /** Face verification as the H5 page asks for it through /face/FaceService. */
 @RunWith(RobolectricTestRunner.class)
 public class FaceServiceTest {
+    @Rule
+    public final Screens screens = new Screens();
 
     /** A certifyId is issued for the user, but the face SDK stand-in never passes by itself. */
     @Test
     public void scanDoesNotPassByItself() throws InterruptedException {
         StandInServer.start();
         ARouter.init(RuntimeEnvironment.getApplication());
-        Activity page = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity page = Screens.open(Activity.class, null);
         int before = AvApi.certifyIds.size();
         ServiceLocator.get(IFaceService.class).h5FaceVerify(page, "1001");
         String certifyId = "cid" + (before + 1);

@@ -17,25 +17,29 @@ import com.obtenia.map.api.IMapService;
 import com.obtenia.ydl_map.activity.MapActivity;
 import com.obtenia.ydlcommon.modular.ServiceLocator;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import testutil.Screens;
 
 /** The map route page as /map/MapService opens it, and its pick-a-navigation-app dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class MapRouteTest {
+    @Rule
+    public final Screens screens = new Screens();
 
     @Test
     public void routeOpensTheMapAndTheNavigationChoice() {
         Application app = RuntimeEnvironment.getApplication();
         ARouter.init(app);
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FragmentActivity host = Screens.open(FragmentActivity.class, null);
         ServiceLocator.get(IMapService.class).openMapRoute(host, "心理咨询中心", "BD09LL", 39.99, 116.48, 40.01, 116.46);
 
         Intent intent = shadowOf(host).getNextStartedActivity();
-        MapActivity map = Robolectric.buildActivity(MapActivity.class, intent).setup().get();
+        MapActivity map = Screens.open(MapActivity.class, intent);
         assertEquals("心理咨询中心", ((TextView) map.findViewById(R.id.tv_destination)).getText().toString());
 
         map.findViewById(R.id.btn_navi).performClick();

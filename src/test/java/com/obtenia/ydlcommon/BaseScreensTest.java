@@ -37,14 +37,19 @@ import java.util.List;
 
 import io.reactivex.subjects.PublishSubject;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import testutil.Screens;
+
 @RunWith(RobolectricTestRunner.class)
 public class BaseScreensTest {
+    @Rule
+    public final Screens screens = new Screens();
 
     public static class SampleActivity extends BaseActivityWithViewBinding<ViewBinding> {
         boolean initialised;
@@ -67,7 +72,7 @@ public class BaseScreensTest {
 
     @Test
     public void bindingRootBecomesTheContentAndProgressDialogShowsItsMessage() {
-        SampleActivity activity = Robolectric.buildActivity(SampleActivity.class).setup().get();
+        SampleActivity activity = Screens.open(SampleActivity.class, null);
         assertTrue(activity.initialised);
 
         FragmentManager manager = activity.getSupportFragmentManager();
@@ -83,7 +88,7 @@ public class BaseScreensTest {
 
     @Test
     public void progressBarShowsTextForTypeOneAndOnlyOneAtATime() {
-        SampleActivity activity = Robolectric.buildActivity(SampleActivity.class).setup().get();
+        SampleActivity activity = Screens.open(SampleActivity.class, null);
         FragmentManager manager = activity.getSupportFragmentManager();
         YDLDefaultProgressBar.Companion.showProgress(manager, 1);
         manager.executePendingTransactions();
@@ -118,7 +123,7 @@ public class BaseScreensTest {
 
     @Test
     public void notificationAdviceOpensTheNotificationSettingsAndClosesOnlyByItsButton() {
-        SampleActivity activity = Robolectric.buildActivity(SampleActivity.class).setup().get();
+        SampleActivity activity = Screens.open(SampleActivity.class, null);
         FragmentManager manager = activity.getSupportFragmentManager();
         NotificationAdviceDialog dialog = new NotificationAdviceDialog();
         dialog.show(manager, "advice");
@@ -138,7 +143,7 @@ public class BaseScreensTest {
 
     @Test
     public void chooseListShowsItsTitleAndReportsTheTappedRow() {
-        SampleActivity activity = Robolectric.buildActivity(SampleActivity.class).setup().get();
+        SampleActivity activity = Screens.open(SampleActivity.class, null);
         FragmentManager manager = activity.getSupportFragmentManager();
         ChooseListDialogFragment dialog = ChooseListDialogFragment.newInstance("选择头像");
         dialog.setNames(Arrays.asList("拍照", "相册"));
@@ -169,7 +174,7 @@ public class BaseScreensTest {
 
     @Test
     public void marketGuideRemembersItWasShownAndThatCloseWasTapped() {
-        SampleActivity activity = Robolectric.buildActivity(SampleActivity.class).setup().get();
+        SampleActivity activity = Screens.open(SampleActivity.class, null);
         MarketCommentGuideDialog dialog = new MarketCommentGuideDialog();
         dialog.show(activity, "market");
         activity.getSupportFragmentManager().executePendingTransactions();
@@ -194,7 +199,7 @@ public class BaseScreensTest {
     /** The common share panel shares a mini program page to WeChat and closes once it is sent. */
     @Test
     public void shareCommonDialogSharesTheMiniProgramToWeChat() {
-        SampleActivity activity = Robolectric.buildActivity(SampleActivity.class).setup().get();
+        SampleActivity activity = Screens.open(SampleActivity.class, null);
         FragmentManager manager = activity.getSupportFragmentManager();
         com.obtenia.ydlcommon.bean.ShareData data = new com.obtenia.ydlcommon.bean.ShareData();
         data.setTitle("和 AI 聊聊");

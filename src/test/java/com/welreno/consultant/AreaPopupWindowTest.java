@@ -14,14 +14,18 @@ import java.util.ArrayList;
 
 import model.RegionItem;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import testutil.Screens;
 
 /** The expert list's area pop-up: a region's cities, the pick, and the pick kept as a recent city. */
 @RunWith(RobolectricTestRunner.class)
 public class AreaPopupWindowTest {
+    @Rule
+    public final Screens screens = new Screens();
 
     private static SubItem city(String name, String code) {
         SubItem item = new SubItem();
@@ -32,7 +36,7 @@ public class AreaPopupWindowTest {
 
     @Test
     public void picksACityAndKeepsItAmongTheRecentOnes() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity activity = Screens.open(Activity.class, null);
         RegionItem located = new RegionItem();
         located.setValue("定位/历史");
         located.getSub().add(city("开启授权，获得定位城市", null));

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.welreno.consultant.ui.ComplexSearchResultActivity;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,15 +20,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import standin.StandInServer;
+import testutil.Screens;
 
 /** The complex search result (started by its start(), the route belongs to the comprehensive result): the encyclopedia entry of the word and, on the consult page, the experts found. */
 @RunWith(RobolectricTestRunner.class)
 public class ComplexSearchResultActivityTest {
+    @Rule
+    public final Screens screens = new Screens();
 
     @Test
     public void showsTheEntryAndTheExpertsOfTheWord() throws Exception {
         StandInServer.start();
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity host = Screens.open(Activity.class, null);
         ComplexSearchResultActivity.Companion.start(host, "焦虑", "", 0, false, false);
         Intent intent = shadowOf(host).getNextStartedActivity();
         ActivityController<ComplexSearchResultActivity> controller = Robolectric.buildActivity(ComplexSearchResultActivity.class, intent).setup();

@@ -10,18 +10,22 @@ import android.widget.TextView;
 import dialog.ConsultSubPayDialog;
 import model.PromptPaymentBean;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import testutil.Screens;
 
 /** The expert list's reminder of an unpaid order; an order past its deadline is not shown. */
 @RunWith(RobolectricTestRunner.class)
 public class ConsultSubPayDialogTest {
+    @Rule
+    public final Screens screens = new Screens();
 
     @Test
     public void remindsOfAnOrderUntilItsDeadline() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity activity = Screens.open(Activity.class, null);
         PromptPaymentBean order = new PromptPaymentBean();
         order.setDoctorName("王静");
         order.setToPayTime(System.currentTimeMillis() + 10 * 60 * 1000);

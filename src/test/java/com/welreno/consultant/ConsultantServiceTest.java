@@ -12,25 +12,28 @@ import com.obtenia.ydlcommon.modular.ServiceLocator;
 import com.welreno.consultant.api.IConsultantService;
 import com.welreno.consultant.modular.singlton.ConsultAssistantDialogUtils;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import standin.StandInServer;
 import testutil.Wait;
+import testutil.Screens;
 
 /** The consult module's provider, as the home tab and the main screen reach it. */
 @RunWith(RobolectricTestRunner.class)
 public class ConsultantServiceTest {
+    @Rule
+    public final Screens screens = new Screens();
 
     @Test
     public void showsTheAssistantEntryAndServesTheGuidePictures() throws InterruptedException {
         StandInServer.start();
         ARouter.init(RuntimeEnvironment.getApplication());
         IConsultantService service = ServiceLocator.get(IConsultantService.class);
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity activity = Screens.open(Activity.class, null);
 
         // one assistant entry per process: drop the one an earlier screen of this JVM made
         ConsultAssistantDialogUtils.Companion.getInstance().dismissAll();

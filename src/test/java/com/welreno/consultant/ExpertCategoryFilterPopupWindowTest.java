@@ -14,14 +14,18 @@ import java.util.ArrayList;
 import listener.FilterCallback;
 import model.ExpertCategoryItem;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import testutil.Screens;
 
 /** The expert list's category pop-up: "all" and a group's other tags exclude each other; reset clears. */
 @RunWith(RobolectricTestRunner.class)
 public class ExpertCategoryFilterPopupWindowTest {
+    @Rule
+    public final Screens screens = new Screens();
 
     private static ExpertCategoryItem tag(String id, String mode, boolean selected) {
         ExpertCategoryItem item = new ExpertCategoryItem();
@@ -34,7 +38,7 @@ public class ExpertCategoryFilterPopupWindowTest {
 
     @Test
     public void keepsAllAndSingleTagsApartAndResets() throws Exception {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity activity = Screens.open(Activity.class, null);
         ExpertCategoryItem group = tag("emotion", "multiple", false);
         group.getChildren().add(tag("emotion_all", "all", false));
         group.getChildren().add(tag("anxiety", null, false));

@@ -14,18 +14,21 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import standin.StandInServer;
 import testutil.Wait;
+import testutil.Screens;
 
 /** The home's "all categories" entry: /consult/eightcategory lists the stand-in's expert categories. */
 @RunWith(RobolectricTestRunner.class)
 public class ExpertEightCategoryActivityTest {
+    @Rule
+    public final Screens screens = new Screens();
 
     @Test
     public void listsTheCategoriesAndClosesOnceOneIsPicked() throws InterruptedException {
@@ -35,7 +38,7 @@ public class ExpertEightCategoryActivityTest {
         ARouter.getInstance().build("/consult/eightcategory").navigation(app);
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(ExpertEightCategoryActivity.class.getName(), started.getComponent().getClassName());
-        Activity activity = Robolectric.buildActivity(ExpertEightCategoryActivity.class, started).setup().get();
+        Activity activity = Screens.open(ExpertEightCategoryActivity.class, started);
 
         RecyclerView groups = activity.findViewById(R.id.eight_category);
         RecyclerView details = activity.findViewById(R.id.category_detail);

@@ -17,18 +17,21 @@ import com.welreno.course.courseNew.home.CourseHomeFragment;
 import com.welreno.router.RouterManager;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import standin.StandInServer;
 import testutil.Wait;
+import testutil.Screens;
 
 /** The course home screen and the special pages, reached through the links and the course router. */
 @RunWith(RobolectricTestRunner.class)
 public class CourseActivityTest {
+    @Rule
+    public final Screens screens = new Screens();
 
     private Application app;
 
@@ -55,7 +58,7 @@ public class CourseActivityTest {
         YDLRouterManager.router("ydl-user://course/home");
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(CourseActivity.class.getName(), started.getComponent().getClassName());
-        CourseActivity screen = Robolectric.buildActivity(CourseActivity.class, started).setup().get();
+        CourseActivity screen = Screens.open(CourseActivity.class, started);
         assertTrue(screen.getSupportFragmentManager().findFragmentById(R.id.content) instanceof CourseHomeFragment);
         TextView menu = screen.findViewById(R.id.tv_left_menu);
         assertEquals("我的课程", menu.getText().toString());
@@ -75,7 +78,7 @@ public class CourseActivityTest {
     public void courseRouterOpensTheListOnItsTab() throws Exception {
         RouterManager.getCourseRouter().toCourseList(app, 0);
         Intent started = shadowOf(app).getNextStartedActivity();
-        CourseActivity screen = Robolectric.buildActivity(CourseActivity.class, started).setup().get();
+        CourseActivity screen = Screens.open(CourseActivity.class, started);
         ListView list = screen.findViewById(R.id.lv_content);
         Wait.until(() -> list.getAdapter().getCount() == 1);
         CourseListItemView free = row(list, 0);
@@ -101,13 +104,13 @@ public class CourseActivityTest {
         LinkUrlRouterProtocol.jump(app, "app://course/special?id=3");
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(CourseTopicActivity.class.getName(), started.getComponent().getClassName());
-        CourseTopicActivity topic = Robolectric.buildActivity(CourseTopicActivity.class, started).setup().get();
+        CourseTopicActivity topic = Screens.open(CourseTopicActivity.class, started);
         ListView list = topic.findViewById(R.id.lv_topic);
         Wait.until(() -> list.getAdapter().getCount() == 2);
         assertEquals("情绪管理", ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.tv_special_name)).getText().toString());
         list.performItemClick(null, 1, 1);
         Intent next = shadowOf(topic).getNextStartedActivity();
-        CourseTopicActivity inner = Robolectric.buildActivity(CourseTopicActivity.class, next).setup().get();
+        CourseTopicActivity inner = Screens.open(CourseTopicActivity.class, next);
         // the special 32 holds no specials
         Wait.until(() -> inner.findViewById(R.id.tv_topic_empty).isShown());
     }

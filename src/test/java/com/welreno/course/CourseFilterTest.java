@@ -7,21 +7,25 @@ import android.view.View;
 
 import com.welreno.course.courseNew.courseList.widget.CourseFilterPopupWindow;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import testutil.Screens;
+
 @RunWith(RobolectricTestRunner.class)
 public class CourseFilterTest {
+    @Rule
+    public final Screens screens = new Screens();
 
     /** Free and paid together give 3; reset clears the chips, and nothing is reported before confirm. */
     @Test
     public void filterChoices() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity activity = Screens.open(Activity.class, null);
         List<String> got = new ArrayList<>();
         CourseFilterPopupWindow popup = new CourseFilterPopupWindow(activity, 1, 0, 1,
                 (isFree, isInvite, isPromotion) -> got.add(isFree + "," + isInvite + "," + isPromotion));

@@ -15,9 +15,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.welreno.course.courseNew.home.CourseHomeFragment;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -26,9 +26,13 @@ import java.util.List;
 
 import standin.StandInServer;
 import testutil.Wait;
+import testutil.Screens;
 
 @RunWith(RobolectricTestRunner.class)
 public class CourseHomeTest {
+    @Rule
+    public final Screens screens = new Screens();
+
 
     /** The course home lists the server's sections in order, tells of unused coupons, and a row opens its link. */
     @Test
@@ -39,7 +43,7 @@ public class CourseHomeTest {
         ARouter.openDebug();
         ARouter.getInstance().destroy();
         ARouter.init(app);
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FragmentActivity host = Screens.open(FragmentActivity.class, null);
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new CourseHomeFragment()).commitNow();
         RecyclerView list = host.findViewById(R.id.rcv);
         Wait.until(() -> list.getAdapter().getItemCount() == 9);

@@ -8,9 +8,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.welreno.course.bean.CourseCatalogBean;
 import com.welreno.course.widget.CourseListDialog;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -23,9 +23,12 @@ import api.StudyApi;
 import coursenav.CourseNavigator;
 import standin.StandInServer;
 import testutil.Wait;
+import testutil.Screens;
 
 @RunWith(RobolectricTestRunner.class)
 public class CourseListDialogTest {
+    @Rule
+    public final Screens screens = new Screens();
 
     /** The catalogue refuses a section of a course not bought, and hands on the one picked of a bought course. */
     @Test
@@ -33,7 +36,7 @@ public class CourseListDialogTest {
         StandInServer.start();
         List<CourseCatalogBean> sections = CourseNavigator.parseChapters(
                 StudyApi.INSTANCE.getCourseCatalogList("102").blockingFirst().data);
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FragmentActivity host = Screens.open(FragmentActivity.class, null);
         CourseListDialog dialog = new CourseListDialog();
         dialog.setData(false, 0, sections);
         dialog.show(host.getSupportFragmentManager(), "courseList");

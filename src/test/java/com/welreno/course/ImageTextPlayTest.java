@@ -15,9 +15,9 @@ import com.welreno.course.imageText.ImageTextPlayActivity;
 import com.welreno.course.widget.CourseListDialog;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -28,9 +28,12 @@ import api.StudyApi;
 import coursenav.CourseNavigator;
 import standin.StandInServer;
 import testutil.Wait;
+import testutil.Screens;
 
 @RunWith(RobolectricTestRunner.class)
 public class ImageTextPlayTest {
+    @Rule
+    public final Screens screens = new Screens();
 
     private Application app;
 
@@ -55,7 +58,7 @@ public class ImageTextPlayTest {
         CourseNavigator.openSection(app, sections, 2);
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(ImageTextPlayActivity.class.getName(), started.getComponent().getClassName());
-        ImageTextPlayActivity activity = Robolectric.buildActivity(ImageTextPlayActivity.class, started).setup().get();
+        ImageTextPlayActivity activity = Screens.open(ImageTextPlayActivity.class, started);
         assertEquals("练习：情绪日记", ((TextView) activity.findViewById(R.id.title)).getText().toString());
 
         activity.findViewById(R.id.ll_next_section).performClick();

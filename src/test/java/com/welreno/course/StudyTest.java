@@ -17,9 +17,9 @@ import com.obtenia.webview.NewH5Activity;
 import com.welreno.course.fragment.StudyFragment;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -27,9 +27,12 @@ import org.robolectric.RuntimeEnvironment;
 import api.StudyApi;
 import standin.StandInServer;
 import testutil.Wait;
+import testutil.Screens;
 
 @RunWith(RobolectricTestRunner.class)
 public class StudyTest {
+    @Rule
+    public final Screens screens = new Screens();
 
     private Application app;
 
@@ -46,7 +49,7 @@ public class StudyTest {
         ARouter.getInstance().build("/course/study").navigation(app);
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(StudyActivity.class.getName(), started.getComponent().getClassName());
-        StudyActivity activity = Robolectric.buildActivity(StudyActivity.class, started).setup().get();
+        StudyActivity activity = Screens.open(StudyActivity.class, started);
 
         TabLayout tabs = activity.findViewById(R.id.tb_course);
         Wait.until(() -> tabs.getTabCount() == 3);
@@ -59,7 +62,7 @@ public class StudyTest {
     /** The study tab: once every chapter of the bought course is reported to its end, the badge goes. */
     @Test
     public void studyTabBadgeFollowsProgress() throws Exception {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FragmentActivity host = Screens.open(FragmentActivity.class, null);
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new StudyFragment()).commitNow();
         MsgView badge = host.findViewById(R.id.mv_my_course);
         Wait.until(() -> "1".equals(badge.getText().toString()));
@@ -68,7 +71,7 @@ public class StudyTest {
         StudyApi.INSTANCE.reportProgress(1001, 600, 600).blockingFirst();
         StudyApi.INSTANCE.reportProgress(1002, 480, 480).blockingFirst();
         StudyApi.INSTANCE.reportProgress(1003, 1, 1).blockingFirst();
-        FragmentActivity again = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FragmentActivity again = Screens.open(FragmentActivity.class, null);
         again.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new StudyFragment()).commitNow();
         TabLayout tabs = again.findViewById(R.id.tb_course);
         Wait.until(() -> tabs.getTabCount() == 3);

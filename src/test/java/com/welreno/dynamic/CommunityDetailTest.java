@@ -45,6 +45,7 @@ import com.welreno.consultant.ui.ComplexSearchResultActivity;
 import com.welreno.user.LoginFlowTest;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -60,10 +61,13 @@ import cn.jpush.android.api.JPushInterface;
 
 import standin.StandInServer;
 import testutil.Wait;
+import testutil.Screens;
 
 /** The community's detail pages, reached by their routes and the module's service, and the user's own lists. */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityDetailTest {
+    @Rule
+    public final Screens screens = new Screens();
 
     private final Application app = RuntimeEnvironment.getApplication();
 
@@ -125,8 +129,8 @@ public class CommunityDetailTest {
         Wait.until(() -> shows(root(question), "开会发言时总觉得大家在看我") && shows(root(question), "我也这样过"));
 
         question.get().findViewById(R.id.tv_answer).performClick();
-        AnswerPublishActivity publish = Robolectric.buildActivity(AnswerPublishActivity.class,
-                next(question.get(), AnswerPublishActivity.class)).setup().get();
+        AnswerPublishActivity publish = Screens.open(AnswerPublishActivity.class,
+                next(question.get(), AnswerPublishActivity.class));
         assertEquals("总是担心被同事议论怎么办？", ((TextView) publish.findViewById(R.id.tv_question)).getText().toString());
         ((EditText) publish.findViewById(R.id.et_answer)).setText("先把担心写下来，再和一位信任的同事聊聊，听听别人眼里的你。");
         publish.findViewById(R.id.tv_publish).performClick();
@@ -188,7 +192,7 @@ public class CommunityDetailTest {
     /** The overall search's 问答 page lists the voices and the questions that hold the word. */
     @Test
     public void searchListsTheVoicesAndQuestionsOfTheWord() throws Exception {
-        Activity from = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        Activity from = Screens.open(FragmentActivity.class, null);
         ComplexSearchResultActivity.Companion.start(from, "失眠", "", 1, false, false);
         ActivityController<ComplexSearchResultActivity> search = Robolectric.buildActivity(ComplexSearchResultActivity.class,
                 next(from, ComplexSearchResultActivity.class)).setup();
@@ -246,7 +250,7 @@ public class CommunityDetailTest {
         question.addProperty("planetId", 2);
         api.postAnswer(question).blockingFirst();
 
-        Activity from = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        Activity from = Screens.open(FragmentActivity.class, null);
         IDynamicService service = ServiceLocator.getService(IDynamicService.class);
         service.openMyVoiceListActivity(from);
         ActivityController<MyVoiceListActivity> voices = Robolectric.buildActivity(MyVoiceListActivity.class,

@@ -28,46 +28,33 @@ import com.welreno.dynamic.ai.chat.AiChatRouter;
 import com.welreno.dynamic.api.IDynamicService;
 import com.welreno.dynamic.dialog.CancelFocusDialog;
 
-import org.junit.After;
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowSpeechRecognizer;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.List;
 
 
 import standin.StandInServer;
 import testutil.Wait;
+import testutil.Screens;
 
 /** The community: its tab, the AI home, the module's service. */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityTest {
+    @Rule
+    public final Screens screens = new Screens();
 
     @BeforeClass
     public static void server() {
         StandInServer.start();
-    }
-
-    /** Screens that still hear from the back end (lists, the AI's answers) are closed after each test. */
-    private static final List<ActivityController<?>> screens = new ArrayList<>();
-
-    @After
-    public void closeScreens() {
-        for (ActivityController<?> screen : screens) screen.pause().stop().destroy();
-        screens.clear();
-    }
-
-    private static <T extends Activity> T open(ActivityController<T> screen) {
-        screens.add(screen);
-        return screen.setup().get();
     }
 
     /** On wifi the community tab opens on the voices; its newest tab lists all the back end holds. */
@@ -78,7 +65,7 @@ public class CommunityTest {
         NetworkCapabilities wifi = ShadowNetworkCapabilities.newInstance();
         shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
         shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), wifi);
-        Activity tab = open(Robolectric.buildActivity(CommunityActivity.class));
+        Activity tab = Screens.open(CommunityActivity.class, null);
         View root = tab.getWindow().getDecorView();
         Wait.until(() -> shows(root, "推荐"));
         View tabTitle = find(root, "最新");
@@ -91,10 +78,10 @@ public class CommunityTest {
     /** The AI home lists the chat partners the back end offers and shows the one to start on. */
     @Test
     public void aiHomeShowsTheModels() throws InterruptedException {
-        Activity from = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        Activity from = Screens.open(FragmentActivity.class, null);
         AiChatRouter.INSTANCE.start(from);
         Intent opened = shadowOf(from).getNextStartedActivity();
-        Activity home = open(Robolectric.buildActivity(AiModelActivity.class, opened));
+        Activity home = Screens.open(AiModelActivity.class, opened);
         View root = home.getWindow().getDecorView();
         Wait.until(() -> shows(root, "AI倾听"));
         assertTrue(shows(root, "温和的倾听者"));
@@ -128,9 +115,9 @@ public class CommunityTest {
 
     /** Opens the AI chat by its route, its dialog by the mic, says the words and sends them. */
     private static View say(String words) throws InterruptedException {
-        Activity from = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        Activity from = Screens.open(FragmentActivity.class, null);
         ARouter.getInstance().build(AiChatActivity.ROUTE_PATH_AI_MODEL_ACTIVITY).navigation(from);
-        AiChatActivity chat = open(Robolectric.buildActivity(AiChatActivity.class, shadowOf(from).getNextStartedActivity()));
+        AiChatActivity chat = Screens.open(AiChatActivity.class, shadowOf(from).getNextStartedActivity());
         Wait.until(() -> shows(chat.getWindow().getDecorView(), "你好，我是小壹"));
         chat.findViewById(R.id.iv_audio).performClick();
         Wait.until(() -> chat.getSupportFragmentManager().findFragmentByTag("aiChat") != null);
@@ -147,7 +134,7 @@ public class CommunityTest {
     @Test
     public void serviceOpensTopicPages() {
         IDynamicService service = ServiceLocator.getService(IDynamicService.class);
-        Activity from = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        Activity from = Screens.open(FragmentActivity.class, null);
         Intent topic = service.topicDetailIntent(from, false, "12");
         assertEquals(12, topic.getIntExtra("topicId", -1));
         assertEquals("com.welreno.dynamic.activity.TopicDetailActivity", topic.getComponent().getClassName());
@@ -156,7 +143,7 @@ public class CommunityTest {
     /** Stopping to follow asks first: only "不再关注" goes on, "取消" just closes. */
     @Test
     public void cancelFocusAsksFirst() {
-        Activity from = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        Activity from = Screens.open(FragmentActivity.class, null);
         int[] sure = {0};
         CancelFocusDialog dialog = new CancelFocusDialog(from, () -> sure[0]++);
         dialog.show();

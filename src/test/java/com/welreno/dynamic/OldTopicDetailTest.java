@@ -17,9 +17,9 @@ import com.welreno.ydlcommon.router.IYdlCommonRouter;
 import com.welreno.ydlcommon.router.YdlCommonRouterManager;
 import com.welreno.ydlcommon.router.YdlUserInfo;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -27,10 +27,13 @@ import java.lang.reflect.Proxy;
 
 import standin.StandInServer;
 import testutil.Wait;
+import testutil.Screens;
 
 /** The old topic page on its route /topic/detail. */
 @RunWith(RobolectricTestRunner.class)
 public class OldTopicDetailTest {
+    @Rule
+    public final Screens screens = new Screens();
 
     /** The link ydl-user://topic/detail?id= shows the topic from the server; following it counts the user in. */
     @Test
@@ -48,7 +51,7 @@ public class OldTopicDetailTest {
 
         RouterManager.router("ydl-user://topic/detail?id=11");
         Intent opened = shadowOf(app).getNextStartedActivity();
-        OldTopicDetailActivity page = Robolectric.buildActivity(OldTopicDetailActivity.class, opened).setup().get();
+        OldTopicDetailActivity page = Screens.open(OldTopicDetailActivity.class, opened);
         TextView title = page.findViewById(R.id.topic_detail_title_tv);
         TextView members = page.findViewById(R.id.topic_detail_users_num_tv);
         TextView focus = page.findViewById(R.id.topic_detail_focus_tv);

@@ -28,6 +28,7 @@ import com.welreno.user.api.service.IUserService;
 import com.welreno.ydlcommon.router.YdlCommonRouterManager;
 
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,10 +38,13 @@ import org.robolectric.android.controller.ActivityController;
 
 import standin.StandInServer;
 import testutil.Wait;
+import testutil.Screens;
 
 /** The old trend pages that the community service opens: 我的动态 and a reply's page. */
 @RunWith(RobolectricTestRunner.class)
 public class OldTrendsTest {
+    @Rule
+    public final Screens screens = new Screens();
 
     /** Signed out again, so that later tests' lists are not seen by this user. */
     @After
@@ -81,7 +85,7 @@ public class OldTrendsTest {
     @Test
     public void replyPageShowsTheReplyAndLikesIt() throws Exception {
         Application app = signIn("13900000122");
-        Activity from = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        Activity from = Screens.open(FragmentActivity.class, null);
         Intent intent = ServiceLocator.getService(IDynamicService.class).replyInfoIntent(from, "401", "101");
         ActivityController<TrendsReplyInfoActivity> controller = Robolectric.buildActivity(TrendsReplyInfoActivity.class, intent).setup();
         TrendsReplyInfoActivity page = controller.get();
@@ -123,7 +127,7 @@ public class OldTrendsTest {
     }
 
     private static ActivityController<MyTrendsActivity> open(Application app) {
-        Activity from = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        Activity from = Screens.open(FragmentActivity.class, null);
         Intent intent = ServiceLocator.getService(IDynamicService.class).getMyTrendsActivityIntent(from);
         return Robolectric.buildActivity(MyTrendsActivity.class, intent).setup();
     }

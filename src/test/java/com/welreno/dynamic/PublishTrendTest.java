@@ -29,9 +29,9 @@ import com.welreno.ydlcommon.router.YdlCommonRouterManager;
 import com.welreno.ydlcommon.router.YdlUserInfo;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -41,10 +41,13 @@ import java.lang.reflect.Proxy;
 import bean.VoiceDetailBean;
 import standin.StandInServer;
 import testutil.Wait;
+import testutil.Screens;
 
 /** "/trend/publish", as the community's publish dialog opens it: a voice in a planet and a picked topic. */
 @RunWith(RobolectricTestRunner.class)
 public class PublishTrendTest {
+    @Rule
+    public final Screens screens = new Screens();
 
     private Application app;
 
@@ -72,7 +75,7 @@ public class PublishTrendTest {
         ARouter.getInstance().build("/trend/publish").withBundle("bundle", bundle).navigation();
         Intent opened = shadowOf(app).getNextStartedActivity();
         assertEquals(PublishTrendActivity.class.getName(), opened.getComponent().getClassName());
-        return Robolectric.buildActivity(PublishTrendActivity.class, opened).setup().get();
+        return Screens.open(PublishTrendActivity.class, opened);
     }
 
     @Test
@@ -82,7 +85,7 @@ public class PublishTrendTest {
 
         publish.findViewById(R.id.tv_topic).performClick();
         Intent pick = shadowOf(publish).getNextStartedActivityForResult().intent;
-        Activity topics = Robolectric.buildActivity(SelectTopicActivity.class, pick).setup().get();
+        Activity topics = Screens.open(SelectTopicActivity.class, pick);
         RecyclerView list = topics.findViewById(R.id.recycler_view);
         Wait.until(() -> list.getChildCount() > 0);
         list.getChildAt(0).performClick();
@@ -119,7 +122,7 @@ public class PublishTrendTest {
         Activity publish = openFromPlanet();
         publish.findViewById(R.id.tv_planet).performClick();
         Intent pick = shadowOf(publish).getNextStartedActivityForResult().intent;
-        Activity planets = Robolectric.buildActivity(SelectPlanetActivity.class, pick).setup().get();
+        Activity planets = Screens.open(SelectPlanetActivity.class, pick);
         RecyclerView list = planets.findViewById(R.id.rv_detail);
         Wait.until(() -> list.getChildCount() > 0);
         String name = ((TextView) list.getChildAt(0).findViewById(R.id.tv_planet_title)).getText().toString();

@@ -13,9 +13,9 @@ import com.jalvitra.welreno.tool.MyPlayer;
 import com.welreno.fm.oldplayer.MusicPlayerService;
 import com.welreno.ydlcommon.event.UpdatePlayStatusEvent;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -25,9 +25,12 @@ import java.util.List;
 import de.greenrobot.event.EventBus;
 import standin.StandInServer;
 import testutil.Wait;
+import testutil.Screens;
 
 @RunWith(RobolectricTestRunner.class)
 public class MusicPlayerReceiverTest {
+    @Rule
+    public final Screens screens = new Screens();
 
     private final List<Object> events = new ArrayList<>();
 
@@ -45,7 +48,7 @@ public class MusicPlayerReceiverTest {
         shadowOf(Looper.getMainLooper()).idle();
         Intent detail = shadowOf(app).getNextStartedActivity();
         assertEquals(FMDetailActivity.class.getName(), detail.getComponent().getClassName());
-        FMDetailActivity page = Robolectric.buildActivity(FMDetailActivity.class, detail).setup().get();
+        FMDetailActivity page = Screens.open(FMDetailActivity.class, detail);
         Wait.until(() -> "睡前的十分钟".equals(((TextView) ((android.view.ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0)).getText().toString()));
 
         EventBus.getDefault().register(this);

@@ -10,17 +10,21 @@ import android.widget.TextView;
 import com.obtenia.home_module.ui.view.CouponDialog;
 import com.welreno.ydlcommon.data.CouponBean;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import testutil.Screens;
+
 @RunWith(RobolectricTestRunner.class)
 public class CouponDialogTest {
+    @Rule
+    public final Screens screens = new Screens();
 
     private static CouponBean coupon(String type, String amount, String discount) {
         CouponBean bean = new CouponBean();
@@ -36,7 +40,7 @@ public class CouponDialogTest {
     /** Claiming keeps the dialog open until the claim is confirmed; then the button closes it. */
     @Test
     public void claimThenReceivedState() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity activity = Screens.open(Activity.class, null);
         List<Integer> taps = new ArrayList<>();
         CouponDialog dialog = new CouponDialog(activity, Arrays.asList(coupon("1", "20", null)), taps::add);
         dialog.show();
@@ -57,7 +61,7 @@ public class CouponDialogTest {
     /** A discount coupon shows its rate in tenths; several coupons are counted in the title. */
     @Test
     public void discountAndCount() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity activity = Screens.open(Activity.class, null);
         CouponDialog dialog = new CouponDialog(activity, Arrays.asList(coupon("2", null, "0.8"), coupon("1", "5", null)), null);
         dialog.show();
 

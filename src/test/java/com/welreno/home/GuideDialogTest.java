@@ -8,17 +8,21 @@ import android.widget.TextView;
 
 import com.welreno.home.dialog.GuideDialog;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import testutil.Screens;
 
 @RunWith(RobolectricTestRunner.class)
 public class GuideDialogTest {
+    @Rule
+    public final Screens screens = new Screens();
 
     @Test
     public void showsTheActivityTitleAndClosesOnTap() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity activity = Screens.open(Activity.class, null);
         GuideDialog dialog = new GuideDialog(activity, null, "新人福利");
         dialog.show();
 

@@ -10,18 +10,22 @@ import android.content.Intent;
 
 import com.welreno.home.dialog.ImageAdDialog;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import testutil.Screens;
 
 @RunWith(RobolectricTestRunner.class)
 public class ImageAdDialogTest {
+    @Rule
+    public final Screens screens = new Screens();
 
     /** A tap on the image opens its web link and leaves the ad up; back does nothing; the close button shuts it. */
     @Test
     public void onlyTheCloseButtonDismisses() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity activity = Screens.open(Activity.class, null);
         ImageAdDialog dialog = new ImageAdDialog(activity, null, "http://127.0.0.1:18080/h5/activity", "新人福利");
         dialog.show();
 

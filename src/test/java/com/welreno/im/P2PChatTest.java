@@ -23,15 +23,20 @@ import com.welreno.uikit.business.session.dialog.TeamBottomSheetDialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import testutil.Screens;
+
 /** The one-to-one chat screen as the chat list opens it: history, sending, quoting. */
 @RunWith(RobolectricTestRunner.class)
 public class P2PChatTest {
+    @Rule
+    public final Screens screens = new Screens();
 
     @After
     public void tearDown() {
@@ -79,8 +84,7 @@ public class P2PChatTest {
         received.getChildAt(1).findViewById(R.id.tv_refer_msg).performClick();
         Intent preview = shadowOf(other).getNextStartedActivity();
         assertEquals("com.welreno.uikit.business.session.activity.NimPreviewReferMsgActivity", preview.getComponent().getClassName());
-        assertEquals("第一次咨询可以聊什么？", text(Robolectric.buildActivity(NimPreviewReferMsgActivity.class, preview)
-                .setup().get().getWindow().getDecorView(), R.id.tv_content));
+        assertEquals("第一次咨询可以聊什么？", text(Screens.open(NimPreviewReferMsgActivity.class, preview).getWindow().getDecorView(), R.id.tv_content));
         controller.pause().stop().destroy();
     }
 

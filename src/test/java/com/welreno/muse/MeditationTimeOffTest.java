@@ -9,19 +9,23 @@ import android.content.Intent;
 import com.welreno.muse.activity.MeditationTimeOffActivity;
 import com.welreno.muse.widget.WheelView;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import testutil.Screens;
+
 @RunWith(RobolectricTestRunner.class)
 public class MeditationTimeOffTest {
+    @Rule
+    public final Screens screens = new Screens();
 
     private static Activity open() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MeditationTimeOffActivity.class)
                 .putExtra("BG_IMAGE_URL", "");
-        return Robolectric.buildActivity(MeditationTimeOffActivity.class, intent).setup().get();
+        return Screens.open(MeditationTimeOffActivity.class, intent);
     }
 
     /** The player opens this screen for a result; saving answers the minutes picked and keeps the choice. */

@@ -17,17 +17,20 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.welreno.muse.activity.ChooseMusicActivity;
 import com.welreno.muse.activity.PlayMeditationActivity;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import standin.StandInServer;
 import testutil.Wait;
+import testutil.Screens;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlayMeditationTest {
+    @Rule
+    public final Screens screens = new Screens();
 
     /** The home tab opens "/muse/play" for a column; the screen shows the media, shares it and asks before closing. */
     @Test
@@ -63,7 +66,7 @@ public class PlayMeditationTest {
         play.findViewById(R.id.iv_pure_music_list).performClick();
         android.content.Intent choose = shadowOf(play).getNextStartedActivity();
         assertEquals(ChooseMusicActivity.class.getName(), choose.getComponent().getClassName());
-        Activity chooser = Robolectric.buildActivity(ChooseMusicActivity.class, choose).setup().get();
+        Activity chooser = Screens.open(ChooseMusicActivity.class, choose);
         android.webkit.WebView web = chooser.findViewById(R.id.wv_choose_music);
         assertTrue(shadowOf(web).getLastLoadedUrl().startsWith("http://127.0.0.1:18080/h5/muse/list?meditationId=2"));
 
@@ -80,7 +83,7 @@ public class PlayMeditationTest {
         }
         Application app = RuntimeEnvironment.getApplication();
         route.navigation(app);
-        Activity play = Robolectric.buildActivity(PlayMeditationActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        Activity play = Screens.open(PlayMeditationActivity.class, shadowOf(app).getNextStartedActivity());
         TextView title = play.findViewById(R.id.tv_title);
         Wait.until(() -> title.getText().length() > 0);
         return play;

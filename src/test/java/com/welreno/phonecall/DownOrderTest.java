@@ -19,9 +19,9 @@ import com.welreno.ydlcommon.router.YdlCommonRouterManager;
 import com.welreno.ydlcommon.router.YdlUserInfo;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -30,10 +30,14 @@ import java.lang.reflect.Proxy;
 import standin.CommonApi;
 import standin.StandInServer;
 import testutil.Wait;
+import testutil.Screens;
 
 /** The order screen of a consultation product that an H5 page opens (order_by_app), against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class DownOrderTest {
+    @Rule
+    public final Screens screens = new Screens();
+
     @Before
     public void signIn() {
         StandInServer.start();
@@ -45,10 +49,10 @@ public class DownOrderTest {
 
     private Activity open(String productId) throws InterruptedException {
         // the H5 page that asks for the order (order_by_app) hosts the call
-        Activity h5 = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity h5 = Screens.open(Activity.class, null);
         DownOrderActivity.Companion.start(h5, productId);
         Intent intent = shadowOf(h5).getNextStartedActivityForResult().intent;
-        Activity page = Robolectric.buildActivity(DownOrderActivity.class, intent).setup().get();
+        Activity page = Screens.open(DownOrderActivity.class, intent);
         Wait.until(() -> text(page, R.id.tv_product).length() > 0);
         return page;
     }

@@ -16,6 +16,7 @@ import com.welreno.home.ui.fragment.YdlHomeFragment;
 import com.welreno.tests.detail.jump.JumpTestDetailActivity;
 import com.welreno.tests.home.TestHomeActivity;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,10 +26,14 @@ import org.robolectric.android.controller.ActivityController;
 
 import standin.StandInServer;
 import testutil.Wait;
+import testutil.Screens;
 
 /** The tests home, opened by the home tab's 测试 button through the route "ydl-user://ceshi/home". */
 @RunWith(RobolectricTestRunner.class)
 public class TestHomeTest {
+    @Rule
+    public final Screens screens = new Screens();
+
 
     private static TestHomeActivity openFromHomeTab() throws Exception {
         StandInServer.start();
@@ -45,7 +50,7 @@ public class TestHomeTest {
         assertEquals(TestHomeActivity.class.getName(), intent.getComponent().getClassName());
         // the home tab still waits for its sections: it goes, so that they touch no view of a later test
         host.pause().stop().destroy();
-        return Robolectric.buildActivity(TestHomeActivity.class, intent).setup().get();
+        return Screens.open(TestHomeActivity.class, intent);
     }
 
     private static String row(LinearLayout list, int i) {

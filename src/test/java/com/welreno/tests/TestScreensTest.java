@@ -21,9 +21,9 @@ import com.welreno.ydlcommon.router.YdlCommonRouterManager;
 import com.welreno.ydlcommon.router.YdlUserInfo;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -31,9 +31,12 @@ import java.lang.reflect.Proxy;
 
 import standin.StandInServer;
 import testutil.Wait;
+import testutil.Screens;
 
 @RunWith(RobolectricTestRunner.class)
 public class TestScreensTest {
+    @Rule
+    public final Screens screens = new Screens();
 
     @Before
     public void signIn() {
@@ -58,15 +61,15 @@ public class TestScreensTest {
     public void resultRouteShowsTheResult() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         ARouter.getInstance().build("/ceshi/result").withString("testId", "501").navigation(app);
-        Activity jump = Robolectric.buildActivity(JumpTestResultActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        Activity jump = Screens.open(JumpTestResultActivity.class, shadowOf(app).getNextStartedActivity());
         Intent shown = next(jump);
         assertTrue(jump.isFinishing());
-        Activity result = Robolectric.buildActivity(TestResultActivity.class, shown).setup().get();
+        Activity result = Screens.open(TestResultActivity.class, shown);
         assertEquals("轻度焦虑", ((TextView) result.findViewById(R.id.tv_result_title)).getText().toString());
 
         // an unknown result: the screen tells why there is none
-        jump = Robolectric.buildActivity(JumpTestResultActivity.class, new Intent(app, JumpTestResultActivity.class).putExtra("testId", "9")).setup().get();
-        result = Robolectric.buildActivity(TestResultActivity.class, next(jump)).setup().get();
+        jump = Screens.open(JumpTestResultActivity.class, new Intent(app, JumpTestResultActivity.class).putExtra("testId", "9"));
+        result = Screens.open(TestResultActivity.class, next(jump));
         assertEquals("测试结果不存在", ((TextView) result.findViewById(R.id.tv_result_content)).getText().toString());
     }
 
@@ -79,8 +82,8 @@ public class TestScreensTest {
         ARouter.getInstance().destroy();
         ARouter.init(app);
         RouterManager.router("ydl-user://ceshi/detail?id=15");
-        Activity jump = Robolectric.buildActivity(JumpTestDetailActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
-        Activity detail = Robolectric.buildActivity(TestDetailActivity.class, next(jump)).setup().get();
+        Activity jump = Screens.open(JumpTestDetailActivity.class, shadowOf(app).getNextStartedActivity());
+        Activity detail = Screens.open(TestDetailActivity.class, next(jump));
         TextView price = detail.findViewById(R.id.tv_test_price);
         Wait.until(() -> price.getText().length() > 0);
         assertEquals("亲密关系测试", ((TextView) detail.findViewById(R.id.tv_test_title)).getText().toString());

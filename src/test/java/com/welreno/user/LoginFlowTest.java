@@ -29,19 +29,22 @@ import java.lang.reflect.Proxy;
 import login.LoginCallback;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import standin.StandInServer;
 import standin.UserApi;
 import testutil.Wait;
+import testutil.Screens;
 
 /** Phone-and-code login against the stand-in server, then the mine page and log-out. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginFlowTest {
+    @Rule
+    public final Screens screens = new Screens();
 
     private Application app;
 
@@ -83,14 +86,14 @@ public class LoginFlowTest {
     /** Logs in as a user would on the login screen just opened: phone, protocol, code from the SMS. */
     static String login(Application app, String phone) throws InterruptedException {
         Intent start = nextStarted(app, RegisterAndLoginActivity.class);
-        Activity phoneScreen = Robolectric.buildActivity(RegisterAndLoginActivity.class, start).setup().get();
+        Activity phoneScreen = Screens.open(RegisterAndLoginActivity.class, start);
         ((PhoneEditText) phoneScreen.findViewById(R.id.et_phone_number)).setText(phone);
         phoneScreen.findViewById(R.id.check_protocol).performClick();
         phoneScreen.findViewById(R.id.ll_next).performClick();
         Intent codeIntent = nextStarted(app, VerificationCodeActivity.class);
         String code = UserApi.lastLoginCode(phone);
         assertNotNull(code);
-        Activity codeScreen = Robolectric.buildActivity(VerificationCodeActivity.class, codeIntent).setup().get();
+        Activity codeScreen = Screens.open(VerificationCodeActivity.class, codeIntent);
         ((SquarePinField) codeScreen.findViewById(R.id.verify_code)).setText(code);
         IUserService service = ServiceLocator.getService(IUserService.class);
         Wait.until(service::isLogin);
@@ -122,7 +125,7 @@ public class LoginFlowTest {
 
         // greenChannel: the interceptor service of arouter-api is not registered in this build
         ARouter.getInstance().build("/user/MineActivity").greenChannel().navigation(app);
-        Activity mine = Robolectric.buildActivity(MineActivity.class, nextStarted(app, MineActivity.class)).setup().get();
+        Activity mine = Screens.open(MineActivity.class, nextStarted(app, MineActivity.class));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("用户1234", ((TextView) mine.findViewById(R.id.text_userName)).getText().toString());
 
@@ -135,7 +138,7 @@ public class LoginFlowTest {
     @Test
     public void aWrongCodeDoesNotLogIn() throws Exception {
         RegisterAndLoginActivity.start(app);
-        Activity phoneScreen = Robolectric.buildActivity(RegisterAndLoginActivity.class, nextStarted(app, RegisterAndLoginActivity.class)).setup().get();
+        Activity phoneScreen = Screens.open(RegisterAndLoginActivity.class, nextStarted(app, RegisterAndLoginActivity.class));
         ((PhoneEditText) phoneScreen.findViewById(R.id.et_phone_number)).setText("13800005678");
         phoneScreen.findViewById(R.id.ll_next).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -144,7 +147,7 @@ public class LoginFlowTest {
 
         phoneScreen.findViewById(R.id.check_protocol).performClick();
         phoneScreen.findViewById(R.id.ll_next).performClick();
-        Activity codeScreen = Robolectric.buildActivity(VerificationCodeActivity.class, nextStarted(app, VerificationCodeActivity.class)).setup().get();
+        Activity codeScreen = Screens.open(VerificationCodeActivity.class, nextStarted(app, VerificationCodeActivity.class));
         String code = UserApi.lastLoginCode("13800005678");
         String wrong = code.equals("000000") ? "111111" : "000000";
         ((SquarePinField) codeScreen.findViewById(R.id.verify_code)).setText(wrong);

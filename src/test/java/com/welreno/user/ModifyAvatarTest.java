@@ -17,9 +17,9 @@ import com.welreno.user.mine.MineActivity;
 import com.welreno.user.mine.ModifyAvatarActivity;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -29,10 +29,13 @@ import java.util.ArrayList;
 
 import standin.StandInServer;
 import testutil.Wait;
+import testutil.Screens;
 
 /** The mine tab's head opens the avatar screen; a picked picture is uploaded and goes under review. */
 @RunWith(RobolectricTestRunner.class)
 public class ModifyAvatarTest {
+    @Rule
+    public final Screens screens = new Screens();
 
     private Application app;
 
@@ -48,10 +51,10 @@ public class ModifyAvatarTest {
     @Test
     public void aPickedPictureGoesUnderReview() throws Exception {
         ARouter.getInstance().build("/user/MineActivity").greenChannel().navigation(app);
-        Activity mine = Robolectric.buildActivity(MineActivity.class, LoginFlowTest.nextStarted(app, MineActivity.class)).setup().get();
+        Activity mine = Screens.open(MineActivity.class, LoginFlowTest.nextStarted(app, MineActivity.class));
         mine.findViewById(R.id.img_head).performClick();
-        ModifyAvatarActivity screen = Robolectric.buildActivity(ModifyAvatarActivity.class,
-                LoginFlowTest.nextStarted(app, ModifyAvatarActivity.class)).setup().get();
+        ModifyAvatarActivity screen = Screens.open(ModifyAvatarActivity.class,
+                LoginFlowTest.nextStarted(app, ModifyAvatarActivity.class));
         TextView tip = screen.findViewById(R.id.tv_tip1);
         Wait.until(() -> "七天内可修改一次头像".equals(tip.getText().toString()));
 

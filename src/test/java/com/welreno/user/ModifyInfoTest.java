@@ -17,18 +17,21 @@ import com.welreno.user.mine.MineActivity;
 import com.welreno.user.mine.ModifyInfoActivity;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import standin.StandInServer;
 import testutil.Wait;
+import testutil.Screens;
 
 /** The mine tab's edit button opens the nick name screen; a new nick name goes under review. */
 @RunWith(RobolectricTestRunner.class)
 public class ModifyInfoTest {
+    @Rule
+    public final Screens screens = new Screens();
 
     private Application app;
 
@@ -44,10 +47,10 @@ public class ModifyInfoTest {
     @Test
     public void aNewNickNameGoesUnderReview() throws Exception {
         ARouter.getInstance().build("/user/MineActivity").greenChannel().navigation(app);
-        Activity mine = Robolectric.buildActivity(MineActivity.class, LoginFlowTest.nextStarted(app, MineActivity.class)).setup().get();
+        Activity mine = Screens.open(MineActivity.class, LoginFlowTest.nextStarted(app, MineActivity.class));
         mine.findViewById(R.id.iv_edit_info).performClick();
-        ModifyInfoActivity screen = Robolectric.buildActivity(ModifyInfoActivity.class,
-                LoginFlowTest.nextStarted(app, ModifyInfoActivity.class)).setup().get();
+        ModifyInfoActivity screen = Screens.open(ModifyInfoActivity.class,
+                LoginFlowTest.nextStarted(app, ModifyInfoActivity.class));
 
         // nothing under review: the current nick name, saving it unchanged is off
         EditText input = screen.findViewById(R.id.det_set_info);
@@ -61,7 +64,7 @@ public class ModifyInfoTest {
         Wait.until(screen::isFinishing);
 
         // opened again, the new name is under review and cannot be changed
-        ModifyInfoActivity again = Robolectric.buildActivity(ModifyInfoActivity.class, screen.getIntent()).setup().get();
+        ModifyInfoActivity again = Screens.open(ModifyInfoActivity.class, screen.getIntent());
         EditText input2 = again.findViewById(R.id.det_set_info);
         Wait.until(() -> "晚风".equals(input2.getText().toString()));
         assertFalse(rightText(again.findViewById(R.id.tb_title_bar)).isEnabled());

@@ -19,6 +19,7 @@ import com.welreno.user.widget.PrivacyDialog;
 
 import java.time.Duration;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,10 +30,13 @@ import org.robolectric.shadows.ShadowDialog;
 
 import standin.StandInServer;
 import testutil.Wait;
+import testutil.Screens;
 
 /** A signed-in user with a privacy policy still to agree to: the main screen asks, agreeing is recorded. */
 @RunWith(RobolectricTestRunner.class)
 public class PrivacyDialogTest {
+    @Rule
+    public final Screens screens = new Screens();
 
     @Test
     public void mainScreenAsksForTheNewPolicyAndAgreeingRecordsIt() throws Exception {

@@ -17,18 +17,22 @@ import com.welreno.user.safePrivate.HandUnlockCheckActivity;
 import com.welreno.user.safePrivate.SafePrivateManager;
 import com.welreno.user.ui.login.RegisterAndLoginActivity;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import standin.StandInServer;
 import user.UserSettingsManager;
 
+import testutil.Screens;
+
 /** The gesture lock: needed once set and expired; a wrong gesture counts down, the right one unlocks. */
 @RunWith(RobolectricTestRunner.class)
 public class PrivacyLockTest {
+    @Rule
+    public final Screens screens = new Screens();
 
     @Test
     public void gestureLockIsNeededUntilTheRightGestureIsDrawn() throws Exception {
@@ -48,7 +52,7 @@ public class PrivacyLockTest {
 
         // as MainActivity opens it
         Intent intent = new Intent(app, HandUnlockCheckActivity.class).putExtra("isFromBackground", true);
-        Activity lock = Robolectric.buildActivity(HandUnlockCheckActivity.class, intent).setup().get();
+        Activity lock = Screens.open(HandUnlockCheckActivity.class, intent);
         Lock9View view = lock.findViewById(R.id.lock9View);
         view.getOnFinish().invoke("012");
         assertEquals(lock.getString(R.string.user_hand_unlock_wrong, 4),

@@ -22,17 +22,20 @@ import com.welreno.user.ui.login.LoginSettingActivity;
 import com.welreno.user.ui.login.RegisterAndLoginActivity;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import standin.StandInServer;
 import testutil.Wait;
+import testutil.Screens;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
+    @Rule
+    public final Screens screens = new Screens();
 
     private Application app;
 
@@ -47,17 +50,17 @@ public class SettingsTest {
     @Test
     public void recommendSwitchOpensFromLoginSettingAndIsKept() throws Exception {
         ARouter.getInstance().build("/user/LoginSettingActivity").greenChannel().navigation(app);
-        Activity settings = Robolectric.buildActivity(LoginSettingActivity.class,
-                LoginFlowTest.nextStarted(app, LoginSettingActivity.class)).setup().get();
+        Activity settings = Screens.open(LoginSettingActivity.class,
+                LoginFlowTest.nextStarted(app, LoginSettingActivity.class));
         settings.findViewById(R.id.cl_recommend_settings).performClick();
-        Activity personalize = Robolectric.buildActivity(PersionalizeSettingActivity.class,
-                LoginFlowTest.nextStarted(app, PersionalizeSettingActivity.class)).setup().get();
+        Activity personalize = Screens.open(PersionalizeSettingActivity.class,
+                LoginFlowTest.nextStarted(app, PersionalizeSettingActivity.class));
         ToggleButton toggle = personalize.findViewById(R.id.tb_check);
         assertTrue(toggle.isChecked());
         toggle.performClick();
         assertFalse(SpUtils.getBoolean("SP_USE_RECOMMEND", true));
 
-        Activity again = Robolectric.buildActivity(PersionalizeSettingActivity.class).setup().get();
+        Activity again = Screens.open(PersionalizeSettingActivity.class, null);
         assertFalse(((ToggleButton) again.findViewById(R.id.tb_check)).isChecked());
     }
 
@@ -71,13 +74,13 @@ public class SettingsTest {
 
         // mine's "account and security" entry leads to the unregister screen
         ARouter.getInstance().build("/user/MineActivity").greenChannel().navigation(app);
-        Activity mine = Robolectric.buildActivity(MineActivity.class, LoginFlowTest.nextStarted(app, MineActivity.class)).setup().get();
+        Activity mine = Screens.open(MineActivity.class, LoginFlowTest.nextStarted(app, MineActivity.class));
         mine.findViewById(R.id.jtv_account_enter).performClick();
-        Activity security = Robolectric.buildActivity(AccountSecurityActivity.class,
-                LoginFlowTest.nextStarted(app, AccountSecurityActivity.class)).setup().get();
+        Activity security = Screens.open(AccountSecurityActivity.class,
+                LoginFlowTest.nextStarted(app, AccountSecurityActivity.class));
         security.findViewById(R.id.tv_account_unregister).performClick();
-        Activity unregister = Robolectric.buildActivity(AccountUnRegisterActivity.class,
-                LoginFlowTest.nextStarted(app, AccountUnRegisterActivity.class)).setup().get();
+        Activity unregister = Screens.open(AccountUnRegisterActivity.class,
+                LoginFlowTest.nextStarted(app, AccountUnRegisterActivity.class));
         unregister.findViewById(R.id.tv_unregister).performClick();
         Wait.until(() -> !service.isLogin());
 

@@ -20,6 +20,7 @@ import com.welreno.dynamic.topic.topicDetail.OldTopicDetailActivity;
 import com.welreno.user.LoginFlowTest;
 import com.welreno.user.api.service.IUserService;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,6 +34,7 @@ import java.time.Duration;
 import standin.CommonApi;
 import standin.StandInServer;
 import testutil.Wait;
+import testutil.Screens;
 
 /**
  * The old home tab page: nothing in the app hosts it, so it is put on the running main screen as
@@ -40,6 +42,8 @@ import testutil.Wait;
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomePagerFragmentTest {
+    @Rule
+    public final Screens screens = new Screens();
 
     private final Application app = RuntimeEnvironment.getApplication();
 

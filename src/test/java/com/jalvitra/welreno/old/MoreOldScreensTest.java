@@ -24,16 +24,20 @@ import com.jalvitra.welreno.R;
 import com.jalvitra.welreno.tool.LoginHelper;
 import com.obtenia.ydlcommon.view.JumpTextView;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import testutil.Wait;
+import testutil.Screens;
 
 /** More of the old app's screens (tabbed lists, about us) and its alert dialog, on the stand-in server's data. */
 @RunWith(RobolectricTestRunner.class)
 public class MoreOldScreensTest {
+    @Rule
+    public final Screens screens = new Screens();
 
     /** the list of the page that the screen's pager shows */
     static ListView shownList(Activity screen) throws InterruptedException {
@@ -98,7 +102,7 @@ public class MoreOldScreensTest {
 
     @Test
     public void alertDialogShowsItsTitleAndMessageAndTellsItsHostOfTheConfirm() {
-        AlertHost host = Robolectric.buildActivity(AlertHost.class).setup().get();
+        AlertHost host = Screens.open(AlertHost.class, null);
         AlertDialogFragment alert = AlertDialogFragment.Companion.newInstance("提示", "网络不给力");
         alert.showAllowingStateLose(host.getSupportFragmentManager(), "alert");
         shadowOf(Looper.getMainLooper()).idle();
@@ -122,7 +126,7 @@ public class MoreOldScreensTest {
 
     @Test
     public void hookedAlertDialogTellsItsHostOfTheConfirmAndRefusesAHostThatCannotHear() {
-        HookedAlertHost host = Robolectric.buildActivity(HookedAlertHost.class).setup().get();
+        HookedAlertHost host = Screens.open(HookedAlertHost.class, null);
         com.jalvitra.welreno.fragment.AlertDialogFragment alert = com.jalvitra.welreno.fragment.AlertDialogFragment.Companion.newInstance("提示", "已退出登录");
         alert.showAllowingStateLoss(host.getSupportFragmentManager(), "alert");
         shadowOf(Looper.getMainLooper()).idle();
@@ -132,6 +136,7 @@ public class MoreOldScreensTest {
         assertEquals(1, host.confirmed);
         assertEquals(null, host.getSupportFragmentManager().findFragmentByTag("alert"));
 
+        // this host is left open: its fragment manager holds the refused fragment, which pausing would attach again
         android.support.v4.app.FragmentActivity deaf = Robolectric.buildActivity(android.support.v4.app.FragmentActivity.class).setup().get();
         try {
             deaf.getSupportFragmentManager().beginTransaction().add(com.jalvitra.welreno.fragment.AlertDialogFragment.Companion.newInstance("a", "b"), "x").commitNow();

@@ -12,6 +12,7 @@ import android.widget.EditText;
 import com.jalvitra.welreno.R;
 import com.jalvitra.welreno.tool.LoginHelper;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,10 +20,13 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.OldApi;
 import testutil.Wait;
+import testutil.Screens;
 
 /** The old app's account screens: sign-up by phone and SMS code, then sign-in with the password. */
 @RunWith(RobolectricTestRunner.class)
 public class OldAccountTest {
+    @Rule
+    public final Screens screens = new Screens();
 
     @Test
     public void signUpWithTheSmsCodeThenSignInChecksThePassword() throws Exception {

@@ -11,15 +11,20 @@ import android.webkit.WebView;
 
 import com.jalvitra.welreno.R;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Method;
 
+import testutil.Screens;
+
 /** The old H5 screens: what a page sends through its JS bridge opens the next screen. */
 @RunWith(RobolectricTestRunner.class)
 public class OldH5Test {
+    @Rule
+    public final Screens screens = new Screens();
 
     static final String PAY = "{\"url\":\"ydl_app\",\"cmd\":{\"title\":\"预约咨询\",\"payId\":\"P1001\",\"money\":\"100.00\",\"succ\":\"\"}}";
 

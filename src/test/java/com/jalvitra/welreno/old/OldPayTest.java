@@ -14,6 +14,7 @@ import com.jalvitra.welreno.data.ResponseStruct;
 import com.jalvitra.welreno.tool.LoginHelper;
 import com.obtenia.ydlcommon.view.JumpTextView;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,10 +29,13 @@ import standin.CommonApi;
 import standin.OldApi;
 import standin.StandInServer;
 import testutil.Wait;
+import testutil.Screens;
 
 /** The old app's paid screens: phone-call times bought from the listeners' list and paid from the balance. */
 @RunWith(RobolectricTestRunner.class)
 public class OldPayTest {
+    @Rule
+    public final Screens screens = new Screens();
 
     public static String post(String path, String form) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(StandInServer.BASE_URL + path).openConnection();

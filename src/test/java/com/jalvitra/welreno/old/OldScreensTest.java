@@ -14,18 +14,21 @@ import android.widget.TextView;
 
 import com.jalvitra.welreno.R;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 
 import standin.StandInServer;
 import testutil.Wait;
+import testutil.Screens;
 
 /** The older AndroidAnnotations screens, started through their generated classes as the old code starts them. */
 @RunWith(RobolectricTestRunner.class)
 public class OldScreensTest {
+    @Rule
+    public final Screens screens = new Screens();
 
     @SuppressWarnings({"unchecked", "rawtypes"})
     static Activity start(String screen, Intent intent) throws ClassNotFoundException {
@@ -34,7 +37,7 @@ public class OldScreensTest {
         } catch (IllegalStateException portTaken) {
             // another Robolectric sandbox of this run serves the port
         }
-        return (Activity) Robolectric.buildActivity((Class) Class.forName(screen), intent).setup().get();
+        return (Activity) Screens.open((Class) Class.forName(screen), intent);
     }
 
     static DialogFragment dialog(Activity activity, String name) {

@@ -25,14 +25,17 @@ import com.jalvitra.welreno.discovery.DiscoveryFragment;
 import com.jalvitra.welreno.event.UpdateIsUnreadEvent;
 import com.jalvitra.welreno.fragment.MineFragment_;
 import com.jalvitra.welreno.fragment.NewMessageFragment_;
+import com.jalvitra.welreno.router.YdlCommonRouteImpl;
 import com.jalvitra.welreno.tool.LoginHelper;
 import com.obtenia.ydlcommon.view.JumpTextView;
 import com.obtenia.ydlcommon.view.TitleBar;
+import com.welreno.ydlcommon.router.YdlCommonRouterManager;
 
 import de.greenrobot.event.EventBus;
 
 import java.math.BigDecimal;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,6 +45,7 @@ import org.robolectric.android.controller.ActivityController;
 import standin.CommonApi;
 import standin.StandInServer;
 import testutil.Wait;
+import testutil.Screens;
 
 /**
  * The old app's message, mine and discovery tab pages. Their tabbed main screen is not in the
@@ -49,6 +53,8 @@ import testutil.Wait;
  */
 @RunWith(RobolectricTestRunner.class)
 public class OldTabsTest {
+    @Rule
+    public final Screens screens = new Screens();
 
     static <T extends Fragment> T attach(ActivityController<MainActivity> main, T page) {
         main.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
@@ -58,6 +64,8 @@ public class OldTabsTest {
 
     static ActivityController<MainActivity> mainScreen() {
         StandInServer.start();
+        // the app's own router, whatever router an earlier test put in
+        YdlCommonRouterManager.INSTANCE.setYdlCommonRoute(new YdlCommonRouteImpl());
         return Robolectric.buildActivity(MainActivity.class, new Intent()).setup();
     }
 

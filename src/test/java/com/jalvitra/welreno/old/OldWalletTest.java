@@ -14,6 +14,7 @@ import com.jalvitra.welreno.mine.AccountHistoryActivity;
 import com.jalvitra.welreno.mine.RechargeActivity;
 import com.obtenia.ydlcommon.view.JumpTextView;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,10 +22,13 @@ import org.robolectric.RobolectricTestRunner;
 import java.math.BigDecimal;
 
 import standin.CommonApi;
+import testutil.Screens;
 
 /** The old app's balance and phone-call screens, which lead into the wallet screens of the newer app. */
 @RunWith(RobolectricTestRunner.class)
 public class OldWalletTest {
+    @Rule
+    public final Screens screens = new Screens();
 
     @Test
     public void theRemainderShowsTheBalanceAndOpensItsHistory() throws Exception {

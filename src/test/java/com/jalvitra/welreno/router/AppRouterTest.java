@@ -28,17 +28,21 @@ import com.welreno.router.RouterManager;
 import com.welreno.user.LoginFlowTest;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import standin.StandInServer;
+import testutil.Screens;
 
 /** The app shell's pages as the other modules reach them through the app router and the app service. */
 @RunWith(RobolectricTestRunner.class)
 public class AppRouterTest {
+    @Rule
+    public final Screens screens = new Screens();
+
     private Application app;
 
     @Before
@@ -53,7 +57,7 @@ public class AppRouterTest {
     @Test
     public void leavingTheCourseScreenFromTheSplashOpensTheMainScreen() {
         Intent course = RouterManager.getCourseRouter().courseIntent(app, true);
-        CourseActivity screen = Robolectric.buildActivity(CourseActivity.class, course).setup().get();
+        CourseActivity screen = Screens.open(CourseActivity.class, course);
         screen.onBackPressed();
         Intent main = shadowOf(screen).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
@@ -65,12 +69,12 @@ public class AppRouterTest {
         LoginFlowTest.signIn(app, "13800007301");
         ARouter.getInstance().build("/confide/home").navigation(app);
         Intent intent = shadowOf(app).getNextStartedActivity();
-        Activity home = Robolectric.buildActivity(ConfideHomeActivity.class, intent).setup().get();
+        Activity home = Screens.open(ConfideHomeActivity.class, intent);
         home.findViewById(R.id.cl_couponNotice).performClick();
         Intent packets = shadowOf(home).getNextStartedActivity();
         assertEquals(MyRedPacketActivity_.class.getName(), packets.getComponent().getClassName());
 
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        AppCompatActivity host = Screens.open(AppCompatActivity.class, null);
         Fragment tab = ServiceLocator.getService(IConfideService.class).getConfideHomeFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
         tab.requireView().findViewById(R.id.cl_couponNotice).performClick();

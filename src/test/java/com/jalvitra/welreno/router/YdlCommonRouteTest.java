@@ -25,9 +25,9 @@ import java.math.BigDecimal;
 import jsbridge.JavascriptHandler;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -35,10 +35,13 @@ import standin.CommonApi;
 import standin.ConfideApi;
 import standin.StandInServer;
 import testutil.Wait;
+import testutil.Screens;
 
 /** The app's common router (found by YdlCommonRouterManager by its name) and the H5 page's commands that it handles. */
 @RunWith(RobolectricTestRunner.class)
 public class YdlCommonRouteTest {
+    @Rule
+    public final Screens screens = new Screens();
 
     private Application app;
 
@@ -56,7 +59,7 @@ public class YdlCommonRouteTest {
     /** Opens an H5 page by its route and gives back the page's bridge. */
     private JavascriptHandler openPage() {
         ARouter.getInstance().build("/h5/h5").withString(NewH5Activity.ROUTER_PARAMS, "{\"url\":\"" + StandInServer.BASE_URL + "h5/test\"}").navigation(app);
-        NewH5Activity page = Robolectric.buildActivity(NewH5Activity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        NewH5Activity page = Screens.open(NewH5Activity.class, shadowOf(app).getNextStartedActivity());
         ProgressWebView web = page.findViewById(R.id.wv_content);
         return (JavascriptHandler) shadowOf((android.webkit.WebView) web.getView()).getJavascriptInterface("javascriptHandler");
     }

@@ -23,16 +23,20 @@ import com.obtenia.ydlcommon.view.JumpTextView;
 import com.welreno.user.api.service.IUserService;
 import com.welreno.user.mine.MineActivity;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import testutil.Screens;
+
 /** The settings of the mine tab (its gear): the account rows, message reminders and signing out. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountSettingTest {
+    @Rule
+    public final Screens screens = new Screens();
 
     private final Application app = RuntimeEnvironment.getApplication();
 
@@ -40,15 +44,15 @@ public class AccountSettingTest {
     public void theGearOpensTheSettingsThatShowTheAccountAndSignOut() throws Exception {
         ShellTests.signIn(app, "13800007401");
         ARouter.getInstance().build("/user/MineActivity").greenChannel().navigation(app);
-        Activity mine = Robolectric.buildActivity(MineActivity.class, ShellTests.next(app, MineActivity.class)).setup().get();
+        Activity mine = Screens.open(MineActivity.class, ShellTests.next(app, MineActivity.class));
         mine.findViewById(R.id.view_setting).performClick();
-        AccountSettingActivity settings = Robolectric.buildActivity(AccountSettingActivity.class, ShellTests.next(mine, AccountSettingActivity.class)).setup().get();
+        AccountSettingActivity settings = Screens.open(AccountSettingActivity.class, ShellTests.next(mine, AccountSettingActivity.class));
         // the middle of the phone is masked; nothing is bound yet
         assertEquals("138***07401", ((JumpTextView) settings.findViewById(R.id.jtv_phone)).getRightText());
         assertEquals("未绑定", ((JumpTextView) settings.findViewById(R.id.jtv_wechat)).getRightText());
 
         settings.findViewById(R.id.person_notify_setting).performClick();
-        Activity notify = Robolectric.buildActivity(NotificationsSettingActivity.class, ShellTests.next(settings, NotificationsSettingActivity.class)).setup().get();
+        Activity notify = Screens.open(NotificationsSettingActivity.class, ShellTests.next(settings, NotificationsSettingActivity.class));
         assertEquals("已开启", ((TextView) notify.findViewById(R.id.tv_isopen)).getText().toString());
 
         settings.findViewById(R.id.rcb_exit).performClick();
@@ -60,9 +64,9 @@ public class AccountSettingTest {
     @Test
     public void changingThePhoneChecksThePasswordFirst() throws Exception {
         ShellTests.signIn(app, "13800007402");
-        AccountSettingActivity settings = Robolectric.buildActivity(AccountSettingActivity.class).setup().get();
+        AccountSettingActivity settings = Screens.open(AccountSettingActivity.class, null);
         settings.findViewById(R.id.jtv_phone).performClick();
-        Activity check = Robolectric.buildActivity(PwdCheckActivity.class, ShellTests.next(settings, PwdCheckActivity.class)).setup().get();
+        Activity check = Screens.open(PwdCheckActivity.class, ShellTests.next(settings, PwdCheckActivity.class));
         ((EditText) check.findViewById(R.id.check_password)).setText("secret1");
         check.findViewById(R.id.change_next).performClick();
         until(() -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));

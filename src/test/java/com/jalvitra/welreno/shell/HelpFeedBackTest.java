@@ -27,9 +27,9 @@ import com.netease.nim.uikit.common.media.picker.activity.PickImageActivity;
 import com.welreno.user.mine.MineActivity;
 
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -38,10 +38,13 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 import standin.ShellApi;
+import testutil.Screens;
 
 /** The help menu of the mine tab, the feedback it sends and the answer to a feedback. */
 @RunWith(RobolectricTestRunner.class)
 public class HelpFeedBackTest {
+    @Rule
+    public final Screens screens = new Screens();
 
     private final Application app = RuntimeEnvironment.getApplication();
 
@@ -61,11 +64,11 @@ public class HelpFeedBackTest {
     public void theHelpRowOfTheMineTabLeadsToFeedbackThatIsSent() throws Exception {
         String uid = ShellTests.signIn(app, "13800007301");
         ARouter.getInstance().build("/user/MineActivity").greenChannel().navigation(app);
-        Activity mine = Robolectric.buildActivity(MineActivity.class, ShellTests.next(app, MineActivity.class)).setup().get();
+        Activity mine = Screens.open(MineActivity.class, ShellTests.next(app, MineActivity.class));
         mine.findViewById(R.id.jtv_account_help).performClick();
-        Activity help = Robolectric.buildActivity(HelpActivity.class, ShellTests.next(mine, HelpActivity.class)).setup().get();
+        Activity help = Screens.open(HelpActivity.class, ShellTests.next(mine, HelpActivity.class));
         help.findViewById(R.id.jtv_feed_back).performClick();
-        FeedBackActivity feedBack = Robolectric.buildActivity(FeedBackActivity.class, ShellTests.next(help, FeedBackActivity.class)).setup().get();
+        FeedBackActivity feedBack = Screens.open(FeedBackActivity.class, ShellTests.next(help, FeedBackActivity.class));
 
         ((EditText) feedBack.findViewById(R.id.et_input_phone)).setText("13800007301");
         feedBack.findViewById(R.id.tv_commit).performClick();
@@ -89,10 +92,10 @@ public class HelpFeedBackTest {
             Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         ARouter.getInstance().build("/mine/FeedBackActivity").navigation(app);
-        FeedBackActivity feedBack = Robolectric.buildActivity(FeedBackActivity.class, ShellTests.next(app, FeedBackActivity.class)).setup().get();
+        FeedBackActivity feedBack = Screens.open(FeedBackActivity.class, ShellTests.next(app, FeedBackActivity.class));
         feedBack.findViewById(R.id.iv_add_imag).performClick();
         Intent pick = ShellTests.next(feedBack, PickImageActivity.class);
-        PickImageActivity album = Robolectric.buildActivity(PickImageActivity.class, pick).setup().get();
+        PickImageActivity album = Screens.open(PickImageActivity.class, pick);
         ListView list = findList(album.getWindow().getDecorView());
         assertEquals("screen.png", list.getAdapter().getItem(0));
         list.performItemClick(null, 0, 0);
@@ -126,7 +129,7 @@ public class HelpFeedBackTest {
     public void theFeedbackRouteShowsTheAnswer() throws Exception {
         ShellTests.signIn(app, "13800007303");
         ARouter.getInstance().build("/mine/MyFeedBackActivity").withString("intent_id", "91").navigation(app);
-        Activity detail = Robolectric.buildActivity(MyFeedBackActivity.class, ShellTests.next(app, MyFeedBackActivity.class)).setup().get();
+        Activity detail = Screens.open(MyFeedBackActivity.class, ShellTests.next(app, MyFeedBackActivity.class));
         until(() -> "已修复网络切换时的重连问题".equals(((TextView) detail.findViewById(R.id.tv_result)).getText().toString()));
         assertEquals("客服小林", ((TextView) detail.findViewById(R.id.tv_name)).getText().toString());
         ShellTests.withText(detail.findViewById(R.id.tb_title), detail.getString(R.string.my_feed_back_again)).performClick();

@@ -23,6 +23,7 @@ import com.jalvitra.welreno.mine.SetInfoActivity;
 import com.obtenia.ydlcommon.view.JumpTextView;
 import com.obtenia.ydlcommon.view.TitleBar;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,14 +33,18 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import testutil.Screens;
+
 /** The personal info page and the edit pages that it opens for one field. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalInfoScreensTest {
+    @Rule
+    public final Screens screens = new Screens();
 
     @Test
     public void theNicknamePageTakesOneToSixCharactersAndHandsThemBack() {
-        SetInfoActivity page = Robolectric.buildActivity(SetInfoActivity.class, new Intent()
-                .putExtra("mTitle", "昵称").putExtra("mOldString", "小林")).setup().get();
+        SetInfoActivity page = Screens.open(SetInfoActivity.class, new Intent()
+                .putExtra("mTitle", "昵称").putExtra("mOldString", "小林"));
         TitleBar bar = page.findViewById(R.id.tb_title_bar);
         assertEquals("昵称", bar.getTitle());
         EditText input = page.findViewById(R.id.det_set_info);
@@ -63,7 +68,7 @@ public class PersonalInfoScreensTest {
     @Test
     public void theIntroductionPageSavesTheTextToTheProfile() throws Exception {
         ShellTests.signIn(RuntimeEnvironment.getApplication(), "13800007011");
-        PersonalDesActivity page = Robolectric.buildActivity(PersonalDesActivity.class).setup().get();
+        PersonalDesActivity page = Screens.open(PersonalDesActivity.class, null);
         EditText des = page.findViewById(R.id.edit_des);
         assertEquals("", des.getText().toString());
         des.setText("喜欢听别人说话");
@@ -95,7 +100,7 @@ public class PersonalInfoScreensTest {
     @Test
     public void theProfilePageShowsTheUserAndSavesTheChosenMarriageState() throws Exception {
         ShellTests.signIn(RuntimeEnvironment.getApplication(), "13800007013");
-        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity from = Screens.open(Activity.class, null);
         ActivityController<PersonalInfoActivity> controller = Robolectric.buildActivity(PersonalInfoActivity.class,
                 RouterManager.getAppRouter().personalInfoIntent(from)).setup();
         PersonalInfoActivity page = controller.get();

@@ -26,6 +26,7 @@ import com.obtenia.ydlcommon.modular.IForegroundService;
 import com.obtenia.ydlcommon.utils.EnvironmentUtils;
 import com.welreno.im.session.P2PMessageActivity;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.junit.runner.RunWith;
@@ -34,15 +35,19 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import testutil.Screens;
+
 @RunWith(RobolectricTestRunner.class)
 public class ShellJobsTest {
+    @Rule
+    public final Screens screens = new Screens();
 
     /** /app_service/foreground answers true only while one of the app's screens is started. */
     @Test
     public void foregroundServiceFollowsTheScreens() {
         IForegroundService service = (IForegroundService) ARouter.getInstance().build("/app_service/foreground").navigation();
         assertFalse(service.isForeground());
-        ActivityController<TestActivity> screen = Robolectric.buildActivity(TestActivity.class).setup();
+        ActivityController<TestActivity> screen = Screens.keep(Robolectric.buildActivity(TestActivity.class)).setup();
         assertTrue(service.isForeground());
         screen.pause().stop();
         assertFalse(service.isForeground());
@@ -55,7 +60,7 @@ public class ShellJobsTest {
         new FlutterProxySettingKit().onClick(app);
         Intent opened = shadowOf(app).getNextStartedActivity();
         assertEquals(FlutterProxySettingActivity.class.getName(), opened.getComponent().getClassName());
-        FlutterProxySettingActivity page = Robolectric.buildActivity(FlutterProxySettingActivity.class, opened).setup().get();
+        FlutterProxySettingActivity page = Screens.open(FlutterProxySettingActivity.class, opened);
         TextView shown = page.findViewById(R.id.flutter_proxy_ip);
         assertEquals("还没有设置代理IP", shown.getText().toString());
         ((EditText) page.findViewById(R.id.ip_edit)).setText("192.168.1.20:8888");
@@ -66,7 +71,7 @@ public class ShellJobsTest {
     /** The route test page lists its 21 links. */
     @Test
     public void testPageListsItsRoutes() {
-        TestActivity page = Robolectric.buildActivity(TestActivity.class).setup().get();
+        TestActivity page = Screens.open(TestActivity.class, null);
         assertTrue(((TextView) page.findViewById(R.id.tv21)).getText().toString().contains("burry/point"));
         assertEquals("1 confide/home", ((TextView) page.findViewById(R.id.tv1)).getText().toString());
     }
@@ -77,7 +82,7 @@ public class ShellJobsTest {
         Application app = RuntimeEnvironment.getApplication();
         new EnvironmentSettingKit().onClick(app);
         Intent opened = shadowOf(app).getNextStartedActivity();
-        EnvironmentSettingActivity page = Robolectric.buildActivity(EnvironmentSettingActivity.class, opened).setup().get();
+        EnvironmentSettingActivity page = Screens.open(EnvironmentSettingActivity.class, opened);
         assertEquals("当前：线上环境", ((TextView) page.findViewById(R.id.current_environment)).getText().toString());
         page.findViewById(R.id.test_environment).performClick();
         assertEquals("test", EnvironmentUtils.getHostEnvironment());
@@ -92,12 +97,12 @@ public class ShellJobsTest {
         ARouter.getInstance().build("/chat/private").withString("routerParam", "{\"userType\":2,\"toUid\":\"5002\"}").navigation(app);
         Intent opened = shadowOf(app).getNextStartedActivity();
         assertEquals(RouterChatActivity.class.getName(), opened.getComponent().getClassName());
-        RouterChatActivity router = Robolectric.buildActivity(RouterChatActivity.class, opened).setup().get();
+        RouterChatActivity router = Screens.open(RouterChatActivity.class, opened);
         Intent chat = shadowOf(router).getNextStartedActivity();
         assertEquals(P2PMessageActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("5002", chat.getStringExtra("account"));
 
-        Robolectric.buildActivity(RouterChatActivity.class, new Intent().putExtra("routerParam", "{\"userType\":100}")).setup();
+        Screens.open(RouterChatActivity.class, new Intent().putExtra("routerParam", "{\"userType\":100}"));
         assertEquals("14", shadowOf(app).getNextStartedActivity().getStringExtra("account"));
     }
 

@@ -25,9 +25,9 @@ import com.jalvitra.welreno.mine.WithDrawActivity;
 import com.jalvitra.welreno.mine.WithDrawSuccessActivity;
 import com.obtenia.ydlcommon.view.JumpTextView;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -35,10 +35,13 @@ import java.math.BigDecimal;
 
 import standin.CommonApi;
 import standin.ShellApi;
+import testutil.Screens;
 
 /** The wallet of the app shell: balance records, withdrawals with their accounts, and recharges. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
+    @Rule
+    public final Screens screens = new Screens();
 
     private final Application app = RuntimeEnvironment.getApplication();
 
@@ -89,13 +92,13 @@ public class WalletTest {
     public void theBalanceHistoryWithdrawsToTheDefaultAccountWithTheSmsCode() throws Exception {
         String uid = signInWithBalance("13800007001", "80.00");
         account(uid, "7101", "lin@example.com", 1);
-        AccountHistoryActivity history = Robolectric.buildActivity(AccountHistoryActivity.class).setup().get();
+        AccountHistoryActivity history = Screens.open(AccountHistoryActivity.class, null);
         ListView records = history.findViewById(R.id.lv_content);
         until(() -> ShellTests.rows(records) == 2);
 
         ShellTests.withText(history.findViewById(R.id.title_bar), "提现").performClick();
         Intent opened = next(history, WithDrawActivity.class);
-        WithDrawActivity withdraw = Robolectric.buildActivity(WithDrawActivity.class, opened).setup().get();
+        WithDrawActivity withdraw = Screens.open(WithDrawActivity.class, opened);
         assertEquals("余额80.00元", text(withdraw, R.id.tv_max_money));
         until(() -> "支付宝".equals(text(withdraw, R.id.tv_account_name)));
         assertEquals("lin@example.com 林二", text(withdraw, R.id.tv_account_num));
@@ -109,7 +112,7 @@ public class WalletTest {
         assertTrue(withdraw.findViewById(R.id.btn_ensure).isEnabled());
         withdraw.findViewById(R.id.btn_ensure).performClick();
 
-        Activity success = Robolectric.buildActivity(WithDrawSuccessActivity.class, next(withdraw, WithDrawSuccessActivity.class)).setup().get();
+        Activity success = Screens.open(WithDrawSuccessActivity.class, next(withdraw, WithDrawSuccessActivity.class));
         assertEquals("您的提现申请已提交\n预计1-3个工作日到账\n请关注您的帐号资金变动情况，谢谢", text(success, R.id.tv_info));
         assertEquals(new BigDecimal("50.00"), CommonApi.balances.get(uid));
 
@@ -122,14 +125,14 @@ public class WalletTest {
     @Test
     public void withoutAnAccountTheWithdrawScreenAddsOneAndAnotherCanBeChosen() throws Exception {
         String uid = signInWithBalance("13800007002", "20.00");
-        WithDrawActivity withdraw = Robolectric.buildActivity(WithDrawActivity.class,
-                new Intent(app, WithDrawActivity.class).putExtra(WithDrawActivity.INTENT_ACCOUNT_MONEY, "20.00")).setup().get();
+        WithDrawActivity withdraw = Screens.open(WithDrawActivity.class,
+                new Intent(app, WithDrawActivity.class).putExtra(WithDrawActivity.INTENT_ACCOUNT_MONEY, "20.00"));
         until(() -> "您还未添加提现帐号，点击添加".equals(text(withdraw, R.id.tv_account_name)));
         assertTrue(!withdraw.findViewById(R.id.tv_get_code).isEnabled());
 
         withdraw.findViewById(R.id.ll_choose).performClick();
         Intent addIntent = next(withdraw, AddAccountActivity.class);
-        AddAccountActivity add = Robolectric.buildActivity(AddAccountActivity.class, addIntent).setup().get();
+        AddAccountActivity add = Screens.open(AddAccountActivity.class, addIntent);
         ((EditText) add.findViewById(R.id.et_account)).setText("lin2@example.com");
         ((EditText) add.findViewById(R.id.et_name)).setText("林二");
         add.findViewById(R.id.btn_ensure).performClick();
@@ -139,11 +142,11 @@ public class WalletTest {
 
         // a second account, chosen in the list, becomes the default on the server too
         JsonObject second = account(uid, "7202", "lin3@example.com", 0);
-        WithDrawActivity again = Robolectric.buildActivity(WithDrawActivity.class, withdraw.getIntent()).setup().get();
+        WithDrawActivity again = Screens.open(WithDrawActivity.class, withdraw.getIntent());
         until(() -> "支付宝".equals(text(again, R.id.tv_account_name)));
         again.findViewById(R.id.ll_choose).performClick();
         Intent chooseIntent = next(again, ChooseAccountActivity.class);
-        ChooseAccountActivity choose = Robolectric.buildActivity(ChooseAccountActivity.class, chooseIntent).setup().get();
+        ChooseAccountActivity choose = Screens.open(ChooseAccountActivity.class, chooseIntent);
         ListView list = choose.findViewById(R.id.lv_account);
         assertEquals(2, ShellTests.rows(list));
         list.performItemClick(list.getAdapter().getView(1, null, list), 1, 0);
@@ -157,16 +160,16 @@ public class WalletTest {
     public void aLongPressInTheAccountListEditsTheAccount() throws Exception {
         String uid = signInWithBalance("13800007004", "20.00");
         JsonObject account = account(uid, "7401", "old@example.com", 1);
-        WithDrawActivity withdraw = Robolectric.buildActivity(WithDrawActivity.class,
-                new Intent(app, WithDrawActivity.class).putExtra(WithDrawActivity.INTENT_ACCOUNT_MONEY, "20.00")).setup().get();
+        WithDrawActivity withdraw = Screens.open(WithDrawActivity.class,
+                new Intent(app, WithDrawActivity.class).putExtra(WithDrawActivity.INTENT_ACCOUNT_MONEY, "20.00"));
         until(() -> "支付宝".equals(text(withdraw, R.id.tv_account_name)));
         withdraw.findViewById(R.id.ll_choose).performClick();
-        ChooseAccountActivity choose = Robolectric.buildActivity(ChooseAccountActivity.class, next(withdraw, ChooseAccountActivity.class)).setup().get();
+        ChooseAccountActivity choose = Screens.open(ChooseAccountActivity.class, next(withdraw, ChooseAccountActivity.class));
         ListView list = choose.findViewById(R.id.lv_account);
         list.getOnItemLongClickListener().onItemLongClick(list, list.getAdapter().getView(0, null, list), 0, 0);
 
         Intent editIntent = next(choose, EditAccountActivity.class);
-        EditAccountActivity edit = Robolectric.buildActivity(EditAccountActivity.class, editIntent).setup().get();
+        EditAccountActivity edit = Screens.open(EditAccountActivity.class, editIntent);
         ((EditText) edit.findViewById(R.id.et_account)).setText(" ");
         ((EditText) edit.findViewById(R.id.et_name)).setText("林四");
         edit.findViewById(R.id.btn_ensure).performClick();
@@ -184,7 +187,7 @@ public class WalletTest {
     @Test
     public void aRechargeFromTheHistoryHeaderShowsItsResultOncePaid() throws Exception {
         String uid = signInWithBalance("13800007003", "10.00");
-        AccountHistoryActivity history = Robolectric.buildActivity(AccountHistoryActivity.class).setup().get();
+        AccountHistoryActivity history = Screens.open(AccountHistoryActivity.class, null);
         ListView records = history.findViewById(R.id.lv_content);
         until(() -> ShellTests.rows(records) == 2);
         View header = records.getAdapter().getView(0, null, records);
@@ -192,7 +195,7 @@ public class WalletTest {
         header.findViewById(R.id.tv_recharge).performClick();
 
         Intent opened = next(history, RechargeActivity.class);
-        RechargeActivity recharge = Robolectric.buildActivity(RechargeActivity.class, opened).setup().get();
+        RechargeActivity recharge = Screens.open(RechargeActivity.class, opened);
         recharge.findViewById(R.id.rcb_02).performClick();
         recharge.findViewById(R.id.rcb_next).performClick();
         Intent pay = next(recharge, com.welreno.ydlcommon.pay.PayActivity.class);
@@ -204,7 +207,7 @@ public class WalletTest {
 
         // the pay screen reports the recharge paid
         shadowOf(recharge).receiveResult(pay, Activity.RESULT_OK, new Intent());
-        Activity result = Robolectric.buildActivity(RechargeResultActivity.class, next(recharge, RechargeResultActivity.class)).setup().get();
+        Activity result = Screens.open(RechargeResultActivity.class, next(recharge, RechargeResultActivity.class));
         assertEquals("100.0", ((JumpTextView) result.findViewById(R.id.jtv_money)).getRightText());
         assertEquals(payId, ((JumpTextView) result.findViewById(R.id.jtv_id)).getRightText());
     }

@@ -22,6 +22,7 @@ import com.welreno.ydlcommon.http.RxUtils;
 import com.welreno.ydlcommon.router.YdlCommonOut;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,12 +32,15 @@ import org.robolectric.android.controller.ActivityController;
 
 import standin.StandInServer;
 import testutil.Wait;
+import testutil.Screens;
 
 /**
  * The launcher: first start goes to the login flow, a deep link to the main screen; its advert screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
+    @Rule
+    public final Screens screens = new Screens();
 
     static final String MAIN = MainActivity.class.getName();
 
@@ -82,7 +86,7 @@ public class SplashActivityTest {
     @Test
     public void advertScreenCountsDownThenOpensTheMainScreen() throws Exception {
         GlobalInfo info = (GlobalInfo) AppDataManager.INSTANCE.getHttp().getGlobalInfo().compose(RxUtils.resultData()).blockingFirst();
-        AdvertActivity page = Robolectric.buildActivity(AdvertActivity.class, new Intent(app, AdvertActivity.class).putExtra("info", info)).setup().get();
+        AdvertActivity page = Screens.open(AdvertActivity.class, new Intent(app, AdvertActivity.class).putExtra("info", info));
         assertEquals(View.VISIBLE, page.findViewById(R.id.ll_adv).getVisibility());
         Wait.until(page::isFinishing);
         assertEquals("1", ((TextView) page.findViewById(R.id.tv_adver_num)).getText().toString());

@@ -18,9 +18,9 @@ import com.welreno.ydlcommon.router.IYdlCommonRouter;
 import com.welreno.ydlcommon.router.YdlCommonRouterManager;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -31,9 +31,12 @@ import java.util.List;
 
 import jsbridge.JavascriptHandler;
 import standin.StandInServer;
+import testutil.Screens;
 
 @RunWith(RobolectricTestRunner.class)
 public class NewH5ActivityTest {
+    @Rule
+    public final Screens screens = new Screens();
 
     /** The commands that reached the app's handler, as "method:title". */
     private final List<String> handled = new ArrayList<>();
@@ -64,7 +67,7 @@ public class NewH5ActivityTest {
         String url = StandInServer.BASE_URL + "h5/test?id=3";
         ARouter.getInstance().build("/h5/h5").withString(NewH5Activity.ROUTER_PARAMS, "{\"url\":\"" + url + "\"}").navigation(app);
         Intent started = shadowOf(app).getNextStartedActivity();
-        Activity page = Robolectric.buildActivity(NewH5Activity.class, started).setup().get();
+        Activity page = Screens.open(NewH5Activity.class, started);
 
         ProgressWebView web = page.findViewById(R.id.wv_content);
         String loaded = shadowOf((android.webkit.WebView) web.getView()).getLastLoadedUrl();
@@ -83,7 +86,7 @@ public class NewH5ActivityTest {
         params.setShare(new com.welreno.ydlcommon.data.ShareData("http://share.example/a", "一篇文章", null, "简介"));
         Intent start = new Intent(RuntimeEnvironment.getApplication(), NewH5Activity.class)
                 .putExtra(NewH5Activity.PARAMS, new H5Params(StandInServer.BASE_URL + "h5/article", "文章"));
-        NewH5Activity page = Robolectric.buildActivity(NewH5Activity.class, start).setup().get();
+        NewH5Activity page = Screens.open(NewH5Activity.class, start);
         TitleBar bar = page.findViewById(R.id.tb_title);
         assertEquals("文章", bar.getTitle());
 

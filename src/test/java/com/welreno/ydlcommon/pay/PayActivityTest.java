@@ -21,9 +21,9 @@ import com.welreno.ydlcommon.router.YdlUserInfo;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -34,9 +34,12 @@ import java.lang.reflect.Proxy;
 import standin.Payments;
 import standin.StandInServer;
 import testutil.Wait;
+import testutil.Screens;
 
 @RunWith(RobolectricTestRunner.class)
 public class PayActivityTest {
+    @Rule
+    public final Screens screens = new Screens();
 
     @Before
     public void signIn() {
@@ -59,7 +62,7 @@ public class PayActivityTest {
     /** The test class path has no AppCompat classes, so the screens are named, not typed. */
     @SuppressWarnings({"unchecked", "rawtypes"})
     static Activity start(String screen, Intent intent) throws ClassNotFoundException {
-        return (Activity) Robolectric.buildActivity((Class) Class.forName(screen), intent).setup().get();
+        return (Activity) Screens.open((Class) Class.forName(screen), intent);
     }
 
     /** The balance as the stand-in server keeps it. */
@@ -122,7 +125,7 @@ public class PayActivityTest {
 
     @Test
     public void rechargeByWeChatStaysUnpaidUntilTheSdkPays() throws Exception {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity host = Screens.open(Activity.class, null);
         PayParams params = new PayParams();
         params.setNeedPay(50f);
         params.setTitle("充值");

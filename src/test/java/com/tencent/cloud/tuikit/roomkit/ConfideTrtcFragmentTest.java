@@ -19,17 +19,22 @@ import com.tencent.cloud.tuikit.roomkit.model.data.TRTCCallInfo;
 import com.tencent.cloud.tuikit.roomkit.model.manager.ConferenceController;
 import com.tencent.imsdk.v2.V2TIMManager;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
 
+import testutil.Screens;
+
 /** The confide call screen, in the activity that the room kit hosts it in (nothing in the app opens it). */
 @RunWith(RobolectricTestRunner.class)
 public class ConfideTrtcFragmentTest {
+    @Rule
+    public final Screens screens = new Screens();
+
     private final boolean[] hungUp = new boolean[1];
 
     private ConfideTrtcFragment open(boolean calleeSide) {
@@ -39,7 +44,7 @@ public class ConfideTrtcFragmentTest {
         fragment.setConfideTrtcCallback(new Callbacks() {
             @Override public void onInternalHangUpClicked() { hungUp[0] = true; }
         });
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FragmentActivity host = Screens.open(FragmentActivity.class, null);
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         fragment.joinConference("r-5");
         shadowOf(Looper.getMainLooper()).idle();
