@@ -210,7 +210,7 @@ public class CommunityDetailTest {
         planet.pause().stop().destroy();
     }
 
-    /** A pushed link to a voice or a question, opened from its notification, opens that page. */
+    /** A pushed link to a voice, a question or an answer, opened from its notification, opens that page. */
     @Test
     public void pushedLinksOpenTheirPages() throws Exception {
         // no call is going on (during one the app leaves pushes alone): end those other tests left open
@@ -222,8 +222,12 @@ public class CommunityDetailTest {
         push("ydl-user://question/detail?params={\"id\":202}");
         ActivityController<QuestionDetailActivity> question = Robolectric.buildActivity(QuestionDetailActivity.class, next(app, QuestionDetailActivity.class)).setup();
         Wait.until(() -> shows(root(question), "白天很累，晚上却睡不着。"));
+        push("ydl-user://answer/detail?params={\"id\":302}");
+        ActivityController<AnswerDetailActivity> answer = Robolectric.buildActivity(AnswerDetailActivity.class, next(app, AnswerDetailActivity.class)).setup();
+        Wait.until(() -> shows(root(answer), "持续一个月的失眠值得找医生评估"));
         voice.pause().stop().destroy();
         question.pause().stop().destroy();
+        answer.pause().stop().destroy();
     }
 
     private void push(String link) throws Exception {

@@ -9,10 +9,13 @@ import android.app.Application;
 import android.graphics.Bitmap;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.hjq.permissions.Permission;
 import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.welreno.user.mine.AvaterDialog;
 import com.welreno.user.mine.MineActivity;
 import com.welreno.user.mine.ModifyAvatarActivity;
 
@@ -26,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.List;
 
 import standin.StandInServer;
 import testutil.Wait;
@@ -73,5 +77,19 @@ public class ModifyAvatarTest {
         assertFalse(screen.findViewById(R.id.tv_modify).isEnabled());
         assertEquals("审核中，预计1~3个工作日内审核完成，暂无法修改。",
                 ((TextView) screen.findViewById(R.id.tv_tip2)).getText().toString());
+    }
+
+    /** The album/photo choice sheet hands its listener the option tapped: 0 album, 1 photo, 2 cancel. */
+    @Test
+    public void avatarSheetTellsTheChosenOption() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        AvaterDialog sheet = new AvaterDialog();
+        List<Integer> chosen = new ArrayList<>();
+        sheet.setListener((position, dialog) -> { chosen.add(position); return kotlin.Unit.INSTANCE; });
+        sheet.show(host.getSupportFragmentManager(), "avater");
+        host.getSupportFragmentManager().executePendingTransactions();
+        for (int id : new int[]{R.id.tv_photo, R.id.tv_album, R.id.tv_cancel}) sheet.requireView().findViewById(id).performClick();
+        assertEquals(List.of(1, 0, 2), chosen);
+        host.finish();
     }
 }

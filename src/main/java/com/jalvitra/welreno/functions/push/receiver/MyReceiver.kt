@@ -226,8 +226,8 @@ class MyReceiver : BroadcastReceiver() {
                     url.contains("ydl-user://answer/detail") -> {
                         var entityId = openParams["id"]
                         val bundle = Bundle()
-                        bundle.putInt("entityId", Integer.parseInt(entityId.toString()))
-                        ARouter.getInstance().build("/dynamic/QuestionDetailActivity").with(bundle).navigation()
+                        bundle.putInt("answerId", Integer.parseInt(entityId.toString()))
+                        ARouter.getInstance().build("/dynamic/AnswerDetailActivity").with(bundle).navigation()
                     }
                     url.contains("ydl-user://comment/detail") -> {
                         var entityId = openParams["id"]
