@@ -15,6 +15,7 @@ import com.welreno.consultant.modular.singlton.ConsultAssistantDialogUtils;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 

@@ -10,6 +10,7 @@ import com.welreno.course.courseNew.courseList.widget.CourseFilterPopupWindow;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;

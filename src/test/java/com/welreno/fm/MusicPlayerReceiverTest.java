@@ -16,6 +16,7 @@ import com.welreno.ydlcommon.event.UpdatePlayStatusEvent;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 

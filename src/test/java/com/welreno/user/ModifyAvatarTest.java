@@ -23,6 +23,7 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -85,7 +86,7 @@ public class ModifyAvatarTest {
     /** The album/photo choice sheet hands its listener the option tapped: 0 album, 1 photo, 2 cancel. */
     @Test
     public void avatarSheetTellsTheChosenOption() {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FragmentActivity host = Screens.open(FragmentActivity.class, null);
         AvaterDialog sheet = new AvaterDialog();
         List<Integer> chosen = new ArrayList<>();
         sheet.setListener((position, dialog) -> { chosen.add(position); return kotlin.Unit.INSTANCE; });
