@@ -101,7 +101,7 @@ public class CommunityDetailTest {
         return laidOut(controller.get().getWindow().getDecorView());
     }
 
-    private static View laidOut(View view) {
+    static View laidOut(View view) {
         if (view instanceof RecyclerView && view.isShown()) {
             view.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
             view.layout(view.getLeft(), view.getTop(), view.getLeft() + 320, view.getTop() + view.getMeasuredHeight());

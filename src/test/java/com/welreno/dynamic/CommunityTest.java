@@ -71,8 +71,9 @@ public class CommunityTest {
         View tabTitle = find(root, "最新");
         while (!tabTitle.hasOnClickListeners()) tabTitle = (View) tabTitle.getParent();
         tabTitle.performClick();
-        Wait.until(() -> shows(root, "凌晨三点还醒着"));
-        assertTrue(shows(root, "试用期终于过了"));
+        // laid out at full length: voices that earlier tests posted come first
+        Wait.until(() -> shows(CommunityDetailTest.laidOut(root), "凌晨三点还醒着"));
+        assertTrue(shows(CommunityDetailTest.laidOut(root), "试用期终于过了"));
     }
 
     /** The AI home lists the chat partners the back end offers and shows the one to start on. */

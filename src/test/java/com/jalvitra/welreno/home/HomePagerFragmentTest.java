@@ -14,11 +14,13 @@ import android.widget.ViewFlipper;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.jalvitra.welreno.R;
 import com.jalvitra.welreno.activity.MainActivity;
+import com.jalvitra.welreno.router.YdlCommonRouteImpl;
 import com.jalvitra.welreno.view.CouponDialog;
 import com.obtenia.ydlcommon.modular.ServiceLocator;
 import com.welreno.dynamic.topic.topicDetail.OldTopicDetailActivity;
 import com.welreno.user.LoginFlowTest;
 import com.welreno.user.api.service.IUserService;
+import com.welreno.ydlcommon.router.YdlCommonRouterManager;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -49,8 +51,10 @@ public class HomePagerFragmentTest {
 
     private ActivityController<MainActivity> mainScreen() {
         StandInServer.start();
+        // the app's own router, whatever router an earlier test put in
+        YdlCommonRouterManager.INSTANCE.setYdlCommonRoute(new YdlCommonRouteImpl());
         ARouter.getInstance().build("/main/main").navigation(app);
-        return Robolectric.buildActivity(MainActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        return Screens.keep(Robolectric.buildActivity(MainActivity.class, shadowOf(app).getNextStartedActivity())).setup();
     }
 
     private static HomePagerFragment open(MainActivity main) {

@@ -87,6 +87,8 @@ public class OldScreensTest {
 
     @Test
     public void customerServiceDialsTheHotlineAndCopiesTheWechatAccount() throws Exception {
+        // the screen's own numbers, as before any screen has fetched the global information
+        com.jalvitra.welreno.data.Constant.globalInfo = null;
         Activity screen = start("com.jalvitra.welreno.activity.ContactCustomerServiceActivity_", new Intent());
         screen.findViewById(R.id.jtv_custom_service).performClick();
         DialogFragment confirm = dialog(screen, "com.jalvitra.welreno.fragment.ConfirmDialogFragment_");

@@ -66,7 +66,7 @@ public class OldTabsTest {
         StandInServer.start();
         // the app's own router, whatever router an earlier test put in
         YdlCommonRouterManager.INSTANCE.setYdlCommonRoute(new YdlCommonRouteImpl());
-        return Robolectric.buildActivity(MainActivity.class, new Intent()).setup();
+        return Screens.keep(Robolectric.buildActivity(MainActivity.class, new Intent())).setup();
     }
 
     /** The next screen of that class that the activity started, skipping others it started before. */
