@@ -43,6 +43,8 @@ import com.welreno.dynamic.bean.AiModel;
 import com.welreno.dynamic.common.net.NetApiStore;
 import com.welreno.consultant.ui.ComplexSearchResultActivity;
 import com.welreno.user.LoginFlowTest;
+import com.welreno.ydlcommon.router.YdlCommonRouterManager;
+import com.jalvitra.welreno.router.YdlCommonRouteImpl;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -77,6 +79,8 @@ public class CommunityDetailTest {
         ARouter.openDebug();
         ARouter.getInstance().destroy();
         ARouter.init(app);
+        // the app's own router names the signed-in user, whatever router an earlier test put in
+        YdlCommonRouterManager.INSTANCE.setYdlCommonRoute(new YdlCommonRouteImpl());
     }
 
     /** The next screen of the type that from started, skipping others. */

@@ -64,6 +64,7 @@ public class PlayMeditationTest {
     public void pureMusicListsSoundsAndClosesWithoutAsking() throws Exception {
         Activity play = open(ARouter.getInstance().build("/muse/play").withLong("MEDITATION_ID", 2L).withInt("MEDITATION_TYPE", 0));
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        testutil.Taps.forget();
         play.findViewById(R.id.iv_pure_music_list).performClick();
         android.content.Intent choose = shadowOf(play).getNextStartedActivity();
         assertEquals(ChooseMusicActivity.class.getName(), choose.getComponent().getClassName());
