@@ -1,7 +1,8 @@
 /*
  * Stand-in for the back end's wallet and help endpoints of the app shell (paths under the PHP
  * base, /v3/, and the Java base, /api/): the balance with its records, the withdrawal accounts,
- * withdrawals confirmed by an SMS code, feedback sent (multipart) and the replies to it. State starts from
+ * withdrawals confirmed by an SMS code, feedback sent (multipart) and the replies to it, and the
+ * advertising pop-up queue's positions and ads (adverts, which tests may add to). State starts from
  * stubs/standin/data/shell.json; the balance itself is CommonApi's. The user is the uid the
  * request carries.
  */
@@ -27,6 +28,9 @@ public final class ShellApi {
     public static final List<JsonObject> funds = new ArrayList<>();
     public static final List<JsonObject> accounts = new ArrayList<>();
     public static final Map<String, JsonObject> feedbacks = new LinkedHashMap<>();
+    /** The ads on air, and the pop-up queue's positions that they name. */
+    public static final List<JsonObject> adverts = new ArrayList<>();
+    private static JsonObject advertConfig;
     /** uid + ":" + sms action -> the last code sent (what the SMS would carry). */
     public static final Map<String, String> codes = new LinkedHashMap<>();
     private static final AtomicInteger ids = new AtomicInteger(700);
@@ -43,6 +47,10 @@ public final class ShellApi {
         for (JsonElement e : data.getAsJsonArray("feedbacks")) {
             feedbacks.put(e.getAsJsonObject().get("id").getAsString(), e.getAsJsonObject());
         }
+        JsonObject advertise = data.getAsJsonObject("advertise");
+        advertConfig = advertise.getAsJsonObject("system_config");
+        for (JsonElement e : advertise.getAsJsonArray("advs")) adverts.add(e.getAsJsonObject());
+        StandInServer.route("/api/advertise/pop", c -> adverts());
         StandInServer.route("/v3/uc/mybalance", ShellApi::balance);
         StandInServer.route("/v3/withdraw-account/list", c -> CommonApi.ok(accountsOf(uid(c))));
         StandInServer.route("/v3/withdraw-account/add", ShellApi::addAccount);
@@ -63,6 +71,20 @@ public final class ShellApi {
             JsonObject feedback = feedbacks.get(c.param("id", ""));
             return feedback == null ? CommonApi.fail("反馈不存在") : CommonApi.ok(feedback);
         });
+    }
+
+    /** The positions and every ad on air; the app picks what each page shows. */
+    private static synchronized Object adverts() {
+        JsonObject data = new JsonObject();
+        data.add("system_config", advertConfig);
+        JsonArray advs = new JsonArray();
+        for (JsonObject ad : adverts) advs.add(ad);
+        data.add("advs", advs);
+        JsonObject reply = new JsonObject();
+        reply.addProperty("code", 200);
+        reply.addProperty("msg", "success");
+        reply.add("data", data);
+        return reply;
     }
 
     private static String uid(StandInServer.Call c) {

@@ -28,6 +28,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.talletra.ydl_flutter_base.event.FlutterEvent;
 import com.jalvitra.welreno.MainTabEvent;
 import com.jalvitra.welreno.R;
+import com.jalvitra.welreno.advertisepop.AdvertisePopQueueUtils;
 import com.jalvitra.welreno.ScreenLockManager;
 import bean.TabEntity;
 import com.jalvitra.welreno.functions.UserManager;
@@ -356,6 +357,7 @@ public class MainActivity extends BaseActivity {
         setupUi();
         autoLogin();
         startDelayedChecks();
+        AdvertisePopQueueUtils.INSTANCE.requestAdvertiseData(this);
         if (getIntent() != null && getIntent().getData() != null) {
             // The deep link is routed 2 seconds after creation, not at once. Observable.timer
             // emits on RxJava's computation scheduler, so RouterManager.router runs off the main
