@@ -12,7 +12,8 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import com.alibaba.android.arouter.launcher.ARouter;
+import com.welreno.ydlcommon.h5.H5Params;
+import com.welreno.ydlcommon.h5.NewH5Activity;
 import com.welreno.course.coursePlay.http.CourseListDataManager;
 import com.welreno.course.coursePlay.moudle.Course;
 import com.welreno.course.coursePlay.moudle.CourseListDataBean;
@@ -128,7 +129,7 @@ public class CourseListFragment extends Fragment {
 
     void onItemClick(View view, int position) {
         Course course = adapter.getItem(position);
-        ARouter.getInstance().build("/course/play").withInt("course_id", course.courseId).navigation(getActivity());
+        NewH5Activity.start(getActivity(), new H5Params(CourseUrls.getCourseDetailUrl() + course.courseId, null));
     }
 
     void doClick(View view) {

@@ -15,6 +15,8 @@ import com.welreno.course.courseNew.CourseTopicActivity;
 import com.welreno.course.courseNew.LinkUrlRouterProtocol;
 import com.welreno.course.courseNew.home.CourseHomeFragment;
 import com.welreno.router.RouterManager;
+import com.welreno.ydlcommon.h5.H5Params;
+import com.welreno.ydlcommon.h5.NewH5Activity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -70,7 +72,7 @@ public class CourseActivityTest {
         assertEquals("情绪管理 21 讲", text(row(list, 0), R.id.tv_title));
     }
 
-    /** The course router opens the course list on the tab it names; a row tells price, offer, chapters and expert, and opens the course. */
+    /** The course router opens the course list on the tab it names; a row tells price, offer, chapters and expert, and opens the course's page. */
     @Test
     public void courseRouterOpensTheListOnItsTab() throws Exception {
         RouterManager.getCourseRouter().toCourseList(app, 0);
@@ -92,7 +94,7 @@ public class CourseActivityTest {
 
         list.performItemClick(paid, 0, 0);
         Intent play = shadowOf(screen).getNextStartedActivity();
-        assertEquals(101, play.getIntExtra("course_id", 0));
+        assertEquals(CourseUrls.getCourseDetailUrl() + 101, ((H5Params) play.getSerializableExtra(NewH5Activity.PARAMS)).getUrl());
     }
 
     /** A course banner's special link lists that special's specials; a tap opens the tapped one's page. */

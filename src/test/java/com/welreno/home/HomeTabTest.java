@@ -23,6 +23,7 @@ import android.content.Intent;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.obtenia.ydlcommon.modular.ServiceLocator;
+import com.welreno.home.ui.view.HomeConfideExpertInfoView;
 import com.welreno.home.view.HomeMuseView;
 import com.welreno.muse.activity.PlayMeditationActivity;
 import com.welreno.user.UserHelper;
@@ -62,6 +63,12 @@ public class HomeTabTest {
         list.measure(0, 0);
         list.layout(0, 0, 1080, 20000);
         Wait.until(() -> hasText(list, "林晓"));
+        // 林晓 comes without a link: a tap opens the listener's page by the doctor id
+        Application app = RuntimeEnvironment.getApplication();
+        ARouter.getInstance().destroy();
+        ARouter.init(app);
+        find(list, HomeConfideExpertInfoView.class).performClick();
+        assertEquals("301", shadowOf(app).getNextStartedActivity().getStringExtra("doctor_id"));
         // the other sections may still be on their way: the tab goes so that they touch no view of a later test
         host.pause().stop().destroy();
     }

@@ -121,7 +121,7 @@ public class WVClickAbstractListener implements WebViewClientClickListener {
         LogUtil.d("OpenTopicDetail");
         Intent intent = new Intent();
         intent.setClass(mContext,TopicDetailActivity.class);//目标类
-        intent.putExtra("topic_id", topicId);//发送参数
+        intent.putExtra("topicId", Integer.parseInt(topicId));//发送参数
         mContext.startActivity(intent);
     }
 

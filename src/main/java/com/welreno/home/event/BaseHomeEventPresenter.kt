@@ -127,7 +127,7 @@ open class BaseHomeEventPresenter(val context: Context, val homeView: CategoryCo
         if (!linkUrl.isNullOrEmpty()) {
             openUrl(linkUrl)
         } else if (!doctorId.isNullOrEmpty()) {
-            ARouter.getInstance().build("/confide/expert_detail").withString("doctorId", doctorId).navigation()
+            ARouter.getInstance().build("/confide/expert_detail").withString("doctor_id", doctorId).navigation()
         }
     }
 

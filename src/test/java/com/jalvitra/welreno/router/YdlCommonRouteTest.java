@@ -69,6 +69,10 @@ public class YdlCommonRouteTest {
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(PersonalDetailActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(42, started.getIntExtra(PersonalDetailActivity.UID, 0));
+
+        openPage().sendDataToOC("{\"cmd\":{\"action_name\":\"open_topic_detail\",\"params\":{\"id\":7}}}");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(7, shadowOf(app).getNextStartedActivity().getIntExtra("topicId", -1));
     }
 
     @Test
