@@ -76,7 +76,7 @@ public class ConfideHomeFragmentTest {
         cards().get(0).performClick();
         Intent detail = shadowOf(host.get()).getNextStartedActivity();
         assertEquals(ConfideDetailActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals("9501", detail.getStringExtra("doctor_id"));
+        assertEquals("501", detail.getStringExtra("doctor_id"));
         host.pause().stop().destroy();
     }
 

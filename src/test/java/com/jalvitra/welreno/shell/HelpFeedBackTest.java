@@ -12,6 +12,7 @@ import android.graphics.Bitmap;
 import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -25,6 +26,7 @@ import com.jalvitra.welreno.mine.HelpActivity;
 import com.jalvitra.welreno.mine.MyFeedBackActivity;
 import com.netease.nim.uikit.common.media.picker.activity.PickImageActivity;
 import com.welreno.user.mine.MineActivity;
+import com.welreno.user.mine.data.MineRepository;
 
 import org.junit.After;
 import org.junit.Test;
@@ -63,7 +65,10 @@ public class HelpFeedBackTest {
         ARouter.getInstance().build("/user/MineActivity").greenChannel().navigation(app);
         Activity mine = Robolectric.buildActivity(MineActivity.class, ShellTests.next(app, MineActivity.class)).setup().get();
         mine.findViewById(R.id.jtv_account_help).performClick();
+        // the main screen found a newer version: "about us" carries the dot
+        MineRepository.INSTANCE.getLocal().putUpdate(true);
         Activity help = Robolectric.buildActivity(HelpActivity.class, ShellTests.next(mine, HelpActivity.class)).setup().get();
+        assertEquals(View.VISIBLE, ((ViewGroup) help.findViewById(R.id.jtv_about_us)).getChildAt(1).getVisibility());
         help.findViewById(R.id.jtv_feed_back).performClick();
         FeedBackActivity feedBack = Robolectric.buildActivity(FeedBackActivity.class, ShellTests.next(help, FeedBackActivity.class)).setup().get();
 

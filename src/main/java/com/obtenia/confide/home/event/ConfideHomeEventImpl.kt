@@ -730,10 +730,10 @@ class ConfideHomeEventImpl(context: Context, confideHomeView: ConfideCardContrac
         doctorIcon: String?
     ) {
         // The detail page opens only when both ids are non-null. Its URL is the base URL followed
-        // by the encoded doctorId. context must be a FragmentActivity.
+        // by the encoded confideId. context must be a FragmentActivity.
         if (confideId != null && doctorId != null) {
             ConfideDetailActivity.launch(
-                context as FragmentActivity, UrlConfig.getBaseUrl() + ConfideIdCodec.encode(doctorId), confideId, desc, doctorIcon?:""
+                context as FragmentActivity, UrlConfig.getBaseUrl() + ConfideIdCodec.encode(confideId), doctorId, desc, doctorIcon?:""
             )
         }
 

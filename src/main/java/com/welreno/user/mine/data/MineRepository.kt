@@ -46,11 +46,11 @@ object MineRepository {
 
     class Local {
         private val sp
-            get() = YdlCommonApp.getApp().getSharedPreferences("user_mine", Context.MODE_PRIVATE)
+            get() = YdlCommonApp.getApp().getSharedPreferences("app", Context.MODE_PRIVATE)
 
-        fun putUpdate(hasUpdate: Boolean) = sp.edit().putBoolean("has_update", hasUpdate).apply()
+        fun putUpdate(hasUpdate: Boolean) = sp.edit().putBoolean("update", hasUpdate).apply()
 
-        fun hasUpdate(): Boolean = sp.getBoolean("has_update", false)
+        fun hasUpdate(): Boolean = sp.getBoolean("update", false)
 
         /** 单位：秒 */
         fun getRedPocketTime(): Long = sp.getLong("red_pocket_time", 0L)
