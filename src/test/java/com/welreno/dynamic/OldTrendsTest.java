@@ -3,6 +3,7 @@ package com.welreno.dynamic;
 import static com.welreno.dynamic.CommunityTest.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
@@ -16,6 +17,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonObject;
+import com.jalvitra.welreno.h5.RouterChatActivity;
 import com.jalvitra.welreno.router.YdlCommonRouteImpl;
 import com.obtenia.ydlcommon.modular.ServiceLocator;
 import com.obtenia.ydlnet.ApiFactory;
@@ -23,6 +25,7 @@ import com.welreno.dynamic.activity.MyTrendsActivity;
 import com.welreno.dynamic.activity.TrendsReplyInfoActivity;
 import com.welreno.dynamic.api.IDynamicService;
 import com.welreno.dynamic.common.net.NetApiStore;
+import com.welreno.im.session.P2PMessageActivity;
 import com.welreno.user.LoginFlowTest;
 import com.welreno.user.api.service.IUserService;
 import com.welreno.ydlcommon.router.YdlCommonRouterManager;
@@ -103,6 +106,11 @@ public class OldTrendsTest {
         dialog.findViewById(R.id.tv_publish).performClick();
         Wait.until(() -> shows(page.findViewById(R.id.lin_comment), "谢谢，我试试"));
         assertEquals(View.GONE, page.findViewById(R.id.rela_nullTip).getVisibility());
+
+        // 私聊 opens the chat with the reply's writer
+        page.findViewById(R.id.text_chat).performClick();
+        Robolectric.buildActivity(RouterChatActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        assertEquals(P2PMessageActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         controller.pause().stop().destroy();
     }
 

@@ -188,7 +188,7 @@ public class TrendsReplyInfoActivity extends AppCompatActivity {
         } else if (id == R.id.item_trend_user_head_rel) {
             startActivity(service.membersIntent(this, detail.reply.user_id));
         } else if (id == R.id.text_chat) {
-            YDLRouterManager.router("ydl-user://chat/private", new YDLRouterParams().putExtra("toUid", detail.reply.user_id));
+            YDLRouterManager.router("ydl-user://chat/private", new YDLRouterParams().putExtra("toUid", detail.reply.user_id).putExtra("userType", "1"));
         } else if (id == R.id.img_comment_zan) {
             zan(detail.reply);
         } else if (id == R.id.img_comment_share) {
