@@ -20,6 +20,7 @@ import com.welreno.user.mine.MineActivity;
 import com.welreno.user.mine.ModifyAvatarActivity;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,10 +34,13 @@ import java.util.List;
 
 import standin.StandInServer;
 import testutil.Wait;
+import testutil.Screens;
 
 /** The mine tab's head opens the avatar screen; a picked picture is uploaded and goes under review. */
 @RunWith(RobolectricTestRunner.class)
 public class ModifyAvatarTest {
+    @Rule
+    public final Screens screens = new Screens();
 
     private Application app;
 
@@ -52,10 +56,10 @@ public class ModifyAvatarTest {
     @Test
     public void aPickedPictureGoesUnderReview() throws Exception {
         ARouter.getInstance().build("/user/MineActivity").greenChannel().navigation(app);
-        Activity mine = Robolectric.buildActivity(MineActivity.class, LoginFlowTest.nextStarted(app, MineActivity.class)).setup().get();
+        Activity mine = Screens.open(MineActivity.class, LoginFlowTest.nextStarted(app, MineActivity.class));
         mine.findViewById(R.id.img_head).performClick();
-        ModifyAvatarActivity screen = Robolectric.buildActivity(ModifyAvatarActivity.class,
-                LoginFlowTest.nextStarted(app, ModifyAvatarActivity.class)).setup().get();
+        ModifyAvatarActivity screen = Screens.open(ModifyAvatarActivity.class,
+                LoginFlowTest.nextStarted(app, ModifyAvatarActivity.class));
         TextView tip = screen.findViewById(R.id.tv_tip1);
         Wait.until(() -> "七天内可修改一次头像".equals(tip.getText().toString()));
 
@@ -82,7 +86,7 @@ public class ModifyAvatarTest {
     /** The album/photo choice sheet hands its listener the option tapped: 0 album, 1 photo, 2 cancel. */
     @Test
     public void avatarSheetTellsTheChosenOption() {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FragmentActivity host = Screens.keep(Robolectric.buildActivity(FragmentActivity.class)).setup().get();
         AvaterDialog sheet = new AvaterDialog();
         List<Integer> chosen = new ArrayList<>();
         sheet.setListener((position, dialog) -> { chosen.add(position); return kotlin.Unit.INSTANCE; });
@@ -90,6 +94,5 @@ public class ModifyAvatarTest {
         host.getSupportFragmentManager().executePendingTransactions();
         for (int id : new int[]{R.id.tv_photo, R.id.tv_album, R.id.tv_cancel}) sheet.requireView().findViewById(id).performClick();
         assertEquals(List.of(1, 0, 2), chosen);
-        host.finish();
     }
 }
