@@ -1,10 +1,10 @@
 package com.welreno.router
 
 import com.alibaba.android.arouter.launcher.ARouter
+import com.welreno.im.api.service.IImService
 import com.welreno.router.app.IAppRouter
 import com.welreno.router.consultant.IConsultantRouter
 import com.welreno.router.course.ICourseRouter
-import com.welreno.router.im.IIMRouter
 import com.welreno.router.user.IUserRouter
 
 /**
@@ -16,9 +16,9 @@ object RouterManager {
     @JvmStatic
     fun getUserRouter(): IUserRouter? = ARouter.getInstance().navigation(IUserRouter::class.java)
 
-    /** The IM module's router; the chat pages that ask for it cannot work without it. */
+    /** The IM module's router: its service (no class registers IIMRouter; IImService holds its calls). */
     @JvmStatic
-    fun getImRouter(): IIMRouter = ARouter.getInstance().navigation(IIMRouter::class.java)
+    fun getImRouter(): IImService = ARouter.getInstance().navigation(IImService::class.java)
 
     @JvmStatic
     fun getAppRouter(): IAppRouter? = ARouter.getInstance().navigation(IAppRouter::class.java)

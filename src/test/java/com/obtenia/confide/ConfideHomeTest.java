@@ -27,6 +27,9 @@ import com.obtenia.confide.home.activity.ConfideHomeActivity;
 import com.obtenia.confide.home.activity.ConfideSearchDetailActivity;
 import com.obtenia.confide.intro.ExpertIntroActivity;
 import com.obtenia.ydlcommon.modular.ServiceLocator;
+import com.welreno.user.LoginFlowTest;
+import com.welreno.user.api.service.IUserService;
+import com.welreno.ydlcommon.h5.NewH5Activity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -34,10 +37,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
+import standin.ConfideApi;
 import standin.StandInServer;
 import testutil.Wait;
 
@@ -131,6 +137,35 @@ public class ConfideHomeTest {
         Wait.until(() -> pages.getChildCount() > 0 && "服务中，空闲提醒我".contentEquals(
                 ((ItemExpertIntroBinding) DataBindingUtil.findBinding(pages.getChildAt(0))).tvCall.getText()));
         assertEquals("王老师", ((ItemExpertIntroBinding) DataBindingUtil.findBinding(pages.getChildAt(0))).tvName.getText().toString());
+    }
+
+    /** An offline listener's link (line 5, an h5 link): the call button opens the link's page in the H5 screen. */
+    @Test
+    public void expertVideoPageOpensAnOfflineListenersLink() throws Exception {
+        // the link goes through ARouter with its own context: give it this test's application (before the sign-in)
+        ARouter.openDebug();
+        ARouter.getInstance().destroy();
+        ARouter.init(app);
+        LoginFlowTest.signIn(app, "13900000131");
+        ConfideApi.setLine(502, 5);
+        try {
+            String page = StandInServer.BASE_URL + "h5/confide/detail/502";
+            String link = "ydl-user://h5?params=" + URLEncoder.encode("{\"url\":\"" + page + "\"}", "UTF-8");
+            ARouter.getInstance().build("/confide/expert_video")
+                    .withString("initData", "[{\"doctorId\":\"502\",\"uid\":2003,\"linkUrl\":\"" + link + "\"}]").navigation(app);
+            ActivityController<ExpertIntroActivity> screen = Robolectric.buildActivity(ExpertIntroActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+            RecyclerView pages = (RecyclerView) ((ViewGroup) screen.get().findViewById(R.id.viewPager)).getChildAt(0);
+            Wait.until(() -> pages.getChildCount() > 0 && "已离线，上线提醒我".contentEquals(
+                    ((ItemExpertIntroBinding) DataBindingUtil.findBinding(pages.getChildAt(0))).tvCall.getText()));
+            ((ItemExpertIntroBinding) DataBindingUtil.findBinding(pages.getChildAt(0))).layoutCall.performClick();
+            Intent h5 = shadowOf(app).getNextStartedActivity();
+            assertEquals(NewH5Activity.class.getName(), h5.getComponent().getClassName());
+            assertEquals("{\"url\":\"" + page + "\"}", h5.getStringExtra(NewH5Activity.ROUTER_PARAMS));
+            screen.pause().stop().destroy();
+        } finally {
+            ConfideApi.setLine(502, 2);
+            ServiceLocator.getService(IUserService.class).clearUserInfo();
+        }
     }
 
     /** The service's listener panel (a bottom sheet) tells a listener in a call apart. */

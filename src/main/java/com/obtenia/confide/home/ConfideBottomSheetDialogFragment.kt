@@ -445,7 +445,7 @@ class ConfideBottomSheetDialogFragment : BottomSheetDialogFragment() {
                         var params: String? = ""
                         try {
                             params = URLDecoder.decode(uri.getQueryParameter("params"),"UTF-8")
-                            ARouter.getInstance().build("/new_h5/h5")
+                            ARouter.getInstance().build("/h5/h5")
                                 .withSerializable("routerParam", params)
                                 .navigation()
                         } catch (e: NullPointerException) {

@@ -131,7 +131,7 @@ class ItemIntroHolder(binding: ItemExpertIntroBinding) : BindingViewHolder<ItemE
                                         // URI. Each case ends in its own toast.
                                         val params = URLDecoder.decode(uri.getQueryParameter("params"), "UTF-8")
                                         ARouter.getInstance()
-                                                .build("/new_h5/h5")
+                                                .build("/h5/h5")
                                                 .withSerializable("routerParam", params)
                                                 .navigation()
                                     } catch (e: NullPointerException) {

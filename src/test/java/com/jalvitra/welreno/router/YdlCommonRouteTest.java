@@ -13,6 +13,7 @@ import com.google.gson.JsonObject;
 import com.obtenia.ydlcommon.modular.ServiceLocator;
 import com.obtenia.webview.ProgressWebView;
 import com.welreno.dynamic.activity.PersonalDetailActivity;
+import com.welreno.im.manager.ImManager;
 import com.welreno.user.LoginFlowTest;
 import com.welreno.user.api.service.IUserService;
 import com.welreno.ydlcommon.R;
@@ -30,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.CommonApi;
 import standin.ConfideApi;
@@ -69,6 +71,16 @@ public class YdlCommonRouteTest {
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(PersonalDetailActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(42, started.getIntExtra(PersonalDetailActivity.UID, 0));
+    }
+
+    @Test
+    public void pageCommandSendsTheListenerAMessage() throws InterruptedException {
+        // the common router's IM calls reach the IM service
+        ImManager.loginIm("7301", "t7301");
+        openPage().sendDataToOC("{\"cmd\":{\"action_name\":\"chat_send_message\",\"params\":{\"toUid\":2004}}}");
+        Wait.until(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("发送成功", ShadowToast.getTextOfLatestToast());
+        ImManager.logout();
     }
 
     @Test
