@@ -13,6 +13,7 @@ import com.google.gson.JsonObject;
 import com.obtenia.ydlcommon.modular.ServiceLocator;
 import com.obtenia.webview.ProgressWebView;
 import com.welreno.dynamic.activity.PersonalDetailActivity;
+import com.welreno.im.manager.ImManager;
 import com.welreno.user.LoginFlowTest;
 import com.welreno.user.api.service.IUserService;
 import com.welreno.ydlcommon.R;
@@ -30,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.CommonApi;
 import standin.ConfideApi;
@@ -76,6 +78,16 @@ public class YdlCommonRouteTest {
         openPage().sendDataToOC("{\"cmd\":{\"action_name\":\"open_topic_detail\",\"params\":{\"id\":7}}}");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(7, shadowOf(app).getNextStartedActivity().getIntExtra("topicId", -1));
+    }
+
+    @Test
+    public void pageCommandSendsTheListenerAMessage() throws InterruptedException {
+        // the common router's IM calls reach the IM service
+        ImManager.loginIm("7301", "t7301");
+        openPage().sendDataToOC("{\"cmd\":{\"action_name\":\"chat_send_message\",\"params\":{\"toUid\":2004}}}");
+        Wait.until(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("发送成功", ShadowToast.getTextOfLatestToast());
+        ImManager.logout();
     }
 
     @Test
