@@ -86,7 +86,7 @@ public class ModifyAvatarTest {
     /** The album/photo choice sheet hands its listener the option tapped: 0 album, 1 photo, 2 cancel. */
     @Test
     public void avatarSheetTellsTheChosenOption() {
-        FragmentActivity host = Screens.keep(Robolectric.buildActivity(FragmentActivity.class)).setup().get();
+        FragmentActivity host = Screens.open(FragmentActivity.class, null);
         AvaterDialog sheet = new AvaterDialog();
         List<Integer> chosen = new ArrayList<>();
         sheet.setListener((position, dialog) -> { chosen.add(position); return kotlin.Unit.INSTANCE; });
@@ -94,5 +94,6 @@ public class ModifyAvatarTest {
         host.getSupportFragmentManager().executePendingTransactions();
         for (int id : new int[]{R.id.tv_photo, R.id.tv_album, R.id.tv_cancel}) sheet.requireView().findViewById(id).performClick();
         assertEquals(List.of(1, 0, 2), chosen);
+        host.finish();
     }
 }
