@@ -13,6 +13,7 @@ import com.google.gson.JsonObject;
 import com.obtenia.ydlcommon.modular.ServiceLocator;
 import com.obtenia.webview.ProgressWebView;
 import com.welreno.dynamic.activity.PersonalDetailActivity;
+import com.welreno.im.manager.ImManager;
 import com.welreno.user.LoginFlowTest;
 import com.welreno.user.api.service.IUserService;
 import com.welreno.ydlcommon.R;
@@ -25,20 +26,25 @@ import java.math.BigDecimal;
 import jsbridge.JavascriptHandler;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.CommonApi;
 import standin.ConfideApi;
 import standin.StandInServer;
 import testutil.Wait;
+import testutil.Screens;
 
 /** The app's common router (found by YdlCommonRouterManager by its name) and the H5 page's commands that it handles. */
 @RunWith(RobolectricTestRunner.class)
 public class YdlCommonRouteTest {
+    @Rule
+    public final Screens screens = new Screens();
 
     private Application app;
 
@@ -56,7 +62,7 @@ public class YdlCommonRouteTest {
     /** Opens an H5 page by its route and gives back the page's bridge. */
     private JavascriptHandler openPage() {
         ARouter.getInstance().build("/h5/h5").withString(NewH5Activity.ROUTER_PARAMS, "{\"url\":\"" + StandInServer.BASE_URL + "h5/test\"}").navigation(app);
-        NewH5Activity page = Robolectric.buildActivity(NewH5Activity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        NewH5Activity page = Screens.open(NewH5Activity.class, shadowOf(app).getNextStartedActivity());
         ProgressWebView web = page.findViewById(R.id.wv_content);
         return (JavascriptHandler) shadowOf((android.webkit.WebView) web.getView()).getJavascriptInterface("javascriptHandler");
     }
@@ -69,6 +75,20 @@ public class YdlCommonRouteTest {
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(PersonalDetailActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(42, started.getIntExtra(PersonalDetailActivity.UID, 0));
+
+        openPage().sendDataToOC("{\"cmd\":{\"action_name\":\"open_topic_detail\",\"params\":{\"id\":7}}}");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(7, shadowOf(app).getNextStartedActivity().getIntExtra("topicId", -1));
+    }
+
+    @Test
+    public void pageCommandSendsTheListenerAMessage() throws InterruptedException {
+        // the common router's IM calls reach the IM service
+        ImManager.loginIm("7301", "t7301");
+        openPage().sendDataToOC("{\"cmd\":{\"action_name\":\"chat_send_message\",\"params\":{\"toUid\":2004}}}");
+        Wait.until(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("发送成功", ShadowToast.getTextOfLatestToast());
+        ImManager.logout();
     }
 
     @Test
