@@ -15,12 +15,11 @@ import com.jalvitra.welreno.R;
 import com.jalvitra.welreno.activity.MainActivity;
 import com.tencent.mmkv.MMKV;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -28,10 +27,14 @@ import java.util.List;
 
 import standin.ShellApi;
 import standin.StandInServer;
+import testutil.Screens;
 import testutil.Wait;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdvertisePopQueueTest {
+
+    @Rule
+    public final Screens screens = new Screens();
 
     private static final String PICTURE = "data:image/png;base64,iVBORw0KGgoAAAANSUhEUgAAAAgAAAAICAYAAADED76LAAAAEklEQVR4nGN4EWz/Hx9mGBkKAJinnkHZb66mAAAAAElFTkSuQmCC";
 
@@ -75,8 +78,7 @@ public class AdvertisePopQueueTest {
         try {
             Application app = RuntimeEnvironment.getApplication();
             ARouter.getInstance().build("/main/main").navigation(app);
-            ActivityController<MainActivity> controller =
-                    Robolectric.buildActivity(MainActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+            MainActivity main = Screens.open(MainActivity.class, shadowOf(app).getNextStartedActivity());
             Wait.until(() -> !popups().isEmpty());
             Dialog popup = popups().get(0);
             ImageView picture = popup.findViewById(R.id.iv_advertise_popup);
@@ -86,9 +88,8 @@ public class AdvertisePopQueueTest {
 
             popup.findViewById(R.id.iv_popup_close).performClick();
             assertFalse(popup.isShowing());
-            AdvertisePopQueueUtils.INSTANCE.show(controller.get(), true);
+            AdvertisePopQueueUtils.INSTANCE.show(main, true);
             assertEquals(1, popups().size());
-            controller.pause().stop().destroy();
         } finally {
             synchronized (ShellApi.class) {
                 ShellApi.adverts.remove(usedUp);
