@@ -106,7 +106,7 @@ public final class ConsultantApi {
         }
     }
 
-    /** The experts matching the filter (search word, city or region, price range, tags), PAGE at a time. */
+    /** The experts matching the filter (search word, city or region, price range, categories, tags), PAGE at a time. */
     private static Object doctors(StandInServer.Call c) {
         String word = c.param("search_word", "");
         String city = c.param("city", "");
@@ -116,6 +116,10 @@ public final class ConsultantApi {
         java.util.Set<String> tags = new java.util.HashSet<>();
         for (String key : new String[]{"tags"}) {
             for (String t : c.param(key, "").split(",")) if (!t.isEmpty()) tags.add(t);
+        }
+        java.util.Set<String> cates = new java.util.HashSet<>();
+        for (String key : new String[]{"cate_id2", "cate_id3"}) {
+            for (String t : c.param(key, "").split(",")) if (!t.isEmpty()) cates.addAll(tagsOfCategory(t));
         }
         JsonArray matching = new JsonArray();
         for (JsonElement e : data.getAsJsonArray("doctors")) {
@@ -128,6 +132,9 @@ public final class ConsultantApi {
             if (!region.isEmpty() && city.isEmpty() && !doctorCity.startsWith(region.substring(0, 2))) continue;
             int price = Integer.parseInt(doctor.get("price").getAsString());
             if (price < minPrice || price > maxPrice) continue;
+            boolean inCategory = cates.isEmpty();
+            for (JsonElement t : doctor.getAsJsonArray("tags")) inCategory |= cates.contains(t.getAsString());
+            if (!inCategory) continue;
             boolean hasTags = true;
             for (String t : tags) hasTags &= doctor.getAsJsonArray("tags").contains(new com.google.gson.JsonPrimitive(t));
             if (hasTags) matching.add(doctor);
@@ -139,6 +146,23 @@ public final class ConsultantApi {
         page.add("list", list);
         if (from + PAGE < matching.size()) page.addProperty("extras", String.valueOf(from + PAGE));
         return ok(page);
+    }
+
+    /** The tags a picked category stands for: its own id, or for a group's "all" entry every tag of the group. */
+    private static java.util.Set<String> tagsOfCategory(String id) {
+        java.util.Set<String> found = new java.util.HashSet<>(java.util.Collections.singleton(id));
+        for (JsonElement f : data.getAsJsonArray("filters")) {
+            for (JsonElement g : f.getAsJsonObject().getAsJsonArray("children")) {
+                if (!g.getAsJsonObject().has("children")) continue;
+                JsonArray group = g.getAsJsonObject().getAsJsonArray("children");
+                for (JsonElement e : group) {
+                    JsonObject item = e.getAsJsonObject();
+                    if (!item.get("id").getAsString().equals(id) || !item.has("selectMode") || !"all".equals(item.get("selectMode").getAsString())) continue;
+                    for (JsonElement s : group) found.add(s.getAsJsonObject().get("id").getAsString());
+                }
+            }
+        }
+        return found;
     }
 
     /** The display names of an expert's tags, from the filter categories (anxiety: 焦虑). */

@@ -3,7 +3,9 @@ package com.welreno.consultant
 import android.content.Context
 import android.content.Intent
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.obtenia.ydl_router.manager.RouterManager
 import com.obtenia.ydlcommon.base.BaseActivity
+import org.json.JSONObject
 
 /**
  * 咨询师列表的独立页面（/consult/list）：首页分类、H5 与咨询服务从这里打开列表，搜索页带着搜索词打开它
@@ -27,10 +29,10 @@ class ExpertSearchActivity : BaseActivity() {
         }
 
         /**
-         * 旧首页的咨询分类：按分类名搜咨询师
+         * 旧首页的咨询分类：这一分类的咨询师
          */
         fun start(context: Context, cateId: Int, cateTitle: String?, fromValue: Int) {
-            start(context, cateTitle ?: "", fromValue.toString(), "", false, "", "")
+            context.startActivity(Intent(context, ExpertSearchActivity::class.java).putExtra("category", cateId))
         }
 
         /**
@@ -52,6 +54,11 @@ class ExpertSearchActivity : BaseActivity() {
             val relation = intent.getStringExtra("relation") ?: ""
             fragment.allFilter.searchWord = if (intent.getBooleanExtra("isSuggestDoctor", false) && relation.isNotEmpty()) relation
             else intent.getStringExtra("searchWord") ?: ""
+            // 带来的分类按细分领域筛：cateId（八大类、首页、H5；链接的在 routerParam 里）、cateid3in（分类弹层）、category（0 为全部）
+            val link = intent.getStringExtra(RouterManager.ROUTER_PARAMS)?.let { JSONObject(it) }
+            listOfNotNull(intent.getStringExtra("cateId"), intent.getStringExtra("cateid3in"), link?.optString("cateId"),
+                intent.getIntExtra("category", 0).takeIf { it != 0 }?.toString())
+                .firstOrNull { it.isNotEmpty() }?.let { fragment.allFilter.categoryId3List.add(it) }
             supportFragmentManager.beginTransaction().add(R.id.fl_expert_list, fragment).commitNow()
         }
     }

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,7 +26,7 @@ import standin.StandInServer;
 import testutil.Wait;
 import testutil.Screens;
 
-/** The home's "all categories" entry: /consult/eightcategory lists the stand-in's expert categories. */
+/** The home's "all categories" entry: /consult/eightcategory lists the stand-in's expert categories; a pick opens the list on that category. */
 @RunWith(RobolectricTestRunner.class)
 public class ExpertEightCategoryActivityTest {
     @Rule
@@ -35,6 +36,9 @@ public class ExpertEightCategoryActivityTest {
     public void listsTheCategoriesAndClosesOnceOneIsPicked() throws InterruptedException {
         StandInServer.start();
         Application app = RuntimeEnvironment.getApplication();
+        // the pick navigates with ARouter's own context: give it this test's application
+        ARouter.openDebug();
+        ARouter.getInstance().destroy();
         ARouter.init(app);
         ARouter.getInstance().build("/consult/eightcategory").navigation(app);
         Intent started = shadowOf(app).getNextStartedActivity();
@@ -52,5 +56,15 @@ public class ExpertEightCategoryActivityTest {
         tags.getChildAt(1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.isFinishing());
+
+        // the list it opens holds 焦虑's consultants only: 王静 and 周航 (and the list's foot)
+        Activity list = Screens.open(ExpertSearchActivity.class, shadowOf(app).getNextStartedActivity());
+        RecyclerView experts = list.findViewById(R.id.rvExperts);
+        Wait.until(() -> experts.getAdapter() != null && experts.getAdapter().getItemCount() == 3 && experts.getChildCount() > 1);
+        assertEquals("王静", ((TextView) experts.getChildAt(0).findViewById(R.id.tvName)).getText().toString());
+        assertEquals("周航", ((TextView) experts.getChildAt(1).findViewById(R.id.tvName)).getText().toString());
+        // its head and its filters come in their own replies
+        Wait.until(() -> ((LinearLayout) list.findViewById(R.id.lin_filter2)).getChildCount() == 3
+                && ((RecyclerView) list.findViewById(R.id.rv_hot_tag)).getAdapter().getItemCount() == 3);
     }
 }
