@@ -86,4 +86,24 @@ public class ComprehensiveSearchResultActivityTest {
         assertEquals(8, titles.size());
         controller.pause().stop().destroy();
     }
+
+    /** The FM section's title opens the FM list (through the FM service). */
+    @Test
+    public void theFmTitleOpensTheFmList() throws Exception {
+        ActivityController<ComprehensiveSearchResultActivity> controller = open("失眠");
+        ComprehensiveSearchResultActivity page = controller.get();
+        RecyclerView list = page.findViewById(R.id.rv_search_result);
+        until(() -> list.getAdapter().getItemCount() > 0);
+        int position = 0;
+        for (SearchResultItem item : ((ComprehensiveSearchResultAdapter) list.getAdapter()).getData()) {
+            if ("-相关电台".equals(item.getTitle())) break;
+            position++;
+        }
+        list.scrollToPosition(position);
+        int at = position;
+        until(() -> list.findViewHolderForAdapterPosition(at) != null);
+        list.findViewHolderForAdapterPosition(at).itemView.performClick();
+        assertEquals("com.jalvitra.welreno.activity.FMActivity_", shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+        controller.pause().stop().destroy();
+    }
 }
