@@ -113,7 +113,7 @@ public class OldTrendsTest {
 
         // 私聊 opens the chat with the reply's writer
         page.findViewById(R.id.text_chat).performClick();
-        Robolectric.buildActivity(RouterChatActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        Screens.open(RouterChatActivity.class, shadowOf(app).getNextStartedActivity());
         assertEquals(P2PMessageActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         controller.pause().stop().destroy();
     }
