@@ -300,6 +300,8 @@ public class CommunityDetailTest {
         shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer()).triggerOnPartialResults(said);
         Wait.until(() -> AiAudioChatActivity.CLICK_INTERRUPT.equals(
                 ((TextView) page.get().findViewById(R.id.tv_audio_status_text)).getText().toString()));
+        // the whole answer has come: the thinking cloud stops and the AI speaks
+        Wait.until(() -> page.get().findViewById(R.id.fl_ai_speak_anim).getVisibility() == View.VISIBLE);
         page.pause().stop().destroy();
     }
 }
