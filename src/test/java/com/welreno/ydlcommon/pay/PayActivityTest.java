@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -27,7 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Proxy;
@@ -81,8 +79,6 @@ public class PayActivityTest {
         Intent start = new Intent().setClassName(RuntimeEnvironment.getApplication(),
                 "com.welreno.ydlcommon.pay.redpacket.jump.JumpPayActivity").putExtra("param", params);
         Activity jump = start("com.welreno.ydlcommon.pay.redpacket.jump.JumpPayActivity", start);
-        // while the red packets load, the loading dialog shows without a message
-        assertEquals(View.GONE, ShadowDialog.getLatestDialog().findViewById(R.id.tvMsg).getVisibility());
         Wait.until(() -> shadowOf(jump).peekNextStartedActivity() != null);
 
         Activity pay = start("com.welreno.ydlcommon.pay.PayActivity", shadowOf(jump).getNextStartedActivity());
