@@ -1,21 +1,18 @@
 package com.jalvitra.welreno.activity;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.chengxuanzhang.lib.base.BaseActivity;
 import com.chengxuanzhang.lib.net.BaseCommand;
 import com.chengxuanzhang.lib.net.BaseResponse;
 import com.jalvitra.welreno.R;
+import com.jalvitra.welreno.adapter.MsgListAdapter;
 import com.jalvitra.welreno.data.ResponseStruct;
-import com.jalvitra.welreno.item.MsgListItemView;
-import com.jalvitra.welreno.item.MsgListItemView_;
 import com.jalvitra.welreno.net.Command;
 import com.jalvitra.welreno.net.RequestManager;
 import com.jalvitra.welreno.tool.LoginHelper;
 import com.obtenia.ydlcommon.view.TitleBar;
-import com.welreno.ydlcommon.adapter.CommonAdapter;
 
 import in.srain.cube.views.ptr.PtrDefaultHandler;
 import in.srain.cube.views.ptr.PtrFrameLayout;
@@ -43,14 +40,7 @@ public class OtherMsgDetailActivity extends BaseActivity implements PtrHandler {
     @ViewById PtrFrameLayout store_house_ptr_frame;
     @ViewById View ll_empty;
 
-    final CommonAdapter<ResponseStruct.MsgData> adapter = new CommonAdapter<ResponseStruct.MsgData>() {
-        @Override
-        public View getView(int position, View convertView, ViewGroup parent) {
-            View view = convertView != null ? convertView : MsgListItemView_.build(parent.getContext());
-            ((MsgListItemView) view).setData(mDataList.get(position));
-            return view;
-        }
-    };
+    final MsgListAdapter adapter = new MsgListAdapter();
 
     @AfterViews
     void init() {

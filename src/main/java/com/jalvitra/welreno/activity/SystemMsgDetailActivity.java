@@ -1,22 +1,19 @@
 package com.jalvitra.welreno.activity;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.chengxuanzhang.lib.base.BaseActivity;
 import com.chengxuanzhang.lib.net.BaseCommand;
 import com.chengxuanzhang.lib.net.BaseResponse;
 import com.jalvitra.welreno.R;
+import com.jalvitra.welreno.adapter.MsgListAdapter;
 import com.jalvitra.welreno.data.ResponseStruct;
-import com.jalvitra.welreno.item.MsgListItemView;
-import com.jalvitra.welreno.item.MsgListItemView_;
 import com.jalvitra.welreno.net.Command;
 import com.jalvitra.welreno.net.RequestManager;
 import com.jalvitra.welreno.tool.LoginHelper;
 import com.jalvitra.welreno.view.LoadMoreFooterView;
 import com.obtenia.ydlcommon.view.TitleBar;
-import com.welreno.ydlcommon.adapter.CommonAdapter;
 
 import in.srain.cube.views.loadmore.LoadMoreContainer;
 import in.srain.cube.views.loadmore.LoadMoreHandler;
@@ -51,14 +48,7 @@ public class SystemMsgDetailActivity extends BaseActivity implements PtrHandler,
 
     int page = 0;
 
-    final CommonAdapter<ResponseStruct.MsgData> adapter = new CommonAdapter<ResponseStruct.MsgData>() {
-        @Override
-        public View getView(int position, View convertView, ViewGroup parent) {
-            View view = convertView != null ? convertView : MsgListItemView_.build(parent.getContext());
-            ((MsgListItemView) view).setData(mDataList.get(position));
-            return view;
-        }
-    };
+    final MsgListAdapter adapter = new MsgListAdapter();
 
     @AfterViews
     void init() {
