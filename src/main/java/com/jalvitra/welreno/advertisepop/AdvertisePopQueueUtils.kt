@@ -463,18 +463,7 @@ object AdvertisePopQueueUtils{
                 touchEvent{v,event->
                     //只在抬起时处理点击
                     if (event.action == MotionEvent.ACTION_UP) {
-                        if (advertiseBean.content.jump_url.contains("ydl-user://qingshu/list")) {
-                            ServiceLocator.navigate(activity, "/confide/home", "by_red_packet" to true)
-                        }else if (advertiseBean.content.jump_url.contains("ydl-user://login/popup")) {
-                            LoginManager.showLoginDialog(activity,true,object : LoginCallback{
-                                override fun onSuccess() {
-                                }
-                                override fun onCancel() {
-                                }
-                            })
-                        }else{
-                            NewH5Activity.start(activity,H5Params(advertiseBean.content.jump_url,advertiseBean.content.title))
-                        }
+                        openJumpUrl(activity, advertiseBean)
                         // After a click, a once-costing ad has its count set to times, so later
                         // loads treat it as used up until its period resets.
                         if (advertiseBean.clicked.cost_times == "once") {
@@ -504,6 +493,24 @@ object AdvertisePopQueueUtils{
             }
         }
 
+    }
+
+    /**
+     * 打开广告的跳转链接（挂件和弹窗点击时）
+     */
+    fun openJumpUrl(activity: Activity, advertiseBean: AdvertiseBean) {
+        if (advertiseBean.content.jump_url.contains("ydl-user://qingshu/list")) {
+            ServiceLocator.navigate(activity, "/confide/home", "by_red_packet" to true)
+        }else if (advertiseBean.content.jump_url.contains("ydl-user://login/popup")) {
+            LoginManager.showLoginDialog(activity,true,object : LoginCallback{
+                override fun onSuccess() {
+                }
+                override fun onCancel() {
+                }
+            })
+        }else{
+            NewH5Activity.start(activity,H5Params(advertiseBean.content.jump_url,advertiseBean.content.title))
+        }
     }
 
     /**

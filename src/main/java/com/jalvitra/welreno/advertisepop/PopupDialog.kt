@@ -8,10 +8,6 @@ import android.view.View
 import android.widget.ImageView
 import com.bumptech.glide.Glide
 import com.jalvitra.welreno.R
-import com.obtenia.webview.H5Params
-import com.obtenia.webview.NewH5Activity
-import com.obtenia.ydlcommon.modular.ServiceLocator
-import com.welreno.user.ui.login.LoginManager
 
 /**
  * 广告弹窗：展示广告图片，点击图片打开广告链接（与挂件的点击相同）后关闭，可关闭的广告带关闭按钮。
@@ -33,7 +29,7 @@ class PopupDialog(private val activity: Activity, private val advertise: Adverti
         val image = findViewById<ImageView>(R.id.iv_advertise_popup)
         Glide.with(activity).load(advertise.content.url).into(image)
         image.setOnClickListener {
-            open(advertise.content.jump_url)
+            AdvertisePopQueueUtils.openJumpUrl(activity, advertise)
             callback.onClick(advertise.id)
             dismiss()
         }
@@ -44,16 +40,6 @@ class PopupDialog(private val activity: Activity, private val advertise: Adverti
                 callback.close(advertise.id)
                 dismiss()
             }
-        }
-    }
-
-    private fun open(url: String) {
-        if (url.contains("ydl-user://qingshu/list")) {
-            ServiceLocator.navigate(activity, "/confide/home", "by_red_packet" to true)
-        } else if (url.contains("ydl-user://login/popup")) {
-            LoginManager.showLoginDialog(activity, true, null)
-        } else {
-            NewH5Activity.start(activity, H5Params(url, advertise.content.title))
         }
     }
 }
