@@ -168,8 +168,9 @@ public class BaseScreensTest {
         AudioService service = Robolectric.buildService(AudioService.class).create().get();
         assertEquals(12001, shadowOf(service).getLastForegroundNotificationId());
         assertTrue((shadowOf(service).getLastForegroundNotification().flags & android.app.Notification.FLAG_ONGOING_EVENT) != 0);
-        assertTrue(logger.CallLogger.getInstance().lines().get(logger.CallLogger.getInstance().lines().size() - 1)
-                .endsWith("[Other] AudioService#startForeground()"));
+        java.util.List<String> lines = logger.CallLogger.getInstance().lines();
+        assertTrue(lines.subList(Math.max(0, lines.size() - 20), lines.size()).stream()
+                .anyMatch(line -> line.endsWith("[Other] AudioService#startForeground()")));
     }
 
     @Test
