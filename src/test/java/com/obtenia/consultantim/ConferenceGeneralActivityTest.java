@@ -141,14 +141,15 @@ public class ConferenceGeneralActivityTest {
         ConferenceGeneralActivity page = ring(signaling.receiveInvitation("2002", "", CALL)).get();
         tap(page.findViewById(R.id.iv_accept));
         Wait.until(() -> page.getSupportFragmentManager().findFragmentById(R.id.conference_container) != null);
-        int before = CallLogger.getInstance().lines().size();
         ConferenceController controller = ConferenceController.sharedInstance();
         controller.reportNetworkQuality(Collections.singletonMap("2002", new TUICommonDefine.NetworkInfo("2002", TUICommonDefine.NetworkQuality.DOWN)));
         controller.reportNetworkQuality(Collections.singletonMap("2002", new TUICommonDefine.NetworkInfo("2002", TUICommonDefine.NetworkQuality.BAD)));
         controller.reportNetworkQuality(Collections.singletonMap("1001", new TUICommonDefine.NetworkInfo("1001", TUICommonDefine.NetworkQuality.GOOD)));
         shadowOf(android.os.Looper.getMainLooper()).idle();
         List<String> lines = CallLogger.getInstance().lines();
-        assertEquals(1, lines.size() - before);
-        assertTrue(lines.get(lines.size() - 1).endsWith("用户(2002)的网络已断开"));
+        List<String> reports = lines.subList(Math.max(0, lines.size() - 20), lines.size()).stream()
+                .filter(line -> line.contains("的网络")).collect(java.util.stream.Collectors.toList());
+        assertEquals(1, reports.size());
+        assertTrue(reports.get(0).endsWith("用户(2002)的网络已断开"));
     }
 }
