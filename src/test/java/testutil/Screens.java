@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.jalvitra.welreno.net.RequestManager;
+import com.obtenia.ydlnet.ApiFactory;
+import com.welreno.ydlcommon.http.YdlRetrofitUtils;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -14,6 +16,7 @@ import java.util.List;
 
 import okhttp3.Dispatcher;
 import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
@@ -36,16 +39,25 @@ public final class Screens extends ExternalResource {
         return screen;
     }
 
+    private static Field field(Class<?> owner, String name) throws NoSuchFieldException {
+        Field field = owner.getDeclaredField(name);
+        field.setAccessible(true);
+        return field;
+    }
+
     @Override
     protected void after() {
         List<ActivityController<?>> screens = new ArrayList<>(open);
         open.clear();
         try {
-            // the old screens ask several things at once: their replies come before the screens go
-            Field client = RequestManager.class.getDeclaredField("client");
-            client.setAccessible(true);
-            Dispatcher calls = ((OkHttpClient) client.get(RequestManager.getInstance())).dispatcher();
-            Wait.until(() -> calls.runningCallsCount() == 0);
+            // the screens ask several things at once (old screens, Retrofit ones): their replies come before the screens go
+            List<Dispatcher> calls = new ArrayList<>();
+            calls.add(((OkHttpClient) field(RequestManager.class, "client").get(RequestManager.getInstance())).dispatcher());
+            for (Class<?> owner : new Class<?>[]{YdlRetrofitUtils.class, ApiFactory.class}) {
+                Retrofit retrofit = (Retrofit) field(owner, owner == ApiFactory.class ? "retrofit" : "rxRetrofit").get(null);
+                if (retrofit != null) calls.add(((OkHttpClient) retrofit.callFactory()).dispatcher());
+            }
+            Wait.until(() -> calls.stream().allMatch(d -> d.runningCallsCount() == 0));
         } catch (ReflectiveOperationException | InterruptedException e) {
             throw new AssertionError(e);
         }

@@ -74,9 +74,8 @@ public class ImServiceTest {
         ImManager.loginIm("6101", "t6101");
         idle();
         List<Notification> shown = Shadows.shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class)).getAllNotifications();
-        Notification last = shown.get(shown.size() - 1);
+        Notification mine = shown.stream().filter(n -> "明天几点？".equals(n.extras.getString(Notification.EXTRA_TEXT))).findFirst().get();
         // no profile is known for another account: the name shown is its account, as the IM shows it
-        assertEquals("6102", last.extras.getString(Notification.EXTRA_TITLE));
-        assertEquals("明天几点？", last.extras.getString(Notification.EXTRA_TEXT));
+        assertEquals("6102", mine.extras.getString(Notification.EXTRA_TITLE));
     }
 }

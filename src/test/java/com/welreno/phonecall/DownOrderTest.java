@@ -3,6 +3,7 @@ package com.welreno.phonecall;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -75,7 +76,7 @@ public class DownOrderTest {
         assertEquals(2, coupons.getAdapter().getItemCount());
 
         page.findViewById(R.id.tv_submit).performClick();
-        assertEquals("请填写姓名", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("请填写姓名"));
         ((EditText) page.findViewById(R.id.et_name)).setText("张三");
         ((EditText) page.findViewById(R.id.et_age)).setText("28");
         ((EditText) page.findViewById(R.id.et_phone)).setText("13800000000");

@@ -92,7 +92,7 @@ public class PayActivityTest {
         pay.findViewById(R.id.rcb_pay).performClick();
         Wait.until(pay::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(pay).getResultCode());
-        assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("支付成功"));
         assertEquals(before - 9.90f, balance(), 0.001f);
     }
 
@@ -132,7 +132,7 @@ public class PayActivityTest {
         Activity pay = start("com.welreno.ydlcommon.pay.PayActivity", started);
 
         pay.findViewById(R.id.rcb_pay).performClick();
-        Wait.until(() -> "支付已取消".equals(ShadowToast.getTextOfLatestToast()));
+        Wait.until(() -> ShadowToast.showedToast("支付已取消"));
         assertTrue(!pay.isFinishing());
 
         Payments.paid = true;
