@@ -17,6 +17,7 @@ import com.obtenia.ydlcommon.view.NoScrollViewPager;
 
 import de.greenrobot.event.EventBus;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,12 +26,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import standin.StandInServer;
+import testutil.Screens;
 
 /**
  * The main screen, opened through its route: five tabs, switched by MainTabEvent.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
+    @Rule
+    public final Screens screens = new Screens();
 
     @Test
     public void routeOpensTheFiveTabsAndEventsSwitchThem() throws Exception {
@@ -39,7 +43,7 @@ public class MainActivityTest {
         ARouter.getInstance().build("/main/main").navigation(app);
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertNotNull(intent);
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        ActivityController<MainActivity> controller = Screens.keep(Robolectric.buildActivity(MainActivity.class, intent)).setup();
         Activity main = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
 
@@ -51,6 +55,5 @@ public class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(4, ((NoScrollViewPager) main.findViewById(R.id.viewPager)).getCurrentItem());
         assertEquals(4, tabs.getCurrentTab());
-        controller.pause().stop().destroy();
     }
 }

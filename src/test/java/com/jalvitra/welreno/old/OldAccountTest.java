@@ -51,6 +51,6 @@ public class OldAccountTest {
         ((EditText) again.findViewById(R.id.detv_phone)).setText(phone);
         ((EditText) again.findViewById(R.id.detv_password)).setText("wrong-one");
         again.findViewById(R.id.rcb_login).performClick();
-        Wait.until(() -> "手机号或密码有误".equals(ShadowToast.getTextOfLatestToast()));
+        Wait.until(() -> ShadowToast.showedToast("手机号或密码有误"));
     }
 }

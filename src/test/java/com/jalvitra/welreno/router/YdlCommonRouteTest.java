@@ -86,8 +86,7 @@ public class YdlCommonRouteTest {
         // the common router's IM calls reach the IM service
         ImManager.loginIm("7301", "t7301");
         openPage().sendDataToOC("{\"cmd\":{\"action_name\":\"chat_send_message\",\"params\":{\"toUid\":2004}}}");
-        Wait.until(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals("发送成功", ShadowToast.getTextOfLatestToast());
+        Wait.until(() -> ShadowToast.showedToast("发送成功"));
         ImManager.logout();
     }
 

@@ -70,7 +70,7 @@ public class AccountSettingTest {
         Activity check = Screens.open(PwdCheckActivity.class, ShellTests.next(settings, PwdCheckActivity.class));
         ((EditText) check.findViewById(R.id.check_password)).setText("secret1");
         check.findViewById(R.id.change_next).performClick();
-        until(() -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        until(() -> ShadowToast.showedToast("密码错误"));
         assertFalse(check.isFinishing());
     }
 }

@@ -74,7 +74,7 @@ public class PersonalInfoScreensTest {
         des.setText("喜欢听别人说话");
         page.findViewById(R.id.text_save).performClick();
         testutil.Wait.until(page::isFinishing);
-        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("保存成功"));
         assertEquals("喜欢听别人说话", AppIn.INSTANCE.getUserInfo().getDescription());
         LoginSession session = ServiceLocator.getService(IUserService.class).getUserResponse();
         String profile = OldPayTest.post("api/user/user_info", "uid=" + session.getUid() + "&accessToken=" + session.getAccessToken());
