@@ -18,6 +18,7 @@ import com.obtenia.confide.home.ConfideHomeFragment;
 import com.obtenia.confide.home.widget.ConfideHomeSearchItemView;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,6 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import standin.StandInServer;
+import testutil.Screens;
 import testutil.Wait;
 
 /**
@@ -36,13 +38,16 @@ import testutil.Wait;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ConfideHomeFragmentTest {
+    @Rule
+    public final Screens screens = new Screens();
+
     private ActivityController<AppCompatActivity> host;
     private ConfideHomeFragment page;
 
     @Before
     public void setUp() {
         StandInServer.start();
-        host = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        host = Screens.keep(Robolectric.buildActivity(AppCompatActivity.class)).setup();
         page = new ConfideHomeFragment();
         page.setArguments(new Bundle());
         host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
@@ -77,7 +82,6 @@ public class ConfideHomeFragmentTest {
         Intent detail = shadowOf(host.get()).getNextStartedActivity();
         assertEquals(ConfideDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("501", detail.getStringExtra("doctor_id"));
-        host.pause().stop().destroy();
     }
 
     /** The filter bar's sort ("价格最低") searches again and lists the listeners cheapest first. */
@@ -93,6 +97,5 @@ public class ConfideHomeFragmentTest {
         items.layout(0, 0, 1080, items.getMeasuredHeight());
         items.getChildAt(0).performClick();
         Wait.until(() -> names().equals(List.of("陈老师", "林老师", "王老师")));
-        host.pause().stop().destroy();
     }
 }

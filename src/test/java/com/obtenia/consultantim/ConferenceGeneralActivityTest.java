@@ -35,7 +35,6 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.Collections;
 import java.util.List;
 
-import logger.CallLogger;
 import standin.AvApi;
 import standin.StandInServer;
 import testutil.Wait;
@@ -146,9 +145,9 @@ public class ConferenceGeneralActivityTest {
         controller.reportNetworkQuality(Collections.singletonMap("2002", new TUICommonDefine.NetworkInfo("2002", TUICommonDefine.NetworkQuality.BAD)));
         controller.reportNetworkQuality(Collections.singletonMap("1001", new TUICommonDefine.NetworkInfo("1001", TUICommonDefine.NetworkQuality.GOOD)));
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        List<String> lines = CallLogger.getInstance().lines();
-        List<String> reports = lines.subList(Math.max(0, lines.size() - 20), lines.size()).stream()
-                .filter(line -> line.contains("的网络")).collect(java.util.stream.Collectors.toList());
+        // the log's lines of this test only (logcat starts empty in each test)
+        List<String> reports = org.robolectric.shadows.ShadowLog.getLogsForTag("CallLogger").stream()
+                .map(item -> item.msg).filter(line -> line.contains("的网络")).collect(java.util.stream.Collectors.toList());
         assertEquals(1, reports.size());
         assertTrue(reports.get(0).endsWith("用户(2002)的网络已断开"));
     }

@@ -168,9 +168,9 @@ public class BaseScreensTest {
         AudioService service = Robolectric.buildService(AudioService.class).create().get();
         assertEquals(12001, shadowOf(service).getLastForegroundNotificationId());
         assertTrue((shadowOf(service).getLastForegroundNotification().flags & android.app.Notification.FLAG_ONGOING_EVENT) != 0);
-        java.util.List<String> lines = logger.CallLogger.getInstance().lines();
-        assertTrue(lines.subList(Math.max(0, lines.size() - 20), lines.size()).stream()
-                .anyMatch(line -> line.endsWith("[Other] AudioService#startForeground()")));
+        // the log's lines of this test only (logcat starts empty in each test)
+        assertTrue(org.robolectric.shadows.ShadowLog.getLogsForTag("CallLogger").stream()
+                .anyMatch(item -> item.msg.endsWith("[Other] AudioService#startForeground()")));
     }
 
     @Test
