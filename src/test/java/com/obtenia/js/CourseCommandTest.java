@@ -53,7 +53,7 @@ public class CourseCommandTest {
         assertEquals(ImageTextPlayActivity.class.getName(), next.getComponent().getClassName());
 
         ImageTextPlayActivity lesson = Screens.open(ImageTextPlayActivity.class, next);
-        Wait.until(() -> "进度上报成功".equals(ShadowToast.getTextOfLatestToast()));
+        Wait.until(() -> ShadowToast.showedToast("进度上报成功"));
         Button homework = lesson.findViewById(R.id.btn_homework);
         bridge(lesson.findViewById(R.id.web_detail)).sendDataToOC(
                 "{\"cmd\":{\"action_name\":\"showHomeworkButton\",\"params\":{\"text\":\"写作业\",\"url\":\"" + StandInServer.BASE_URL + "h5/homework\"}}}");

@@ -76,7 +76,7 @@ public class WebServiceTest {
 
         bridge.sendDataToOC("{\"cmd\":{\"action_name\":\"toast\",\"params\":{\"msg\":\"已保存\"}}}");
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("已保存", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("已保存"));
 
         bridge.sendDataToOC("{\"cmd\":{\"action_name\":\"closeAlertWebView\"}}");
         shadowOf(Looper.getMainLooper()).idle();

@@ -58,8 +58,7 @@ public class LiveScreensTest {
         activity.findViewById(R.id.ivPic).performLongClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Wait.until(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals("图片保存失败", ShadowToast.getTextOfLatestToast());
+        Wait.until(() -> ShadowToast.showedToast("图片保存失败"));
         activity.findViewById(R.id.ivBack).performClick();
         assertTrue(activity.isFinishing());
         // the picture's load still comes back: the screen goes so that it touches no view
