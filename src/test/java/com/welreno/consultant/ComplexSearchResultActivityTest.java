@@ -34,7 +34,7 @@ public class ComplexSearchResultActivityTest {
         Activity host = Screens.open(Activity.class, null);
         ComplexSearchResultActivity.Companion.start(host, "焦虑", "", 0, false, false);
         Intent intent = shadowOf(host).getNextStartedActivity();
-        ActivityController<ComplexSearchResultActivity> controller = Robolectric.buildActivity(ComplexSearchResultActivity.class, intent).setup();
+        ActivityController<ComplexSearchResultActivity> controller = Screens.keep(Robolectric.buildActivity(ComplexSearchResultActivity.class, intent)).setup();
         ComplexSearchResultActivity page = controller.get();
 
         assertEquals("焦虑", ((TextView) page.findViewById(R.id.key_word)).getText().toString());
@@ -45,6 +45,5 @@ public class ComplexSearchResultActivityTest {
         RecyclerView experts = page.findViewById(R.id.rvExperts);
         until(() -> experts.getAdapter() != null && experts.getAdapter().getItemCount() > 1);
         assertEquals(3, experts.getAdapter().getItemCount());
-        controller.pause().stop().destroy();
     }
 }

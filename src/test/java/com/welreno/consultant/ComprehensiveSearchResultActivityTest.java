@@ -15,6 +15,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.welreno.consultant.adapter.ComprehensiveSearchResultAdapter;
 import com.welreno.consultant.ui.ComprehensiveSearchResultActivity;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,10 +28,13 @@ import java.util.List;
 
 import bean.SearchResultItem;
 import standin.StandInServer;
+import testutil.Screens;
 
 /** The comprehensive search result (/search/complex): every section of the stand-in that holds the word, in the server's order. */
 @RunWith(RobolectricTestRunner.class)
 public class ComprehensiveSearchResultActivityTest {
+    @Rule
+    public final Screens screens = new Screens();
 
     private ActivityController<ComprehensiveSearchResultActivity> open(String keywords) {
         StandInServer.start();
@@ -38,7 +42,7 @@ public class ComprehensiveSearchResultActivityTest {
         ARouter.getInstance().build("/search/complex").withString("keywords", keywords).navigation(app);
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertEquals(ComprehensiveSearchResultActivity.class.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(ComprehensiveSearchResultActivity.class, intent).setup();
+        return Screens.keep(Robolectric.buildActivity(ComprehensiveSearchResultActivity.class, intent)).setup();
     }
 
     private static List<String> titles(RecyclerView list) {
@@ -70,7 +74,6 @@ public class ComprehensiveSearchResultActivityTest {
         Intent next = shadowOf(page).getNextStartedActivity();
         assertEquals(ExpertSearchActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("焦虑", next.getStringExtra("searchWord"));
-        controller.pause().stop().destroy();
     }
 
     @Test
@@ -84,7 +87,6 @@ public class ComprehensiveSearchResultActivityTest {
         List<String> titles = titles(list);
         assertEquals("推荐咨询师", titles.get(0));
         assertEquals(8, titles.size());
-        controller.pause().stop().destroy();
     }
 
     /** The FM section's title opens the FM list (through the FM service). */
@@ -104,6 +106,5 @@ public class ComprehensiveSearchResultActivityTest {
         until(() -> list.findViewHolderForAdapterPosition(at) != null);
         list.findViewHolderForAdapterPosition(at).itemView.performClick();
         assertEquals("com.jalvitra.welreno.activity.FMActivity_", shadowOf(page).getNextStartedActivity().getComponent().getClassName());
-        controller.pause().stop().destroy();
     }
 }

@@ -27,6 +27,7 @@ import de.greenrobot.event.EventBus;
 
 import java.time.Duration;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,10 +36,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import standin.StandInServer;
+import testutil.Screens;
 
 /** The consult tab of the main screen: ExpertListFragment lists the stand-in's experts and filters them. */
 @RunWith(RobolectricTestRunner.class)
 public class ExpertListFragmentTest {
+    @Rule
+    public final Screens screens = new Screens();
 
     /** The name that row shows, bound as the list binds it. */
     @SuppressWarnings("unchecked")
@@ -55,7 +59,7 @@ public class ExpertListFragmentTest {
         Application app = RuntimeEnvironment.getApplication();
         ARouter.getInstance().build("/main/main").navigation(app);
         Intent intent = shadowOf(app).getNextStartedActivity();
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        ActivityController<MainActivity> controller = Screens.keep(Robolectric.buildActivity(MainActivity.class, intent)).setup();
         Activity main = controller.get();
         EventBus.getDefault().post(new MainTabEvent(2));
 
@@ -75,7 +79,6 @@ public class ExpertListFragmentTest {
         assertEquals("王静", name(experts, 0));
         assertEquals("李明", name(experts, 1));
         assertEquals("陈晨", name(experts, 2));
-        controller.pause().stop().destroy();
     }
 
     /** The view under root that shows text. */
@@ -97,7 +100,7 @@ public class ExpertListFragmentTest {
         ServiceLocator.get(IConsultantService.class).startExpertSearchActivity(app, "0");
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertEquals(ExpertSearchActivity.class.getName(), intent.getComponent().getClassName());
-        ActivityController<ExpertSearchActivity> controller = Robolectric.buildActivity(ExpertSearchActivity.class, intent).setup();
+        ActivityController<ExpertSearchActivity> controller = Screens.keep(Robolectric.buildActivity(ExpertSearchActivity.class, intent)).setup();
         Activity list = controller.get();
 
         RecyclerView experts = list.findViewById(R.id.rvExperts);
@@ -116,6 +119,5 @@ public class ExpertListFragmentTest {
         until(() -> experts.getAdapter().getItemCount() == 4);
         assertEquals("陈晨", name(experts, 1));
         assertEquals("冯凯", name(experts, 2));
-        controller.pause().stop().destroy();
     }
 }

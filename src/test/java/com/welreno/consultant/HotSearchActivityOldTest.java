@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.welreno.consultant.ui.HotSearchActivityOld;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,10 +26,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import standin.StandInServer;
+import testutil.Screens;
 
 /** The expert search page, opened from the category screen's search bar: suggestions, then the list of what was searched. */
 @RunWith(RobolectricTestRunner.class)
 public class HotSearchActivityOldTest {
+    @Rule
+    public final Screens screens = new Screens();
 
     @Test
     public void typingSuggestsExpertsAndSearchingListsThem() throws Exception {
@@ -38,11 +42,11 @@ public class HotSearchActivityOldTest {
         ARouter.openDebug();
         ARouter.getInstance().destroy();
         ARouter.init(app);
-        ActivityController<ExpertEightCategoryActivity> categories = Robolectric.buildActivity(ExpertEightCategoryActivity.class).setup();
+        ActivityController<ExpertEightCategoryActivity> categories = Screens.keep(Robolectric.buildActivity(ExpertEightCategoryActivity.class)).setup();
         categories.get().findViewById(R.id.rl_search).performClick();
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(HotSearchActivityOld.class.getName(), started.getComponent().getClassName());
-        ActivityController<HotSearchActivityOld> searchPage = Robolectric.buildActivity(HotSearchActivityOld.class, started).setup();
+        ActivityController<HotSearchActivityOld> searchPage = Screens.keep(Robolectric.buildActivity(HotSearchActivityOld.class, started)).setup();
         Activity search = searchPage.get();
 
         // the hot words of the stand-in (after the ones the home page left, when it ran before)
@@ -57,12 +61,9 @@ public class HotSearchActivityOldTest {
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         Intent list = shadowOf(app).getNextStartedActivity();
         assertEquals(ExpertSearchActivity.class.getName(), list.getComponent().getClassName());
-        ActivityController<ExpertSearchActivity> resultsPage = Robolectric.buildActivity(ExpertSearchActivity.class, list).setup();
+        ActivityController<ExpertSearchActivity> resultsPage = Screens.keep(Robolectric.buildActivity(ExpertSearchActivity.class, list)).setup();
         Activity results = resultsPage.get();
         RecyclerView experts = results.findViewById(R.id.rvExperts);
         until(() -> experts.getAdapter() != null && experts.getAdapter().getItemCount() == 2);
-        resultsPage.pause().stop().destroy();
-        searchPage.pause().stop().destroy();
-        categories.pause().stop().destroy();
     }
 }

@@ -20,6 +20,7 @@ import com.obtenia.ydlcommon.modular.ServiceLocator;
 import com.welreno.user.api.service.IUserService;
 import com.welreno.user.ui.login.RegisterAndLoginActivity;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,9 +38,12 @@ import coursenav.CourseNavigator;
 import player.MusicPlayer;
 import standin.StandInServer;
 import testutil.Wait;
+import testutil.Screens;
 
 @RunWith(RobolectricTestRunner.class)
 public class AudioPlayTest {
+    @Rule
+    public final Screens screens = new Screens();
 
     private static ActivityController<AudioPlayActivity> open(Application app, String courseId, int position) {
         List<CourseCatalogBean> sections = CourseNavigator.parseChapters(
@@ -51,7 +55,7 @@ public class AudioPlayTest {
         CourseNavigator.openSection(app, sections, position);
         Intent start = shadowOf(app).getNextStartedActivity();
         assertEquals(AudioPlayActivity.class.getName(), start.getComponent().getClassName());
-        return Robolectric.buildActivity(AudioPlayActivity.class, start).setup();
+        return Screens.keep(Robolectric.buildActivity(AudioPlayActivity.class, start)).setup();
     }
 
     /** The catalogue's audio section opens by its route and plays; the play button pauses and resumes it. */
@@ -73,7 +77,6 @@ public class AudioPlayTest {
         screen.findViewById(R.id.iv_bg).performClick();
         assertTrue(MusicPlayer.player().isPlaying());
         MusicPlayer.player().stop();
-        page.pause().stop().destroy();
     }
 
     /** Skipping on to a section of a course not bought pauses and asks to buy; buying needs signing in first. */
@@ -98,6 +101,5 @@ public class AudioPlayTest {
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(RegisterAndLoginActivity.class.getName(), next.getComponent().getClassName());
         MusicPlayer.player().stop();
-        page.pause().stop().destroy();
     }
 }

@@ -15,6 +15,7 @@ import com.welreno.course.bean.CourseCatalogBean;
 import com.welreno.course.coursePlay.CoursePlayVideoActivity;
 import com.welreno.course.coursePlay.video.YdlListGSYVideoPlayer;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,9 +32,12 @@ import api.StudyApi;
 import coursenav.CourseNavigator;
 import standin.StandInServer;
 import testutil.Wait;
+import testutil.Screens;
 
 @RunWith(RobolectricTestRunner.class)
 public class CoursePlayVideoTest {
+    @Rule
+    public final Screens screens = new Screens();
 
     /** The catalogue's video section opens by its route and plays; the play button pauses and resumes it; played to its end it is reported as learned. */
     @Test
@@ -49,7 +53,7 @@ public class CoursePlayVideoTest {
         CourseNavigator.openSection(app, sections, 0);
         Intent start = shadowOf(app).getNextStartedActivity();
         assertEquals(CoursePlayVideoActivity.class.getName(), start.getComponent().getClassName());
-        ActivityController<CoursePlayVideoActivity> page = Robolectric.buildActivity(CoursePlayVideoActivity.class, start).setup();
+        ActivityController<CoursePlayVideoActivity> page = Screens.keep(Robolectric.buildActivity(CoursePlayVideoActivity.class, start)).setup();
         CoursePlayVideoActivity screen = page.get();
         assertEquals("认识情绪", ((TextView) screen.findViewById(R.id.tv_video_title)).getText().toString());
         YdlListGSYVideoPlayer player = screen.findViewById(R.id.video_player);
@@ -64,6 +68,5 @@ public class CoursePlayVideoTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         Wait.until(() -> CourseNavigator.parseChapters(
                 StudyApi.INSTANCE.getCourseCatalogList("101").blockingFirst().data).get(0).getCompleteRate() == 100);
-        page.pause().stop().destroy();
     }
 }

@@ -97,7 +97,7 @@ public class CommunityDetailTest {
 
     private <T extends Activity> ActivityController<T> open(Class<T> type, Postcard route) throws InterruptedException {
         route.navigation();
-        return Robolectric.buildActivity(type, next(app, type)).setup();
+        return Screens.keep(Robolectric.buildActivity(type, next(app, type))).setup();
     }
 
     /** The screen, its lists laid out at full length (the test screen is short). */
@@ -120,8 +120,8 @@ public class CommunityDetailTest {
     @Test
     public void qaTabOpensAQuestionThatTakesAnAnswer() throws Exception {
         LoginFlowTest.signIn(app, "13900000061");
-        ActivityController<CommunityActivity> tab = Robolectric.buildActivity(CommunityActivity.class,
-                new Intent(app, CommunityActivity.class).putExtra("position", 1)).setup();
+        ActivityController<CommunityActivity> tab = Screens.keep(Robolectric.buildActivity(CommunityActivity.class,
+                new Intent(app, CommunityActivity.class).putExtra("position", 1))).setup();
         // the questions on top; below, the recommended tab's questions of the emotional kind, with their planet
         Wait.until(() -> shows(root(tab), "总是担心被同事议论怎么办？") && shows(root(tab), "情感星球"));
         RecyclerView asked = root(tab).findViewById(R.id.recycler_view1);
@@ -129,7 +129,7 @@ public class CommunityDetailTest {
             if (shows(asked.getChildAt(i), "总是担心被同事议论怎么办？")) asked.getChildAt(i).findViewById(R.id.ll).performClick();
         }
         Intent page = next(app, QuestionDetailActivity.class);
-        ActivityController<QuestionDetailActivity> question = Robolectric.buildActivity(QuestionDetailActivity.class, page).setup();
+        ActivityController<QuestionDetailActivity> question = Screens.keep(Robolectric.buildActivity(QuestionDetailActivity.class, page)).setup();
         Wait.until(() -> shows(root(question), "开会发言时总觉得大家在看我") && shows(root(question), "我也这样过"));
 
         question.get().findViewById(R.id.tv_answer).performClick();
@@ -139,9 +139,8 @@ public class CommunityDetailTest {
         ((EditText) publish.findViewById(R.id.et_answer)).setText("先把担心写下来，再和一位信任的同事聊聊，听听别人眼里的你。");
         publish.findViewById(R.id.tv_publish).performClick();
         Wait.until(publish::isFinishing);
-        ActivityController<QuestionDetailActivity> again = Robolectric.buildActivity(QuestionDetailActivity.class, page).setup();
+        ActivityController<QuestionDetailActivity> again = Screens.keep(Robolectric.buildActivity(QuestionDetailActivity.class, page)).setup();
         Wait.until(() -> shows(root(again), "听听别人眼里的你"));
-        for (ActivityController<?> c : new ActivityController<?>[]{tab, question, again}) c.pause().stop().destroy();
     }
 
     /** A voice's page shows it and its comments; a comment written there is listed under the user's comments. */
@@ -160,11 +159,9 @@ public class CommunityDetailTest {
         Wait.until(() -> shows(root(voice), "我也常常失眠，一起早点睡"));
 
         ServiceLocator.getService(IDynamicService.class).openMyCommentListActivity(voice.get());
-        ActivityController<MyCommentListActivity> mine = Robolectric.buildActivity(MyCommentListActivity.class,
-                next(voice.get(), MyCommentListActivity.class)).setup();
+        ActivityController<MyCommentListActivity> mine = Screens.keep(Robolectric.buildActivity(MyCommentListActivity.class,
+                next(voice.get(), MyCommentListActivity.class))).setup();
         Wait.until(() -> shows(root(mine), "我也常常失眠，一起早点睡"));
-        voice.pause().stop().destroy();
-        mine.pause().stop().destroy();
     }
 
     /** An answer's page shows it; collecting it puts it in the user's collection, under its question. */
@@ -178,11 +175,9 @@ public class CommunityDetailTest {
         Wait.until(() -> !"收藏".equals(((TextView) answer.get().findViewById(R.id.dt_collect)).getText().toString()));
 
         ServiceLocator.getService(IDynamicService.class).openMyCollectActivity(answer.get());
-        ActivityController<MyCollectActivity> collected = Robolectric.buildActivity(MyCollectActivity.class,
-                next(answer.get(), MyCollectActivity.class)).setup();
+        ActivityController<MyCollectActivity> collected = Screens.keep(Robolectric.buildActivity(MyCollectActivity.class,
+                next(answer.get(), MyCollectActivity.class))).setup();
         Wait.until(() -> shows(root(collected), "持续一个月的失眠值得找医生评估"));
-        answer.pause().stop().destroy();
-        collected.pause().stop().destroy();
     }
 
     /** A comment's page, by its route, shows the comment. */
@@ -191,7 +186,6 @@ public class CommunityDetailTest {
         ActivityController<CommentDetailActivity> comment = open(CommentDetailActivity.class,
                 ARouter.getInstance().build("/dynamic/CommentDetailActivity").withInt("commentId", 402));
         Wait.until(() -> shows(root(comment), "说得很对，谢谢老师。"));
-        comment.pause().stop().destroy();
     }
 
     /** The overall search's 问答 page lists the voices and the questions that hold the word. */
@@ -199,10 +193,9 @@ public class CommunityDetailTest {
     public void searchListsTheVoicesAndQuestionsOfTheWord() throws Exception {
         Activity from = Screens.open(FragmentActivity.class, null);
         ComplexSearchResultActivity.Companion.start(from, "失眠", "", 1, false, false);
-        ActivityController<ComplexSearchResultActivity> search = Robolectric.buildActivity(ComplexSearchResultActivity.class,
-                next(from, ComplexSearchResultActivity.class)).setup();
+        ActivityController<ComplexSearchResultActivity> search = Screens.keep(Robolectric.buildActivity(ComplexSearchResultActivity.class,
+                next(from, ComplexSearchResultActivity.class))).setup();
         Wait.until(() -> shows(root(search), "最近总是失眠，凌晨三点还醒着。") && shows(root(search), "失眠一个月了，该不该去看医生？"));
-        search.pause().stop().destroy();
     }
 
     /** A topic's page and a planet's, by their routes, list the voices and questions posted under them. */
@@ -215,8 +208,6 @@ public class CommunityDetailTest {
         ActivityController<PlanetDetailActivity> planet = open(PlanetDetailActivity.class,
                 ARouter.getInstance().build("/dynamic/PlanetDetailActivity").withInt("planetId", 2));
         Wait.until(() -> shows(root(planet), "职场星球") && shows(root(planet), "试用期终于过了，想给自己放个假。"));
-        topic.pause().stop().destroy();
-        planet.pause().stop().destroy();
     }
 
     /** A pushed link to a voice, a question or an answer, opened from its notification, opens that page. */
@@ -226,17 +217,14 @@ public class CommunityDetailTest {
         com.obtenia.ydlcommon.utils.ActivityManager.Companion.getInstance().finishActivities(com.obtenia.audioim.AudioHomeActivity.class);
         com.obtenia.ydlcommon.utils.ActivityManager.Companion.getInstance().finishActivities(com.obtenia.consultantim.ConsultantAudioHomeActivity.class);
         push("ydl-user://aspire/detail?params={\"id\":102}");
-        ActivityController<VoiceDetailActivity> voice = Robolectric.buildActivity(VoiceDetailActivity.class, next(app, VoiceDetailActivity.class)).setup();
+        ActivityController<VoiceDetailActivity> voice = Screens.keep(Robolectric.buildActivity(VoiceDetailActivity.class, next(app, VoiceDetailActivity.class))).setup();
         Wait.until(() -> shows(root(voice), "试用期终于过了"));
         push("ydl-user://question/detail?params={\"id\":202}");
-        ActivityController<QuestionDetailActivity> question = Robolectric.buildActivity(QuestionDetailActivity.class, next(app, QuestionDetailActivity.class)).setup();
+        ActivityController<QuestionDetailActivity> question = Screens.keep(Robolectric.buildActivity(QuestionDetailActivity.class, next(app, QuestionDetailActivity.class))).setup();
         Wait.until(() -> shows(root(question), "白天很累，晚上却睡不着。"));
         push("ydl-user://answer/detail?params={\"id\":302}");
-        ActivityController<AnswerDetailActivity> answer = Robolectric.buildActivity(AnswerDetailActivity.class, next(app, AnswerDetailActivity.class)).setup();
+        ActivityController<AnswerDetailActivity> answer = Screens.keep(Robolectric.buildActivity(AnswerDetailActivity.class, next(app, AnswerDetailActivity.class))).setup();
         Wait.until(() -> shows(root(answer), "持续一个月的失眠值得找医生评估"));
-        voice.pause().stop().destroy();
-        question.pause().stop().destroy();
-        answer.pause().stop().destroy();
     }
 
     private void push(String link) throws Exception {
@@ -262,17 +250,15 @@ public class CommunityDetailTest {
         Activity from = Screens.open(FragmentActivity.class, null);
         IDynamicService service = ServiceLocator.getService(IDynamicService.class);
         service.openMyVoiceListActivity(from);
-        ActivityController<MyVoiceListActivity> voices = Robolectric.buildActivity(MyVoiceListActivity.class,
-                next(from, MyVoiceListActivity.class)).setup();
+        ActivityController<MyVoiceListActivity> voices = Screens.keep(Robolectric.buildActivity(MyVoiceListActivity.class,
+                next(from, MyVoiceListActivity.class))).setup();
         Wait.until(() -> shows(root(voices), "今天终于把拖了很久的事做完了。"));
         assertEquals(false, shows(root(voices), "怎样和父母谈换工作的事？"));
         service.openMyQAListActivity(from);
-        ActivityController<MyQAListActivity> questions = Robolectric.buildActivity(MyQAListActivity.class,
-                next(from, MyQAListActivity.class)).setup();
+        ActivityController<MyQAListActivity> questions = Screens.keep(Robolectric.buildActivity(MyQAListActivity.class,
+                next(from, MyQAListActivity.class))).setup();
         Wait.until(() -> shows(root(questions), "怎样和父母谈换工作的事？"));
         assertEquals(false, shows(root(questions), "今天终于把拖了很久的事做完了。"));
-        voices.pause().stop().destroy();
-        questions.pause().stop().destroy();
     }
 
     /** The AI's voice page, opened as the chat page opens it: what the user says is sent, and the AI's answer is spoken. */
@@ -292,8 +278,8 @@ public class CommunityDetailTest {
         recognizer.serviceInfo.name = "com.example.speech.Recognizer";
         shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(android.speech.RecognitionService.SERVICE_INTERFACE), recognizer);
         AiAudioChatActivity.Companion.open(info, model);
-        ActivityController<AiAudioChatActivity> page = Robolectric.buildActivity(AiAudioChatActivity.class,
-                next(app, AiAudioChatActivity.class)).setup();
+        ActivityController<AiAudioChatActivity> page = Screens.keep(Robolectric.buildActivity(AiAudioChatActivity.class,
+                next(app, AiAudioChatActivity.class))).setup();
         assertEquals("AI小壹", ((TextView) page.get().findViewById(R.id.tv_ai_name)).getText().toString());
         assertTrue(((TextView) page.get().findViewById(R.id.tv_remaining_time)).getText().toString().startsWith("今日剩余聊天时长"));
         Bundle said = new Bundle();
@@ -303,6 +289,5 @@ public class CommunityDetailTest {
                 ((TextView) page.get().findViewById(R.id.tv_audio_status_text)).getText().toString()));
         // the whole answer has come: the thinking cloud stops and the AI speaks
         Wait.until(() -> page.get().findViewById(R.id.fl_ai_speak_anim).getVisibility() == View.VISIBLE);
-        page.pause().stop().destroy();
     }
 }

@@ -181,15 +181,13 @@ public class CommunityTest {
         com.alibaba.android.arouter.launcher.ARouter.init(app);
         com.welreno.user.LoginFlowTest.signIn(app, "13900000047");
         int uid = Integer.parseInt(com.obtenia.ydlcommon.modular.ServiceLocator.getService(com.welreno.user.api.service.IUserService.class).getUserInfo().getUid());
-        org.robolectric.android.controller.ActivityController<com.welreno.dynamic.activity.PersonalDetailActivity> controller = Robolectric.buildActivity(
+        org.robolectric.android.controller.ActivityController<com.welreno.dynamic.activity.PersonalDetailActivity> controller = Screens.keep(Robolectric.buildActivity(
                 com.welreno.dynamic.activity.PersonalDetailActivity.class,
-                new Intent(app, com.welreno.dynamic.activity.PersonalDetailActivity.class).putExtra("uid", uid)).setup();
+                new Intent(app, com.welreno.dynamic.activity.PersonalDetailActivity.class).putExtra("uid", uid))).setup();
         Activity page = controller.get();
         page.findViewById(R.id.tv_edit).performClick();
         Intent edit = shadowOf(app).getNextStartedActivity();
         assertEquals("com.welreno.user.mine.ModifyInfoActivity", edit.getComponent().getClassName());
         assertEquals(1, edit.getIntExtra("from", 0));
-        // the page's requests may still answer: with the page gone, their observers are removed
-        controller.pause().stop().destroy();
     }
 }

@@ -81,7 +81,6 @@ public class OldTrendsTest {
         RecyclerView hot = list(again.get(), 1);
         Wait.until(() -> hot.getChildCount() == 2 && shows(hot.getChildAt(0), "早上跑了五公里"));
         assertTrue(shows(hot.getChildAt(0), "赞 1"));
-        again.pause().stop().destroy();
     }
 
     /** A reply shows the trend it is on, itself and that nothing answers it yet; its thumb likes it. */
@@ -90,7 +89,7 @@ public class OldTrendsTest {
         Application app = signIn("13900000122");
         Activity from = Screens.open(FragmentActivity.class, null);
         Intent intent = ServiceLocator.getService(IDynamicService.class).replyInfoIntent(from, "401", "101");
-        ActivityController<TrendsReplyInfoActivity> controller = Robolectric.buildActivity(TrendsReplyInfoActivity.class, intent).setup();
+        ActivityController<TrendsReplyInfoActivity> controller = Screens.keep(Robolectric.buildActivity(TrendsReplyInfoActivity.class, intent)).setup();
         TrendsReplyInfoActivity page = controller.get();
         Wait.until(() -> "抱抱你，睡前别看手机试试。".equals(text(page, R.id.text_comment_content)));
         assertEquals("小鹿", text(page, R.id.text_reply_userName));
@@ -116,7 +115,6 @@ public class OldTrendsTest {
         page.findViewById(R.id.text_chat).performClick();
         Screens.open(RouterChatActivity.class, shadowOf(app).getNextStartedActivity());
         assertEquals(P2PMessageActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
-        controller.pause().stop().destroy();
     }
 
     private static String text(Activity page, int id) {
@@ -138,7 +136,7 @@ public class OldTrendsTest {
     private static ActivityController<MyTrendsActivity> open(Application app) {
         Activity from = Screens.open(FragmentActivity.class, null);
         Intent intent = ServiceLocator.getService(IDynamicService.class).getMyTrendsActivityIntent(from);
-        return Robolectric.buildActivity(MyTrendsActivity.class, intent).setup();
+        return Screens.keep(Robolectric.buildActivity(MyTrendsActivity.class, intent)).setup();
     }
 
     /** The list of the pager's page (0 newest, 1 hot). */
