@@ -45,6 +45,12 @@ public final class Screens extends ExternalResource {
         return field;
     }
 
+    /** An earlier test's last tap is no tap of this one (ClickUtils keeps it for the whole JVM). */
+    @Override
+    protected void before() throws ReflectiveOperationException {
+        Taps.forget();
+    }
+
     @Override
     protected void after() {
         List<ActivityController<?>> screens = new ArrayList<>(open);
