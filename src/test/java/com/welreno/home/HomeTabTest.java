@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
 import com.welreno.home.ui.fragment.YdlHomeFragment;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,16 +38,19 @@ import org.robolectric.android.controller.ActivityController;
 import static org.robolectric.Shadows.shadowOf;
 
 import standin.StandInServer;
+import testutil.Screens;
 import testutil.Wait;
 
 /** The main screen's home tab, made as the main screen makes it, fills its list from the back end. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabTest {
+    @Rule
+    public final Screens screens = new Screens();
 
     @Test
     public void homeTabShowsTheSectionsFromTheBackEnd() throws Exception {
         StandInServer.start();
-        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        ActivityController<FragmentActivity> host = Screens.keep(Robolectric.buildActivity(FragmentActivity.class)).setup();
         FragmentActivity activity = host.get();
         YdlHomeFragment tab = new YdlHomeFragment();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
@@ -69,8 +73,6 @@ public class HomeTabTest {
         ARouter.init(app);
         find(list, HomeConfideExpertInfoView.class).performClick();
         assertEquals("301", shadowOf(app).getNextStartedActivity().getStringExtra("doctor_id"));
-        // the other sections may still be on their way: the tab goes so that they touch no view of a later test
-        host.pause().stop().destroy();
     }
 
     /** The sleep and meditation section shows its tabs; a pure-music item asks to log in, then opens the player. */
@@ -83,7 +85,7 @@ public class HomeTabTest {
         ARouter.getInstance().destroy();
         ARouter.init(app);
         ServiceLocator.getService(IUserService.class).clearUserInfo();
-        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        ActivityController<FragmentActivity> host = Screens.keep(Robolectric.buildActivity(FragmentActivity.class)).setup();
         FragmentActivity activity = host.get();
         YdlHomeFragment tab = new YdlHomeFragment();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
@@ -115,7 +117,6 @@ public class HomeTabTest {
         assertEquals(PlayMeditationActivity.class.getName(), play.getComponent().getClassName());
         assertEquals(2L, play.getLongExtra("MEDITATION_ID", 0));
         UserHelper.setUserinfo(null);
-        host.pause().stop().destroy();
     }
 
     /** Taps closer than 500 ms count as one; the clock starts afresh in each test, the last tap's time does not. */

@@ -21,6 +21,7 @@ import com.welreno.im.ui.page.NewMultiMessageFragment;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,11 +35,14 @@ import com.welreno.ydlcommon.router.YdlUserInfo;
 import java.lang.reflect.Proxy;
 
 import standin.StandInServer;
+import testutil.Screens;
 import testutil.Wait;
 
 /** The main screen's message tab: the chat list from IM sessions and the back end's talk records, and the notices. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageTabTest {
+    @Rule
+    public final Screens screens = new Screens();
     private ActivityController<FragmentActivity> controller;
     private FragmentActivity activity;
     private NewMultiMessageFragment tab;
@@ -58,7 +62,7 @@ public class MessageTabTest {
         ImManager.logout();
         ImManager.loginIm("1001", "t1001");
         idle();
-        controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        controller = Screens.keep(Robolectric.buildActivity(FragmentActivity.class)).setup();
         activity = controller.get();
         tab = new NewMultiMessageFragment();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
@@ -66,8 +70,7 @@ public class MessageTabTest {
 
     @After
     public void tearDown() {
-        // the tab watches the IM and asks the back end on its events: later tests must not reach it
-        controller.pause().stop().destroy();
+        // the tab watches the IM and asks the back end on its events: the Screens rule closes it once its replies are in
         ImManager.logout();
         idle();
     }

@@ -17,18 +17,20 @@ import com.google.android.material.tabs.TabLayout;
 import com.welreno.tests.detail.jump.JumpTestDetailActivity;
 import com.welreno.tests.search.TestSearchKeyActivity;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 import standin.StandInServer;
+import testutil.Screens;
 import testutil.Wait;
 
 @RunWith(RobolectricTestRunner.class)
 public class TestSearchTest {
+    @Rule
+    public final Screens screens = new Screens();
 
     /** "/tests/search/result" with a keyword lists the matching tests by tab; a row opens the test. */
     @Test
@@ -40,8 +42,7 @@ public class TestSearchTest {
         }
         Application app = RuntimeEnvironment.getApplication();
         ARouter.getInstance().build("/tests/search/result").withString("routerParam", "{\"keyword\":\"测试\"}").navigation(app);
-        ActivityController<TestSearchKeyActivity> controller = Robolectric.buildActivity(TestSearchKeyActivity.class, shadowOf(app).getNextStartedActivity()).setup();
-        Activity page = controller.get();
+        Activity page = Screens.open(TestSearchKeyActivity.class, shadowOf(app).getNextStartedActivity());
         RecyclerView list = page.findViewById(R.id.rv_search_key_list);
         Wait.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 3);
         list.measure(0, 0);
@@ -67,7 +68,5 @@ public class TestSearchTest {
             input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
             return false;
         });
-        // the searches sent meanwhile still come back: close the page so they touch no view
-        controller.pause().stop().destroy();
     }
 }

@@ -25,7 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.StandInServer;
@@ -53,8 +52,7 @@ public class PrivacyDialogTest {
         service.setUserInfo(info);
 
         ARouter.getInstance().build("/main/main").navigation(app);
-        ActivityController<MainActivity> main =
-                Robolectric.buildActivity(MainActivity.class, LoginFlowTest.nextStarted(app, MainActivity.class)).setup();
+        Screens.keep(Robolectric.buildActivity(MainActivity.class, LoginFlowTest.nextStarted(app, MainActivity.class))).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         // other notices of the main screen may follow it
         Dialog dialog = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof PrivacyDialog).findFirst().get();
@@ -64,6 +62,5 @@ public class PrivacyDialogTest {
         dialog.findViewById(R.id.tv_agree).performClick();
         Wait.until(() -> service.getUserInfo().getPrivacyAgreementStatus() == 1);
         assertFalse(dialog.isShowing());
-        main.pause().stop().destroy();
     }
 }
