@@ -90,7 +90,6 @@ public class HomePagerFragmentTest {
         Intent detail = shadowOf(main).getNextStartedActivity();
         assertEquals(OldTopicDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("31", detail.getStringExtra("topic_id"));
-        controller.pause().stop().destroy();
     }
 
     @Test
@@ -118,6 +117,5 @@ public class HomePagerFragmentTest {
         open(main);
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertNull(couponDialog());
-        controller.pause().stop().destroy();
     }
 }

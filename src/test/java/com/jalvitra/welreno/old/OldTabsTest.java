@@ -114,7 +114,6 @@ public class OldTabsTest {
         // the page asks for its list when it opens and again when it resumes: both replies come before it goes
         Wait.until(() -> listReplies[0] >= 2);
         EventBus.getDefault().unregister(this);
-        main.pause().stop().destroy();
     }
 
     /** Each reply to the message page's list request posts this. */
@@ -147,7 +146,6 @@ public class OldTabsTest {
         assertTrue(started(main.get(), ".RemainAccountActivity_") != null);
         page.getView().findViewById(R.id.ll_qing).performClick();
         assertTrue(started(main.get(), ".PhoneCallActivity_") != null);
-        main.pause().stop().destroy();
     }
 
     @Test
@@ -161,6 +159,5 @@ public class OldTabsTest {
         web.getWebViewClient().shouldOverrideUrlLoading(web, StandInServer.BASE_URL + "article/7");
         Intent h5 = started(main.get(), ".NewH5Activity");
         assertEquals(StandInServer.BASE_URL + "article/7", new org.json.JSONObject(h5.getStringExtra("routerParam")).getString("url"));
-        main.pause().stop().destroy();
     }
 }

@@ -101,8 +101,8 @@ public class PersonalInfoScreensTest {
     public void theProfilePageShowsTheUserAndSavesTheChosenMarriageState() throws Exception {
         ShellTests.signIn(RuntimeEnvironment.getApplication(), "13800007013");
         Activity from = Screens.open(Activity.class, null);
-        ActivityController<PersonalInfoActivity> controller = Robolectric.buildActivity(PersonalInfoActivity.class,
-                RouterManager.getAppRouter().personalInfoIntent(from)).setup();
+        ActivityController<PersonalInfoActivity> controller = Screens.keep(Robolectric.buildActivity(PersonalInfoActivity.class,
+                RouterManager.getAppRouter().personalInfoIntent(from))).setup();
         PersonalInfoActivity page = controller.get();
         assertEquals("用户7013", ((JumpTextView) page.findViewById(R.id.jtv_nick)).getRightText());
         JumpTextView marriage = page.findViewById(R.id.jtv_marriage_state);
@@ -115,6 +115,5 @@ public class PersonalInfoScreensTest {
         LoginSession session = ServiceLocator.getService(IUserService.class).getUserResponse();
         String profile = OldPayTest.post("api/user/user_info", "uid=" + session.getUid() + "&accessToken=" + session.getAccessToken());
         assertTrue(profile, profile.contains("\"marriage\":\"3\""));
-        controller.pause().stop().destroy();
     }
 }

@@ -28,7 +28,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 import standin.StandInServer;
 import testutil.Wait;
@@ -68,18 +67,16 @@ public class SplashActivityTest {
 
     @Test
     public void firstStartFetchesTheSettingsAndOpensTheLoginFlow() throws Exception {
-        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        Screens.keep(Robolectric.buildActivity(SplashActivity.class)).setup();
         assertNotNull(started(RegisterAndLoginActivity.class.getName()));
         assertNotNull(YdlCommonOut.Companion.getGlobalInfo());
-        splash.pause().stop().destroy();
     }
 
     @Test
     public void deepLinkOpensTheMainScreenWithIt() throws Exception {
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("ydl-user://confide/home?from=push"));
-        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class, link).setup();
+        Screens.keep(Robolectric.buildActivity(SplashActivity.class, link)).setup();
         assertEquals("ydl-user://confide/home", started(MAIN).getData().toString());
-        splash.pause().stop().destroy();
     }
 
     /** The advert screen, started as the splash's jumpAd starts it with the server's settings, counts down and opens the main screen. */
