@@ -8,7 +8,6 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -52,17 +51,17 @@ public class SplashActivityTest {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
     }
 
-    /** Runs the main looper until the splash starts the given screen (replies come on io threads). */
+    /** Runs the main looper until the splash starts the given screen (replies come on io threads; a slow machine may take seconds). */
     private Intent started(String screen) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+        Intent[] found = new Intent[1];
+        Wait.until(() -> {
             Intent next;
-            while ((next = shadowOf(app).getNextStartedActivity()) != null) {
-                if (next.getComponent().getClassName().equals(screen)) return next;
+            while (found[0] == null && (next = shadowOf(app).getNextStartedActivity()) != null) {
+                if (next.getComponent().getClassName().equals(screen)) found[0] = next;
             }
-            Thread.sleep(25);
-        }
-        throw new AssertionError("the splash did not open " + screen);
+            return found[0] != null;
+        });
+        return found[0];
     }
 
     @Test
