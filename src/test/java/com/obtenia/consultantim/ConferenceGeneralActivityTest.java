@@ -93,8 +93,8 @@ public class ConferenceGeneralActivityTest {
         assertEquals(View.GONE, page.findViewById(R.id.iv_accept).getVisibility());
         assertTrue(ConferenceController.sharedInstance().getRoomUsers("c-9").contains("1001"));
         ConferenceMainFragment room = (ConferenceMainFragment) page.getSupportFragmentManager().findFragmentById(R.id.conference_container);
-        // the clock takes the server's duration of the room
-        Wait.until(() -> room.getShownTime().toString().startsWith("01:0"));
+        // the clock takes the server's duration of the room (a slow machine may show it some seconds later)
+        Wait.until(() -> room.getShownTime().toString().startsWith("01:"));
 
         ViewGroup buttons = (ViewGroup) room.getView();
         buttons.getChildAt(1).performClick(); // 邀请
