@@ -45,7 +45,7 @@ public final class Screens extends ExternalResource {
         return field;
     }
 
-    /** An earlier test's last tap is no tap of this one (ClickUtils keeps it for the whole JVM). */
+    /** An earlier test's last tap is no tap of this one (ClickUtils, the app's only tap throttle, keeps it for the whole JVM). */
     @Override
     protected void before() throws ReflectiveOperationException {
         Taps.forget();
@@ -70,6 +70,12 @@ public final class Screens extends ExternalResource {
         shadowOf(Looper.getMainLooper()).idle();
         for (int i = screens.size() - 1; i >= 0; i--) {
             if (!screens.get(i).get().isDestroyed()) screens.get(i).pause().stop().destroy();
+        }
+        // nor is this test's last tap one of the next test (whether or not it has this rule)
+        try {
+            Taps.forget();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
         }
     }
 }
