@@ -158,7 +158,7 @@ public class ConfideHomeTest {
             String link = "ydl-user://h5?params=" + URLEncoder.encode("{\"url\":\"" + page + "\"}", "UTF-8");
             ARouter.getInstance().build("/confide/expert_video")
                     .withString("initData", "[{\"doctorId\":\"502\",\"uid\":2003,\"linkUrl\":\"" + link + "\"}]").navigation(app);
-            ActivityController<ExpertIntroActivity> screen = Robolectric.buildActivity(ExpertIntroActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+            ActivityController<ExpertIntroActivity> screen = Screens.keep(Robolectric.buildActivity(ExpertIntroActivity.class, shadowOf(app).getNextStartedActivity())).setup();
             RecyclerView pages = (RecyclerView) ((ViewGroup) screen.get().findViewById(R.id.viewPager)).getChildAt(0);
             Wait.until(() -> pages.getChildCount() > 0 && "已离线，上线提醒我".contentEquals(
                     ((ItemExpertIntroBinding) DataBindingUtil.findBinding(pages.getChildAt(0))).tvCall.getText()));
@@ -166,7 +166,6 @@ public class ConfideHomeTest {
             Intent h5 = shadowOf(app).getNextStartedActivity();
             assertEquals(NewH5Activity.class.getName(), h5.getComponent().getClassName());
             assertEquals("{\"url\":\"" + page + "\"}", h5.getStringExtra(NewH5Activity.ROUTER_PARAMS));
-            screen.pause().stop().destroy();
         } finally {
             ConfideApi.setLine(502, 2);
             ServiceLocator.getService(IUserService.class).clearUserInfo();

@@ -53,7 +53,7 @@ public class LiveScreensTest {
     @Test
     public void picturePreviewSave() throws InterruptedException {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PicPreviewActivity.class).putExtra("url", "");
-        ActivityController<PicPreviewActivity> controller = Robolectric.buildActivity(PicPreviewActivity.class, intent).setup();
+        ActivityController<PicPreviewActivity> controller = Screens.keep(Robolectric.buildActivity(PicPreviewActivity.class, intent)).setup();
         Activity activity = controller.get();
         activity.findViewById(R.id.ivPic).performLongClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -61,8 +61,6 @@ public class LiveScreensTest {
         Wait.until(() -> ShadowToast.showedToast("图片保存失败"));
         activity.findViewById(R.id.ivBack).performClick();
         assertTrue(activity.isFinishing());
-        // the picture's load still comes back: the screen goes so that it touches no view
-        controller.pause().stop().destroy();
     }
 
     /** The forbid dialog offers the opposite of the member's state and hands the state on. */
