@@ -65,7 +65,6 @@ public class ExpertCategoryFilterPopupWindowTest {
         assertEquals("emotion", popup.collectSelectedItems().get(0).getParentTagName());
         assertNull(popup.isItemSelected("nobody"));
 
-        testutil.Taps.forget();
         popup.getContentView().findViewById(R.id.btn_reset).performClick();
         assertTrue(reset[0]);
         assertFalse(popup.isItemSelected("emotion_all"));

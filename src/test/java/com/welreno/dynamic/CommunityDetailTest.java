@@ -154,7 +154,6 @@ public class CommunityDetailTest {
         Wait.until(() -> voice.get().getSupportFragmentManager().findFragmentByTag("comment") != null);
         View dialog = ((DialogFragment) voice.get().getSupportFragmentManager().findFragmentByTag("comment")).requireView();
         ((EditText) dialog.findViewById(R.id.et)).setText("我也常常失眠，一起早点睡");
-        testutil.Taps.forget();
         dialog.findViewById(R.id.tv_publish).performClick();
         Wait.until(() -> shows(root(voice), "我也常常失眠，一起早点睡"));
 

@@ -106,7 +106,6 @@ public class OldTrendsTest {
                 && page.getSupportFragmentManager().findFragmentByTag("reply").getView() != null);
         View dialog = page.getSupportFragmentManager().findFragmentByTag("reply").requireView();
         ((TextView) dialog.findViewById(R.id.et)).setText("谢谢，我试试");
-        testutil.Taps.forget();
         dialog.findViewById(R.id.tv_publish).performClick();
         Wait.until(() -> shows(page.findViewById(R.id.lin_comment), "谢谢，我试试"));
         assertEquals(View.GONE, page.findViewById(R.id.rela_nullTip).getVisibility());
