@@ -49,6 +49,7 @@ public class OldPayTest {
 
     /** Signs up and in on the stand-in as the old account screens do; returns the uid. */
     static String signIn(String phone) throws Exception {
+        StandInServer.start();
         post("v1_7/user/chk-code", "userName=" + phone + "&smsAction=register");
         String md5 = com.chengxuanzhang.lib.util.StringUtil.md5("secret88");
         post("v1_7/user/reg", "userName=" + phone + "&passwd=" + md5 + "&vcode=" + OldApi.codes.get(phone));
