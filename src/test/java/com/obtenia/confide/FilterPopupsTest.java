@@ -48,7 +48,7 @@ public class FilterPopupsTest {
 
     /** Expertise: several may be picked; reset empties the choice. */
     @Test
-    public void goodPopupPicksAndResets() throws ReflectiveOperationException {
+    public void goodPopupPicksAndResets() {
         Activity activity = Screens.open(Activity.class, null);
         ArrayList<ConfideHomeFilterItemBean> goods = new ArrayList<>(List.of(item("1", "情感"), item("2", "职场"), item("3", "家庭")));
         ConfideHomeGoodPopupWindow popup = new ConfideHomeGoodPopupWindow(activity, goods, new ArrayList<>());
@@ -61,7 +61,6 @@ public class FilterPopupsTest {
         RecyclerView list = popup.getContentView().findViewById(R.id.rvGood);
         row(list, 0).performClick();
         row(list, 2).performClick();
-        testutil.Taps.forget(); // reset drops a tap within a second of the last one, which another test may hold
         popup.getContentView().findViewById(R.id.btnReset).performClick();
         assertEquals(List.of(1, 2, 0), sizes);
     }
