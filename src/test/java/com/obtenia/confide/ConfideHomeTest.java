@@ -35,10 +35,8 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 import java.net.URLEncoder;
 import java.util.ArrayList;
@@ -158,8 +156,8 @@ public class ConfideHomeTest {
             String link = "ydl-user://h5?params=" + URLEncoder.encode("{\"url\":\"" + page + "\"}", "UTF-8");
             ARouter.getInstance().build("/confide/expert_video")
                     .withString("initData", "[{\"doctorId\":\"502\",\"uid\":2003,\"linkUrl\":\"" + link + "\"}]").navigation(app);
-            ActivityController<ExpertIntroActivity> screen = Screens.keep(Robolectric.buildActivity(ExpertIntroActivity.class, shadowOf(app).getNextStartedActivity())).setup();
-            RecyclerView pages = (RecyclerView) ((ViewGroup) screen.get().findViewById(R.id.viewPager)).getChildAt(0);
+            ExpertIntroActivity screen = Screens.open(ExpertIntroActivity.class, shadowOf(app).getNextStartedActivity());
+            RecyclerView pages = (RecyclerView) ((ViewGroup) screen.findViewById(R.id.viewPager)).getChildAt(0);
             Wait.until(() -> pages.getChildCount() > 0 && "已离线，上线提醒我".contentEquals(
                     ((ItemExpertIntroBinding) DataBindingUtil.findBinding(pages.getChildAt(0))).tvCall.getText()));
             ((ItemExpertIntroBinding) DataBindingUtil.findBinding(pages.getChildAt(0))).layoutCall.performClick();

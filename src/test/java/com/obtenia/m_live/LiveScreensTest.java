@@ -20,10 +20,8 @@ import com.obtenia.m_live.dialog.ForbidChatDialog;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -53,8 +51,7 @@ public class LiveScreensTest {
     @Test
     public void picturePreviewSave() throws InterruptedException {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PicPreviewActivity.class).putExtra("url", "");
-        ActivityController<PicPreviewActivity> controller = Screens.keep(Robolectric.buildActivity(PicPreviewActivity.class, intent)).setup();
-        Activity activity = controller.get();
+        Activity activity = Screens.open(PicPreviewActivity.class, intent);
         activity.findViewById(R.id.ivPic).performLongClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();

@@ -15,9 +15,7 @@ import com.welreno.consultant.ui.ComplexSearchResultActivity;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
 import standin.StandInServer;
 import testutil.Screens;
@@ -34,8 +32,7 @@ public class ComplexSearchResultActivityTest {
         Activity host = Screens.open(Activity.class, null);
         ComplexSearchResultActivity.Companion.start(host, "焦虑", "", 0, false, false);
         Intent intent = shadowOf(host).getNextStartedActivity();
-        ActivityController<ComplexSearchResultActivity> controller = Screens.keep(Robolectric.buildActivity(ComplexSearchResultActivity.class, intent)).setup();
-        ComplexSearchResultActivity page = controller.get();
+        ComplexSearchResultActivity page = Screens.open(ComplexSearchResultActivity.class, intent);
 
         assertEquals("焦虑", ((TextView) page.findViewById(R.id.key_word)).getText().toString());
         TextView entry = page.findViewById(R.id.baike_title);

@@ -30,10 +30,8 @@ import java.time.Duration;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 import standin.StandInServer;
 import testutil.Screens;
@@ -59,8 +57,7 @@ public class ExpertListFragmentTest {
         Application app = RuntimeEnvironment.getApplication();
         ARouter.getInstance().build("/main/main").navigation(app);
         Intent intent = shadowOf(app).getNextStartedActivity();
-        ActivityController<MainActivity> controller = Screens.keep(Robolectric.buildActivity(MainActivity.class, intent)).setup();
-        Activity main = controller.get();
+        Activity main = Screens.open(MainActivity.class, intent);
         EventBus.getDefault().post(new MainTabEvent(2));
 
         until(() -> main.findViewById(R.id.rvExperts) != null);
@@ -100,8 +97,7 @@ public class ExpertListFragmentTest {
         ServiceLocator.get(IConsultantService.class).startExpertSearchActivity(app, "0");
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertEquals(ExpertSearchActivity.class.getName(), intent.getComponent().getClassName());
-        ActivityController<ExpertSearchActivity> controller = Screens.keep(Robolectric.buildActivity(ExpertSearchActivity.class, intent)).setup();
-        Activity list = controller.get();
+        Activity list = Screens.open(ExpertSearchActivity.class, intent);
 
         RecyclerView experts = list.findViewById(R.id.rvExperts);
         until(() -> experts.getAdapter() != null && experts.getAdapter().getItemCount() > 1);

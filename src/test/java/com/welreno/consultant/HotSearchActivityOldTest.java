@@ -20,10 +20,8 @@ import com.welreno.consultant.ui.HotSearchActivityOld;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 import standin.StandInServer;
 import testutil.Screens;
@@ -42,12 +40,11 @@ public class HotSearchActivityOldTest {
         ARouter.openDebug();
         ARouter.getInstance().destroy();
         ARouter.init(app);
-        ActivityController<ExpertEightCategoryActivity> categories = Screens.keep(Robolectric.buildActivity(ExpertEightCategoryActivity.class)).setup();
-        categories.get().findViewById(R.id.rl_search).performClick();
+        ExpertEightCategoryActivity categories = Screens.open(ExpertEightCategoryActivity.class, null);
+        categories.findViewById(R.id.rl_search).performClick();
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(HotSearchActivityOld.class.getName(), started.getComponent().getClassName());
-        ActivityController<HotSearchActivityOld> searchPage = Screens.keep(Robolectric.buildActivity(HotSearchActivityOld.class, started)).setup();
-        Activity search = searchPage.get();
+        Activity search = Screens.open(HotSearchActivityOld.class, started);
 
         // the hot words of the stand-in (after the ones the home page left, when it ran before)
         ViewGroup hot = search.findViewById(R.id.flHotSearch);
@@ -61,8 +58,7 @@ public class HotSearchActivityOldTest {
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         Intent list = shadowOf(app).getNextStartedActivity();
         assertEquals(ExpertSearchActivity.class.getName(), list.getComponent().getClassName());
-        ActivityController<ExpertSearchActivity> resultsPage = Screens.keep(Robolectric.buildActivity(ExpertSearchActivity.class, list)).setup();
-        Activity results = resultsPage.get();
+        Activity results = Screens.open(ExpertSearchActivity.class, list);
         RecyclerView experts = results.findViewById(R.id.rvExperts);
         until(() -> experts.getAdapter() != null && experts.getAdapter().getItemCount() == 2);
     }

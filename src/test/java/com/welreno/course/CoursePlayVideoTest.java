@@ -18,10 +18,8 @@ import com.welreno.course.coursePlay.video.YdlListGSYVideoPlayer;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -53,8 +51,7 @@ public class CoursePlayVideoTest {
         CourseNavigator.openSection(app, sections, 0);
         Intent start = shadowOf(app).getNextStartedActivity();
         assertEquals(CoursePlayVideoActivity.class.getName(), start.getComponent().getClassName());
-        ActivityController<CoursePlayVideoActivity> page = Screens.keep(Robolectric.buildActivity(CoursePlayVideoActivity.class, start)).setup();
-        CoursePlayVideoActivity screen = page.get();
+        CoursePlayVideoActivity screen = Screens.open(CoursePlayVideoActivity.class, start);
         assertEquals("认识情绪", ((TextView) screen.findViewById(R.id.tv_video_title)).getText().toString());
         YdlListGSYVideoPlayer player = screen.findViewById(R.id.video_player);
         Wait.until(() -> player.getCurrentState() == GSYVideoView.CURRENT_STATE_PLAYING);

@@ -89,8 +89,7 @@ public class OldTrendsTest {
         Application app = signIn("13900000122");
         Activity from = Screens.open(FragmentActivity.class, null);
         Intent intent = ServiceLocator.getService(IDynamicService.class).replyInfoIntent(from, "401", "101");
-        ActivityController<TrendsReplyInfoActivity> controller = Screens.keep(Robolectric.buildActivity(TrendsReplyInfoActivity.class, intent)).setup();
-        TrendsReplyInfoActivity page = controller.get();
+        TrendsReplyInfoActivity page = Screens.open(TrendsReplyInfoActivity.class, intent);
         Wait.until(() -> "抱抱你，睡前别看手机试试。".equals(text(page, R.id.text_comment_content)));
         assertEquals("小鹿", text(page, R.id.text_reply_userName));
         assertTrue(text(page, R.id.text_content).contains("凌晨三点还醒着"));

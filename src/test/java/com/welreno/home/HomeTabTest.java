@@ -15,7 +15,6 @@ import com.welreno.home.ui.fragment.YdlHomeFragment;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 
@@ -33,7 +32,6 @@ import com.welreno.user.api.service.IUserService;
 import com.welreno.user.ui.login.RegisterAndLoginActivity;
 
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -50,8 +48,7 @@ public class HomeTabTest {
     @Test
     public void homeTabShowsTheSectionsFromTheBackEnd() throws Exception {
         StandInServer.start();
-        ActivityController<FragmentActivity> host = Screens.keep(Robolectric.buildActivity(FragmentActivity.class)).setup();
-        FragmentActivity activity = host.get();
+        FragmentActivity activity = Screens.open(FragmentActivity.class, null);
         YdlHomeFragment tab = new YdlHomeFragment();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
 
@@ -85,8 +82,7 @@ public class HomeTabTest {
         ARouter.getInstance().destroy();
         ARouter.init(app);
         ServiceLocator.getService(IUserService.class).clearUserInfo();
-        ActivityController<FragmentActivity> host = Screens.keep(Robolectric.buildActivity(FragmentActivity.class)).setup();
-        FragmentActivity activity = host.get();
+        FragmentActivity activity = Screens.open(FragmentActivity.class, null);
         YdlHomeFragment tab = new YdlHomeFragment();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
         RecyclerView list = tab.requireView().findViewById(R.id.home_module_fragment_recycler);

@@ -22,7 +22,6 @@ import java.time.Duration;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -52,7 +51,7 @@ public class PrivacyDialogTest {
         service.setUserInfo(info);
 
         ARouter.getInstance().build("/main/main").navigation(app);
-        Screens.keep(Robolectric.buildActivity(MainActivity.class, LoginFlowTest.nextStarted(app, MainActivity.class))).setup();
+        Screens.open(MainActivity.class, LoginFlowTest.nextStarted(app, MainActivity.class));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         // other notices of the main screen may follow it
         Dialog dialog = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof PrivacyDialog).findFirst().get();

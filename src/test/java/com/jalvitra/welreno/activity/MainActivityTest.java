@@ -20,10 +20,8 @@ import de.greenrobot.event.EventBus;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 import standin.StandInServer;
 import testutil.Screens;
@@ -43,8 +41,7 @@ public class MainActivityTest {
         ARouter.getInstance().build("/main/main").navigation(app);
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertNotNull(intent);
-        ActivityController<MainActivity> controller = Screens.keep(Robolectric.buildActivity(MainActivity.class, intent)).setup();
-        Activity main = controller.get();
+        Activity main = Screens.open(MainActivity.class, intent);
         shadowOf(Looper.getMainLooper()).idle();
 
         CommonTabLayout tabs = main.findViewById(R.id.commontablayout);

@@ -26,10 +26,8 @@ import com.obtenia.ydlcommon.view.TitleBar;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -101,9 +99,8 @@ public class PersonalInfoScreensTest {
     public void theProfilePageShowsTheUserAndSavesTheChosenMarriageState() throws Exception {
         ShellTests.signIn(RuntimeEnvironment.getApplication(), "13800007013");
         Activity from = Screens.open(Activity.class, null);
-        ActivityController<PersonalInfoActivity> controller = Screens.keep(Robolectric.buildActivity(PersonalInfoActivity.class,
-                RouterManager.getAppRouter().personalInfoIntent(from))).setup();
-        PersonalInfoActivity page = controller.get();
+        PersonalInfoActivity page = Screens.open(PersonalInfoActivity.class,
+                RouterManager.getAppRouter().personalInfoIntent(from));
         assertEquals("用户7013", ((JumpTextView) page.findViewById(R.id.jtv_nick)).getRightText());
         JumpTextView marriage = page.findViewById(R.id.jtv_marriage_state);
         assertEquals("请选择", marriage.getRightText());

@@ -24,7 +24,6 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -66,7 +65,7 @@ public class SplashActivityTest {
 
     @Test
     public void firstStartFetchesTheSettingsAndOpensTheLoginFlow() throws Exception {
-        Screens.keep(Robolectric.buildActivity(SplashActivity.class)).setup();
+        Screens.open(SplashActivity.class, null);
         assertNotNull(started(RegisterAndLoginActivity.class.getName()));
         assertNotNull(YdlCommonOut.Companion.getGlobalInfo());
     }
@@ -74,7 +73,7 @@ public class SplashActivityTest {
     @Test
     public void deepLinkOpensTheMainScreenWithIt() throws Exception {
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("ydl-user://confide/home?from=push"));
-        Screens.keep(Robolectric.buildActivity(SplashActivity.class, link)).setup();
+        Screens.open(SplashActivity.class, link);
         assertEquals("ydl-user://confide/home", started(MAIN).getData().toString());
     }
 
