@@ -2,7 +2,7 @@
  * Stand-in for the consult back end: the assistant link, the guide pictures, the search pages'
  * bottom words, hot data and suggestions, the encyclopedia entries, the expert filters, the expert list's head, the experts, the top banner and the
  * stores, and the comprehensive search's sections come from stubs/standin/data/consultant.json; the list
- * is filtered and paged here, the search keeps what holds the keyword (or, when nothing does, recommends
+ * is filtered, sorted and paged here, the search keeps what holds the keyword (or, when nothing does, recommends
  * the first of each section), voice-intro plays are counted, and the orders awaiting payment are the
  * ones a test records with awaitPayment.
  */
@@ -106,7 +106,7 @@ public final class ConsultantApi {
         }
     }
 
-    /** The experts matching the filter (search word, city or region, price range, categories, tags), PAGE at a time. */
+    /** The experts matching the filter (search word, city or region, price range, categories, tags), cheapest first for the sort price_asc, PAGE at a time. */
     private static Object doctors(StandInServer.Call c) {
         String word = c.param("search_word", "");
         String city = c.param("city", "");
@@ -138,6 +138,13 @@ public final class ConsultantApi {
             boolean hasTags = true;
             for (String t : tags) hasTags &= doctor.getAsJsonArray("tags").contains(new com.google.gson.JsonPrimitive(t));
             if (hasTags) matching.add(doctor);
+        }
+        if ("price_asc".equals(c.param("sort", ""))) {
+            java.util.List<JsonElement> cheapestFirst = new java.util.ArrayList<>();
+            matching.forEach(cheapestFirst::add);
+            cheapestFirst.sort(java.util.Comparator.comparingInt(d -> d.getAsJsonObject().get("price").getAsInt()));
+            matching = new JsonArray();
+            cheapestFirst.forEach(matching::add);
         }
         int from = Integer.parseInt(c.param("extras", "0"));
         JsonArray list = new JsonArray();

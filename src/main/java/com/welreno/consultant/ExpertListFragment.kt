@@ -73,6 +73,8 @@ import android.Manifest
 import com.obtenia.ydl_image.listener.YDLImageRecyclerOnScrollListener
 import com.obtenia.ydlcommon.data.DeviceData
 import com.welreno.consultant.ui.view.AreaPopupWindow
+import kotlinx.android.synthetic.main.consultant_include_city_select.*
+import kotlinx.android.synthetic.main.consultant_layout_search_content.*
 import kotlinx.android.synthetic.main.fragment_expert_list.*
 import toast.ToastUtil3
 import android.graphics.Typeface

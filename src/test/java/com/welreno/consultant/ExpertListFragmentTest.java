@@ -1,6 +1,7 @@
 package com.welreno.consultant;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 import static testutil.Wait.until;
 
@@ -115,5 +116,32 @@ public class ExpertListFragmentTest {
         until(() -> experts.getAdapter().getItemCount() == 4);
         assertEquals("陈晨", name(experts, 1));
         assertEquals("冯凯", name(experts, 2));
+    }
+
+    @Test
+    public void sortPopupOfTheConsultTabListsTheCheapestFirst() throws Exception {
+        StandInServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        ARouter.getInstance().build("/main/main").navigation(app);
+        Activity main = Screens.open(MainActivity.class, shadowOf(app).getNextStartedActivity());
+        EventBus.getDefault().post(new MainTabEvent(2));
+        until(() -> main.findViewById(R.id.rvExperts) != null);
+        RecyclerView experts = main.findViewById(R.id.rvExperts);
+        until(() -> experts.getAdapter() != null && experts.getAdapter().getItemCount() > 1);
+        assertEquals("王静", name(experts, 0));
+
+        // the sorts (综合排序, 价格从低到高, 好评优先) come in the filters' own reply, with the hot tags
+        until(() -> ((RecyclerView) main.findViewById(R.id.rv_hot_tag)).getAdapter().getItemCount() == 3);
+        main.findViewById(R.id.ib_sort).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        PopupWindow sort = shadowOf(app).getLatestPopupWindow();
+        RecyclerView sorts = sort.getContentView().findViewById(R.id.rv_sort_item);
+        until(() -> sorts.getChildCount() == 3);
+        assertEquals("价格从低到高", ((TextView) sorts.getChildAt(1).findViewById(R.id.tv_content)).getText().toString());
+        sorts.getChildAt(1).performClick();
+        assertFalse(sort.isShowing());
+        until(() -> "周航".equals(name(experts, 0)));
+        assertEquals("刘洋", name(experts, 1));
+        assertEquals("李明", name(experts, 2));
     }
 }

@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.RecyclerView
 import callback.RefreshListener
 import com.obtenia.ydl_image.module.ImageLoader
 import com.obtenia.ydl_router.manager.RouterManager
+import com.obtenia.ydlcommon.databinding.ConsultantExpertSearchItemViewBinding
 import com.welreno.consultant.databinding.ConsultantExpertSearchHeaderViewBinding
 import com.welreno.consultant.databinding.ConsultantItemFooterBinding
-import com.welreno.consultant.databinding.ConsultantSearchResultItemExpertBinding
 import model.DoctorItem
 
 /**
@@ -75,7 +75,7 @@ class ExpertSearchAdapter(
         return when (viewType) {
             TYPE_HEAD -> HeadHolder(ConsultantExpertSearchHeaderViewBinding.inflate(inflater, parent, false))
             TYPE_FOOTER -> FooterHolder(ConsultantItemFooterBinding.inflate(inflater, parent, false))
-            else -> DoctorHolder(ConsultantSearchResultItemExpertBinding.inflate(inflater, parent, false))
+            else -> DoctorHolder(ConsultantExpertSearchItemViewBinding.inflate(inflater, parent, false))
         }
     }
 
@@ -101,11 +101,11 @@ class ExpertSearchAdapter(
         }
     }
 
-    private fun bindDoctor(b: ConsultantSearchResultItemExpertBinding, item: DoctorItem) {
+    private fun bindDoctor(b: ConsultantExpertSearchItemViewBinding, item: DoctorItem) {
         b.tvName.text = item.name
         b.tvTeamCertifications.text = item.title
         b.tvCity.text = item.city
-        b.tvServiceMode.text = item.price?.let { "¥$it 起" }
+        b.tvPrice.text = item.price?.let { "¥$it 起" }
         b.llTags.removeAllViews()
         item.tags.forEach { tag ->
             b.llTags.addView(TextView(context).apply {
@@ -124,5 +124,5 @@ class ExpertSearchAdapter(
 
     class FooterHolder(val binding: ConsultantItemFooterBinding) : RecyclerView.ViewHolder(binding.root)
 
-    class DoctorHolder(val binding: ConsultantSearchResultItemExpertBinding) : RecyclerView.ViewHolder(binding.root)
+    class DoctorHolder(val binding: ConsultantExpertSearchItemViewBinding) : RecyclerView.ViewHolder(binding.root)
 }

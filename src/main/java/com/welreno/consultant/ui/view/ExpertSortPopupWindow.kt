@@ -5,9 +5,8 @@ import android.graphics.drawable.ColorDrawable
 import android.view.LayoutInflater
 import android.widget.PopupWindow
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
-import com.welreno.consultant.R
 import com.welreno.consultant.adapter.ExpertSortAdapter
+import com.welreno.consultant.databinding.ConsultantUiSortPopupWindowBinding
 import listener.FilterCallback
 import model.ExpertCategoryItem
 
@@ -21,7 +20,7 @@ class ExpertSortPopupWindow(context: Context, private val sortData: MutableList<
     private var filterCallback: FilterCallback? = null
 
     init {
-        val rvSort = LayoutInflater.from(context).inflate(R.layout.consultant_expert_sort_popup_window, null) as RecyclerView
+        val rvSort = ConsultantUiSortPopupWindowBinding.inflate(LayoutInflater.from(context)).rvSortItem
         contentView = rvSort
         isFocusable = true
         isOutsideTouchable = true
