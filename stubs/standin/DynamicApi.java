@@ -2,7 +2,8 @@
  * Stand-in for the community back end (voices, questions and answers, planets, topics, comments,
  * interactions) and for the AI chat service, on the local stand-in server. State starts from
  * stubs/standin/data/dynamic.json and changes with what the app posts. The AI chat streams a reply
- * (text/event-stream) that it builds from the words it was sent.
+ * (text/event-stream) that it builds from the words it was sent. A file uploaded (a voice's picture)
+ * is kept and served back at the URL the upload answers.
  */
 package standin;
 
@@ -10,6 +11,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashSet;
@@ -81,6 +83,7 @@ public final class DynamicApi {
         StandInServer.route("/community/comment/search", c -> ok(page(c, commentsOf(c.intParam("type", VOICE), c.intParam("entityId", -1), c.intParam("parentId", -1), uid(c)))));
         StandInServer.route("/community/comment/post", DynamicApi::postComment);
         StandInServer.route("/community/aspiration/post", DynamicApi::postVoice);
+        StandInServer.route("/file/upload", DynamicApi::upload);
         StandInServer.route("/community/question/post", DynamicApi::postQuestion);
         StandInServer.route("/community/question/reply", DynamicApi::postAnswer);
         StandInServer.route("/community/interaction/favorite", c -> mark(c, true));
@@ -88,8 +91,8 @@ public final class DynamicApi {
         StandInServer.route("/community/interaction/block", c -> ok(block(uid(c), c.intParam("tid", -1), true)));
         StandInServer.route("/community/interaction/unblock", c -> ok(block(uid(c), c.intParam("tid", -1), false)));
         StandInServer.route("/community/interaction/report", DynamicApi::report);
-        // contentType 5 asks for the voices only, 6 for the questions only (the user's own lists)
-        StandInServer.route("/community/user/content", c -> ok(page(c, contentOf(x -> x.get("uid").getAsInt() == c.intParam("uid", uid(c))
+        // tid is the member whose content is listed; contentType 5 asks for the voices only, 6 for the questions only
+        StandInServer.route("/community/user/content", c -> ok(page(c, contentOf(x -> x.get("uid").getAsInt() == c.intParam("tid", uid(c))
                 && (c.intParam("contentType", 0) != 5 || voices.containsValue(x)) && (c.intParam("contentType", 0) != 6 || questions.containsValue(x)), uid(c)))));
         StandInServer.route("/community/user/collect-aspirations", c -> ok(page(c, marked(uid(c), "collect" + VOICE, voices, VOICE))));
         StandInServer.route("/community/user/collect-questions", c -> ok(page(c, marked(uid(c), "collect" + QUESTION, questions, QUESTION))));
@@ -536,6 +539,7 @@ public final class DynamicApi {
         o.addProperty("totalLikes", 0);
         o.addProperty("totalViews", 0);
         o.addProperty("type", 1);
+        if (c.json().has("albums")) o.add("albums", c.json().get("albums"));
         return o;
     }
 
@@ -549,6 +553,19 @@ public final class DynamicApi {
         voices.put(id, o);
         routeVoice(id);
         return ok(dress(o, VOICE, uid));
+    }
+
+    /** Keeps the file part of a multipart upload and answers the URL that serves it. */
+    private static Object upload(StandInServer.Call c) {
+        if (uid(c) == 0) return fail(401, "请先登录");
+        String raw = new String(c.bytes, StandardCharsets.ISO_8859_1);
+        int head = raw.indexOf("\r\n\r\n", Math.max(0, raw.indexOf("filename=")));
+        if (!raw.contains("filename=") || head < 0) return fail(400, "请选择文件");
+        String boundary = raw.substring(0, raw.indexOf("\r\n"));
+        byte[] file = raw.substring(head + 4, raw.indexOf("\r\n" + boundary, head)).getBytes(StandardCharsets.ISO_8859_1);
+        String path = "file/" + ids.incrementAndGet();
+        StandInServer.route(path, f -> file);
+        return ok(StandInServer.BASE_URL + path);
     }
 
     private static Object postQuestion(StandInServer.Call c) {
@@ -615,6 +632,9 @@ public final class DynamicApi {
         String key = markKey(c.intParam("targetType", 0));
         if (key == null) return fail(400, "未知的类型");
         int id = c.intParam("targetId", -1);
+        // a follow from a content's page (a voice, a question, an answer) names the content: its poster is followed
+        JsonObject content = "follow".equals(key) ? (voices.containsKey(id) ? voices : questions.containsKey(id) ? questions : answers).get(id) : null;
+        if (content != null) id = content.get("uid").getAsInt();
         boolean changed = on ? set(uid, key).add(id) : set(uid, key).remove(id);
         if (changed && key.startsWith("like")) {
             int kind = Integer.parseInt(key.substring(4));
@@ -893,9 +913,10 @@ public final class DynamicApi {
             if (body.has("favourite")) record.addProperty("favourite", body.get("favourite").getAsInt());
             return ok(record);
         });
+        // the pieces carry id 0 (the answer is still coming), [DONE] the record's id
         StringBuilder stream = new StringBuilder();
         for (int i = 0; i < answer.length(); i += 6) {
-            stream.append(event(id, answer.substring(i, Math.min(answer.length(), i + 6)), "200"));
+            stream.append(event(0, answer.substring(i, Math.min(answer.length(), i + 6)), "200"));
         }
         stream.append(event(id, "[DONE]", "200"));
         return new StandInServer.EventStream(stream.toString());

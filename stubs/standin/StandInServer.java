@@ -38,7 +38,7 @@ public final class StandInServer {
             "TestsApi", "AvApi", "OldHomeApi"};
 
     public interface Handler {
-        /** Returns the object to send as JSON (a String is sent as it is). */
+        /** Returns the object to send as JSON (a String or a byte[] is sent as it is). */
         Object handle(Call call) throws Exception;
     }
 
@@ -47,15 +47,18 @@ public final class StandInServer {
         public final String method;
         public final String path;
         public final String body;
+        /** The body as it came (a file part's bytes). */
+        public final byte[] bytes;
         public final Map<String, String> params = new LinkedHashMap<>();
         private final HttpExchange exchange;
         private JsonObject json;
 
-        Call(HttpExchange exchange, String body) {
+        Call(HttpExchange exchange, byte[] bytes) {
             this.exchange = exchange;
             this.method = exchange.getRequestMethod();
             this.path = exchange.getRequestURI().getPath();
-            this.body = body;
+            this.bytes = bytes;
+            this.body = new String(bytes, StandardCharsets.UTF_8);
             parseForm(exchange.getRequestURI().getRawQuery());
             String type = exchange.getRequestHeaders().getFirst("Content-Type");
             if (type != null && type.contains("application/x-www-form-urlencoded")) {
@@ -167,6 +170,7 @@ public final class StandInServer {
     private static void serve(HttpExchange exchange) throws IOException {
         int status = 200;
         String out;
+        byte[] bytes = null;
         String type = "application/json; charset=utf-8";
         try {
             Handler handler = handler(exchange.getRequestURI().getPath());
@@ -176,14 +180,16 @@ public final class StandInServer {
             } else {
                 Object result = handler.handle(new Call(exchange, read(exchange.getRequestBody())));
                 if (result instanceof EventStream) type = "text/event-stream; charset=utf-8";
-                out = result instanceof EventStream ? ((EventStream) result).text
+                if (result instanceof byte[]) type = "application/octet-stream";
+                bytes = result instanceof byte[] ? (byte[]) result : null;
+                out = bytes != null ? "" : result instanceof EventStream ? ((EventStream) result).text
                         : result instanceof String ? (String) result : gson.toJson(result);
             }
         } catch (Exception e) {
             status = 500;
             out = "{\"code\":500,\"msg\":" + gson.toJson(String.valueOf(e)) + "}";
         }
-        byte[] bytes = out.getBytes(StandardCharsets.UTF_8);
+        if (bytes == null) bytes = out.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream os = exchange.getResponseBody()) {
@@ -191,10 +197,10 @@ public final class StandInServer {
         }
     }
 
-    private static String read(InputStream in) throws IOException {
+    private static byte[] read(InputStream in) throws IOException {
         ByteArrayOutputStream buf = new ByteArrayOutputStream();
         in.transferTo(buf);
-        return buf.toString(StandardCharsets.UTF_8);
+        return buf.toByteArray();
     }
 
     /** A data file under stubs/standin/data/, parsed. */

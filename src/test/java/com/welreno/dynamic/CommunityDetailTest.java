@@ -12,15 +12,18 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.speech.SpeechRecognizer;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.flyco.tablayout.CommonTabLayout;
 import com.google.gson.JsonObject;
 import com.obtenia.ydlnet.ApiFactory;
 import com.obtenia.ydlcommon.modular.ServiceLocator;
@@ -32,6 +35,7 @@ import com.welreno.dynamic.activity.MyCollectActivity;
 import com.welreno.dynamic.activity.MyCommentListActivity;
 import com.welreno.dynamic.activity.MyQAListActivity;
 import com.welreno.dynamic.activity.MyVoiceListActivity;
+import com.welreno.dynamic.activity.PersonalDetailActivity;
 import com.welreno.dynamic.activity.PlanetDetailActivity;
 import com.welreno.dynamic.activity.QuestionDetailActivity;
 import com.welreno.dynamic.activity.TopicDetailActivity;
@@ -41,9 +45,11 @@ import com.welreno.dynamic.api.IDynamicService;
 import com.welreno.dynamic.bean.AiAboutUserInfo;
 import com.welreno.dynamic.bean.AiModel;
 import com.welreno.dynamic.common.net.NetApiStore;
+import com.welreno.dynamic.fragment.CommunityFragment;
 import com.welreno.consultant.ui.ComplexSearchResultActivity;
 import com.welreno.user.LoginFlowTest;
 import com.welreno.ydlcommon.router.YdlCommonRouterManager;
+import com.jalvitra.welreno.activity.MainActivity;
 import com.jalvitra.welreno.router.YdlCommonRouteImpl;
 
 import org.junit.Before;
@@ -55,6 +61,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowSpeechRecognizer;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -84,7 +91,7 @@ public class CommunityDetailTest {
     }
 
     /** The next screen of the type that from started, skipping others. */
-    private static Intent next(ContextWrapper from, Class<? extends Activity> type) throws InterruptedException {
+    static Intent next(ContextWrapper from, Class<? extends Activity> type) throws InterruptedException {
         Intent[] found = new Intent[1];
         Wait.until(() -> {
             for (Intent i; found[0] == null && (i = shadowOf(from).getNextStartedActivity()) != null; ) {
@@ -103,6 +110,42 @@ public class CommunityDetailTest {
     /** The screen, its lists laid out at full length (the test screen is short). */
     private static View root(ActivityController<? extends Activity> controller) {
         return laidOut(controller.get().getWindow().getDecorView());
+    }
+
+    /**
+     * Signs in with the phone and the code its SMS brought, opens the main screen and taps its
+     * community tab: the tab's page.
+     */
+    static Fragment communityTab(Application app, String phone) throws InterruptedException {
+        StandInServer.start();
+        ARouter.openDebug();
+        ARouter.getInstance().destroy();
+        ARouter.init(app);
+        YdlCommonRouterManager.INSTANCE.setYdlCommonRoute(new YdlCommonRouteImpl());
+        LoginFlowTest.signIn(app, phone);
+        ARouter.getInstance().build("/main/main").navigation(app);
+        MainActivity main = Screens.open(MainActivity.class, next(app, MainActivity.class));
+        View tab = ((CommonTabLayout) main.findViewById(R.id.commontablayout)).getTitleView(1);
+        while (!tab.hasOnClickListeners()) tab = (View) tab.getParent();
+        tab.performClick();
+        Fragment community = null;
+        for (Fragment page : main.getSupportFragmentManager().getFragments()) if (page instanceof CommunityFragment) community = page;
+        return community;
+    }
+
+    /** Taps the title (a tab) that the page shows. */
+    static void tapTitle(View page, String title) {
+        View tab = CommunityTest.find(page, title);
+        while (!tab.hasOnClickListeners()) tab = (View) tab.getParent();
+        tab.performClick();
+    }
+
+    /** The row of a list on the page that shows the text, once it is there. */
+    static View row(View page, String text) throws InterruptedException {
+        Wait.until(() -> shows(laidOut(page), text));
+        View row = CommunityTest.find(page, text);
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        return row;
     }
 
     static View laidOut(View view) {
@@ -288,5 +331,83 @@ public class CommunityDetailTest {
                 ((TextView) page.get().findViewById(R.id.tv_audio_status_text)).getText().toString()));
         // the whole answer has come: the thinking cloud stops and the AI speaks
         Wait.until(() -> page.get().findViewById(R.id.fl_ai_speak_anim).getVisibility() == View.VISIBLE);
+    }
+
+    /** From a voice on the community tab: its page, its poster's, its topic's and its planet's follow buttons. */
+    @Test
+    public void followButtonsFollowAndUnfollow() throws Exception {
+        View tab = communityTab(app, "13900000066").requireView();
+        row(tab, "试用期终于过了").findViewById(R.id.cl).performClick();
+        followsAndUnfollows(VoiceDetailActivity.class, "试用期终于过了");
+        row(tab, "试用期终于过了").findViewById(R.id.iv_icon).performClick();
+        followsAndUnfollows(PersonalDetailActivity.class, "IP：");
+        row(tab, "试用期终于过了").findViewById(R.id.tv_topic).performClick();
+        followsAndUnfollows(TopicDetailActivity.class, "条心声");
+        row(tab, "试用期终于过了").findViewById(R.id.tv_planet).performClick();
+        followsAndUnfollows(PlanetDetailActivity.class, "工作里的压力与成长");
+    }
+
+    /** A tap follows; the page opened again still follows (the back end keeps it), and a second tap takes it back. */
+    private void followsAndUnfollows(Class<? extends Activity> type, String loaded) throws InterruptedException {
+        Intent page = next(app, type);
+        for (String[] tap : new String[][]{{"关注", "已关注"}, {"已关注", "关注"}}) {
+            ActivityController<? extends Activity> opened = Screens.keep(Robolectric.buildActivity(type, page)).setup();
+            TextView follow = (TextView) ((ViewGroup) opened.get().findViewById(R.id.follow)).getChildAt(0);
+            Wait.until(() -> shows(root(opened), loaded) && tap[0].equals(follow.getText().toString()));
+            follow.performClick();
+            Wait.until(() -> tap[1].equals(follow.getText().toString()));
+        }
+    }
+
+    /** A voice's poster, tapped on the community tab, opens the poster's page: it lists the poster's voices. */
+    @Test
+    public void memberPageListsTheMembersVoices() throws Exception {
+        View tab = communityTab(app, "13900000067").requireView();
+        row(tab, "试用期终于过了").findViewById(R.id.iv_icon).performClick();
+        ActivityController<PersonalDetailActivity> member = Screens.keep(Robolectric.buildActivity(PersonalDetailActivity.class,
+                next(app, PersonalDetailActivity.class))).setup();
+        Wait.until(() -> shows(root(member), "试用期终于过了"));
+    }
+
+    /** A comment's long-press menu reports it: the reasons show, and a tap on one sends the report. */
+    @Test
+    public void aCommentIsReported() throws Exception {
+        View tab = communityTab(app, "13900000068").requireView();
+        tapTitle(tab, "最新");
+        row(tab, "凌晨三点还醒着").findViewById(R.id.cl).performClick();
+        ActivityController<VoiceDetailActivity> voice = Screens.keep(Robolectric.buildActivity(VoiceDetailActivity.class,
+                next(app, VoiceDetailActivity.class))).setup();
+        row(root(voice), "抱抱你，睡前别看手机试试").performLongClick();
+        androidx.fragment.app.FragmentManager dialogs = voice.get().getSupportFragmentManager();
+        Wait.until(() -> dialogs.findFragmentByTag("c") != null);
+        ((DialogFragment) dialogs.findFragmentByTag("c")).requireView().findViewById(R.id.tv_custom).performClick();
+        Wait.until(() -> dialogs.findFragmentByTag("reportdialog") != null);
+        RecyclerView reasons = ((DialogFragment) dialogs.findFragmentByTag("reportdialog")).requireView().findViewById(R.id.recycler_view);
+        Wait.until(() -> reasons.getChildCount() > 0);
+        reasons.getChildAt(0).findViewById(R.id.tv).performClick();
+        Wait.until(() -> "举报成功".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** The first comment on a voice that had none shows at once, in place of the empty view. */
+    @Test
+    public void firstCommentOfAVoiceShowsAtOnce() throws Exception {
+        View tab = communityTab(app, "13900000069").requireView();
+        String text = "第一次在这里说话，有点紧张。" + System.nanoTime();
+        JsonObject posted = new JsonObject();
+        posted.addProperty("content", text);
+        posted.addProperty("planetId", 1);
+        ApiFactory.create(NetApiStore.class).publishVoiceList(posted).blockingFirst();
+        tapTitle(tab, "最新");
+        row(tab, text).findViewById(R.id.cl).performClick();
+        ActivityController<VoiceDetailActivity> voice = Screens.keep(Robolectric.buildActivity(VoiceDetailActivity.class,
+                next(app, VoiceDetailActivity.class))).setup();
+        Wait.until(() -> shows(root(voice), "用文字鼓舞人心"));
+        voice.get().findViewById(R.id.tv_edit).performClick();
+        Wait.until(() -> voice.get().getSupportFragmentManager().findFragmentByTag("comment") != null);
+        View dialog = ((DialogFragment) voice.get().getSupportFragmentManager().findFragmentByTag("comment")).requireView();
+        ((EditText) dialog.findViewById(R.id.et)).setText("欢迎你，慢慢说");
+        dialog.findViewById(R.id.tv_publish).performClick();
+        Wait.until(() -> shows(root(voice), "欢迎你，慢慢说"));
+        assertEquals(View.GONE, voice.get().findViewById(R.id.include2).findViewById(R.id.scrollView).getVisibility());
     }
 }

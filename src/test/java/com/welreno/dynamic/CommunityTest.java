@@ -13,8 +13,10 @@ import android.os.Bundle;
 import android.speech.SpeechRecognizer;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -104,6 +106,27 @@ public class CommunityTest {
         Wait.until(() -> zan.getAlpha() == 1f);
         zan.performClick();
         Wait.until(() -> zan.getAlpha() < 1f);
+    }
+
+    /** The AI chat, from the community tab: the answer to what is typed is typed out on the page, then keeps its record, which can be rated. */
+    @Test
+    public void aiChatPageTypesOutTheAnswer() throws InterruptedException {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        Fragment tab = CommunityDetailTest.communityTab(app, "13900000048");
+        tab.requireView().findViewById(R.id.tvAiChat).performClick();
+        Activity home = Screens.open(AiModelActivity.class, CommunityDetailTest.next(tab.requireActivity(), AiModelActivity.class));
+        Wait.until(() -> shows(home.getWindow().getDecorView(), "AI小壹"));
+        home.findViewById(R.id.button).performClick();
+        AiChatActivity chat = Screens.open(AiChatActivity.class, CommunityDetailTest.next(app, AiChatActivity.class));
+        Wait.until(() -> shows(chat.getWindow().getDecorView(), "你好，我是小壹"));
+        ((EditText) chat.findViewById(R.id.et)).setText("这几天总是睡不着");
+        chat.findViewById(R.id.btn_send).performClick();
+        View root = chat.getWindow().getDecorView();
+        // typed out to its end; then the record's id brings the rating buttons
+        Wait.until(() -> {
+            View answer = find(CommunityDetailTest.laidOut(root), "让你有什么感受吗？");
+            return answer != null && ((View) answer.getParent()).findViewById(R.id.ll_ai_chat_foot).getVisibility() == View.VISIBLE;
+        });
     }
 
     /** Words the back end bans are not sent on: the dialog asks to say it otherwise, with nothing to rate. */

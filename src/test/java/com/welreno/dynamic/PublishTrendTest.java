@@ -7,19 +7,28 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Bundle;
+import android.os.Environment;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonObject;
 import com.obtenia.ydlcommon.modular.ServiceLocator;
 import com.obtenia.ydlnet.ApiFactory;
+import com.netease.nim.uikit.common.media.picker.activity.PickImageActivity;
 import com.welreno.dynamic.activity.PushTrendSuccessActivity;
 import com.welreno.dynamic.activity.SelectPlanetActivity;
 import com.welreno.dynamic.activity.SelectTopicActivity;
+import com.welreno.dynamic.activity.VoiceDetailActivity;
 import com.welreno.dynamic.common.net.NetApiStore;
 import com.welreno.dynamic.publishTrend.PublishTrendActivity;
 import com.welreno.user.LoginFlowTest;
@@ -35,8 +44,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.lang.reflect.Proxy;
 
 import bean.VoiceDetailBean;
@@ -138,5 +150,42 @@ public class PublishTrendTest {
         publish.findViewById(R.id.tv_publish).performClick();
         assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(publish).getNextStartedActivity());
+    }
+
+    /** From the community tab's publish button: two pictures picked in the album go up with the voice, whose page shows them. */
+    @Test
+    public void aVoiceShowsThePicturesPickedForIt() throws Exception {
+        Fragment tab = CommunityDetailTest.communityTab(app, "13900000072");
+        for (String name : new String[]{"sea.png", "hill.png"}) {
+            try (FileOutputStream out = new FileOutputStream(new File(app.getExternalFilesDir(Environment.DIRECTORY_PICTURES), name))) {
+                Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+        }
+        tab.requireView().findViewById(R.id.iv_publish).performClick();
+        ((DialogFragment) tab.getChildFragmentManager().findFragmentByTag("publishdialog")).requireView().findViewById(R.id.ll_voice).performClick();
+        Activity publish = Screens.open(PublishTrendActivity.class, CommunityDetailTest.next(app, PublishTrendActivity.class));
+        RecyclerView pictures = publish.findViewById(R.id.rv_image);
+        CommunityDetailTest.laidOut(pictures).findViewById(R.id.item_publish_defult_iv).performClick();
+        Intent pick = shadowOf(publish).getNextStartedActivityForResult().intent;
+        Activity album = Screens.open(PickImageActivity.class, pick);
+        ListView names = (ListView) ((ViewGroup) ((ViewGroup) album.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1);
+        for (int i = 0; i < names.getCount(); i++) if (names.getItemAtPosition(i).toString().matches("sea.png|hill.png")) names.performItemClick(null, i, 0);
+        CommunityTest.find(album.getWindow().getDecorView(), "完成").performClick();
+        shadowOf(publish).receiveResult(pick, Activity.RESULT_OK, shadowOf(album).getResultIntent());
+        assertEquals(3, pictures.getAdapter().getItemCount());
+        String text = "海边和山上，今天都去了 " + System.nanoTime();
+        ((EditText) publish.findViewById(R.id.et_content)).setText(text);
+        publish.findViewById(R.id.tv_publish).performClick();
+        Wait.until(publish::isFinishing);
+
+        CommunityDetailTest.tapTitle(tab.requireView(), "最新");
+        CommunityDetailTest.row(tab.requireView(), text).findViewById(R.id.cl).performClick();
+        ActivityController<VoiceDetailActivity> voice = Screens.keep(Robolectric.buildActivity(VoiceDetailActivity.class,
+                CommunityDetailTest.next(app, VoiceDetailActivity.class))).setup();
+        RecyclerView shown = voice.get().findViewById(R.id.rv_image);
+        // both loaded from the URLs their uploads answered
+        Wait.until(() -> CommunityDetailTest.laidOut(shown).isShown() && shown.getChildCount() == 2
+                && ((ImageView) shown.getChildAt(0).findViewById(R.id.iv_photo)).getDrawable() != null
+                && ((ImageView) shown.getChildAt(1).findViewById(R.id.iv_photo)).getDrawable() != null);
     }
 }

@@ -116,7 +116,7 @@ class VoiceDetailActivity : BaseActivityWithViewBinding<ActivityVoiceDetailBindi
     }
 
     /**
-     * Hides the list and shows the include2 placeholder. It does not show the list again itself.
+     * Hides the list and shows the include2 placeholder. A published comment shows the list again.
      */
     fun emptyCommentUI() {
         binding.run {
@@ -289,7 +289,8 @@ class VoiceDetailActivity : BaseActivityWithViewBinding<ActivityVoiceDetailBindi
 
             //评论
             tvEdit.setOnClickListener {
-                // After a comment is posted, the block adds one to the count.
+                // After a comment is posted, the block adds one to the count and shows the list,
+                // which the first comment of a voice finds hidden behind the empty view.
                 publishComment(
                     this@VoiceDetailActivity,
                     position = "foot_column",
@@ -299,6 +300,8 @@ class VoiceDetailActivity : BaseActivityWithViewBinding<ActivityVoiceDetailBindi
                     adapter = mAdapter,
                     block = {
                         commentUI(1)
+                        recyclerView.visible()
+                        include2.scrollView.gone()
                     }
                 )
             }

@@ -84,7 +84,7 @@ class CommentDialog : BaseDialogFragmentWithViewBinding<DialogCommentBinding>() 
 
             } else {
                 ToReportDialog().newInstance(contentId,targetType)
-                        .showNow(childFragmentManager, "reportdialog")
+                        .showNow(parentFragmentManager, "reportdialog")
                 dismiss()
             }
         }

@@ -6,9 +6,14 @@ import android.os.Bundle
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.google.gson.Gson
 import com.google.gson.JsonObject
+import com.netease.nim.uikit.common.media.picker.PickImageHelper
+import com.netease.nim.uikit.common.media.picker.model.PickerContract
 import com.obtenia.ydlcommon.base.BaseActivity
+import com.obtenia.ydlcommon.ui.ParcelableImage
 import com.obtenia.ydlnet.ApiFactory
 import com.welreno.dynamic.R
 import com.welreno.dynamic.activity.PushQuestionSuccessActivity
@@ -17,17 +22,25 @@ import com.welreno.dynamic.activity.SelectPlanetActivity
 import com.welreno.dynamic.activity.SelectTopicActivity
 import com.welreno.dynamic.common.net.NetApiStore
 import com.welreno.dynamic.dialog.DynamicVisibleRangeDialog
+import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import listener.SelectionListener
 import model.VisibleRangeItem
 import observer.ApiObserver2
+import okhttp3.MediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
 import toast.ToastUtil3
+import yi.Album
+import java.io.File
+import java.io.IOException
 
 /**
  * Publishes a voice, or a question when the "bundle" extra holds dynamic_question 2, in a planet
- * and a topic (given by the opener or picked here) and for the chosen readers. A link shared from
+ * and a topic (given by the opener or picked here) and for the chosen readers, with the pictures
+ * picked from the album (uploaded first, sent as its albums). A link shared from
  * a test, FM or article page (Test_url, Test_cover, Test_title) goes along with the text.
  */
 @Route(path = "/trend/publish")
@@ -36,6 +49,7 @@ class PublishTrendActivity : BaseActivity() {
     companion object {
         private const val REQUEST_PLANET = 1
         private const val REQUEST_TOPIC = 2
+        private const val REQUEST_IMAGE = 3
         private val RANGES = listOf("公开", "仅关注我的人可见", "仅自己可见")
 
         @JvmStatic
@@ -59,6 +73,9 @@ class PublishTrendActivity : BaseActivity() {
     private var planetId: String? = null
     private var topicId: String? = null
     private var visibleRange = 1
+    /** The add placeholder ("default"), then the pictures picked. */
+    private val images = mutableListOf(ParcelableImage("default"))
+    private val imageAdapter by lazy { DynamicPublishImageAdapter(images, this) }
 
     override fun layoutResId(): Int = R.layout.dynamic_publish_trend_activity
 
@@ -91,6 +108,18 @@ class PublishTrendActivity : BaseActivity() {
             }).show(supportFragmentManager, "visible_range")
         }
         findViewById<View>(R.id.tv_publish).setOnClickListener { publish(question) }
+        imageAdapter.setOnAddClickLister(object : DynamicPublishImageAdapter.OnAddClickListener {
+            override fun onAddClick(view: View, position: Int) =
+                PickImageHelper.pickImage(this@PublishTrendActivity, REQUEST_IMAGE, PickImageHelper.PickImageOption())
+
+            override fun onAddLongClick(view: View, position: Int) {}
+        })
+        imageAdapter.setOnDeleteClickLister(object : DynamicPublishImageAdapter.OnDeleteClickListener {
+            override fun onDeleteClick(view: View, position: Int) = imageAdapter.deleteData(position)
+
+            override fun onDeleteLongClick(view: View, position: Int) {}
+        })
+        findViewById<RecyclerView>(R.id.rv_image).adapter = imageAdapter
     }
 
     private fun showChoice(id: Int, title: String?) {
@@ -118,7 +147,15 @@ class PublishTrendActivity : BaseActivity() {
             }
         }
         val api = ApiFactory.create(NetApiStore::class.java)
-        (if (question) api.postAnswer(params) else api.publishVoiceList(params))
+        // the pictures go up one after another; the post carries their URLs
+        Observable.fromIterable(images.drop(1).map { File(it.path!!) })
+            .concatMap { api.uploadFile(MultipartBody.Part.createFormData("file", it.name, RequestBody.create(MediaType.parse("image/*"), it))) }
+            .map { it.data ?: throw IOException(it.msg) }
+            .toList().toObservable()
+            .flatMap { urls ->
+                if (urls.isNotEmpty()) params.add("albums", Gson().toJsonTree(urls.map { Album(it, it) }))
+                if (question) api.postAnswer(params) else api.publishVoiceList(params)
+            }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : ApiObserver2<Any>() {
@@ -143,6 +180,9 @@ class PublishTrendActivity : BaseActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == REQUEST_IMAGE && resultCode == RESULT_OK && data != null) {
+            PickerContract.getPhotos(data)?.forEach { imageAdapter.addData(images.size, ParcelableImage(it.absolutePath)) }
+        }
         val bundle = data?.getBundleExtra("bundle")
         if (resultCode != RESULT_OK || bundle == null) return
         when (data.getStringExtra("type")) {
