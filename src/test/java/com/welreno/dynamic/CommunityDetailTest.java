@@ -19,6 +19,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.facade.Postcard;
@@ -378,7 +379,7 @@ public class CommunityDetailTest {
         ActivityController<VoiceDetailActivity> voice = Screens.keep(Robolectric.buildActivity(VoiceDetailActivity.class,
                 next(app, VoiceDetailActivity.class))).setup();
         row(root(voice), "抱抱你，睡前别看手机试试").performLongClick();
-        androidx.fragment.app.FragmentManager dialogs = voice.get().getSupportFragmentManager();
+        FragmentManager dialogs = voice.get().getSupportFragmentManager();
         Wait.until(() -> dialogs.findFragmentByTag("c") != null);
         ((DialogFragment) dialogs.findFragmentByTag("c")).requireView().findViewById(R.id.tv_custom).performClick();
         Wait.until(() -> dialogs.findFragmentByTag("reportdialog") != null);
