@@ -194,17 +194,22 @@ public class CommunityDetailTest {
         ActivityController<VoiceDetailActivity> voice = open(VoiceDetailActivity.class,
                 ARouter.getInstance().build("/dynamic/VoiceDetailActivity").withInt("voiceId", 101));
         Wait.until(() -> shows(root(voice), "凌晨三点还醒着") && shows(root(voice), "抱抱你，睡前别看手机试试"));
-        voice.get().findViewById(R.id.tv_edit).performClick();
-        Wait.until(() -> voice.get().getSupportFragmentManager().findFragmentByTag("comment") != null);
-        View dialog = ((DialogFragment) voice.get().getSupportFragmentManager().findFragmentByTag("comment")).requireView();
-        ((EditText) dialog.findViewById(R.id.et)).setText("我也常常失眠，一起早点睡");
-        dialog.findViewById(R.id.tv_publish).performClick();
-        Wait.until(() -> shows(root(voice), "我也常常失眠，一起早点睡"));
+        comments(voice, "我也常常失眠，一起早点睡");
 
         ServiceLocator.getService(IDynamicService.class).openMyCommentListActivity(voice.get());
         ActivityController<MyCommentListActivity> mine = Screens.keep(Robolectric.buildActivity(MyCommentListActivity.class,
                 next(voice.get(), MyCommentListActivity.class))).setup();
         Wait.until(() -> shows(root(mine), "我也常常失眠，一起早点睡"));
+    }
+
+    /** Writes the comment on the voice's page (写评论, then 发布): the page shows it. */
+    private static void comments(ActivityController<VoiceDetailActivity> voice, String text) throws InterruptedException {
+        voice.get().findViewById(R.id.tv_edit).performClick();
+        Wait.until(() -> voice.get().getSupportFragmentManager().findFragmentByTag("comment") != null);
+        View dialog = ((DialogFragment) voice.get().getSupportFragmentManager().findFragmentByTag("comment")).requireView();
+        ((EditText) dialog.findViewById(R.id.et)).setText(text);
+        dialog.findViewById(R.id.tv_publish).performClick();
+        Wait.until(() -> shows(root(voice), text));
     }
 
     /** An answer's page shows it; collecting it puts it in the user's collection, under its question. */
@@ -403,12 +408,7 @@ public class CommunityDetailTest {
         ActivityController<VoiceDetailActivity> voice = Screens.keep(Robolectric.buildActivity(VoiceDetailActivity.class,
                 next(app, VoiceDetailActivity.class))).setup();
         Wait.until(() -> shows(root(voice), "用文字鼓舞人心"));
-        voice.get().findViewById(R.id.tv_edit).performClick();
-        Wait.until(() -> voice.get().getSupportFragmentManager().findFragmentByTag("comment") != null);
-        View dialog = ((DialogFragment) voice.get().getSupportFragmentManager().findFragmentByTag("comment")).requireView();
-        ((EditText) dialog.findViewById(R.id.et)).setText("欢迎你，慢慢说");
-        dialog.findViewById(R.id.tv_publish).performClick();
-        Wait.until(() -> shows(root(voice), "欢迎你，慢慢说"));
+        comments(voice, "欢迎你，慢慢说");
         assertEquals(View.GONE, voice.get().findViewById(R.id.include2).findViewById(R.id.scrollView).getVisibility());
     }
 }
