@@ -5,7 +5,8 @@
  * orders) it answers from the same handler and state. Its own state: the old accounts (phone,
  * password digest, profile), the SMS codes it issued, the signed-in tokens, the articles (from
  * stubs/standin/data/old.json) with their read counts and who liked them, and which of the
- * messages (same file) each user has opened.
+ * messages (same file) each user has opened. A session of the current sign-in (UserApi) is good
+ * on these endpoints too.
  */
 package standin;
 
@@ -410,7 +411,9 @@ public final class OldApi {
 
     private static JsonObject signedIn(StandInServer.Call c) {
         String uid = tokens.get(c.param("accessToken", ""));
-        if (uid == null || !uid.equals(c.param("uid", ""))) return null;
+        // the current back end's sign-in (UserApi) holds on these endpoints too
+        if (uid == null) return UserApi.signedInProfile(c);
+        if (!uid.equals(c.param("uid", ""))) return null;
         for (JsonObject account : accounts.values()) {
             if (account.get("uid").getAsString().equals(uid)) return account;
         }

@@ -1,8 +1,9 @@
 /*
  * Stand-in for the app's user back end (login by phone and SMS code, the profile, log-out) on the
  * local stand-in server. It issues a random code per phone (what an SMS would carry), logs in with
- * a code it issued, creates the account on first login, keeps the profile and updates it, and
- * checks a password (an account has none unless its profile holds one).
+ * a code it issued, creates the account on first login, binds a phone to a signed-in account with
+ * such a code, keeps the profile and updates it, and checks a password (an account has none unless
+ * its profile holds one).
  */
 package standin;
 
@@ -66,6 +67,21 @@ public final class UserApi {
             }
         });
         StandInServer.route("/api/user/login_sms", UserApi::loginBySms);
+        // the signed-in user binds a phone that no account holds, with the login code sent to it
+        StandInServer.route("/api/user/bind_phone", c -> {
+            synchronized (UserApi.class) {
+                String uid = signedIn(c);
+                if (uid == null) return fail(401, "登录已失效，请重新登录");
+                String phone = c.param("phone", "");
+                if (phones.containsKey(phone)) return fail(400, "该手机号已绑定其他账号");
+                if (!take(loginCodes, phone, c.param("code", ""))) return fail(400, "验证码错误");
+                JsonObject user = users.get(uid);
+                phones.remove(user.get("phone").getAsString());
+                phones.put(phone, uid);
+                user.addProperty("phone", phone);
+                return ok(null);
+            }
+        });
         StandInServer.route("/api/user/user_info", c -> {
             synchronized (UserApi.class) {
                 String uid = signedIn(c);
@@ -221,6 +237,12 @@ public final class UserApi {
         String uid = c.param("uid");
         String token = c.param("accessToken");
         return uid != null && token != null && token.equals(tokens.get(uid)) ? uid : null;
+    }
+
+    /** The profile of the user whose uid and access token the request carries, or null. */
+    static synchronized JsonObject signedInProfile(StandInServer.Call c) {
+        String uid = signedIn(c);
+        return uid == null ? null : users.get(uid);
     }
 
     private static JsonObject session(String uid) {

@@ -28,6 +28,7 @@ import com.jalvitra.welreno.tool.LoginHelper;
 import com.obtenia.ydlcommon.view.JumpTextView;
 import com.obtenia.ydlcommon.view.RoundCornerButton;
 import com.tencent.mm.sdk.modelpay.PayReq;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import com.umeng.analytics.MobclickAgent;
 
 import de.greenrobot.event.EventBus;
@@ -112,6 +113,12 @@ public class PayActivity extends BaseActivity {
 		// Registered here and released only in onDestroy, so payment results still arrive while
 		// the WeChat or Alipay app is in front and this screen is paused.
 		EventBus.getDefault().register(this);
+		// YDLApplication.onCreate, which sets up msgApi, does not run under the current Application
+		// (base/App), so the first pay screen sets it up.
+		if (YDLApplication.msgApi == null) {
+			YDLApplication.msgApi = WXAPIFactory.createWXAPI(getApplicationContext(), null);
+			YDLApplication.msgApi.registerApp("YOUR_WECHAT_APP_ID");
+		}
 	}
 	@Override
 	protected void onDestroy() {//取消对微信和支付宝结果的监听

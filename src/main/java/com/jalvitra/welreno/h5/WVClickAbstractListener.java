@@ -53,7 +53,7 @@ import com.welreno.router.RouterManager;
 import com.welreno.tests.detail.TestDetailActivity;
 import com.welreno.tests.home.utils.TestHomeUtils;
 import com.welreno.tests.result.jump.JumpTestResultActivity;
-import com.jalvitra.welreno.activity.InputPhoneActivity_;
+import com.welreno.user.api.service.IUserService;
 import com.welreno.user.ui.login.RegisterAndLoginActivity;
 import com.welreno.ydlcommon.base.BaseActivity;
 import com.welreno.ydlcommon.dialog.CommonDialog;
@@ -785,7 +785,7 @@ public class WVClickAbstractListener implements WebViewClientClickListener {
     public void bindPhone() {
         // mContext is an Activity field, so this check fails only when mContext is null.
         if (mContext instanceof Activity) {
-            InputPhoneActivity_.intent(mContext).smsAction("wxbind").start();
+            ServiceLocator.getService(IUserService.class).wxBindToInputhonePage(mContext);
         }
     }
 }

@@ -10,7 +10,7 @@ import java.util.Map;
 import de.greenrobot.event.EventBus;
 
 /**
- * 支付宝支付：按订单拼好支付信息，在后台线程调起支付宝，结果以 AlipayResultEvent 发出
+ * 支付宝支付：按订单拼好支付信息，在后台线程调起支付宝，结果在主线程以 AlipayResultEvent 发出
  */
 public class AlipayHelper {
 
@@ -43,7 +43,13 @@ public class AlipayHelper {
                 } catch (NumberFormatException e) {
                     status = -1;
                 }
-                EventBus.getDefault().post(new AlipayResultEvent(status));
+                final int resultStatus = status;
+                activity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        EventBus.getDefault().post(new AlipayResultEvent(resultStatus));
+                    }
+                });
             }
         }).start();
     }

@@ -14,12 +14,16 @@ import com.jalvitra.welreno.data.ResponseStruct;
 import com.jalvitra.welreno.data.UserModel;
 import com.jalvitra.welreno.net.Command;
 import com.jalvitra.welreno.net.RequestManager;
+import com.jalvitra.welreno.router.AppIn;
 import com.jalvitra.welreno.sharedpreferences.Config_;
+import com.welreno.router.RouterManager;
+import com.welreno.router.user.UserResponse;
 import com.welreno.ydlcommon.app.YdlCommonApp;
 
 /**
- * Holds the current login, mirrored in Config_. The first getInstance without an earlier init
- * starts it on the application context.
+ * Holds the current login, mirrored in Config_. While a user is signed in to the program (the
+ * user service's session), the uid and token are that user's. The first getInstance without an
+ * earlier init starts it on the application context.
  */
 public class LoginHelper {
 
@@ -53,15 +57,22 @@ public class LoginHelper {
     }
 
     public boolean isLogin() {
-        return mUid != NO_USER;
+        return getUid() != NO_USER;
     }
 
     public int getUid() {
-        return mUid;
+        UserResponse session = session();
+        return session != null ? Integer.parseInt(session.getUid()) : mUid;
     }
 
     public String getAccessToken() {
-        return mAccessToken;
+        UserResponse session = session();
+        return session != null ? session.getAccessToken() : mAccessToken;
+    }
+
+    /** The program's sign-in, or null while nobody is signed in to the program. */
+    private static UserResponse session() {
+        return AppIn.INSTANCE.isLogin() ? RouterManager.getUserRouter().getUserResponse() : null;
     }
 
     public String getmUserName() { return mUserName; }
@@ -107,9 +118,10 @@ public class LoginHelper {
      */
     public void cleanLoginInfo() {
         // Clears every key, including lastVersion, so the next isFirstStart returns true unless
-        // the version code is 0.
+        // the version code is 0. The program's sign-in is cleared too.
         mConfig.clear();
         mUid=NO_USER;
+        RouterManager.getUserRouter().clearUserInfo();
     }
 
     /*

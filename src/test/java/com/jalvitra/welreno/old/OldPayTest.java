@@ -2,22 +2,31 @@ package com.jalvitra.welreno.old;
 
 import static com.jalvitra.welreno.old.OldScreensTest.start;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.ImageView;
 
 import com.google.gson.Gson;
 import com.jalvitra.welreno.R;
 import com.jalvitra.welreno.data.ResponseStruct;
 import com.jalvitra.welreno.tool.LoginHelper;
+import com.obtenia.ydlcommon.modular.ServiceLocator;
 import com.obtenia.ydlcommon.view.JumpTextView;
+import com.welreno.router.RouterManager;
+import com.welreno.user.LoginFlowTest;
+import com.welreno.user.api.service.IUserService;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.OutputStream;
 import java.math.BigDecimal;
@@ -47,9 +56,10 @@ public class OldPayTest {
         return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
     }
 
-    /** Signs up and in on the stand-in as the old account screens do; returns the uid. */
+    /** Signs up and in on the stand-in as the old account screens do, signed out of the program; returns the uid. */
     static String signIn(String phone) throws Exception {
         StandInServer.start();
+        LoginHelper.getInstance().cleanLoginInfo();
         post("v1_7/user/chk-code", "userName=" + phone + "&smsAction=register");
         String md5 = com.chengxuanzhang.lib.util.StringUtil.md5("secret88");
         post("v1_7/user/reg", "userName=" + phone + "&passwd=" + md5 + "&vcode=" + OldApi.codes.get(phone));
@@ -107,5 +117,54 @@ public class OldPayTest {
         bar.getChildAt(3).performClick();
         Intent next = shadowOf(packets).getNextStartedActivity();
         assertEquals("红包说明", next.getStringExtra("title"));
+    }
+
+    /**
+     * Signed in to the program, the user's red packets lead through their instructions page (its order link,
+     * then the order's pay command) to the old pay screen of an order of 30.00, with no balance to use.
+     */
+    static Activity payScreenOfAnOrder(String phone) throws Exception {
+        StandInServer.start();
+        LoginFlowTest.signIn(RuntimeEnvironment.getApplication(), phone);
+        String uid = ServiceLocator.getService(IUserService.class).getUserResponse().getUid();
+        String payId = CommonApi.newOrder(uid, "预约咨询", "30", "order");
+        Activity host = Screens.open(androidx.appcompat.app.AppCompatActivity.class, null);
+        Activity packets = start("com.jalvitra.welreno.activity.MyRedPacketActivity_", RouterManager.getAppRouter().myRedPockIntent(host));
+        ((com.obtenia.ydlcommon.view.TitleBar) packets.findViewById(R.id.tb_title)).getChildAt(3).performClick();
+        Activity intro = OldH5Test.next(shadowOf(packets).getNextStartedActivity());
+        Activity order = OldH5Test.next(OldH5Test.js(intro, "{\"url\":\"http\",\"cmd\":{\"url\":\"http://h5.example/order/\",\"params\":{\"orderid\":\"9\"}}}"));
+        Activity pay = OldH5Test.next(OldH5Test.js(order, OldH5Test.PAY.replace("P1001", payId).replace("100.00", "30.00")));
+        Wait.until(() -> "0.00".equals(((JumpTextView) pay.findViewById(R.id.jtv_can_use_money)).getRightText()));
+        return pay;
+    }
+
+    @Test
+    public void alipayOnTheOldPayScreenAnswersUnpaidThenPaidOnTheMainThread() throws Exception {
+        Activity pay = payScreenOfAnOrder("13900002502");
+        pay.findViewById(R.id.iv_alipay).performClick();
+        pay.findViewById(R.id.rcb_pay).performClick();
+        // unpaid: the failure picture shows and the progress dialog goes
+        Wait.until(() -> ShadowToast.getLatestToast() != null && ShadowToast.getLatestToast().getView() instanceof ImageView);
+        assertNull(OldScreensTest.dialog(pay, "com.jalvitra.welreno.fragment.ProgressDialogFragment_"));
+        standin.Payments.paid = true;
+        try {
+            pay.findViewById(R.id.rcb_pay).performClick();
+            Wait.until(pay::isFinishing);
+            assertTrue(ShadowToast.showedToast("付款成功"));
+        } finally {
+            standin.Payments.paid = false;
+        }
+    }
+
+    @Test
+    public void wechatOnTheOldPayScreenReachesWechatAndTheOrderStaysUnpaid() throws Exception {
+        Activity pay = payScreenOfAnOrder("13900002503");
+        String payId = pay.getIntent().getStringExtra("payId");
+        // WeChat is the method chosen at first; the stand-in has no WeChat installed
+        pay.findViewById(R.id.rcb_pay).performClick();
+        Wait.until(() -> ShadowToast.showedToast("目前您的微信版本过低或未安装微信，需要安装微信才能使用"));
+        assertEquals("wxapp", CommonApi.orders.get(payId).get("channel").getAsString());
+        assertFalse(CommonApi.isPaid(payId));
+        assertNull(OldScreensTest.dialog(pay, "com.jalvitra.welreno.fragment.ProgressDialogFragment_"));
     }
 }

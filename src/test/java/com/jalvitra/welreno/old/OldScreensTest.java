@@ -10,15 +10,22 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.jalvitra.welreno.R;
+import com.obtenia.ydlcommon.modular.ServiceLocator;
+import com.welreno.router.RouterManager;
+import com.welreno.user.LoginFlowTest;
+import com.welreno.user.api.bean.LoginSession;
+import com.welreno.user.api.service.IUserService;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 
 import standin.StandInServer;
@@ -57,6 +64,25 @@ public class OldScreensTest {
         article.findViewById(R.id.iv_zan).performClick();
         assertEquals("com.jalvitra.welreno.activity.LoginActivity_",
                 shadowOf(article).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Signed in to the program with phone and SMS code, the old screens act for that user. */
+    @Test
+    public void theOldScreensActForTheUserSignedInToTheProgram() throws Exception {
+        StandInServer.start();
+        LoginFlowTest.signIn(RuntimeEnvironment.getApplication(), "13900002501");
+        LoginSession session = ServiceLocator.getService(IUserService.class).getUserResponse();
+        Activity article = start("com.jalvitra.welreno.activity.ArticleDetailActivity_", new Intent().putExtra("id", 702));
+        TextView likes = article.findViewById(R.id.tv_bottom_zan_num);
+        Wait.until(() -> likes.getText().length() > 0);
+        String before = likes.getText().toString();
+        article.findViewById(R.id.iv_zan).performClick();
+        Wait.until(() -> !before.contentEquals(likes.getText()));
+        assertTrue(OldPayTest.post("v1_7/article/detail", "id=702&uid=" + session.getUid()).contains("\"is_zan\":1"));
+
+        Activity packets = start("com.jalvitra.welreno.activity.MyRedPacketActivity_", RouterManager.getAppRouter().myRedPockIntent(article));
+        String url = shadowOf((WebView) packets.findViewById(R.id.wv_content)).getLastLoadedUrl();
+        assertTrue(url, url.contains("coupon/my-coupon?uid=" + session.getUid() + "&accessToken=" + session.getAccessToken() + "&"));
     }
 
     @Test

@@ -79,7 +79,8 @@ class RegisterAndLoginActivity : BaseActivity() {
             .subscribe({
                 dismissProgressDialog()
                 if (it.code == 0 || it.code == 200) {
-                    startActivityForResult(VerificationCodeActivity.intent(this, phone, COUNTRY_CODE, VerificationCodeActivity.STATUS_LOGIN), REQUEST_LOGIN)
+                    val status = if (intent.getStringExtra(SMS_ACTION) == ACTION_BIND_PHONE) VerificationCodeActivity.STATUS_BIND_PHONE else VerificationCodeActivity.STATUS_LOGIN
+                    startActivityForResult(VerificationCodeActivity.intent(this, phone, COUNTRY_CODE, status), REQUEST_LOGIN)
                 } else {
                     toast(it.msg)
                 }

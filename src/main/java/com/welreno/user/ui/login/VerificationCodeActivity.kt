@@ -15,6 +15,7 @@ import com.welreno.user.UserSession
 import com.welreno.user.api.bean.LoginSession
 import com.welreno.user.api.service.IUserService
 import com.welreno.user.databinding.UserActivityVerificationCodeNewBinding
+import com.welreno.user.http.request.BindPhoneJavaParam
 import com.welreno.user.http.request.PhoneLoginCodeParam
 import com.welreno.user.ui.login.model.VerificationCodeModelImpl
 import com.welreno.ydlcommon.http.BaseResponse
@@ -24,7 +25,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 
 /**
- * 输入短信验证码：登录（STATUS_LOGIN）或找回密码前的校验（STATUS_FORGET_PWD）
+ * 输入短信验证码：登录（STATUS_LOGIN）、为已登录用户绑定手机号（STATUS_BIND_PHONE）或找回密码前的校验（STATUS_FORGET_PWD）
  */
 class VerificationCodeActivity : BaseActivity() {
 
@@ -50,13 +51,20 @@ class VerificationCodeActivity : BaseActivity() {
     }
 
     private fun sendCode() {
-        val send = if (status == STATUS_LOGIN) model.sendLoginMsgCode(phone, countryCode) else model.sendResetCode(phone, countryCode)
+        val send = if (status != STATUS_FORGET_PWD) model.sendLoginMsgCode(phone, countryCode) else model.sendResetCode(phone, countryCode)
         request(send) { startCountDown() }
     }
 
     private fun verify(code: String) {
         if (status == STATUS_LOGIN) {
             request(model.loginByMsgCode(PhoneLoginCodeParam(phone, countryCode, code))) { onLogin(it) }
+        } else if (status == STATUS_BIND_PHONE) {
+            val userService = ServiceLocator.getService(IUserService::class.java)
+            request(model.bindPhone(BindPhoneJavaParam(userService.userResponse?.uid ?: "", phone, countryCode, code))) {
+                userService.userInfo = userService.userInfo?.also { it.phone = phone }
+                setResult(Activity.RESULT_OK)
+                finish()
+            }
         } else {
             request(model.checkResetCode(phone, countryCode, code)) {
                 setResult(Activity.RESULT_OK)
@@ -130,6 +138,9 @@ class VerificationCodeActivity : BaseActivity() {
 
         @JvmStatic
         val STATUS_FORGET_PWD = 2
+
+        @JvmStatic
+        val STATUS_BIND_PHONE = 3
 
         @JvmStatic
         fun start(context: Context, phone: String?, countryCode: String?, status: Int) {
