@@ -144,11 +144,12 @@ public class LoginHelper {
             }
         });
         // lastVersion is read before clear() and written back, so logging out doesn't make
-        // isFirstStart fire again.
+        // isFirstStart fire again. The program's sign-in is cleared too.
         int version=mConfig.lastVersion().getOr(0);
         mConfig.clear();
         mConfig.lastVersion().put(version);
         mUid=NO_USER;
+        RouterManager.getUserRouter().clearUserInfo();
     }
     public void update(){
          if(mUid!=NO_USER){
