@@ -50,7 +50,6 @@ public class VoiceCallTest {
         app = RuntimeEnvironment.getApplication();
         ARouter.init(app);
         YDLavManager manager = YDLavManager.Companion.getInstance();
-        manager.init(app, "app-id");
         boolean[] done = new boolean[2];
         // the main screen of an earlier test may still log in to RTM in the background: log out and try again
         for (int attempt = 0; attempt < 3 && !done[1]; attempt++) {

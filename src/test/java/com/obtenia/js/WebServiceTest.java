@@ -5,14 +5,20 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.jalvitra.welreno.activity.MainActivity;
+import com.obtenia.confide.QuickConfideTest;
+import com.obtenia.confide.home.ConfideDetailActivity;
+import com.obtenia.ydlcommon.ui.MarketCommentGuideDialog;
 import com.obtenia.js.api.IJsService;
 import com.obtenia.webview.H5Params;
 import com.obtenia.webview.NewH5Activity;
 import com.tencent.smtt.sdk.WebView;
+import com.welreno.uikit.business.session.dialog.TeamBottomSheetDialogFragment;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -81,5 +87,41 @@ public class WebServiceTest {
         bridge.sendDataToOC("{\"cmd\":{\"action_name\":\"closeAlertWebView\"}}");
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(page.isFinishing());
+    }
+
+    /** Signed in, on a listener's page: the page's go_rate shows the rating dialog on the screen below, the main screen. */
+    @Test
+    public void goRateShowsTheRatingDialogOnTheScreenBelow() throws InterruptedException {
+        StandInServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        MainActivity main = QuickConfideTest.signedInMainScreen(app, "13900002404");
+        bridge(QuickConfideTest.listenerPage(app).wv_content).sendDataToOC("{\"cmd\":{\"action_name\":\"go_rate\"}}");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(main.getSupportFragmentManager().findFragmentByTag("rate") instanceof MarketCommentGuideDialog);
+    }
+
+    /** Signed in, on a listener's page: chat_team_schedule opens the team schedule sheet on the user's page, whose closeAlertWebView closes it. */
+    @Test
+    public void teamScheduleOpensTheSheetThatItsPageCloses() throws InterruptedException {
+        StandInServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        QuickConfideTest.signedInMainScreen(app, "13900002405");
+        ConfideDetailActivity page = QuickConfideTest.listenerPage(app);
+        String userPage = StandInServer.BASE_URL + "h5/team/schedule";
+        bridge(page.wv_content).sendDataToOC("{\"cmd\":{\"action_name\":\"chat_team_schedule\",\"params\":{\"user_url\":\"" + userPage
+                + "\",\"doc_url\":\"" + StandInServer.BASE_URL + "h5/team/doctor\",\"dsmId\":7,\"title\":\"团队排期\",\"tid\":\"3007\","
+                + "\"old_booking_time\":\"\",\"new_booking_time\":\"\"}}}");
+        shadowOf(Looper.getMainLooper()).idle();
+        TeamBottomSheetDialogFragment sheet = (TeamBottomSheetDialogFragment) page.getSupportFragmentManager().findFragmentByTag("team_bottom_showdialog");
+        assertTrue(sheet.getDialog().isShowing());
+        assertTrue(shadowOf((android.webkit.WebView) sheet.wv_content.getView()).getLastLoadedUrl().startsWith(userPage));
+
+        bridge(sheet.wv_content).sendDataToOC("{\"cmd\":{\"action_name\":\"closeAlertWebView\"}}");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(sheet.isAdded());
+    }
+
+    private static JavascriptHandler bridge(WebView web) {
+        return (JavascriptHandler) shadowOf((android.webkit.WebView) web.getView()).getJavascriptInterface("javascriptHandler");
     }
 }

@@ -42,5 +42,7 @@ public class App extends Application {
         ServiceLocator.getService(IImService.class).initIm(host, MainActivity.class, new ImOptions(0, true, true));
         // Calls: a consultation room's invitation (Tencent signalling) opens its ringing page
         ServiceLocator.getService(IAudioImService.class).addTRTCSignalingListener();
+        // Calls: the RTM client gets the call manager's listeners (its login state, invitations) and its heartbeat
+        ServiceLocator.getService(IAudioImService.class).yDLAvManagerInit(host, "YOUR_AGORA_APP_ID");
     }
 }

@@ -87,7 +87,8 @@ class ActivityManager {
     }
 
     fun addActivity(activity: Activity){
-        getActivityList()?.add(activity)
+        // AppManager adds every activity as it is created: a screen that adds itself too is kept once
+        if (!getActivityList().contains(activity)) getActivityList().add(activity)
     }
 
     fun removeActivity(activity: Activity){

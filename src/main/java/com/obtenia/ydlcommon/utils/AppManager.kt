@@ -13,7 +13,7 @@ import com.welreno.user.api.service.IUserService
 
 /**
  * The app's open activities, oldest first; the Application registers it so that every activity is
- * added when created and removed when destroyed.
+ * added when created and removed when destroyed, here and in ActivityManager.
  */
 class AppManager private constructor() : Application.ActivityLifecycleCallbacks {
 
@@ -24,10 +24,12 @@ class AppManager private constructor() : Application.ActivityLifecycleCallbacks 
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
         activities.add(activity)
+        ActivityManager.getInstance().addActivity(activity)
     }
 
     override fun onActivityDestroyed(activity: Activity) {
         activities.remove(activity)
+        ActivityManager.getInstance().removeActivity(activity)
     }
 
     override fun onActivityStarted(activity: Activity) {}

@@ -6,6 +6,7 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.RequestCallback
@@ -20,6 +21,7 @@ import com.welreno.im.config.provider.CustomUserInfoProvider
 import com.welreno.im.manager.ImManager
 import com.welreno.im.session.P2PMessageActivity
 import com.welreno.im.session.SessionHelper
+import com.welreno.uikit.business.session.dialog.TeamBottomSheetDialogFragment
 import com.welreno.uikit.custom.widget.expertConsultService.view.ExpertConsultServiceListDialog2
 import com.welreno.im.ui.page.NewMultiMessageFragment
 import com.welreno.im.ui.page.fragment.ChatFragment
@@ -38,6 +40,9 @@ class ImServiceImpl : IImService {
     private lateinit var context: Context
     private var userName: String? = null
     private var userHead: String? = null
+
+    /** 团队排期的底部网页弹框，closeTeamWebDialog 时关闭 */
+    private var teamWebDialog: TeamBottomSheetDialogFragment? = null
 
     override fun init(context: Context) {
         this.context = context.applicationContext
@@ -267,8 +272,12 @@ class ImServiceImpl : IImService {
         P2PMessageActivity.start(context, sessionId)
     }
 
+    /**
+     * H5 的 chat_team_schedule：orderId 为用户端的排期页（user_url），在底部网页弹框里打开
+     */
     override fun chatTeamSchedule(context: Activity, orderId: String, sessionId: String, teamId: Long, ddh: String, orderType: String, str: String, tagId: String, fromType: String, classId: String, drType: String, requesterId: Int, closeDirect: Int) {
-        P2PMessageActivity.start(context, sessionId)
+        val activity = context as? FragmentActivity ?: return
+        teamWebDialog = TeamBottomSheetDialogFragment().apply { showBottomSheetDialog(activity, orderId) }
     }
 
     override fun getUserInfoDescription(): String? = userName
@@ -288,6 +297,8 @@ class ImServiceImpl : IImService {
         fragment is ChatFragment || (fragment is NewMultiMessageFragment && fragment.isChatPage())
 
     override fun closeTeamWebDialog() {
+        teamWebDialog?.dismissAllowingStateLoss()
+        teamWebDialog = null
     }
 
     override fun requestTopUnReadNumber(context: Fragment) {

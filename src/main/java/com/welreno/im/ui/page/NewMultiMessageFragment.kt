@@ -32,6 +32,9 @@ class NewMultiMessageFragment : Fragment() {
     private val interactFragment = InteractFragment()
     private val pages: List<Fragment> = listOf(chatFragment, noticeFragment, interactFragment)
 
+    /** 私聊与互动列表所读的 IM 账号 */
+    private var listAccount: String? = null
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         _binding = ImNewMultiMessageFragmentBinding.inflate(inflater, container, false)
         return _binding!!.root
@@ -58,6 +61,7 @@ class NewMultiMessageFragment : Fragment() {
         b.llMore.setOnClickListener { readAll() }
         noticeFragment.onUnreadChanged = { count -> showBadge(_binding?.noticeTopUnreadNum, count) }
         selectTab(0)
+        listAccount = ImManager.account
         EventBus.getDefault().register(this)
         refreshUnread()
     }
@@ -70,6 +74,12 @@ class NewMultiMessageFragment : Fragment() {
 
     fun onEventMainThread(event: ImUnreadEvent) {
         showBadge(_binding?.chatTopUnreadNum, event.count)
+        // IM 登录结束（或退出）后，列表按新账号重新读取
+        if (listAccount != ImManager.account) {
+            listAccount = ImManager.account
+            chatFragment.refresh()
+            interactFragment.onRefresh()
+        }
     }
 
     private fun selectTab(position: Int) {
