@@ -11,7 +11,6 @@ import android.os.Looper;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
 import android.view.View;
 import android.widget.TextView;
 
@@ -60,6 +59,21 @@ public class QuickConfideTest {
         app = RuntimeEnvironment.getApplication();
         ARouter.init(app);
         host = Screens.open(AppCompatActivity.class, null);
+        // the stand-in gives one free first order per listener, whoever asks: an earlier test's is not this test's user's
+        synchronized (ConfideApi.class) {
+            ConfideApi.listenOrders.values().removeIf(order -> order.has("experience"));
+        }
+    }
+
+    /** Lays the dialog's pager out (its pages are made then) and taps 开始倾诉 on the call page. */
+    private static void startFreeCall(QuickConfideDialog dialog) {
+        shadowOf(Looper.getMainLooper()).idle();
+        View pager = dialog.getDialog().findViewById(R.id.vp_confide_type);
+        pager.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(900, View.MeasureSpec.EXACTLY));
+        pager.layout(0, 0, 1080, 900);
+        shadowOf(Looper.getMainLooper()).idle();
+        dialog.getChildFragmentManager().getFragments().get(0).getView().findViewById(R.id.tv_start_confide).performClick();
     }
 
     /** Starting the free call orders it (free, so paid at once) and closes the dialog on the way to the call page. */
@@ -70,16 +84,8 @@ public class QuickConfideTest {
         assertTrue(info.getCanFreeExperience());
         QuickConfideDialog dialog = new QuickConfideDialog(info);
         dialog.show(host.getSupportFragmentManager(), "quick");
-        shadowOf(Looper.getMainLooper()).idle();
-        View pager = dialog.getDialog().findViewById(R.id.vp_confide_type);
-        pager.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(900, View.MeasureSpec.EXACTLY));
-        pager.layout(0, 0, 1080, 900);
-        shadowOf(Looper.getMainLooper()).idle();
-
         int before = ConfideApi.listenOrders.size();
-        Fragment call = dialog.getChildFragmentManager().getFragments().get(0);
-        call.getView().findViewById(R.id.tv_start_confide).performClick();
+        startFreeCall(dialog);
         Wait.until(() -> !dialog.isAdded());
         assertEquals(before + 1, ConfideApi.listenOrders.size());
         assertTrue(ConfideApi.listenOrders.values().stream().anyMatch(o -> o.has("experience")
@@ -106,24 +112,13 @@ public class QuickConfideTest {
     public void signedInQuickConfideDialsAndEndsTheCall() throws InterruptedException {
         // an earlier test's RTM login is not this user's
         YDLRTMClient.getInstance().logout(null);
-        // the stand-in gives one free first order per listener, whoever asks: an earlier test's is not this new user's
-        synchronized (ConfideApi.class) {
-            ConfideApi.listenOrders.values().removeIf(order -> order.has("experience"));
-        }
         signedInMainScreen(app, "13900002401");
         Wait.until(() -> YDLRTMClient.getInstance().getUserId() != null);
         ConfideDetailActivity page = listenerPage(app);
         Wait.until(() -> page.getLineStatus() == 1);
         page.layoutCall.performClick();
         Wait.until(() -> page.getSupportFragmentManager().findFragmentByTag("QuickConfideDialog") != null);
-        QuickConfideDialog dialog = (QuickConfideDialog) page.getSupportFragmentManager().findFragmentByTag("QuickConfideDialog");
-        shadowOf(Looper.getMainLooper()).idle();
-        View pager = dialog.getDialog().findViewById(R.id.vp_confide_type);
-        pager.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(900, View.MeasureSpec.EXACTLY));
-        pager.layout(0, 0, 1080, 900);
-        shadowOf(Looper.getMainLooper()).idle();
-        dialog.getChildFragmentManager().getFragments().get(0).getView().findViewById(R.id.tv_start_confide).performClick();
+        startFreeCall((QuickConfideDialog) page.getSupportFragmentManager().findFragmentByTag("QuickConfideDialog"));
 
         AudioHomeActivity call = Screens.open(AudioHomeActivity.class, nextStarted(app, AudioHomeActivity.class));
         Wait.until(() -> call.getSupportFragmentManager().findFragmentByTag("ConfidePermissionDialog") != null);
