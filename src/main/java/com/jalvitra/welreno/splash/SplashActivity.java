@@ -10,13 +10,13 @@ import com.jalvitra.welreno.activity.MainActivity;
 import com.jalvitra.welreno.R;
 import com.jalvitra.welreno.ad.AdvertActivity;
 import com.jalvitra.welreno.data.AppDataManager;
+import com.jalvitra.welreno.functions.UserManager;
 import com.jalvitra.welreno.router.AppIn;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.welreno.common.tools.ToastUtil;
 import com.welreno.router.RouterManager;
-import com.welreno.user.ui.login.RegisterAndLoginActivity;
 import com.welreno.ydlcommon.GlobalInfo;
 import com.welreno.ydlcommon.base.BaseActivity;
 import com.welreno.ydlcommon.http.RxUtils;
@@ -280,7 +280,7 @@ public class SplashActivity extends BaseActivity {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 196, new Class[0], Void.TYPE);
             return;
         }
-        RegisterAndLoginActivity.Companion.startFromGuide(this, false, true);
+        UserManager.INSTANCE.getUserService().startFromGuide(this, false, true);
         overridePendingTransition(R.anim.activity_enter_alpha_anim,R.anim.activity_exit_alpha_anim);
         finish();
     }

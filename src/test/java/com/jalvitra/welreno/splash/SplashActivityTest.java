@@ -15,6 +15,9 @@ import com.jalvitra.welreno.R;
 import com.jalvitra.welreno.activity.MainActivity;
 import com.jalvitra.welreno.ad.AdvertActivity;
 import com.jalvitra.welreno.data.AppDataManager;
+import com.obtenia.ydlcommon.modular.ServiceLocator;
+import com.welreno.user.LoginFlowTest;
+import com.welreno.user.api.service.IUserService;
 import com.welreno.user.ui.login.RegisterAndLoginActivity;
 import com.welreno.ydlcommon.GlobalInfo;
 import com.welreno.ydlcommon.http.RxUtils;
@@ -32,7 +35,8 @@ import testutil.Wait;
 import testutil.Screens;
 
 /**
- * The launcher: first start goes to the login flow, a deep link to the main screen; its advert screen.
+ * The launcher: first start goes to the login flow, a later one (signed in) and a deep link to the main
+ * screen; its advert screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
@@ -48,6 +52,8 @@ public class SplashActivityTest {
         StandInServer.start();
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
+        // the user service keeps the storage of the test that first asked for it: this test's is a new install
+        ServiceLocator.getService(IUserService.class).init(app);
     }
 
     /** Runs the main looper until the splash starts the given screen (replies come on io threads; a slow machine may take seconds). */
@@ -64,10 +70,15 @@ public class SplashActivityTest {
     }
 
     @Test
-    public void firstStartFetchesTheSettingsAndOpensTheLoginFlow() throws Exception {
+    public void firstStartFetchesTheSettingsAndOpensTheLoginFlowThenASignedInUsersStartTheMainScreen() throws Exception {
         Screens.open(SplashActivity.class, null);
         assertNotNull(started(RegisterAndLoginActivity.class.getName()));
         assertNotNull(YdlCommonOut.Companion.getGlobalInfo());
+
+        LoginFlowTest.signIn(app, "13800002301");
+        shadowOf(app).clearNextStartedActivities();
+        Screens.open(SplashActivity.class, null);
+        assertNotNull(started(MAIN));
     }
 
     @Test
