@@ -1,13 +1,14 @@
 /*
- * Stand-in for the app's user back end (login by phone and SMS code, the profile, log-out) on the
- * local stand-in server. It issues a random code per phone (what an SMS would carry), logs in with
- * a code it issued, creates the account on first login, keeps the profile and updates it, and
- * checks a password (an account has none unless its profile holds one).
+ * Stand-in for the app's user back end (login by phone and SMS code, the profile, the balance,
+ * log-out) on the local stand-in server. It issues a random code per phone (what an SMS would
+ * carry), logs in with a code it issued, creates the account on first login, keeps the profile and
+ * updates it, and checks a password (an account has none unless its profile holds one).
  */
 package standin;
 
 import com.google.gson.JsonObject;
 
+import java.math.BigDecimal;
 import java.security.SecureRandom;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
@@ -143,6 +144,16 @@ public final class UserApi {
                 if (last != null && last.get("auditStatus").getAsInt() == 1) return fail(400, "审核中，暂无法修改");
                 audits.put(uid + "/" + type, underReview(auditIds.incrementAndGet(), users.get(uid), field, value));
                 return ok(null);
+            }
+        });
+        // the signed-in user's balance (the wallet's, which CommonApi keeps)
+        StandInServer.route("/api/auth/uc/myBalance", c -> {
+            synchronized (UserApi.class) {
+                String uid = signedIn(c);
+                if (uid == null) return fail(401, "登录已失效，请重新登录");
+                JsonObject o = new JsonObject();
+                o.addProperty("balance", CommonApi.balances.getOrDefault(uid, BigDecimal.ZERO).toPlainString());
+                return ok(o);
             }
         });
         StandInServer.route("/api/user/logout", c -> {

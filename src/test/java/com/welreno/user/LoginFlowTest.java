@@ -6,16 +6,34 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.flyco.tablayout.CommonTabLayout;
+import com.jalvitra.welreno.activity.AboutUsActivity_;
+import com.jalvitra.welreno.activity.ContactCustomerServiceActivity_;
+import com.jalvitra.welreno.activity.MainActivity;
+import com.jalvitra.welreno.activity.MyRedPacketActivity_;
+import com.jalvitra.welreno.fragment.ConfirmDialogFragment_;
+import com.jalvitra.welreno.mine.PersonalInfoActivity;
+import com.jalvitra.welreno.mine.RechargeActivity;
+import com.jalvitra.welreno.router.YdlCommonRouteImpl;
+import com.jalvitra.welreno.splash.SplashActivity;
 import com.obtenia.ydlcommon.modular.ServiceLocator;
+import com.welreno.course.StudyActivity;
+import com.welreno.dynamic.activity.MyCollectActivity;
+import com.welreno.dynamic.activity.MyCommentListActivity;
+import com.welreno.dynamic.activity.MyQAListActivity;
+import com.welreno.dynamic.activity.MyVoiceListActivity;
 import com.welreno.user.api.service.IUserService;
 import com.welreno.user.mine.MineActivity;
+import com.welreno.user.mine.MineFragment;
 import com.welreno.user.ui.login.RegisterAndLoginActivity;
 import com.welreno.user.ui.login.VerificationCodeActivity;
 import com.welreno.user.widget.PinField.SquarePinField;
@@ -25,6 +43,7 @@ import com.welreno.ydlcommon.router.IYdlCommonRouter;
 import com.welreno.ydlcommon.router.YdlCommonRouterManager;
 
 import java.lang.reflect.Proxy;
+import java.math.BigDecimal;
 
 import login.LoginCallback;
 
@@ -36,6 +55,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import standin.CommonApi;
 import standin.StandInServer;
 import standin.UserApi;
 import testutil.Wait;
@@ -55,6 +75,8 @@ public class LoginFlowTest {
         app = RuntimeEnvironment.getApplication();
         ARouter.init(app);
         LoginFlowTest.withoutAppRouter();
+        // the service keeps the storage of the test that first asked for it: this test's is a new install
+        ServiceLocator.getService(IUserService.class).init(app);
         ServiceLocator.getService(IUserService.class).clearUserInfo();
     }
 
@@ -134,6 +156,50 @@ public class LoginFlowTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(service.isLogin());
         assertEquals(app.getString(R.string.user_mine_click_login), ((TextView) mine.findViewById(R.id.text_userName)).getText().toString());
+    }
+
+    /** The main screen's mine tab (its fifth), tapped as a user would. */
+    private View mineTab() {
+        MainActivity main = Screens.open(MainActivity.class, new Intent(app, MainActivity.class));
+        ((View) ((CommonTabLayout) main.findViewById(R.id.commontablayout)).getTitleView(4).getParent().getParent()).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof MineFragment).findFirst().get().getView();
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void theMineTabShowsTheBalanceAndOpensThePageOfEachRow() throws Exception {
+        YdlCommonRouterManager.INSTANCE.setYdlCommonRoute(new YdlCommonRouteImpl());
+        signIn(app, "13800002302");
+        CommonApi.balances.put(ServiceLocator.getService(IUserService.class).getUserInfo().getUid(), new BigDecimal("12.50"));
+        View mine = mineTab();
+        Wait.until(() -> "12.50".contentEquals(((TextView) mine.findViewById(R.id.tv_account)).getText()));
+        assertFalse(mine.findViewById(R.id.ll_meditation).isShown());
+        Object[][] rows = {{R.id.tv_personal_page, PersonalInfoActivity.class}, {R.id.ll_account, RechargeActivity.class},
+                {R.id.ll_red_packet, MyRedPacketActivity_.class}, {R.id.ll_voice, MyVoiceListActivity.class},
+                {R.id.ll_my_qa, MyQAListActivity.class}, {R.id.ll_comments, MyCommentListActivity.class},
+                {R.id.ll_collect, MyCollectActivity.class}, {R.id.ll_my_courses, StudyActivity.class},
+                {R.id.jtv_about_us, AboutUsActivity_.class}, {R.id.jtv_account_service, ContactCustomerServiceActivity_.class}};
+        for (Object[] row : rows) {
+            mine.findViewById((Integer) row[0]).performClick();
+            nextStarted(app, (Class<? extends Activity>) row[1]);
+        }
+    }
+
+    /** From the launcher: the settings that it fetched give the customer-service page its hours and hotline. */
+    @Test
+    public void theCustomerServicePageDialsTheHotlineOfTheServersSettings() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
+        Screens.open(SplashActivity.class, null);
+        login(app, "13800002303");
+        mineTab().findViewById(R.id.jtv_account_service).performClick();
+        Activity page = Screens.open(ContactCustomerServiceActivity_.class, nextStarted(app, ContactCustomerServiceActivity_.class));
+        page.findViewById(R.id.jtv_custom_service).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View dialog = page.getFragmentManager().findFragmentByTag(ConfirmDialogFragment_.class.getName()).getView();
+        assertTrue(((TextView) dialog.findViewById(R.id.tv_title)).getText().toString().endsWith("服务时间:9:00-21:00"));
+        dialog.findViewById(R.id.tv_right).performClick();
+        assertEquals("tel:400-000-0000", shadowOf(app).getNextStartedActivity().getDataString());
     }
 
     @Test

@@ -11,8 +11,10 @@ import com.jalvitra.welreno.R;
 import com.jalvitra.welreno.data.Constant;
 import com.jalvitra.welreno.fragment.ConfirmDialogFragment;
 import com.jalvitra.welreno.fragment.ConfirmDialogFragment_;
+import com.jalvitra.welreno.router.AppIn;
 import com.obtenia.ydlcommon.view.JumpTextView;
 import com.umeng.analytics.MobclickAgent;
+import com.welreno.ydlcommon.GlobalInfo;
 
 import org.androidannotations.annotations.AfterViews;
 import org.androidannotations.annotations.Click;
@@ -34,8 +36,9 @@ public class ContactCustomerServiceActivity extends BaseActivity {
      * Field initializers run when the object is built, so these are read once. The defaults are
      * used only when globalInfo is null.
      */
-    String work_time = Constant.globalInfo == null ? "9:00-23:00" : Constant.globalInfo.info.work_time;
-    String tel = Constant.globalInfo == null ? "4000 123 456" : Constant.globalInfo.info.tel;
+    GlobalInfo globalInfo = AppIn.INSTANCE.getGlobalInfo();
+    String work_time = globalInfo == null ? "9:00-23:00" : globalInfo.info.work_time;
+    String tel = globalInfo == null ? "4000 123 456" : globalInfo.info.tel;
     String wechatAccount = Constant.globalInfo == null ? " example_account" : Constant.globalInfo.info.wechatAccount;
 
     @AfterViews

@@ -10,14 +10,21 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.bumptech.glide.Glide
 import com.jalvitra.welreno.mine.AccountSettingActivity
 import com.jalvitra.welreno.mine.HelpActivity
+import com.obtenia.course.api.ICourseService
+import com.obtenia.ydlcommon.data.http.ResponseTransformers
 import com.obtenia.ydlcommon.modular.ServiceLocator
+import com.welreno.dynamic.api.IDynamicService
+import com.welreno.router.RouterManager
 import com.welreno.user.R
 import com.welreno.user.api.bean.LoginSession
 import com.welreno.user.api.event.LogoutEvent
 import com.welreno.user.api.service.IUserService
 import com.welreno.user.databinding.UserMineFragmentMineBinding
+import com.welreno.user.mine.data.MineRepository
 import com.welreno.user.ui.login.RegisterAndLoginActivity
 import de.greenrobot.event.EventBus
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import usercallback.UserInfoCallBack
 
 /**
@@ -59,6 +66,22 @@ class MineFragment : Fragment() {
         binding.jtvAccountHelp.setOnClickListener {
             startActivity(Intent(requireContext(), HelpActivity::class.java))
         }
+        // 关于我们、联系客服是 AndroidAnnotations 生成的页面（编译 Kotlin 时尚未生成），按类名打开
+        binding.jtvAboutUs.setOnClickListener { startActivity(Intent().setClassName(requireContext(), "com.jalvitra.welreno.activity.AboutUsActivity_")) }
+        binding.jtvAccountService.setOnClickListener { startActivity(Intent().setClassName(requireContext(), "com.jalvitra.welreno.activity.ContactCustomerServiceActivity_")) }
+        // 登录后才能打开的入口：我的声音、问答、评论、收藏，红包、个人资料、钱包、我的课程
+        val dynamic by lazy { ServiceLocator.getService(IDynamicService::class.java) }
+        val appRouter by lazy { RouterManager.getAppRouter()!! }
+        mapOf<View, () -> Unit>(
+            binding.llVoice to { dynamic.openMyVoiceListActivity(requireActivity()) },
+            binding.llMyQa to { dynamic.openMyQAListActivity(requireActivity()) },
+            binding.llComments to { dynamic.openMyCommentListActivity(requireActivity()) },
+            binding.llCollect to { dynamic.openMyCollectActivity(requireActivity()) },
+            binding.llRedPacket to { startActivity(appRouter.myRedPockIntent(requireActivity())) },
+            binding.tvPersonalPage to { startActivity(appRouter.personalInfoIntent(requireActivity())) },
+            binding.llAccount to { startActivity(appRouter.rechargeIntent(requireActivity())) },
+            binding.llMyCourses to { ServiceLocator.getService(ICourseService::class.java).startMyCourseActivity(requireActivity()) }
+        ).forEach { (row, open) -> row.setOnClickListener { if (userService.isLogin()) open() else login() } }
         binding.swipeRefreshLayout.setOnRefreshListener { fetchUserInfo() }
         refreshUserInfo()
     }
@@ -106,7 +129,7 @@ class MineFragment : Fragment() {
         })
     }
 
-    /** 按本地保存的用户信息刷新头像和昵称 */
+    /** 按本地保存的用户信息刷新头像和昵称，余额从接口取 */
     fun refreshUserInfo() {
         _binding ?: return
         val info = if (userService.isLogin()) userService.userInfo else null
@@ -114,8 +137,13 @@ class MineFragment : Fragment() {
             binding.textUserName.setText(R.string.user_mine_click_login)
             binding.imgHead.setImageResource(R.drawable.user_head_default)
             binding.ivEditInfo.visibility = View.GONE
+            binding.tvAccount.text = null
             return
         }
+        MineRepository.http.myBalance().compose(ResponseTransformers.resultJavaData())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ _binding?.tvAccount?.text = it.balance }, {})
         binding.textUserName.text = info.nick_name ?: info.phone
         binding.ivEditInfo.visibility = View.VISIBLE
         Glide.with(this).load(info.head).placeholder(R.drawable.user_head_default).into(binding.imgHead)

@@ -3,4 +3,6 @@ package com.welreno.user.mine.bean
 /**
  * The user's balance (auth/uc/myBalance).
  */
-class MyBalance
+class MyBalance {
+    var balance: String? = null
+}

@@ -7,6 +7,7 @@ import com.obtenia.ydlcommon.modular.ServiceLocator
 import com.welreno.user.api.bean.LoginSession
 import com.welreno.user.api.service.IUserService
 import com.welreno.user.http.UserApi
+import com.welreno.user.mine.http.MineApi
 import com.welreno.ydlcommon.http.BaseAPIResponse
 import com.welreno.ydlcommon.http.YdlRetrofitUtils
 import io.reactivex.Observable
@@ -36,6 +37,10 @@ object MineRepository {
             val s = session()
             return api().fetchUserInfo(body(mapOf("uid" to s?.uid, "accessToken" to s?.accessToken)))
         }
+
+        /** 当前用户的余额 */
+        fun myBalance() = YdlRetrofitUtils.getRxRetrofit().newBuilder()
+            .baseUrl(YdlRetrofitUtils.SERVER_API_JAVA_URL).build().create(MineApi::class.java).getMyBalance()
 
         /** 注销当前账号 */
         fun unregister(): Observable<BaseAPIResponse<Any>> {
