@@ -89,6 +89,7 @@ public class OldScreensTest {
     public void customerServiceDialsTheHotlineAndCopiesTheWechatAccount() throws Exception {
         // the screen's own numbers, as before any screen has fetched the global information
         com.jalvitra.welreno.data.Constant.globalInfo = null;
+        com.welreno.ydlcommon.router.YdlCommonOut.Companion.setGlobalInfo(null);
         Activity screen = start("com.jalvitra.welreno.activity.ContactCustomerServiceActivity_", new Intent());
         screen.findViewById(R.id.jtv_custom_service).performClick();
         DialogFragment confirm = dialog(screen, "com.jalvitra.welreno.fragment.ConfirmDialogFragment_");
