@@ -289,6 +289,7 @@ class AiModelActivity : BaseActivityWithViewBinding<ActivityAiModelBinding>() {
     }
 
     private fun goToAiChat() {
+        mGoToAiChat = false
         val EVENT_DATA = hashMapOf<String, Any?>(
             "title" to binding.tvDesc.text,
             "choice" to binding.tvTip.text,
@@ -310,7 +311,6 @@ class AiModelActivity : BaseActivityWithViewBinding<ActivityAiModelBinding>() {
                 loadAiAboutUserInfo(true)
             }
         } else share(mAiModel?.actionContentJsonObj)
-        mGoToAiChat = false
     }
 
     private fun preLoad(list: MutableList<AiModel>?) {
