@@ -2,11 +2,15 @@ package com.obtenia.m_live;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -18,6 +22,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.fastjson.JSON;
 import com.obtenia.m_live.view.MultiShareDialog;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.welreno.user.LoginFlowTest;
@@ -33,10 +38,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import user.UserSettingsManager;
 
 import java.lang.reflect.Proxy;
+import java.nio.charset.StandardCharsets;
+import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 
 import standin.LiveApi;
@@ -58,6 +66,32 @@ public class LiveRoomTest {
         return bubble == null || bubble.getChildCount() == 0 ? null : ((TextView) bubble.getChildAt(0)).getText().toString();
     }
 
+    /** Signs in with phone and SMS code, then opens the room by its route, as a link to it does. */
+    private static Activity openRoom(Class<? extends Activity> roomClass, String phone, String id) throws Exception {
+        StandInServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        ARouter.openDebug();
+        ARouter.getInstance().destroy();
+        ARouter.init(app);
+        LoginFlowTest.signIn(app, phone);
+        // requests name the signed-in user, as the app's common route does
+        LoginSession session = UserSettingsManager.getUserSession();
+        YdlUserInfo user = new YdlUserInfo(session.getUid(), session.getAccessToken(), "", "user", "");
+        YdlCommonRouterManager.INSTANCE.setYdlCommonRoute((IYdlCommonRouter) Proxy.newProxyInstance(
+                LiveRoomTest.class.getClassLoader(), new Class[]{IYdlCommonRouter.class},
+                (proxy, method, args) -> method.getName().equals("getUserInfo") ? user : null));
+        ARouter.getInstance().build("/live/detail").withString("id", id).navigation(app);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertNotNull("the manifest declares the room", app.getPackageManager().resolveActivity(intent, 0));
+        LiveApi.detailHeld = new CountDownLatch(1);
+        Activity room = Screens.open(roomClass, intent);
+        // the room's tabs are laid out before the room's details arrive
+        Wait.until(() -> room.findViewById(R.id.rv) != null);
+        LiveApi.detailHeld.countDown();
+        LiveApi.detailHeld = null;
+        return room;
+    }
+
     @Test
     @SuppressWarnings("unchecked")
     public void roomShowsItsChatAndASentMessage() throws Exception {
@@ -68,27 +102,7 @@ public class LiveRoomTest {
             Assume.assumeTrue("YdlLiveActivity is not built yet", false);
             return;
         }
-        StandInServer.start();
-        Application app = RuntimeEnvironment.getApplication();
-        ARouter.openDebug();
-        ARouter.getInstance().destroy();
-        ARouter.init(app);
-        LoginFlowTest.signIn(app, "13900000501");
-        // requests name the signed-in user, as the app's common route does
-        LoginSession session = UserSettingsManager.getUserSession();
-        YdlUserInfo user = new YdlUserInfo(session.getUid(), session.getAccessToken(), "", "user", "");
-        YdlCommonRouterManager.INSTANCE.setYdlCommonRoute((IYdlCommonRouter) Proxy.newProxyInstance(
-                getClass().getClassLoader(), new Class[]{IYdlCommonRouter.class},
-                (proxy, method, args) -> method.getName().equals("getUserInfo") ? user : null));
-        LiveApi.detailHeld = new CountDownLatch(1);
-        ARouter.getInstance().build("/live/detail").withString("id", "501").navigation(app);
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        assertNotNull("the manifest declares the room", app.getPackageManager().resolveActivity(intent, 0));
-        Activity room = Screens.open(roomClass, intent);
-        // the room's tabs are laid out before the room's details arrive
-        Wait.until(() -> room.findViewById(R.id.rv) != null);
-        LiveApi.detailHeld.countDown();
-        LiveApi.detailHeld = null;
+        Activity room = openRoom(roomClass, "13900000501", "501");
         RecyclerView chat = room.findViewById(R.id.rv);
         Wait.until(() -> chat.getAdapter().getItemCount() == 2 && V2TIMManager.getInstance().getLoginUser() != null);
         assertEquals("老师好，最近总是失眠", row(chat, 1));
@@ -104,5 +118,42 @@ public class LiveRoomTest {
         FragmentManager fragments = ((FragmentActivity) room).getSupportFragmentManager();
         Wait.until(() -> fragments.findFragmentByTag("shareLive") instanceof MultiShareDialog);
         assertEquals(6, ((ViewGroup) fragments.findFragmentByTag("shareLive").requireView().findViewById(R.id.llShareList)).getChildCount());
+    }
+
+    /** The assistant's coupon shows in the chat and is taken; back offers to keep playing, and leaving closes the room. */
+    @Test
+    public void couponIsTakenAndBackAsksBeforeLeaving() throws Exception {
+        Activity room = openRoom(YdlLiveActivity.class, "13900000527", "501");
+        RecyclerView chat = room.findViewById(R.id.rv);
+        Wait.until(() -> chat.getAdapter().getItemCount() == 2 && V2TIMManager.getInstance().getLoginUser() != null);
+        String coupon = "{\"couponId\":\"c-501-1\",\"name\":\"直播专享券\",\"amount\":20.0,\"threshold\":99.0,\"expirationDays\":7}";
+        V2TIMManager.getMessageManager().receive(V2TIMManager.getMessageManager().createCustomMessage(
+                JSON.toJSONString(Map.of("type", 1001, "data", coupon)).getBytes(StandardCharsets.UTF_8)), "live-501", "900001", "林老师助教", "");
+        Wait.until(() -> chat.getAdapter().getItemCount() == 3);
+        assertEquals("老师好，最近总是失眠", row(chat, 1));
+        View card = chat.findViewHolderForAdapterPosition(2).itemView;
+        assertEquals("满99元可用", ((TextView) card.findViewById(R.id.tvDesc)).getText().toString());
+        card.findViewById(R.id.tvGet).performClick();
+        Wait.until(() -> card.findViewById(R.id.ivGetCouponDone).getVisibility() == View.VISIBLE);
+
+        room.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("后台播放需要开启权限", ((TextView) dialog.findViewById(R.id.tvLiveDialogContent)).getText().toString());
+        dialog.findViewById(R.id.btnLiveDialogCancel).performClick();
+        assertTrue(room.isFinishing());
+    }
+
+    /** A room that has not started shows its notice and the reservation, which a tap makes. */
+    @Test
+    public void roomNotStartedOffersTheReservation() throws Exception {
+        Activity room = openRoom(YdlLiveActivity.class, "13900000528", "502");
+        Wait.until(() -> room.findViewById(R.id.tvLivePlayMaskTips) != null
+                && "直播未开始".contentEquals(((TextView) room.findViewById(R.id.tvLivePlayMaskTips)).getText()));
+        TextView operate = room.findViewById(R.id.tvLivePlayMaskOperate);
+        assertEquals(View.VISIBLE, operate.getVisibility());
+        assertEquals("预约", operate.getText().toString());
+        operate.performClick();
+        Wait.until(() -> "已预约".contentEquals(operate.getText()));
     }
 }
