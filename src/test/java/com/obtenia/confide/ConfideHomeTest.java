@@ -1,6 +1,7 @@
 package com.obtenia.confide;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -9,6 +10,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -22,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.obtenia.confide.api.IConfideService;
 import com.obtenia.confide.databinding.ItemExpertIntroBinding;
+import com.obtenia.confide.home.ConfideBannerDialog;
 import com.obtenia.confide.home.ConfideDetailActivity;
 import com.obtenia.confide.home.activity.ConfideHomeActivity;
 import com.obtenia.confide.home.activity.ConfideSearchDetailActivity;
@@ -30,6 +33,8 @@ import com.obtenia.ydlcommon.modular.ServiceLocator;
 import com.welreno.user.LoginFlowTest;
 import com.welreno.user.api.service.IUserService;
 import com.welreno.ydlcommon.h5.NewH5Activity;
+
+import codec.ConfideIdCodec;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -181,5 +186,52 @@ public class ConfideHomeTest {
             TextView call = panel == null || panel.getDialog() == null ? null : panel.getDialog().findViewById(R.id.tvCall);
             return call != null && "通话中".contentEquals(call.getText());
         });
+    }
+
+    /** Signs in with phone and SMS code, then opens the listening home by its route. */
+    private ConfideHomeActivity signedInHome(String phone) throws InterruptedException {
+        ARouter.openDebug();
+        ARouter.getInstance().destroy();
+        ARouter.init(app);
+        LoginFlowTest.signIn(app, phone);
+        ARouter.getInstance().build("/confide/home").navigation(app);
+        return Screens.open(ConfideHomeActivity.class, shadowOf(app).getNextStartedActivity());
+    }
+
+    /** The home's row of types and its small banners show; the small banner 倾诉须知 opens its notice. */
+    @Test
+    public void smallBannerOpensTheNotice() throws InterruptedException {
+        try {
+            ConfideHomeActivity home = signedInHome("13900000132");
+            RecyclerView types = home.findViewById(R.id.rv_confide_type);
+            RecyclerView small = home.findViewById(R.id.banner_small);
+            Wait.until(() -> {
+                for (RecyclerView row : List.of(types, small)) {
+                    row.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+                    row.layout(0, 0, 1080, row.getMeasuredHeight());
+                }
+                return types.getChildCount() == 2 && small.getChildCount() == 1;
+            });
+            assertEquals("职场倾诉", ((TextView) types.getChildAt(1).findViewById(R.id.tv_confide_type)).getText().toString());
+            small.getChildAt(0).performClick();
+            assertTrue(home.getSupportFragmentManager().findFragmentByTag("ConfideBannerDialog") instanceof ConfideBannerDialog);
+        } finally {
+            ServiceLocator.getService(IUserService.class).clearUserInfo();
+        }
+    }
+
+    /** A listener's avatar on the home opens the listener's page at the address of both ids. */
+    @Test
+    public void avatarOpensTheListenersPage() throws InterruptedException {
+        try {
+            ConfideHomeActivity home = signedInHome("13900000133");
+            Wait.until(() -> names(home.findViewById(android.R.id.content)).size() == 3);
+            ((RecyclerView) home.findViewById(R.id.recyclerView)).getChildAt(0).findViewById(R.id.img_bg).performClick();
+            Activity page = Screens.open(ConfideDetailActivity.class, shadowOf(home).getNextStartedActivity());
+            WebView web = (WebView) ((com.tencent.smtt.sdk.WebView) page.findViewById(R.id.wv_content)).getView();
+            assertTrue(shadowOf(web).getLastLoadedUrl().contains(ConfideIdCodec.encode("9501") + "&doctorId=501"));
+        } finally {
+            ServiceLocator.getService(IUserService.class).clearUserInfo();
+        }
     }
 }

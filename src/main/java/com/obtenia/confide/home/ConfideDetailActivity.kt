@@ -153,7 +153,7 @@ class ConfideDetailActivity : BaseActivity() {
                 trackSourceId = it.getStringExtra(TRACK_SOURCE_ID) ?: ""
                 mConfideType = it.getIntExtra(CONFIDE_TYPE, 0)
             }
-            jumpUrl = "$jumpUrl?doctorId=$doctorId"
+            jumpUrl = "$jumpUrl${if (jumpUrl.contains("?")) "&" else "?"}doctorId=$doctorId"
         }
         onLoadDialStatus(doctorId)
         wv_content = findViewById(R.id.wv_content)
