@@ -1,6 +1,6 @@
 #!/bin/bash
 # Unpacks the AARs that Maven copied to target/aar-files, puts their classes in target/aar-classes,
-# and makes R and target/resources.ap_ with Debian's aapt from the app's and the libraries' resources.
+# and makes R and target/resources.ap_ with Debian's aapt from the app's and the libraries' resources and the app's assets.
 set -e
 target=$1
 base=$(cd "$(dirname "$0")/.." && pwd)
@@ -36,6 +36,6 @@ for dir in "$target"/aars/*/; do
   res_args+=(-S "$dir/res")
 done
 for p in $app_packages; do packages="$packages:$p"; done
-aapt package -f -m --auto-add-overlay -M "$base/src/main/AndroidManifest.xml" -S "$base/src/main/res" "${res_args[@]}" \
+aapt package -f -m --auto-add-overlay -M "$base/src/main/AndroidManifest.xml" -S "$base/src/main/res" "${res_args[@]}" -A "$base/src/main/assets" \
   -I /usr/share/android-framework-res/framework-res.apk -J "$target/generated-sources/r" -F "$target/resources.ap_" \
   --extra-packages "${packages#:}"

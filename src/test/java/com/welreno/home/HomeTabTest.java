@@ -26,6 +26,7 @@ import com.obtenia.ydlcommon.modular.ServiceLocator;
 import com.welreno.home.ui.view.HomeConfideExpertInfoView;
 import com.welreno.home.view.HomeMuseView;
 import com.welreno.muse.activity.PlayMeditationActivity;
+import com.welreno.user.LoginFlowTest;
 import com.welreno.user.UserHelper;
 import com.welreno.user.api.bean.LoginSession;
 import com.welreno.user.api.service.IUserService;
@@ -113,6 +114,27 @@ public class HomeTabTest {
         assertEquals(PlayMeditationActivity.class.getName(), play.getComponent().getClassName());
         assertEquals(2L, play.getLongExtra("MEDITATION_ID", 0));
         UserHelper.setUserinfo(null);
+    }
+
+    /** A new user's first start: before the back end answers, the tab rows show the categories the app ships with. */
+    @Test
+    public void firstStartShowsTheShippedCategories() throws Exception {
+        StandInServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        ARouter.getInstance().destroy();
+        ARouter.init(app);
+        LoginFlowTest.signIn(app, "13900000134");
+        try {
+            FragmentActivity activity = Screens.open(FragmentActivity.class, null);
+            YdlHomeFragment tab = new YdlHomeFragment();
+            activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+            // nothing has run on the main thread since the tab was made: no answer of the back end has come in
+            TabLayout consult = tab.requireView().findViewById(R.id.tab_consultLayout);
+            assertEquals(3, consult.getTabCount());
+            assertEquals("婚恋情感", consult.getTabAt(0).getText().toString());
+        } finally {
+            ServiceLocator.getService(IUserService.class).clearUserInfo();
+        }
     }
 
     /** Taps closer than 500 ms count as one; the clock starts afresh in each test, the last tap's time does not. */
