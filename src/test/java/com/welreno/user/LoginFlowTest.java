@@ -39,6 +39,8 @@ import com.welreno.user.ui.login.VerificationCodeActivity;
 import com.welreno.user.widget.PinField.SquarePinField;
 import com.obtenia.ydlcommon.view.PhoneEditText;
 
+import com.welreno.ydlcommon.h5.H5Params;
+import com.welreno.ydlcommon.h5.NewH5Activity;
 import com.welreno.ydlcommon.router.IYdlCommonRouter;
 import com.welreno.ydlcommon.router.YdlCommonRouterManager;
 
@@ -184,6 +186,11 @@ public class LoginFlowTest {
             mine.findViewById((Integer) row[0]).performClick();
             nextStarted(app, (Class<? extends Activity>) row[1]);
         }
+        // test records and listening orders are H5 pages
+        mine.findViewById(R.id.ll_my_test_log).performClick();
+        assertTrue(((H5Params) nextStarted(app, NewH5Activity.class).getSerializableExtra(NewH5Activity.PARAMS)).getUrl().endsWith("ydlh5/orderList"));
+        mine.findViewById(R.id.csl_call_order).performClick();
+        assertTrue(((H5Params) nextStarted(app, NewH5Activity.class).getSerializableExtra(NewH5Activity.PARAMS)).getUrl().endsWith("/confideOrderList"));
     }
 
     /** From the launcher: the settings that it fetched give the customer-service page its hours and hotline. */

@@ -22,6 +22,10 @@ import com.welreno.user.api.service.IUserService
 import com.welreno.user.databinding.UserMineFragmentMineBinding
 import com.welreno.user.mine.data.MineRepository
 import com.welreno.user.ui.login.RegisterAndLoginActivity
+import com.welreno.ydlcommon.h5.H5Params
+import com.welreno.ydlcommon.h5.NewH5Activity
+import com.welreno.ydlcommon.http.YdlRetrofitUtils
+import config.UrlConfig
 import de.greenrobot.event.EventBus
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -69,7 +73,7 @@ class MineFragment : Fragment() {
         // 关于我们、联系客服是 AndroidAnnotations 生成的页面（编译 Kotlin 时尚未生成），按类名打开
         binding.jtvAboutUs.setOnClickListener { startActivity(Intent().setClassName(requireContext(), "com.jalvitra.welreno.activity.AboutUsActivity_")) }
         binding.jtvAccountService.setOnClickListener { startActivity(Intent().setClassName(requireContext(), "com.jalvitra.welreno.activity.ContactCustomerServiceActivity_")) }
-        // 登录后才能打开的入口：我的声音、问答、评论、收藏，红包、个人资料、钱包、我的课程
+        // 登录后才能打开的入口：我的声音、问答、评论、收藏，红包、个人资料、钱包、我的课程、测试记录、倾诉订单
         val dynamic by lazy { ServiceLocator.getService(IDynamicService::class.java) }
         val appRouter by lazy { RouterManager.getAppRouter()!! }
         mapOf<View, () -> Unit>(
@@ -80,7 +84,9 @@ class MineFragment : Fragment() {
             binding.llRedPacket to { startActivity(appRouter.myRedPockIntent(requireActivity())) },
             binding.tvPersonalPage to { startActivity(appRouter.personalInfoIntent(requireActivity())) },
             binding.llAccount to { startActivity(appRouter.rechargeIntent(requireActivity())) },
-            binding.llMyCourses to { ServiceLocator.getService(ICourseService::class.java).startMyCourseActivity(requireActivity()) }
+            binding.llMyCourses to { ServiceLocator.getService(ICourseService::class.java).startMyCourseActivity(requireActivity()) },
+            binding.llMyTestLog to { NewH5Activity.start(requireActivity(), H5Params(YdlRetrofitUtils.YDL_H5 + "orderList", "测试记录")) },
+            binding.cslCallOrder to { NewH5Activity.start(requireActivity(), H5Params(UrlConfig.h5BaseUrl() + "confideOrderList", null)) }
         ).forEach { (row, open) -> row.setOnClickListener { if (userService.isLogin()) open() else login() } }
         binding.swipeRefreshLayout.setOnRefreshListener { fetchUserInfo() }
         refreshUserInfo()
