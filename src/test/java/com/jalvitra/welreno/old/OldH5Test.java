@@ -14,7 +14,9 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.jalvitra.welreno.R;
 import com.obtenia.ydlcommon.modular.ServiceLocator;
 import com.obtenia.ydlcommon.view.PhoneEditText;
+import com.jalvitra.welreno.router.YdlCommonRouteImpl;
 import com.welreno.user.LoginFlowTest;
+import com.welreno.ydlcommon.router.YdlCommonRouterManager;
 import com.welreno.user.api.service.IUserService;
 import com.welreno.user.ui.login.RegisterAndLoginActivity;
 import com.welreno.user.ui.login.VerificationCodeActivity;
@@ -85,6 +87,8 @@ public class OldH5Test {
     public void bindPhoneCommandBindsThePhoneToTheSignedInUser() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         StandInServer.start();
+        // the H5 page takes its command handler from the app's router (an earlier test may have put another in)
+        YdlCommonRouterManager.INSTANCE.setYdlCommonRoute(new YdlCommonRouteImpl());
         LoginFlowTest.signIn(app, "13900002504");
         IUserService user = ServiceLocator.getService(IUserService.class);
         String uid = user.getUserResponse().getUid();

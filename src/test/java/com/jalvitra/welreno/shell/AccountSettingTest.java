@@ -51,6 +51,8 @@ public class AccountSettingTest {
         // the middle of the phone is masked; nothing is bound yet
         assertEquals("138***07401", ((JumpTextView) settings.findViewById(R.id.jtv_phone)).getRightText());
         assertEquals("未绑定", ((JumpTextView) settings.findViewById(R.id.jtv_wechat)).getRightText());
+        // the password row waits for the check of the phone, whose reply closes the progress dialog
+        until(() -> String.valueOf(((JumpTextView) settings.findViewById(R.id.jtv_change_password)).getRightText()).startsWith("去"));
 
         settings.findViewById(R.id.person_notify_setting).performClick();
         Activity notify = Screens.open(NotificationsSettingActivity.class, ShellTests.next(settings, NotificationsSettingActivity.class));
