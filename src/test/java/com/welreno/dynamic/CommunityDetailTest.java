@@ -48,6 +48,7 @@ import com.welreno.dynamic.bean.AiModel;
 import com.welreno.dynamic.common.net.NetApiStore;
 import com.welreno.dynamic.fragment.CommunityFragment;
 import com.welreno.consultant.ui.ComplexSearchResultActivity;
+import com.obtenia.confide.QuickConfideTest;
 import com.welreno.user.LoginFlowTest;
 import com.welreno.ydlcommon.router.YdlCommonRouterManager;
 import com.jalvitra.welreno.activity.MainActivity;
@@ -119,13 +120,7 @@ public class CommunityDetailTest {
      */
     static Fragment communityTab(Application app, String phone) throws InterruptedException {
         StandInServer.start();
-        ARouter.openDebug();
-        ARouter.getInstance().destroy();
-        ARouter.init(app);
-        YdlCommonRouterManager.INSTANCE.setYdlCommonRoute(new YdlCommonRouteImpl());
-        LoginFlowTest.signIn(app, phone);
-        ARouter.getInstance().build("/main/main").navigation(app);
-        MainActivity main = Screens.open(MainActivity.class, next(app, MainActivity.class));
+        MainActivity main = QuickConfideTest.signedInMainScreen(app, phone);
         View tab = ((CommonTabLayout) main.findViewById(R.id.commontablayout)).getTitleView(1);
         while (!tab.hasOnClickListeners()) tab = (View) tab.getParent();
         tab.performClick();
