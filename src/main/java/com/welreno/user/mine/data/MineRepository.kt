@@ -24,8 +24,10 @@ object MineRepository {
     val local = Local()
 
     class Http {
-        private fun api(): UserApi = YdlRetrofitUtils.getRxRetrofit().newBuilder()
-            .baseUrl(YdlRetrofitUtils.SERVER_API_JAVA_URL).build().create(UserApi::class.java)
+        private fun javaApi() = YdlRetrofitUtils.getRxRetrofit().newBuilder()
+            .baseUrl(YdlRetrofitUtils.SERVER_API_JAVA_URL).build()
+
+        private fun api(): UserApi = javaApi().create(UserApi::class.java)
 
         private fun body(map: Map<String, Any?>): RequestBody =
             RequestBody.create(MediaType.parse("application/json; charset=utf-8"), Gson().toJson(map))
@@ -39,8 +41,7 @@ object MineRepository {
         }
 
         /** 当前用户的余额 */
-        fun myBalance() = YdlRetrofitUtils.getRxRetrofit().newBuilder()
-            .baseUrl(YdlRetrofitUtils.SERVER_API_JAVA_URL).build().create(MineApi::class.java).getMyBalance()
+        fun myBalance() = javaApi().create(MineApi::class.java).getMyBalance()
 
         /** 注销当前账号 */
         fun unregister(): Observable<BaseAPIResponse<Any>> {
