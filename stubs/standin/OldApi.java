@@ -34,7 +34,7 @@ public final class OldApi {
     /** phone -> the last code sent to it (what the SMS would carry). */
     public static final Map<String, String> codes = new LinkedHashMap<>();
     /** phone -> account: uid, passwd (the digest the app sends), hxpwd, firstLogin and the profile. */
-    private static final Map<String, JsonObject> accounts = new LinkedHashMap<>();
+    public static final Map<String, JsonObject> accounts = new LinkedHashMap<>();
     /** access token -> uid */
     private static final Map<String, String> tokens = new LinkedHashMap<>();
     private static final AtomicInteger ids = new AtomicInteger(300000);

@@ -207,19 +207,7 @@ public final class ShellApi {
      * number of pictures sent; it waits for an answer (no operator yet).
      */
     private static synchronized Object feedback(StandInServer.Call c) {
-        Map<String, String> parts = new LinkedHashMap<>();
-        int pictures = 0;
-        for (String part : c.body.split("\r\n--")) {
-            int name = part.indexOf("name=\"");
-            int head = part.indexOf("\r\n\r\n");
-            if (name < 0 || head < 0) continue;
-            String key = part.substring(name + 6, part.indexOf('"', name + 6));
-            if (part.substring(0, head).contains("filename=")) {
-                pictures++;
-            } else {
-                parts.put(key, part.substring(head + 4));
-            }
-        }
+        Map<String, String> parts = c.params;
         String content = parts.getOrDefault("content", "").trim();
         String phone = parts.getOrDefault("phone", "").trim();
         if (content.isEmpty()) return CommonApi.fail("请输入内容哦");
@@ -229,7 +217,7 @@ public final class ShellApi {
         f.addProperty("uid", parts.getOrDefault("uid", uid(c)));
         f.addProperty("content", content);
         f.addProperty("phone", phone);
-        f.addProperty("pictures", pictures);
+        f.addProperty("pictures", c.files);
         f.addProperty("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
         f.addProperty("operator", "");
         f.addProperty("finishTime", "");

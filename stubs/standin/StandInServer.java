@@ -50,6 +50,8 @@ public final class StandInServer {
         /** The body as it came (a file part's bytes). */
         public final byte[] bytes;
         public final Map<String, String> params = new LinkedHashMap<>();
+        /** How many file parts a multipart body carried. */
+        public int files;
         private final HttpExchange exchange;
         private JsonObject json;
 
@@ -63,6 +65,8 @@ public final class StandInServer {
             String type = exchange.getRequestHeaders().getFirst("Content-Type");
             if (type != null && type.contains("application/x-www-form-urlencoded")) {
                 parseForm(body);
+            } else if (type != null && type.contains("multipart/form-data")) {
+                parseParts();
             } else if (body.trim().startsWith("{")) {
                 json = JsonParser.parseString(body).getAsJsonObject();
                 for (Map.Entry<String, JsonElement> e : json.entrySet()) {
@@ -79,6 +83,20 @@ public final class StandInServer {
                 String k = eq < 0 ? pair : pair.substring(0, eq);
                 String v = eq < 0 ? "" : pair.substring(eq + 1);
                 params.put(URLDecoder.decode(k, StandardCharsets.UTF_8), URLDecoder.decode(v, StandardCharsets.UTF_8));
+            }
+        }
+
+        /** A multipart body's text parts become parameters; its file parts are counted. */
+        private void parseParts() {
+            for (String part : body.split("\r\n--")) {
+                int name = part.indexOf("name=\"");
+                int head = part.indexOf("\r\n\r\n");
+                if (name < 0 || head < 0) continue;
+                if (part.substring(0, head).contains("filename=")) {
+                    files++;
+                } else {
+                    params.put(part.substring(name + 6, part.indexOf('"', name + 6)), part.substring(head + 4));
+                }
             }
         }
 
