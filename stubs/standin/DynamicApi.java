@@ -11,7 +11,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashSet;
@@ -558,11 +557,8 @@ public final class DynamicApi {
     /** Keeps the file part of a multipart upload and answers the URL that serves it. */
     private static Object upload(StandInServer.Call c) {
         if (uid(c) == 0) return fail(401, "请先登录");
-        String raw = new String(c.bytes, StandardCharsets.ISO_8859_1);
-        int head = raw.indexOf("\r\n\r\n", Math.max(0, raw.indexOf("filename=")));
-        if (!raw.contains("filename=") || head < 0) return fail(400, "请选择文件");
-        String boundary = raw.substring(0, raw.indexOf("\r\n"));
-        byte[] file = raw.substring(head + 4, raw.indexOf("\r\n" + boundary, head)).getBytes(StandardCharsets.ISO_8859_1);
+        if (c.files.isEmpty()) return fail(400, "请选择文件");
+        byte[] file = c.files.get(0);
         String path = "file/" + ids.incrementAndGet();
         StandInServer.route(path, f -> file);
         return ok(StandInServer.BASE_URL + path);

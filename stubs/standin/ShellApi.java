@@ -217,7 +217,7 @@ public final class ShellApi {
         f.addProperty("uid", parts.getOrDefault("uid", uid(c)));
         f.addProperty("content", content);
         f.addProperty("phone", phone);
-        f.addProperty("pictures", c.files);
+        f.addProperty("pictures", c.files.size());
         f.addProperty("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
         f.addProperty("operator", "");
         f.addProperty("finishTime", "");

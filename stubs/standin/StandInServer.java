@@ -22,9 +22,12 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.regex.Pattern;
 
 public final class StandInServer {
 
@@ -47,11 +50,9 @@ public final class StandInServer {
         public final String method;
         public final String path;
         public final String body;
-        /** The body as it came (a file part's bytes). */
-        public final byte[] bytes;
         public final Map<String, String> params = new LinkedHashMap<>();
-        /** How many file parts a multipart body carried. */
-        public int files;
+        /** A multipart body's file parts, their bytes as they came. */
+        public final List<byte[]> files = new ArrayList<>();
         private final HttpExchange exchange;
         private JsonObject json;
 
@@ -59,14 +60,13 @@ public final class StandInServer {
             this.exchange = exchange;
             this.method = exchange.getRequestMethod();
             this.path = exchange.getRequestURI().getPath();
-            this.bytes = bytes;
             this.body = new String(bytes, StandardCharsets.UTF_8);
             parseForm(exchange.getRequestURI().getRawQuery());
             String type = exchange.getRequestHeaders().getFirst("Content-Type");
             if (type != null && type.contains("application/x-www-form-urlencoded")) {
                 parseForm(body);
             } else if (type != null && type.contains("multipart/form-data")) {
-                parseParts();
+                parseParts(bytes);
             } else if (body.trim().startsWith("{")) {
                 json = JsonParser.parseString(body).getAsJsonObject();
                 for (Map.Entry<String, JsonElement> e : json.entrySet()) {
@@ -86,16 +86,19 @@ public final class StandInServer {
             }
         }
 
-        /** A multipart body's text parts become parameters; its file parts are counted. */
-        private void parseParts() {
-            for (String part : body.split("\r\n--")) {
+        /** A multipart body's text parts become parameters; its file parts are kept in files. */
+        private void parseParts(byte[] bytes) {
+            String raw = new String(bytes, StandardCharsets.ISO_8859_1);
+            String boundary = raw.substring(0, raw.indexOf("\r\n"));
+            for (String part : raw.split(Pattern.quote("\r\n" + boundary))) {
                 int name = part.indexOf("name=\"");
                 int head = part.indexOf("\r\n\r\n");
                 if (name < 0 || head < 0) continue;
+                byte[] value = part.substring(head + 4).getBytes(StandardCharsets.ISO_8859_1);
                 if (part.substring(0, head).contains("filename=")) {
-                    files++;
+                    files.add(value);
                 } else {
-                    params.put(part.substring(name + 6, part.indexOf('"', name + 6)), part.substring(head + 4));
+                    params.put(part.substring(name + 6, part.indexOf('"', name + 6)), new String(value, StandardCharsets.UTF_8));
                 }
             }
         }
