@@ -74,13 +74,32 @@ public class UpdateUtil {
 
     public boolean needUpdate(Context context, String mVersionName) {
         String currentVersion = getAppVersionName(context);
-        // Plain string comparison, character by character. "2.1" against "2.0" gives true, but
-        // "10.0" against "9.0" gives false because '1' sorts before '9'. An empty current version
-        // makes any non-empty name count as newer.
-        if (mVersionName.compareTo(currentVersion) > 0) {
+        // Dot-separated parts are compared as numbers, so "10.0" against "9.0" gives true. Parts
+        // that are not numbers are compared as strings. An empty current version makes any
+        // non-empty name count as newer.
+        if (compareVersion(mVersionName, currentVersion) > 0) {
             return true;
         }
         return false;
+    }
+
+    private static int compareVersion(String a, String b) {
+        String[] pa = a.split("\\.");
+        String[] pb = b.split("\\.");
+        for (int i = 0; i < Math.max(pa.length, pb.length); i++) {
+            String x = i < pa.length ? pa[i] : "0";
+            String y = i < pb.length ? pb[i] : "0";
+            int c;
+            try {
+                c = Long.compare(Long.parseLong(x.trim()), Long.parseLong(y.trim()));
+            } catch (NumberFormatException e) {
+                c = x.compareTo(y);
+            }
+            if (c != 0) {
+                return c;
+            }
+        }
+        return 0;
     }
 
     public String getAppVersionName(Context context) {
