@@ -127,6 +127,9 @@ public class ArticleDetailActivity extends BaseActivity {
      * Reads fields of articleDetail, so it relies on getData() having filled it.
      */
     private void share(){
+        if (articleDetail == null) {
+            return;
+        }
         ShareSDK.initSDK(this);
         OnekeyShare oks = new OnekeyShare();
         //关闭sso授权
@@ -192,6 +195,9 @@ public class ArticleDetailActivity extends BaseActivity {
             case R.id.iv_zan:
                 if(!LoginHelper.getInstance().isLogin()){
                     LoginActivity_.intent(this).start();
+                    return;
+                }
+                if (articleDetail == null) {
                     return;
                 }
                 // A request is sent only when not yet liked. is_zan is then overwritten from the
