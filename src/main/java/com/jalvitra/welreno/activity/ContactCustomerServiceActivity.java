@@ -34,12 +34,12 @@ public class ContactCustomerServiceActivity extends BaseActivity {
 
     /**
      * Field initializers run when the object is built, so these are read once. The defaults are
-     * used only when globalInfo is null.
+     * used only when globalInfo or its info is null.
      */
     GlobalInfo globalInfo = AppIn.INSTANCE.getGlobalInfo();
-    String work_time = globalInfo == null ? "9:00-23:00" : globalInfo.info.work_time;
-    String tel = globalInfo == null ? "4000 123 456" : globalInfo.info.tel;
-    String wechatAccount = Constant.globalInfo == null ? " example_account" : Constant.globalInfo.info.wechatAccount;
+    String work_time = globalInfo == null || globalInfo.info == null ? "9:00-23:00" : globalInfo.info.work_time;
+    String tel = globalInfo == null || globalInfo.info == null ? "4000 123 456" : globalInfo.info.tel;
+    String wechatAccount = Constant.globalInfo == null || Constant.globalInfo.info == null ? " example_account" : Constant.globalInfo.info.wechatAccount;
 
     @AfterViews
     void init() {
