@@ -207,6 +207,8 @@ public class FillInfoActivity extends BaseActivity implements ChooseSexDialogFra
                 progressDialog.show(getFragmentManager(), progressDialog.getClass().getName());
             }
         });
+        finishNum = 0;
+        successNum = 0;
         updateInfo("gender", ""+gender);
         updateInfo("nickName", et_nick.getText().toString());
 
@@ -215,10 +217,11 @@ public class FillInfoActivity extends BaseActivity implements ChooseSexDialogFra
 
 
     /**
-     * Counts updateInfo responses across this activity instance. setInfo sends exactly two
+     * Counts updateInfo responses for the current submit. setInfo sends exactly two
      * requests, so a count of 2 means both have answered.
      */
     int finishNum = 0;
+    int successNum = 0;
 
     void updateInfo(String changType,String value){
         Command.SetUserInfo cmd = new Command.SetUserInfo(""+ LoginHelper.getInstance().getUid(),changType,value);
@@ -237,13 +240,13 @@ public class FillInfoActivity extends BaseActivity implements ChooseSexDialogFra
                 }
                 try {
                     if (resp.code == 0) {
-                        // Every code-0 response finishes this activity. Only the one that arrives
-                        // as the second response also opens the main screen.
-                        if (finishNum ==2){
+                        // Once both requests have succeeded, the main screen opens and this
+                        // activity finishes.
+                        successNum++;
+                        if (successNum ==2){
                             ARouter.getInstance().build("/main/main").navigation(FillInfoActivity.this);
+                            finish();
                         }
-
-                        finish();
                     } else {
                         ToastUtil.toastShort(FillInfoActivity.this, resp.msg);
                     }
