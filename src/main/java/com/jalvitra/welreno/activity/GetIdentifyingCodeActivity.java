@@ -263,7 +263,7 @@ public class GetIdentifyingCodeActivity extends BaseActivity{
         RequestManager.getInstance().request(type, cmd, new RequestManager.NetCallback() {
             @Override
             public boolean onResponse(BaseCommand cmd, BaseResponse resp) {
-                // On success the dialog stays up; login() shows it again and dismisses it on its
+                // On success the dialog stays up; login() keeps it shown and dismisses it on its
                 // own response.
                 if (resp.code == 0) {
                     login(phoneNum, et_password.getText().toString());
@@ -283,7 +283,9 @@ public class GetIdentifyingCodeActivity extends BaseActivity{
         Command.Login cmd = new Command.Login(phoneNum, password);
         Type type = new BaseResponse<ResponseStruct.LoginUser>() {
         }.getClass().getGenericSuperclass();
-        progressDialogFragment.show(getFragmentManager(),progressDialogFragment.getClass().getName());
+        if (!progressDialogFragment.isAdded()) {
+            progressDialogFragment.show(getFragmentManager(),progressDialogFragment.getClass().getName());
+        }
         RequestManager.getInstance().request(type, cmd, new RequestManager.NetCallback() {
             @Override
             public boolean onResponse(BaseCommand cmd, final BaseResponse resp) {
