@@ -163,10 +163,16 @@ public class H5FreeDetailActivity extends BaseActivity implements PtrHandler {
             ResponseStruct.JsData jsData = gson.fromJson(params, new TypeToken<ResponseStruct.JsData>() {
             }.getType());
             if (jsData.url.equals("http")) {
-                String ts = System.currentTimeMillis() + "";
-                String str = "uid=" + LoginHelper.getInstance().getUid() + "&accessToken=" + LoginHelper.getInstance().getAccessToken() + "&ts=" + ts + "&sign=" + getChatSignature(ts);
+                String target = jsData.cmd.url;
+                // The user's credentials go only to the host of this page.
+                String host = url == null ? null : Uri.parse(url).getHost();
+                if (host != null && target != null && host.equalsIgnoreCase(Uri.parse(target).getHost())) {
+                    String ts = System.currentTimeMillis() + "";
+                    String str = "uid=" + LoginHelper.getInstance().getUid() + "&accessToken=" + LoginHelper.getInstance().getAccessToken() + "&ts=" + ts + "&sign=" + getChatSignature(ts);
+                    target = target + str;
+                }
                 H5FreeFellActivity_.intent(H5FreeDetailActivity.this)
-                        .url(jsData.cmd.url + str)
+                        .url(target)
                         .share_title(jsData.cmd.params.title)
                         .share_context(jsData.cmd.params.desc)
                         .share_head(jsData.cmd.params.cover)
