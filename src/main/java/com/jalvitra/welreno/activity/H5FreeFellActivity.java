@@ -216,9 +216,15 @@ public class H5FreeFellActivity extends BaseActivity implements PtrHandler {
             ResponseStruct.JsData jsData = gson.fromJson(params, new TypeToken<ResponseStruct.JsData>() {
             }.getType());
             if (jsData.url.equals("http")) {
-                String ts = System.currentTimeMillis() + "";
-                String str = "uid=" + LoginHelper.getInstance().getUid() + "&accessToken=" + LoginHelper.getInstance().getAccessToken() + "&ts=" + ts + "&sign=" + getChatSignature(ts);
-                H5FreeFellDetailActivity_.intent(H5FreeFellActivity.this).showUrlTitle(true).url(jsData.cmd.url + str).start();
+                String target = jsData.cmd.url;
+                // The user's credentials go only to the host of this page.
+                String host = url == null ? null : Uri.parse(url).getHost();
+                if (host != null && target != null && host.equalsIgnoreCase(Uri.parse(target).getHost())) {
+                    String ts = System.currentTimeMillis() + "";
+                    String str = "uid=" + LoginHelper.getInstance().getUid() + "&accessToken=" + LoginHelper.getInstance().getAccessToken() + "&ts=" + ts + "&sign=" + getChatSignature(ts);
+                    target = target + str;
+                }
+                H5FreeFellDetailActivity_.intent(H5FreeFellActivity.this).showUrlTitle(true).url(target).start();
             } else if (jsData.url.equals("ydl_app")) {
                 if (jsData.cmd.login.equals("1")) {
                     LoginActivity_.intent(H5FreeFellActivity.this).start();
