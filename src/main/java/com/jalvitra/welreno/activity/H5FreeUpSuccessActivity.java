@@ -145,13 +145,25 @@ public class H5FreeUpSuccessActivity extends BaseActivity implements PtrHandler 
             ResponseStruct.JsData jsModel = gson.fromJson(jsData, new TypeToken<ResponseStruct.JsData>() {
             }.getType());
             if (jsModel.url.equals("http")) {
-                String timeStamp = System.currentTimeMillis() + "";
-                String inPutUrl = "uid=" + LoginHelper.getInstance().getUid() + "&accessToken=" + LoginHelper.getInstance().getAccessToken() + "&ts=" + timeStamp + "&sign=" + getChatSignature(timeStamp);
-                H5FreeFellJLActivity_.intent(H5FreeUpSuccessActivity.this).url(jsModel.cmd.url + inPutUrl).showUrlTitle(true).start();
+                String target = jsModel.cmd.url;
+                if (isSameHost(target)) {
+                    String timeStamp = System.currentTimeMillis() + "";
+                    String inPutUrl = "uid=" + LoginHelper.getInstance().getUid() + "&accessToken=" + LoginHelper.getInstance().getAccessToken() + "&ts=" + timeStamp + "&sign=" + getChatSignature(timeStamp);
+                    target = target + inPutUrl;
+                }
+                H5FreeFellJLActivity_.intent(H5FreeUpSuccessActivity.this).url(target).showUrlTitle(true).start();
             } else if (jsModel.url.equals("ydl_app") && jsModel.cmd.url.equals("ask")) {
                 WorryListActivity_.intent(H5FreeUpSuccessActivity.this).start();
             }
         }
+    }
+
+    private boolean isSameHost(String target) {
+        if (url == null || target == null) {
+            return false;
+        }
+        String host = Uri.parse(url).getHost();
+        return host != null && host.equalsIgnoreCase(Uri.parse(target).getHost());
     }
 
     String getChatSignature(String timeStamp) {
