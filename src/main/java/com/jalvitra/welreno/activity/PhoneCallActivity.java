@@ -196,6 +196,8 @@ public class PhoneCallActivity extends BaseActivity implements PtrHandler,LoadMo
                         // Code 106 is treated as a network failure. The retry row appears only
                         // when nothing has been loaded yet, so an existing list stays visible.
                         if (resp.code == 106){
+                            if (loadMore)
+                                page --;
                             ToastUtil.toastShort(PhoneCallActivity.this, "网络不给力");
                             if (adapter.mDataList == null || adapter.mDataList.size() == 0){
                                 ll_reflesh.setVisibility(View.VISIBLE);
