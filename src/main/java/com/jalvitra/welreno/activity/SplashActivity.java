@@ -224,7 +224,9 @@ public class SplashActivity extends BaseActivity {
                         if (PatchProxy.proxy(new Object[]{permissions2, new Byte(isAll ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, 134, new Class[]{List.class, boolean.class}, void.class).isSupported) {
                             return;
                         }
-                        SplashActivity.this.dispatchLaunch();
+                        if (isAll) {
+                            SplashActivity.this.dispatchLaunch();
+                        }
                     }
 
                     @Override
