@@ -123,7 +123,9 @@ public class AdvertActivity extends BaseActivity {
             BuryPointUtils.getInstance().createMap()
                             .put("startup_page_click", value)
                             .burryPoint("startup_page_click");
-            adJump(info.info.startingPage.link_type, info.info.startingPage);
+            GlobalInfo.GlobalData.StartingPage startingPage =
+                    info != null && info.info != null ? info.info.startingPage : null;
+            adJump(startingPage != null ? startingPage.link_type : null, startingPage);
         });
 
         llAdv.setOnClickListener(v -> {

@@ -98,4 +98,14 @@ public class SplashActivityTest {
         assertEquals("1", ((TextView) page.findViewById(R.id.tv_adver_num)).getText().toString());
         assertEquals(MAIN, shadowOf(page).getNextStartedActivity().getComponent().getClassName());
     }
+
+    /** A tap on an advert whose settings have no starting page opens the main screen. */
+    @Test
+    public void tapOnAnAdvertWithoutAStartingPageOpensTheMainScreen() throws Exception {
+        GlobalInfo info = (GlobalInfo) AppDataManager.INSTANCE.getHttp().getGlobalInfo().compose(RxUtils.resultData()).blockingFirst();
+        info.info.startingPage = null;
+        AdvertActivity page = Screens.open(AdvertActivity.class, new Intent(app, AdvertActivity.class).putExtra("info", info));
+        page.findViewById(R.id.iv_splash).performClick();
+        assertEquals(MAIN, shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+    }
 }
