@@ -23,6 +23,7 @@ import login.LoginCallback
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
+import java.net.MalformedURLException
 import java.net.URL
 import java.util.Calendar
 import java.util.LinkedList
@@ -397,6 +398,8 @@ object AdvertisePopQueueUtils{
         // not raised.
         if (!activity.isFinishing) {
             dialog.show()
+        } else {
+            currentAdvertise = null
         }
     }
 
@@ -417,7 +420,10 @@ object AdvertisePopQueueUtils{
             offsetX = ScreenUtils.getScreenWidth(activity) - DimenUtils.dp2px(70f)
             offsetY =  DimenUtils.dp2px(-160f)
         }
-        if (activity.isFinishing) return
+        if (activity.isFinishing) {
+            currentAdvertise = null
+            return
+        }
         //关闭当前页面已记录的挂件
         EasyFloat.dismiss(activityAdvertiseIds[activity.javaClass.simpleName])
         EasyFloat.with(activity)
@@ -598,9 +604,9 @@ object AdvertisePopQueueUtils{
      * url是否满足url_params的全部条件
      */
     private fun matchUrl(params: UrlParams?, url: String): Boolean {
-        // java.net.URL throws MalformedURLException for a string it cannot parse. Nothing here
-        // catches it, so it reaches the caller of findPosition.
-        val parseUrl = URL(url)
+        // java.net.URL throws MalformedURLException for a string it cannot parse. Such a URL
+        // matches no position.
+        val parseUrl = try { URL(url) } catch (e: MalformedURLException) { return false }
         if (params?.host.isNullOrEmpty().not()) {
             if (parseUrl.host != params?.host) {
                 return false
