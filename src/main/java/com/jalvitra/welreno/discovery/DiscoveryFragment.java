@@ -168,7 +168,11 @@ public class DiscoveryFragment extends BaseFragment implements PtrHandler {
       @Override
       public boolean shouldOverrideUrlLoading(WebView view, String url) {
         if (!YDLRouterManager.Companion.router(url)) {
-          view.loadUrl(url);
+          if (isSameHost(url)) {
+            view.loadUrl(url);
+          } else if (url != null && (url.startsWith("http://") || url.startsWith("https://"))) {
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+          }
         }
         return true;
       }
@@ -229,6 +233,14 @@ public class DiscoveryFragment extends BaseFragment implements PtrHandler {
   }
   private NetWorkSpeedUtils workSpeedUtils;
 
+  private boolean isSameHost(String target) {
+    if (target == null || url == null) {
+      return false;
+    }
+    String host = Uri.parse(target).getHost();
+    return host != null && host.equalsIgnoreCase(Uri.parse(url).getHost());
+  }
+
   private void initHead() {
     MaterialHeader header = new MaterialHeader(getActivity());
     int[] colors = getResources().getIntArray(R.array.ydl_colors);
@@ -255,6 +267,7 @@ public class DiscoveryFragment extends BaseFragment implements PtrHandler {
         storeHousePtrFrame.refreshComplete();
         if (faild) {
           wvContent.goBack();
+          faild = false;
         } else {
           wvContent.reload();
         }
