@@ -99,8 +99,10 @@ public class FMListViewFragment extends Fragment implements PtrHandler, LoadMore
         } else {
             if (loadMore)
                 page++;
-            else
+            else {
                 page = 1;
+                hasMore = true;
+            }
         }
         // Tags other than 0 and 1 send no request, though page has already changed.
         switch (tagId) {
