@@ -202,7 +202,11 @@ public class HomePagerFragment extends Fragment implements PtrHandler {
     @ItemClick(R.id.lv_article)
     void itemClick(int position) {
         // position includes the list header view
-        int articleId = ((ResponseStruct.Article) adapter.getItem(position - 1)).id;
+        int index = position - lv_article.getHeaderViewsCount();
+        if (index < 0 || index >= adapter.getCount()) {
+            return;
+        }
+        int articleId = ((ResponseStruct.Article) adapter.getItem(index)).id;
         ArticleDetailActivity_.intent(getActivity()).id(articleId).start();
     }
 
