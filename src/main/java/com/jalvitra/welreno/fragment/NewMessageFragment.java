@@ -136,12 +136,15 @@ public class NewMessageFragment extends Fragment implements PtrHandler, LoadMore
                 EventBus.getDefault().post(new UpdateIsUnreadEvent());
                 if (resp.code == 106) {
                     ToastUtil.toastShort(getActivity(), "网络不给力");
+                    progressDialogFragment.dismiss();
                 } else {
 
                     msgDatas = (List<ResponseStruct.MsgHome>) resp.data;
                     if (msgDatas != null && msgDatas.size() > 0) {
 
                         adapter.setDataList(msgDatas);
+                    } else {
+                        adapter.clearData();
                     }
                     boolean isShow = false;
                     if (msgDatas != null) {
@@ -149,7 +152,9 @@ public class NewMessageFragment extends Fragment implements PtrHandler, LoadMore
                             if (msgDatas.get(i).orders != null) {
                                 EMConversation emConversation = EMClient.getInstance().chatManager().getConversation(msgDatas.get(i).orders.toUid, EaseCommonUtils.getConversationType(1), true);
                                 if (emConversation != null && emConversation.getUnreadMsgCount() > 0) {
-                                    ((MainActivity) getContext()).setMsgHint(true);
+                                    if (getContext() != null) {
+                                        ((MainActivity) getContext()).setMsgHint(true);
+                                    }
                                     isShow = true;
                                     break;
                                 }
@@ -157,7 +162,7 @@ public class NewMessageFragment extends Fragment implements PtrHandler, LoadMore
                         }
                     }
 
-                    if (!isShow) {
+                    if (!isShow && getContext() != null) {
                         ((MainActivity) getContext()).setMsgHint(false);
                     }
                     progressDialogFragment.dismiss();
