@@ -134,7 +134,7 @@ class MyReceiver : BroadcastReceiver() {
         LogHelper.getInstance().writeLog(logTag, "MyReceiver#skip:" + formatBundle(bundle))
 
         try {
-            val extras = JSONObject(bundle.getString(JPushInterface.EXTRA_EXTRA))
+            val extras = JSONObject(bundle.getString(JPushInterface.EXTRA_EXTRA) ?: "")
             val type = extras.getString("type")
             if (TextUtils.equals("101", type)) {
                 val roomId = extras.getString("roomId")
