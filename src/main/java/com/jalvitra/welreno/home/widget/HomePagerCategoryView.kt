@@ -124,7 +124,15 @@ class HomePagerCategoryView : FrameLayout {
             }
             bindIconData(imageViewCache!![i], data)
             bindTextData(textViewCache!![i], data)
+            imageViewCache!![i].setOnClickListener { clickEvent(data) }
+            textViewCache!![i].setOnClickListener { clickEvent(data) }
+            imageViewCache!![i].visibility = View.VISIBLE
+            textViewCache!![i].visibility = View.VISIBLE
             i++
+        }
+        for (j in i until imageViewCache!!.size) {
+            imageViewCache!![j].visibility = View.GONE
+            textViewCache!![j].visibility = View.GONE
         }
     }
 
