@@ -194,6 +194,10 @@ public class AccountHistoryActivity extends BaseActivity implements PtrHandler, 
                     @Override
                     public void accept(@NotNull String message) {
                         dismissProgressDialog();
+                        if (isLoadMore) {
+                            page--;
+                            load_more_list_view_container.loadMoreFinish(false, hasMore);
+                        }
                         ToastHelper.Companion.show(message);
                     }
                 });
