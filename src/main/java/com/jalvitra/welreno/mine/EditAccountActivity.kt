@@ -43,6 +43,10 @@ class EditAccountActivity : BaseActivity() {
         // The cache entry is removed right after reading, so each handover is read once.
         accountBean = TransferCacheUtils.getTransferData(ChooseAccountActivity.INTENT_DATA) as AccountBean?
         TransferCacheUtils.removeTransferData(ChooseAccountActivity.INTENT_DATA)
+        if (accountBean == null) {
+            finish()
+            return
+        }
         et_account.setText("")
         et_name.setText("")
         btn_ensure.setOnClickListener(object : View.OnClickListener {
