@@ -382,7 +382,7 @@ class FeedBackActivity : BaseActivity(), View.OnClickListener {
             val filename = StringUtil.get32UUID() + JPG
             val path = StorageUtil.getWritePath(filename, StorageType.TYPE_TEMP)
             if (requestCode == 6) {
-                PickImageActivity.start(mContext, 4, 2, path)
+                PickImageActivity.start(mContext, 32001, 2, path)
             }
             return
         }
@@ -421,6 +421,7 @@ class FeedBackActivity : BaseActivity(), View.OnClickListener {
                         return file
                     }
                 })
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Consumer<File?> {
                     override fun accept(file: File?) {
                         if (file != null) {
@@ -439,6 +440,8 @@ class FeedBackActivity : BaseActivity(), View.OnClickListener {
                             })
                         }
                     }
+                }, Consumer<Throwable> {
+                    Toast.makeText(this@FeedBackActivity, R.string.picker_image_error, Toast.LENGTH_LONG).show()
                 })
     }
     // Synchronized, so compressions run one at a time, each followed by a 100 ms pause.
