@@ -10,6 +10,7 @@ import android.graphics.BitmapFactory;
 import android.hardware.Camera;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Bundle;
 import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.view.View;
@@ -495,6 +496,21 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("head_path", head_path);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        head_path = savedInstanceState.getString("head_path");
+        if (head_path != null) {
+            head_filec = new File(head_path);
+        }
+    }
+
+    @Override
     public void onActivityResult(final int requestCode, int resultCode, final Intent data) {
         if (PatchProxy.isSupport(new Object[]{new Integer(requestCode), new Integer(resultCode), data}, this, changeQuickRedirect, false, 476, new Class[]{Integer.TYPE, Integer.TYPE, Intent.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{new Integer(requestCode), new Integer(resultCode), data}, this, changeQuickRedirect, false, 476, new Class[]{Integer.TYPE, Integer.TYPE, Intent.class}, Void.TYPE);
@@ -635,24 +651,32 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
                     switch (changType) {
                         case "nickName":
                             jtv_nick.setRightText(value);
-                            userInfo.setNick_name(value);
+                            if (userInfo != null) userInfo.setNick_name(value);
 
                             break;
                         case "gender":
                             switch (value) {
                                 case "1":
                                     jtv_sex.setRightText("男");
-                                    userInfo.setGender(1);
                                     // The gender branches post and return here, so the shared post
                                     // at the end of this callback is not reached for them.
-                                    AppIn.INSTANCE.setUserInfo(userInfo);
-                                    EventBus.getDefault().post(userInfoData);
+                                    if (userInfo != null) {
+                                        userInfo.setGender(1);
+                                        AppIn.INSTANCE.setUserInfo(userInfo);
+                                    }
+                                    if (userInfoData != null) {
+                                        EventBus.getDefault().post(userInfoData);
+                                    }
                                     return;
                                 case "2":
                                     jtv_sex.setRightText("女");
-                                    userInfo.setGender(2);
-                                    AppIn.INSTANCE.setUserInfo(userInfo);
-                                    EventBus.getDefault().post(userInfoData);
+                                    if (userInfo != null) {
+                                        userInfo.setGender(2);
+                                        AppIn.INSTANCE.setUserInfo(userInfo);
+                                    }
+                                    if (userInfoData != null) {
+                                        EventBus.getDefault().post(userInfoData);
+                                    }
                                     return;
                             }
                             break;
@@ -660,25 +684,29 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
                             // value always comes from position + 1 or a stored code here, so
                             // Integer.valueOf parses a small digit string.
                             setCareer(Integer.valueOf(value));
-                            userInfo.setProfession(Integer.valueOf(value));
+                            if (userInfo != null) userInfo.setProfession(Integer.valueOf(value));
                             break;
                         case "marriage":
                             setMarriage(Integer.valueOf(value));
-                            userInfo.setMarriage(Integer.valueOf(value));
+                            if (userInfo != null) userInfo.setMarriage(Integer.valueOf(value));
                             break;
                         case "birthday":
                             jtv_birthday.setRightText(value);
-                            userInfo.setBirthday(value);
+                            if (userInfo != null) userInfo.setBirthday(value);
                             break;
                         case "homeBg":
-                            userInfo.setHome_bg(value);
+                            if (userInfo != null) userInfo.setHome_bg(value);
                             break;
                         case "home_desc":
-                            userInfo.setDescription(value);
+                            if (userInfo != null) userInfo.setDescription(value);
                             break;
                     }
-                    AppIn.INSTANCE.setUserInfo(userInfo);
-                    EventBus.getDefault().post(userInfoData);
+                    if (userInfo != null) {
+                        AppIn.INSTANCE.setUserInfo(userInfo);
+                    }
+                    if (userInfoData != null) {
+                        EventBus.getDefault().post(userInfoData);
+                    }
                 }, new ThrowableConsumer() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -689,6 +717,7 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
                             return;
                         }
                         ToastHelper.Companion.show(message);
+                        dismissProgressDialog();
                     }
                 });
     }
@@ -716,13 +745,16 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
         userHttp.uploadHead(new HeadParam(new File(filePath))).compose(RxUtils.resultData())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(o -> {
+                    dismissProgressDialog();
 
                     // The upload response is read as a map, and its "url" entry becomes the new
                     // head everywhere: the local user info, IM, the AppIn cache and event
                     // subscribers.
                     String head_url = ((Map<String, String>) o).get("url");
-                    userInfoData.setHead(head_url);
-                    ImIn.INSTANCE.updateUserHead(userInfoData.getHead());
+                    if (userInfoData != null) {
+                        userInfoData.setHead(head_url);
+                    }
+                    ImIn.INSTANCE.updateUserHead(head_url);
                     UserResponse.UserInfo userInfo = AppIn.INSTANCE.getUserInfo();
                     if (userInfo != null) {
                         userInfo.setHead(head_url);
@@ -730,7 +762,9 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
                     }
                     AvatarUpdatedEvent changeEvent = new AvatarUpdatedEvent(true);
                     EventBus.getDefault().post(changeEvent);
-                    EventBus.getDefault().post(userInfoData);
+                    if (userInfoData != null) {
+                        EventBus.getDefault().post(userInfoData);
+                    }
                     // An empty or missing url shows the placeholder drawable instead of loading
                     // from the network.
                     if (head_url == null || "".equals(head_url)) {
@@ -743,7 +777,7 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
                     } else {
 
                         GlideApp.with(this)
-                                .load(userInfoData.getHead())
+                                .load(head_url)
                                 .override(100, 100)
                                 .transform(new GlideCircleTransform(this))
                                 .error(R.drawable.head_place_hold_pic)
