@@ -213,11 +213,11 @@ public class RechargeActivity extends BaseActivity {
     }
 
     /**
-     * A nonzero charge_money means a preset is selected; otherwise the typed text is used. Empty
+     * Typed text is used when present; otherwise a nonzero charge_money means a preset is selected. Empty
      * input, or input starting with 0 such as "05" or "0.5", is rejected and the field is cleared.
      */
     private boolean judge() {//点击确定按钮 判断充值金额
-        if (charge_money != 0) {
+        if (charge_money != 0 && TextUtils.isEmpty(recharge_et.getText())) {
             return true;
         } else {
             String tmp = recharge_et.getText().toString();
@@ -231,9 +231,15 @@ public class RechargeActivity extends BaseActivity {
                     recharge_et.setText("");
                     return false;
                 }
-                // The parsed value stays in charge_money, so a later press of next skips these
-                // checks.
-                charge_money = Float.valueOf(tmp);
+                // The parsed value is kept in charge_money; a later press of next reads the
+                // typed text again while it is present.
+                try {
+                    charge_money = Float.valueOf(tmp);
+                } catch (NumberFormatException e) {
+                    ToastUtil.toastShort(this, "请输入金额");
+                    recharge_et.setText("");
+                    return false;
+                }
                 return true;
             }
 
