@@ -16,6 +16,7 @@ import com.meituan.robust.PatchProxy;
 import com.obtenia.ydl_image.module.GlideApp;
 
 import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -109,6 +110,10 @@ public class AccountListAdapter extends BaseAdapter {
             holder.choose.setVisibility(bean.isDefault() == 1 ? View.VISIBLE : View.GONE);
             if (!TextUtils.isEmpty( bean.getBankIcon()))
                 GlideApp.with(context).load(bean.getBankIcon()).into(holder.icon);
+            else {
+                GlideApp.with(context).clear(holder.icon);
+                holder.icon.setImageResource(R.drawable.ico_alipay_round);
+            }
             // Type 1 shows Alipay, 2 shows WeChat and 3 shows the bank name. Any other type leaves
             // this text as the recycled view had it.
             if (bean.getType() == 1)
@@ -141,9 +146,11 @@ public class AccountListAdapter extends BaseAdapter {
                 }
                 notifyDataSetChanged();
                 // The 300 ms delay lets the new check mark show before the listener runs.
-                // Observable.timer fires on RxJava's computation scheduler, so the listener is
-                // called off the main thread here.
-                Observable.timer(300, TimeUnit.MILLISECONDS).subscribe(aLong -> {
+                // Observable.timer fires on RxJava's computation scheduler, so the result is
+                // moved to the main thread before the listener is called.
+                Observable.timer(300, TimeUnit.MILLISECONDS)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(aLong -> {
                     if (listerner != null) listerner.onChooseItemClick(getData());
                 });
             }
