@@ -744,6 +744,10 @@ public class H5Bridge implements H5ActionHandler {
         try {
             Intent intent = activity.getPackageManager()
                     .getLaunchIntentForPackage("com.tencent.mm");
+            if (intent == null) {
+                ToastUtils.showContextToast(this.activity, "您的手机尚未安装微信或者微信版本太低!");
+                return;
+            }
             activity.startActivity(intent);
         } catch (ActivityNotFoundException e) {
             ToastUtils.showContextToast(this.activity, "您的手机尚未安装微信或者微信版本太低!");
