@@ -99,7 +99,7 @@ public class SplashActivity extends BaseActivity {
         }
         // Fallback path: the main screen opens after 2 seconds. unBindMain disposes this timer, so
         // onStop, jumpToGuide and jumpAd each cancel the jump. If the activity stops before 2
-        // seconds pass, the timer never opens the main screen.
+        // seconds pass, onRestart starts the timer again.
         jumpMainDisposable = Observable.timer(2, TimeUnit.SECONDS)
                 .subscribe(aLong -> {
                     if (PatchProxy.isSupport(new Object[]{aLong}, this, changeQuickRedirect, false, 201, new Class[]{Object.class}, Void.TYPE)) {
@@ -166,6 +166,7 @@ public class SplashActivity extends BaseActivity {
                 });
     }
     private Disposable jumpMainDisposable;
+    private boolean jumpMainStopped = false;
     private void getGlobalInfo() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 190, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 190, new Class[0], Void.TYPE);
@@ -301,8 +302,19 @@ public class SplashActivity extends BaseActivity {
         }
         super.onStop();
         // Cancels the pending jump so the timer cannot open the main screen while this activity is
-        // stopped.
+        // stopped. onRestart starts it again.
+        jumpMainStopped = jumpMainDisposable != null && !jumpMainDisposable.isDisposed();
         unBindMain();
+    }
+
+    @Override
+    public void onRestart() {
+        super.onRestart();
+        if (jumpMainStopped) {
+            jumpMainStopped = false;
+            jumpMainDisposable = Observable.timer(2, TimeUnit.SECONDS)
+                    .subscribe(aLong -> jumpMain());
+        }
     }
 
     @Override

@@ -27,8 +27,10 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import standin.StandInServer;
 import testutil.Wait;
@@ -78,6 +80,18 @@ public class SplashActivityTest {
         LoginFlowTest.signIn(app, "13800002301");
         shadowOf(app).clearNextStartedActivities();
         Screens.open(SplashActivity.class, null);
+        assertNotNull(started(MAIN));
+    }
+
+    /** Left within its two seconds (home pressed) and returned to, the splash still opens the main screen. */
+    @Test
+    public void aSplashLeftAndReturnedToOpensTheMainScreen() throws Exception {
+        Screens.open(SplashActivity.class, null);
+        assertNotNull(started(RegisterAndLoginActivity.class.getName()));
+        LoginFlowTest.signIn(app, "13800002302");
+        shadowOf(app).clearNextStartedActivities();
+        ActivityController<SplashActivity> splash = Screens.keep(Robolectric.buildActivity(SplashActivity.class, null)).setup();
+        splash.pause().stop().restart().resume();
         assertNotNull(started(MAIN));
     }
 
