@@ -165,6 +165,7 @@ public class LoginHelper {
         mConfig.uid().put(mUid);
         mConfig.accessToken().put(mAccessToken);
         mConfig.userName().put(name);
+        mUserName=name;
         mConfig.firstLogin().put(user.firstLogin);
         mConfig.hxpwd().put(user.hxpwd);
     }
