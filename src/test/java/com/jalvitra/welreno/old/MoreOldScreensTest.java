@@ -89,6 +89,20 @@ public class MoreOldScreensTest {
         assertTrue(about.isFinishing());
     }
 
+    /** on a device without an app store, updating still closes the screen */
+    @Test
+    public void updatingWithoutAnAppStoreClosesTheScreen() throws Exception {
+        Activity about = start("com.jalvitra.welreno.activity.AboutUsActivity_", new Intent());
+        View dot = about.findViewById(R.id.tv_update_point);
+        Wait.until(() -> dot.getVisibility() == View.VISIBLE);
+        shadowOf(about.getApplication()).checkActivities(true);
+        about.findViewById(R.id.jtv_version_update).performClick();
+        DialogFragment update = OldScreensTest.dialog(about, "com.jalvitra.welreno.fragment.UpdateDialogFragment_");
+        update.getView().findViewById(R.id.tv_update_now).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(about.isFinishing());
+    }
+
     /** the alert dialog's host hears the confirm button */
     public static class AlertHost extends android.support.v4.app.FragmentActivity
             implements AlertDialogFragment.OnAlertDialogFragmentInteractionListener {
