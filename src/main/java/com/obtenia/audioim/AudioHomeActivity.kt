@@ -174,6 +174,11 @@ class AudioHomeActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         ActivityManager.getInstance().removeActivity(this)
+        if (engine != null) {
+            engine?.leaveChannel()
+            engine = null
+            CallSettings.setInCall(false)
+        }
         if (CallChannel.channelId == roomId) CallChannel.channelId = null
         super.onDestroy()
     }
