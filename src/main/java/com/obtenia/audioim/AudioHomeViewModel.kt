@@ -60,7 +60,7 @@ class AudioHomeViewModel constructor(owner: LifecycleOwner) : BaseViewModel(owne
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .compose(RxLifecycleUtils.bind(owner))//生命周期绑定
-            .subscribe {
+            .subscribe({
                 if ("200" == it.code) {
                     mBuyUrl = it.data.buyUrl
                     // These two fields are only filled here. checkPermission reads mListenerUid
@@ -89,7 +89,10 @@ class AudioHomeViewModel constructor(owner: LifecycleOwner) : BaseViewModel(owne
                     mAudioHomeModelLD.setError(it.msg)
                     CallLogger.instance.log("Agora", it.msg)
                 }
-            }
+            }, {
+                ErrorToast.show(it.message ?: "连接失败")
+                mAudioHomeModelLD.setError(it.message ?: "连接失败")
+            })
     }
 
     /**
@@ -176,7 +179,7 @@ class AudioHomeViewModel constructor(owner: LifecycleOwner) : BaseViewModel(owne
         // 检测是否登录Rtm
         val service = ServiceLocator.get(IAudioImService::class.java)
         // The Agora call needs an RTM login. If it is offline, the call is made only after a fresh
-        // token login succeeds; otherwise only a toast is shown.
+        // token login succeeds; otherwise the progress dialog closes and the error is posted.
         if (service.getIsOnlineRtm()) {
             callAgora(
                 id, agoraExpertInfo, data.callId ?: "0", data.listenOrderId
@@ -191,7 +194,9 @@ class AudioHomeViewModel constructor(owner: LifecycleOwner) : BaseViewModel(owne
                             ?: 0L, data.isShowAxb, data.dialDetail?.dialStatus.toString(), data.userBaseInfoRespDto?.nickName.toString()
                     )
                 } else {
+                    ProgressDrawable.dismiss()
                     ToastUtil3.show("请检查网络并重新登录后重试")
+                    mAudioHomeModelLD.setError("请检查网络并重新登录后重试")
                 }
             }
         }
@@ -263,6 +268,9 @@ class AudioHomeViewModel constructor(owner: LifecycleOwner) : BaseViewModel(owne
                     } else {
                         mConfideMaxCouponModelLD.setError(it.msg)
                     }
+                },
+                {
+                    mConfideMaxCouponModelLD.setError(it.message ?: "网络异常")
                 })
     }
 
@@ -276,7 +284,7 @@ class AudioHomeViewModel constructor(owner: LifecycleOwner) : BaseViewModel(owne
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .compose(RxLifecycleUtils.bind(owner))
-            .subscribe {
+            .subscribe({
                 if ("200" == it.code) {
                     // The config is stored as JSON text in value2 of the "listen_reorder_switch"
                     // system config entry.
@@ -285,6 +293,8 @@ class AudioHomeViewModel constructor(owner: LifecycleOwner) : BaseViewModel(owne
                 } else {
                     mConfideCallEndConfigModelLD.setError(it.msg)
                 }
-            }
+            }, {
+                mConfideCallEndConfigModelLD.setError(it.message ?: "网络异常")
+            })
     }
 }
