@@ -240,7 +240,7 @@ class YDLavManager {
             AudioImApi.trtcCallEventSave(it, "15", status, "用户端：$res", callDuration = duration)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe()
+                .subscribe({}, { e -> LogUtil.log("[agora]trtc通话状态保存失败:${e.message}") })
         }
     }
 
@@ -354,7 +354,7 @@ class YDLavManager {
         if (channelId == null) return
         AudioImApi.callEventSave(channelId, "7", id.toString(), null, msg)
             .subscribeOn(Schedulers.io())
-            .subscribe()
+            .subscribe({}, { e -> LogUtil.log("[agora]通话事件保存失败:${e.message}") })
     }
 
     /**
