@@ -499,7 +499,7 @@ class ConfideBottomSheetDialogFragment : BottomSheetDialogFragment() {
             return true
         } else if (url.contains("wx.tenpay.com")) {
             val uri = Uri.parse(url)
-            val redirect_url = uri.getQueryParameter("redirect_url")
+            val redirect_url = uri.getQueryParameter("redirect_url") ?: return false
             val redirectUri = Uri.parse(redirect_url)
             var redirectUrl = redirectUri.scheme + "://" + redirectUri.host
             if ("4.4.3" == Build.VERSION.RELEASE || "4.4.4" == Build.VERSION.RELEASE) {
