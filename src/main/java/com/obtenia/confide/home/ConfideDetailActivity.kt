@@ -7,6 +7,7 @@ import android.os.Build
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
+import android.webkit.WebSettings
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
@@ -411,6 +412,8 @@ class ConfideDetailActivity : BaseActivity() {
                             layoutCall.background = getDrawable(R.drawable.confide_line_bg_d7d7d7)
                         }
                     }
+                }, {
+                    it.printStackTrace()
                 })
     }
 
@@ -456,7 +459,7 @@ class ConfideDetailActivity : BaseActivity() {
             }
             url.contains("wx.tenpay.com") -> {
                 //特殊处理 拦截微信支付
-                val uri2 = Uri.parse(Uri.parse(url).getQueryParameter("redirect_url"))
+                val uri2 = Uri.parse(Uri.parse(url).getQueryParameter("redirect_url") ?: return false)
                 val referrer = uri2.scheme + "://" + uri2.host
 
                 var isLoading = false
@@ -498,12 +501,16 @@ class ConfideDetailActivity : BaseActivity() {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
-                    ViewUtils.show(tvInService)
-                    ViewUtils.hide(tvCall)
-                    tvInService.text = "已设置提醒"
-                    ivCall.visibility = View.GONE
-                    layoutCall.background = getDrawable(R.drawable.confide_line_bg_d7d7d7)
+                    if (it.code == "200") {
+                        ViewUtils.show(tvInService)
+                        ViewUtils.hide(tvCall)
+                        tvInService.text = "已设置提醒"
+                        ivCall.visibility = View.GONE
+                        layoutCall.background = getDrawable(R.drawable.confide_line_bg_d7d7d7)
+                    }
                     ToastUtil3.show(it.msg)
+                }, {
+                    it.printStackTrace()
                 })
     }
 
@@ -517,11 +524,11 @@ class ConfideDetailActivity : BaseActivity() {
         // 开启 DOM storage API 功能
         settings.domStorageEnabled = true
         settings.setAppCachePath(cacheDir?.absolutePath.toString())
-        settings.allowFileAccessFromFileURLs = true
+        settings.allowFileAccessFromFileURLs = false
         settings.setAppCacheEnabled(true)
-        settings.allowFileAccess = true
+        settings.allowFileAccess = false
         settings.blockNetworkImage = false
-        settings.mixedContentMode = 0
+        settings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
         wv_content.scrollBarStyle = View.SCROLLBARS_INSIDE_OVERLAY
         mJtoJHandle = WebViewHelper.instance.getJsHandlerProvider().getJavascripHandler(this, wv_content, TellData())
         wv_content.addJavascriptInterface(mJtoJHandle, "javascriptHandler")
