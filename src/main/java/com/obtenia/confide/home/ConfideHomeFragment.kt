@@ -256,8 +256,8 @@ class ConfideHomeFragment : BaseLceFragment<ConfideCardContract.ConfideCardView,
             }
             else -> {
                 val toDataList = ConfideFilterHelper.helper.toDataList(bean)
-                cacheList.addAll(toDataList)
                 val itemCount = mConfideAdapter!!.itemCount
+                cacheList.addAll(toDataList)
                 mConfideAdapter?.notifyItemRangeInserted(itemCount, toDataList.size)
             }
         }
@@ -560,7 +560,8 @@ class ConfideHomeFragment : BaseLceFragment<ConfideCardContract.ConfideCardView,
             mKeyword = event.keyword
             allFiltersBean?.keywords = mKeyword
         }
-        requireView().findViewById<RelativeLayout>(R.id.rl_search_head).findViewById<TextView>(R.id.etSearch).text = mKeyword
+        val root = view ?: return
+        root.findViewById<RelativeLayout>(R.id.rl_search_head).findViewById<TextView>(R.id.etSearch).text = mKeyword
         onRefresh()
     }
 
