@@ -55,6 +55,7 @@ import event.EventMessage
 import filter.ConfideFilterHelper
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import kotlin.math.abs
@@ -254,6 +255,7 @@ class ConfideHomeActivity : BaseActivityWithViewBinding<ConfideNewHomeActivityBi
                 },
                 { throwable: Throwable ->
                     dismissProgressDialog()
+                    if (mExtras.isNotEmpty()) mSearchItemAdapter.loadMoreFail()
                     throwable.printStackTrace()
                 })
     }
@@ -301,7 +303,7 @@ class ConfideHomeActivity : BaseActivityWithViewBinding<ConfideNewHomeActivityBi
         }
         // The invite check runs 5 s after the first successful home load. It runs only if the dial
         // dialog is not showing and no audio is playing.
-        Observable.timer(5, TimeUnit.SECONDS)
+        mInviteTimer = Observable.timer(5, TimeUnit.SECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { aLong: Long? ->
                 // 拨打提醒弹窗未在显示时才展示邀请弹窗
@@ -1020,9 +1022,11 @@ class ConfideHomeActivity : BaseActivityWithViewBinding<ConfideNewHomeActivityBi
     private lateinit var mRecentAdapter: ConfideNewRecentAdapter
     private var mDialDialog: DialNoticeDialog? = null
     private var mInviteDialog: DialNoticeDialog? = null
+    private var mInviteTimer: Disposable? = null
     override fun onDestroy() {
         // Removed before super.onDestroy while the binding is still usable.
         binding.recyclerView.removeOnScrollListener(onScrollListener)
+        mInviteTimer?.dispose()
         super.onDestroy()
         EventBus.getDefault().unregister(this)
     }
