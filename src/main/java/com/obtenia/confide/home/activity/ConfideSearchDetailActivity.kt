@@ -162,7 +162,7 @@ class ConfideSearchDetailActivity : BaseActivityWithViewBinding<ConfideSearchDet
                 .getBanner("banner_site", "listener_search_page")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe { bannerResponse: BaseResponse<AdBannerBean> ->
+                .subscribe({ bannerResponse: BaseResponse<AdBannerBean> ->
                     if (bannerResponse.code == 200) {
                         // If the banner list is empty, the banner keeps its layout visibility.
                         if (!bannerResponse.data.top_banner_site.banner.isEmpty()) {
@@ -204,7 +204,7 @@ class ConfideSearchDetailActivity : BaseActivityWithViewBinding<ConfideSearchDet
                     } else {
                         ToastUtils.showShort(bannerResponse.msg)
                     }
-                }
+                }) { throwable: Throwable -> throwable.printStackTrace() }
         }
     }
 
@@ -659,6 +659,9 @@ class ConfideSearchDetailActivity : BaseActivityWithViewBinding<ConfideSearchDet
             }) { throwable: Throwable ->
                 dismissProgressDialog()
                 throwable.printStackTrace()
+                if (mExtras.isNotEmpty()) {
+                    mSearchItemAdapter!!.loadMoreFail()
+                }
             }
     }
 
