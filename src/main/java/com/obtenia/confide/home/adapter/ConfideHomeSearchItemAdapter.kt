@@ -394,8 +394,11 @@ class ConfideHomeSearchItemAdapter : BaseQuickAdapter<ConfideHomeNewBodyBean, Ba
         if (curPlayingPosition >= 0) {
             MusicPlayer.AudioPlayerHolder.getInstance().stop()
             FloatPlayerManager.hide()
-            data[curPlayingPosition].confideIsPlay = false
-            this.notifyItemChanged(curPlayingPosition)
+            val playingBean = data.getOrNull(curPlayingPosition)
+            if (playingBean != null && playingBean.confideIsPlay == true) {
+                playingBean.confideIsPlay = false
+                this.notifyItemChanged(curPlayingPosition)
+            }
             curPlayingPosition = -1
         }
     }
