@@ -251,11 +251,11 @@ class ConfideHomeEventImpl(context: Context, confideHomeView: ConfideCardContrac
             "你好，我想找你倾诉，请尽快上线私聊我，我在等你。",
             object : RequestCallback<Void> {
                 override fun onSuccess(v: Void?) {
-                    (context as BaseActivity).dismissProgressDialog()
+                    (context as? BaseActivity)?.dismissProgressDialog()
                 }
 
                 override fun onFailed(p0: Int) {
-                    (context as BaseActivity).dismissProgressDialog()
+                    (context as? BaseActivity)?.dismissProgressDialog()
                     var cueinfo = "发送失败"
                     // Failure code 7101 gets its own message; every other code shows the generic
                     // one.
@@ -266,7 +266,7 @@ class ConfideHomeEventImpl(context: Context, confideHomeView: ConfideCardContrac
                 }
 
                 override fun onException(p0: Throwable?) {
-                    (context as BaseActivity).dismissProgressDialog()
+                    (context as? BaseActivity)?.dismissProgressDialog()
                     ErrorToast.show("发送异常")
                 }
             }
@@ -670,6 +670,7 @@ class ConfideHomeEventImpl(context: Context, confideHomeView: ConfideCardContrac
             FloatPlayerManager
                 .removeListener(it) // 移除监听器
         }
+        floatViewListener = null
     }
 
     override fun openSearch() {
