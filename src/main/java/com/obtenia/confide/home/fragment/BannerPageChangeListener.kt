@@ -6,11 +6,11 @@ import banner.BannerData
 
 /**
  * Sends a tracking event for the banner item at the current position each time the pager reports
- * scrolling.
+ * a page selection.
  */
 class BannerPageChangeListener(private val banner: List<BannerData>) : OnPageChangeListener {
 
-    override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
+    override fun onPageSelected(position: Int) {
         EventTracker.onEvent("advs_ae", hashMapOf<String, Any?>().apply {
             val info = banner
             put("part", "listener_list_page")
@@ -27,5 +27,5 @@ class BannerPageChangeListener(private val banner: List<BannerData>) : OnPageCha
     override fun onPageScrollStateChanged(state: Int) {
     }
 
-    override fun onPageSelected(position: Int) {}
+    override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
 }
