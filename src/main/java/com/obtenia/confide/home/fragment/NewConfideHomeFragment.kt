@@ -118,6 +118,9 @@ class NewConfideHomeFragment : BaseFragmentWithViewBinding<ConfideNewHomeActivit
 
     private var refreshJob: Job? = null
 
+    //最近一次列表请求的序号
+    private var mSearchSeq = 0
+
     //是否展示了广告弹窗
     private var isShowAD = false
 
@@ -173,6 +176,7 @@ class NewConfideHomeFragment : BaseFragmentWithViewBinding<ConfideNewHomeActivit
             binding.tvCouponNotice.text = data.couponNotice
         } else {
             binding.clCouponNotice.visibility = View.GONE
+            binding.tvCouponNotice.text = ""
         }
 
     }
@@ -180,6 +184,8 @@ class NewConfideHomeFragment : BaseFragmentWithViewBinding<ConfideNewHomeActivit
     @SuppressLint("CheckResult")
     private fun doSearch(isEvent: Boolean = false) {
         val hashMap = ConfideFilterHelper.buildSearchParams(allFiltersBean, mExtras)
+        val isLoadMore = mExtras.isNotEmpty()
+        val seq = ++mSearchSeq
         // The switch value must be a decimal integer string, or parseInt throws
         // NumberFormatException. When the key is absent, 0 is used.
         val confideType = if (hashMap.containsKey("wordServiceSwitch")) {
@@ -195,6 +201,7 @@ class NewConfideHomeFragment : BaseFragmentWithViewBinding<ConfideNewHomeActivit
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ response ->
+                if (seq != mSearchSeq) return@subscribe
                 if (response.code == 200) {
                     val searchListenerResponse = response.data as SmartRankListenerResponse
                     // On the first page the list is cleared before the empty view is set or the
@@ -229,10 +236,16 @@ class NewConfideHomeFragment : BaseFragmentWithViewBinding<ConfideNewHomeActivit
                     // next searchList call takes the load-more path.
                     mExtras = searchListenerResponse.extras
 
+                } else if (isLoadMore) {
+                    mSearchItemAdapter.loadMoreFail()
                 }
             }, { t ->
                 t.printStackTrace()
+                if (seq != mSearchSeq) return@subscribe
                 binding.srlRefresh.isRefreshing = false
+                if (isLoadMore) {
+                    mSearchItemAdapter.loadMoreFail()
+                }
             })
 
         // Only event-driven searches are stored for disposal in onPause. Ordinary first-page and
@@ -1107,6 +1120,7 @@ class NewConfideHomeFragment : BaseFragmentWithViewBinding<ConfideNewHomeActivit
     }
 
     fun onEventMainThread(e: ScrollTopRefreshEvent) {
+        if (view == null) return
         binding.appbar.setExpanded(true)
         binding.recyclerView.scrollToPosition(0)
         // Only one delayed refresh may be pending, so repeated scroll-to-top events restart the
