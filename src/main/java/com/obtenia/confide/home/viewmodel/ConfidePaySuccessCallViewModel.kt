@@ -25,7 +25,7 @@ class ConfidePaySuccessCallViewModel(owner: LifecycleOwner) : BaseViewModel(owne
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .compose(RxLifecycleUtils.bindLifecycle(owner))
-            .subscribe {
+            .subscribe({
                 // The code is compared as the string "200"; any other code is passed to setError
                 // along with msg.
                 if(it.code == "200"){
@@ -33,6 +33,8 @@ class ConfidePaySuccessCallViewModel(owner: LifecycleOwner) : BaseViewModel(owne
                 }else{
                     mConfideCallLiveData.setError(it.msg)
                 }
-            }
+            }, { t ->
+                mConfideCallLiveData.setError(t.message ?: "")
+            })
     }
 }
