@@ -1,6 +1,7 @@
 package com.obtenia.confide.home.widget
 
 import android.content.Context
+import android.content.res.ColorStateList
 import android.graphics.Color
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -40,6 +41,10 @@ class ConfideNewHomeFilterView: LinearLayout {
         val titleView = view.findViewById<AppCompatTextView>(R.id.tv_title)
         val iconView = view.findViewById<ImageView>(R.id.iv_icon)
         titleView.text = bean.filterName
+        val defaultColors = titleView.getTag(R.id.iv_icon) as? ColorStateList
+            ?: titleView.textColors.also { titleView.setTag(R.id.iv_icon, it) }
+        titleView.setTextColor(defaultColors)
+        iconView.setImageResource(R.drawable.platform_arrow_drop_down_un)
         //存在已经选中的选项时高亮标题
         bean.group?.let {
             for (bean in it) {
