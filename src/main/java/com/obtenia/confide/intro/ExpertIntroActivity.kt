@@ -91,7 +91,7 @@ class ExpertIntroActivity : AppCompatActivity() {
             if (!ImManager.loginByOneKeyLogin(this, true)) {
                 return@setOnClickListener
             }
-            EventTracker.onEvent("common_click", hashMapOf("part" to "publicity_video_" + data[lastSelectPos].doctorId, "position" to "top_column", "element" to "listen_record"))
+            EventTracker.onEvent("common_click", hashMapOf("part" to "publicity_video_" + data.getOrNull(lastSelectPos)?.doctorId, "position" to "top_column", "element" to "listen_record"))
             NewH5Activity.start(this, H5Params(UrlConfig.h5BaseUrl() + "confideOrderList", null))
         }
 
