@@ -119,7 +119,9 @@ class IntroAdapter(
     private fun onResume() {
         videoViews[curPos]?.start()
         // Refreshes the selected page's status each time the screen resumes.
-        onLoadDialStatus(curPos)
+        if (curPos < data.size) {
+            onLoadDialStatus(curPos)
+        }
     }
 
     private var dispose: Disposable? = null
