@@ -33,6 +33,8 @@ import java.io.UnsupportedEncodingException
 import java.math.BigDecimal
 import java.net.URLDecoder
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 import java.util.concurrent.TimeUnit
 
 import com.obtenia.ydlcommon.utils.Analytics
@@ -304,7 +306,7 @@ class ItemIntroHolder(binding: ItemExpertIntroBinding) : BindingViewHolder<ItemE
             // "#.##" keeps at most two decimals and drops trailing zeros, so 50.0 becomes "50",
             // 12.5 stays "12.5" and 3.456 becomes "3.46". The checks below compare this formatted
             // text, so 0.004 counts as zero.
-            val df = DecimalFormat("#.##")
+            val df = DecimalFormat("#.##", DecimalFormatSymbols(Locale.US))
             val couponMoney = df.format(item.couponMoney)
             if (item.listenFree.get()) {
                 // With free listening, an amount of 50 or more shows the free label with the saved
@@ -364,7 +366,7 @@ class ItemIntroHolder(binding: ItemExpertIntroBinding) : BindingViewHolder<ItemE
             ConfideDetailActivity.launch(
                     itemView.context as FragmentActivity,
                     url,
-                    model.doctorId!!,
+                    model.doctorId ?: "",
                     model.uid,
                     model.linkedUrl.get() ?: "")
         }
