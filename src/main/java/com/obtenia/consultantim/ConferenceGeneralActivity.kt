@@ -106,13 +106,14 @@ class ConferenceGeneralActivity : BaseActivity() {
     private fun getConferenceDuration(callId: String) {
         getConferenceDurationDisposable =
             ConferenceApi.getConferenceDuration(callId).subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()).subscribe {
+                .observeOn(AndroidSchedulers.mainThread()).subscribe({
                     // Responses other than code "200" with data are ignored, and the join time
                     // stays as it is.
                     if (it.code == "200" && it.data != null) {
                         conferenceMainFragment?.updateServerJoinTime(it.data.duration)
                     }
-                }
+                }, { _ ->
+                })
     }
 
     private fun getShareInfo(orderServiceId: String) {
