@@ -126,6 +126,7 @@ class ConsultantAudioHomeActivity : AppCompatActivity() {
     }
 
     override fun onDestroy() {
+        if (status != 2) hangUp()
         ActivityManager.getInstance().removeActivity(this)
         super.onDestroy()
     }
