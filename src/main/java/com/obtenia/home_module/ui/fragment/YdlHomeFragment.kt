@@ -148,8 +148,8 @@ class YdlHomeFragment : MVPFragment<IHomeContract.Presenter>(), IHomeContract.Vi
         // The listener is attached after the tabs exist, so it never styles the initial selection;
         // this applies the selected style by hand. Child 0 of the TabLayout is taken as the tab
         // strip, and child 1 of each tab view as its label.
-        val ll = (tab_layout.getChildAt(0) as LinearLayout).getChildAt(lastSelectPosition) as LinearLayout
-        val tv = ll.getChildAt(1)
+        val ll = (tab_layout.getChildAt(0) as LinearLayout).getChildAt(lastSelectPosition) as? LinearLayout
+        val tv = ll?.getChildAt(1)
         if (tv != null && tv is TextView) {
             tv.setTextSize(17f)
             tv.setTextColor(ContextCompat.getColor(activity!!, R.color.color_242424))
