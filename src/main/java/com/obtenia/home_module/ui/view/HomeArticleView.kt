@@ -30,11 +30,11 @@ class HomeArticleView(private val mContext: Context, private var homeEvent: Home
 
     fun initData(list: List<HomeArticleBean.Bean>?) {
         val cacheSize = cacheList.size
-        // The list must not be null. Views are rebuilt only when the size changes; with the same
+        // A null list is treated as empty. Views are rebuilt only when the size changes; with the same
         // size the existing items are just rebound.
         if (list == null || cacheSize != list.size) {
             cacheList.clear()
-            cacheList.addAll(list!!)
+            cacheList.addAll(list.orEmpty())
             updateHomeArticleItemViewNumber()
         }
 
