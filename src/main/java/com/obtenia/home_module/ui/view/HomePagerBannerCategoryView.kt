@@ -142,13 +142,19 @@ class HomePagerBannerCategoryView(mContext: Context, homeEvent: IHomeEvent) : Fr
                 textViewCache!!.add(textView)
                 findViewById<FrameLayout>(R.id.homeModulePagerBannerFlRoot).addView(imageView);
                 findViewById<FrameLayout>(R.id.homeModulePagerBannerFlRoot).addView(textView);
-                imageView.setOnClickListener { homeEvent!!.categoryClick(item) }
-                textView.setOnClickListener { homeEvent!!.categoryClick(item) }
             }
             val view = imageViewCache!![i]
             bindIconData(view, item)
             bindTextData(textViewCache!![i], item)
+            view.setOnClickListener { homeEvent!!.categoryClick(item) }
+            textViewCache!![i].setOnClickListener { homeEvent!!.categoryClick(item) }
+            view.visibility = View.VISIBLE
+            textViewCache!![i].visibility = View.VISIBLE
             i++
+        }
+        for (j in i until imageViewCache!!.size) {
+            imageViewCache!![j].visibility = View.GONE
+            textViewCache!![j].visibility = View.GONE
         }
     }
 
