@@ -94,6 +94,7 @@ class HomePagerBannerView(mContext: Context, homeEvent: IHomeEvent?) : RelativeL
             .setImages(mImageViews)
             .start()
 
+        if (focusListBean == null || focusListBean.isEmpty()) return
         findViewById<Banner>(R.id.homeModulePagerBannerViewBanner).setOnBannerListener(object : OnBannerListener{
             // Images were added in list order, so position indexes focusListBean directly.
             override fun OnBannerClick(position: Int) {
