@@ -22,7 +22,7 @@ class JavascriptHandlerImpl(private val webView: WebView?, private val callback:
             null
         }
         val action = cmd?.get("action_name")?.asString
-        val params = cmd?.getAsJsonObject("params")
+        val params = cmd?.get("params")?.takeIf { it.isJsonObject }?.asJsonObject
         val data = params?.let { Gson().fromJson(it, JsData::class.java) }
         callback.activity.runOnUiThread {
             when (action) {
