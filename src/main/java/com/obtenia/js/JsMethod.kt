@@ -640,7 +640,7 @@ class JsMethod(private val webView: WebView?) {
     }
 
     private fun callJsWithResult(callback: String?, result: String) {
-        webView!!.loadUrl("javascript:$callback($result)")
+        webView!!.loadUrl("javascript:$callback(${Gson().toJson(result)})")
     }
 
     /**
