@@ -140,7 +140,8 @@ class WebServiceImpl : IWebService {
 
     /**
      * Each call resolves the activity through requireActivity, which throws if the fragment is no
-     * longer attached.
+     * longer attached. The RTM login callback, which may come after the page is left, then does
+     * nothing.
      */
     override fun getJavascripHandler(fragment: Fragment, webView: WebView?, tellData: TellData): JavascriptHandler =
         JavascriptHandlerImpl(
@@ -157,13 +158,15 @@ class WebServiceImpl : IWebService {
                         ServiceLocator.get(IAudioImService::class.java)
                             .loginRtm(AppServices.userManager().getUserInfo()?.uid) { b, s ->
                                 if (b) {
-                                    connectionJava(
-                                        id,
-                                        jsData?.confideType ?: 1,
-                                        fragment.requireActivity(),
-                                        tellData,
-                                        jsData?.callType
-                                    )
+                                    fragment.activity?.let { host ->
+                                        connectionJava(
+                                            id,
+                                            jsData?.confideType ?: 1,
+                                            host,
+                                            tellData,
+                                            jsData?.callType
+                                        )
+                                    }
                                 } else {
                                     ToastUtil3.show("请重新拨打")
                                 }
