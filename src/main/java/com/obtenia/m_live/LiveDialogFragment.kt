@@ -25,6 +25,24 @@ class LiveDialogFragment : DialogFragment() {
     private var rightText = ""
     private var listener: LiveDialogListener? = null
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.let {
+            title = it.getString("title") ?: ""
+            content = it.getString("content") ?: ""
+            leftText = it.getString("leftText") ?: ""
+            rightText = it.getString("rightText") ?: ""
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("title", title)
+        outState.putString("content", content)
+        outState.putString("leftText", leftText)
+        outState.putString("rightText", rightText)
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = LiveDialogBinding.inflate(inflater, container, false)
         binding.tvLiveDialogTitle.text = title
