@@ -75,6 +75,7 @@ class YdlLiveActivity : BaseActivity(), FragmentFactory {
     private var mCourseSpeedDialog: CourseSpeedDialog? = null
     lateinit private var originParam: ViewGroup.LayoutParams
     lateinit private var flLivePlayerParent: ViewGroup
+    private var playerOriginHeight: Int? = null
     override fun layoutResId(): Int = R.layout.ydl_live_activity
     /**
      * The position indexes tabLabel, so only 0..2 are valid. newInstance needs a public no-arg
@@ -105,7 +106,7 @@ class YdlLiveActivity : BaseActivity(), FragmentFactory {
         super.onCreate(savedInstanceState)
     }
 
-    var mScreen = false
+    var mScreen = true
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
         // Any configuration change sets this, not only a rotation. showFullScreen is the only
@@ -184,7 +185,7 @@ class YdlLiveActivity : BaseActivity(), FragmentFactory {
         // The controller is handed to the presenter before initLive starts the detail request.
         mYdlLivePresent.controller = controller
         // The parent and params are captured before any full-screen switch, so they hold the page
-        // layout that showFullScreen resizes.
+        // layout from before showFullScreen runs.
         flLivePlayerParent = flLivePlayer.parent as ViewGroup
         originParam = flLivePlayer.layoutParams
         initLive(controller)
@@ -381,16 +382,20 @@ class YdlLiveActivity : BaseActivity(), FragmentFactory {
     private fun showFullScreen(screen: Boolean) {
         if (!screen) {
             CommonUtil.hideSupportActionBar(this, false, false)
+            playerOriginHeight?.let { height ->
+                originParam.height = height
+                flLivePlayer.layoutParams = originParam
+            }
+            playerOriginHeight = null
             requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
             flLivePlayer.mController?.setFullScreen(false)
         } else {
             CommonUtil.hideSupportActionBar(this, true, true)
-            val group = flLivePlayerParent.parent as ViewGroup
-            // The params captured in initDataAndEvent are reused here. Height is set to the width,
-            // so a 1080-px-wide player becomes 1080 px tall, and that object is then applied to
-            // the container two levels above the player.
+            // The player's own params captured in initDataAndEvent take its width (match_parent) as
+            // height, so it fills the screen; its original height is kept for leaving full screen.
+            if (playerOriginHeight == null) playerOriginHeight = originParam.height
             originParam.height = originParam.width
-            group.layoutParams = originParam
+            flLivePlayer.layoutParams = originParam
             requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
             flLivePlayer.mController?.setFullScreen(true)
         }
