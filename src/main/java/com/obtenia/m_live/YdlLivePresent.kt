@@ -125,7 +125,7 @@ class YdlLivePresent : ViewModel(),  PlayControllerListener,
         // The state name is upper-cased with the default locale before sending.
         map[REQUEST_BODY_OPERATE_EVENT] = string.stateName.toUpperCase(Locale.getDefault())
         mDisposables.add(ApiFactory.create(ILiveNetApiStore::class.java).operate(map).subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread()).subscribe {
+            .observeOn(AndroidSchedulers.mainThread()).subscribe({
                 // The callback runs only for code "200" with data true; any other result shows the
                 // server message.
                 if (it.code == "200"&&it.data){
@@ -133,7 +133,7 @@ class YdlLivePresent : ViewModel(),  PlayControllerListener,
                 } else{
                     ToastUtils.showShort(it.msg)
                 }
-            })
+            }, { it.printStackTrace() }))
     }
 
     /**
@@ -385,7 +385,7 @@ class YdlLivePresent : ViewModel(),  PlayControllerListener,
                 .requestLiveDetail(liveId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe {
+                .subscribe({
                     liveDetail = it.data
                     // Compared before bindLiveId on the next line; after binding, the controller's
                     // id always equals liveId and the change would never be reported.
@@ -523,7 +523,7 @@ class YdlLivePresent : ViewModel(),  PlayControllerListener,
 
                         }
                     }
-                })
+                }, { it.printStackTrace() }))
     }
 
     private fun sendMainValue(string: String) {
@@ -697,9 +697,9 @@ class YdlLivePresent : ViewModel(),  PlayControllerListener,
                             )
                         }
                         result.add(item)
-                        // Posted after each chapter with the same growing list, so observers may
+                        // Posted after each chapter as a copy of the growing list, so observers may
                         // see partial lists; the last post holds every chapter.
-                        courseInfo.postValue(result)
+                        courseInfo.postValue(ArrayList(result))
                     }
                 } else {
                     ToastUtils.showShort(it.msg)
@@ -821,7 +821,7 @@ class YdlLivePresent : ViewModel(),  PlayControllerListener,
                         }
                         sendRecommendCourseList.postValue(result)
                     }
-                })
+                }, { it.printStackTrace() })
 
             mDisposables.add(disposable)
         }else{
@@ -836,7 +836,7 @@ class YdlLivePresent : ViewModel(),  PlayControllerListener,
         mDisposables.add(
             ApiFactory.create(ILiveNetApiStore::class.java).reservation(map)
                 .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()).subscribe {
+                .observeOn(AndroidSchedulers.mainThread()).subscribe({
                     val b = Bundle()
                     if (it.code == "200") {
                         ToastUtil2.debug(TAG, "reservation success")
@@ -853,7 +853,10 @@ class YdlLivePresent : ViewModel(),  PlayControllerListener,
                     // Runs for every response, including non-200 ones, so the player always
                     // returns to the preview state.
                     controller?.switchPlayState(PlayState.PLAY_STATE_PREVIEW, true)
-                }
+                }, {
+                    it.printStackTrace()
+                    controller?.switchPlayState(PlayState.PLAY_STATE_PREVIEW, true)
+                })
         )
     }
 
