@@ -95,6 +95,8 @@ class LiveChatFragment : Fragment(R.layout.fragment_live_chat) {
 
     var recommendCourseDialogFragment: RecommendCourseDialogFragment? = null
 
+    private var courseListObserved = false
+
     private var operaDialog: LiveDialogFragment? = null
 
     private lateinit var msgListener: V2TIMAdvancedMsgListener
@@ -120,8 +122,10 @@ class LiveChatFragment : Fragment(R.layout.fragment_live_chat) {
         var log = "initChatRoom chatRoomId  $chatRoomId"
         inputPanel.setRoomId(chatRoomId)
         chatAdapter.mainSpeakerId = viewModel.assistantUid
+        if (::msgListener.isInitialized) {
+            V2TIMManager.getMessageManager().removeAdvancedMsgListener(msgListener)
+        }
         msgListener = MessageListener(chatRoomId, this)
-        V2TIMManager.getMessageManager().removeAdvancedMsgListener(msgListener)
         V2TIMManager.getMessageManager().addAdvancedMsgListener(msgListener)
         reqHistoryMsg(latestOffset)
 
@@ -340,9 +344,9 @@ class LiveChatFragment : Fragment(R.layout.fragment_live_chat) {
                                         removeNoSupportMsg(item.msgBody)
                                     }
                                 }
-                                hasMoreHistoryMsg = chatHistoryList.size >= 50
+                                hasMoreHistoryMsg = it.data.size >= 50
                                 chatAdapter.setUpFetchEnable(hasMoreHistoryMsg)
-                                chatHistoryList.lastOrNull()?.offset?.apply {
+                                it.data.lastOrNull()?.offset?.apply {
                                     latestOffset = this.toLong()
                                 }
                                 if (chatHistoryList.isNotEmpty()) {
@@ -790,6 +794,8 @@ class LiveChatFragment : Fragment(R.layout.fragment_live_chat) {
                     }
                     FunctionType.COURSE_RECOMMEND -> {
                         viewModel.requestSendCourseList()
+                        if (courseListObserved) return@setOnItemClickListener
+                        courseListObserved = true
                         viewModel.sendRecommendCourseList.observe(requireActivity()) {
                             val courseList = it.mapNotNull { item ->
                                 if (item is RecommendCourseItem) {
@@ -867,6 +873,13 @@ class LiveChatFragment : Fragment(R.layout.fragment_live_chat) {
                 }
             }
         }
+    }
+
+    override fun onDestroy() {
+        if (::msgListener.isInitialized) {
+            V2TIMManager.getMessageManager().removeAdvancedMsgListener(msgListener)
+        }
+        super.onDestroy()
     }
 
     internal fun sendCoupon(json: LiveCouponDatum) {
