@@ -43,7 +43,7 @@ class DetailFragment : NewH5Fragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        viewModel.operate.observe(requireActivity()) {
+        viewModel.operate.observe(viewLifecycleOwner) {
             // On "initDetail", clearing dataInitialized lets initH5() load the page again for the
             // current liveId.
             if ("initDetail" == it.get("operate")) {
