@@ -72,8 +72,8 @@ class VideoViewContainer:BaseVideoPlayViewContainer<PlayComponentDataBean>,Touch
 
     override fun onTouchEvent(event: MotionEvent): Boolean {
         ToastUtil2.log(TAG2, "onTouchEvent: ${actionName(event)}")
-        // super handles the event only when no gesture consumed it.
-        return handleGesture(event) || super.onTouchEvent(event)
+        // Reached only after onTouch fed the detector and no gesture consumed the event.
+        return super.onTouchEvent(event)
     }
 
     override fun handleGesture(event: MotionEvent): Boolean {
