@@ -114,6 +114,10 @@ class LiveCourseListAdapter(data: List<RecommendItem> = ArrayList(), liveId: Str
                     // these views, and only the playing branch adds a drawable.
                     tvLiveListItemPlayState.visibility = View.VISIBLE
                     tvLiveListItemOperate.visibility = View.VISIBLE
+                    tvLiveListItemOperate.setOnClickListener(null)
+                    // setOnClickListener makes the view clickable; without a listener a tap on the
+                    // button goes on to the row, which opens the live.
+                    tvLiveListItemOperate.isClickable = false
                     tvLiveListItemPlayState.setCompoundDrawables(null, null, null, null)
                     // The status is compared case-insensitively against each PlayState name, using
                     // Locale.ROOT so the device language cannot change the upper-casing.
