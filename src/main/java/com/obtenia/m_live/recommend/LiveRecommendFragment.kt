@@ -40,11 +40,11 @@ class LiveRecommendFragment : Fragment(R.layout.live_recommend_fragment) {
         llLiveRecommendEmpty = view.findViewById(R.id.llLiveRecommendEmpty)
         // Each change of the independent-sale flag reruns initRecycle, which chooses the adapter
         // and the request.
-        viewModel.independentSaleLiveData.observe(requireActivity(), Observer {
+        viewModel.independentSaleLiveData.observe(viewLifecycleOwner, Observer {
             initRecycle()
         })
 
-        viewModel.courseLives.observe(requireActivity(), Observer {
+        viewModel.courseLives.observe(viewLifecycleOwner, Observer {
             ToastUtil2.b(TAG,"收到课程直播列表数据")
             // A fresh adapter replaces whatever is attached on each emission, so the list shows
             // only the latest lives-and-courses data.
@@ -59,7 +59,7 @@ class LiveRecommendFragment : Fragment(R.layout.live_recommend_fragment) {
 
         })
 
-        viewModel.courseInfo.observe(requireActivity(), Observer {
+        viewModel.courseInfo.observe(viewLifecycleOwner, Observer {
             ToastUtil2.b(TAG,"收到课程详细数据")
             val adapter = LiveCourseInfoAdapter()
             rvLiveRecommendList.adapter = adapter
