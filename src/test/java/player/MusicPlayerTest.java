@@ -59,4 +59,34 @@ public class MusicPlayerTest {
             player.stop();
         }
     }
+
+    /** An item the player cannot open is not left loading: listeners hear that play stopped. */
+    @Test
+    public void itemThatCannotBeOpenedStopsPlay() {
+        List<String> heard = new ArrayList<>();
+        AudioPlayer player = MusicPlayer.player();
+        MusicPlayListener listener = new MusicPlayListener() {
+            public boolean onPreLoad(int playPosition) { return true; }
+            public void onLoad(Music music) { heard.add("load"); }
+            public void onPrepared(long duration) { }
+            public void onStartPlay() { }
+            public void onPausePlay() { heard.add("pause"); }
+            public void onPublish(int percent, long position) { }
+            public void onBufferingUpdate(int percent) { }
+            public void onComplete() { }
+        };
+        player.addListener(listener);
+        try {
+            Music gone = new Music();
+            gone.path = "http://127.0.0.1/gone.mp3";
+            gone.isCanPlay = true;
+            player.play(gone);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(Arrays.asList("load", "pause"), heard);
+            assertEquals(false, player.isPreparing());
+        } finally {
+            player.removeListener(listener);
+            player.stop();
+        }
+    }
 }

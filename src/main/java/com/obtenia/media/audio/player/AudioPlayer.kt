@@ -99,6 +99,7 @@ class AudioPlayer private constructor() {
             player.prepareAsync()
         } catch (e: Exception) {
             stop()
+            listeners.toList().forEach { it.onPausePlay() }
         }
     }
 
@@ -124,6 +125,7 @@ class AudioPlayer private constructor() {
         val player = mediaPlayer ?: return
         if (playState == PlayState.PLAYING) return
         player.start()
+        applySpeed(player)
         playState = PlayState.PLAYING
         listeners.toList().forEach { it.onStartPlay() }
         handler.removeCallbacks(publisher)
