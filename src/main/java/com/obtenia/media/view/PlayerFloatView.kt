@@ -80,7 +80,7 @@ class PlayerFloatView(context: Context) : LinearLayout(context), MusicPlayListen
         if (path.isNullOrEmpty()) {
             cover.setImageDrawable(null)
         } else {
-            Glide.with(cover).load(path).apply(RequestOptions.circleCropTransform()).into(cover)
+            Glide.with(cover.context.applicationContext).load(path).apply(RequestOptions.circleCropTransform()).into(cover)
         }
     }
 
