@@ -68,7 +68,7 @@ class ArticleDialogFragment : DialogFragment() {
                 ErrorToast.show("评论内容不能为空～")
                 return@setOnClickListener
             }
-            mListener.onPublish(etComment.text.toString())
+            if (::mListener.isInitialized) mListener.onPublish(etComment.text.toString())
             Analytics.trackClick("article_detail_page", "article_detail_issuecomment_click", mTitle)
             etComment.setText("")
             dismiss()
