@@ -49,7 +49,7 @@ public class NewH5Activity extends BaseActivity {
     @Override
     public void initDataAndEvent() {
         FrameLayout container = new FrameLayout(this);
-        container.setId(View.generateViewId());
+        container.setId(android.R.id.widget_frame);
         setContentView(container);
         fragment = (NewH5Fragment) getSupportFragmentManager().findFragmentByTag("h5");
         if (fragment == null) {

@@ -62,6 +62,15 @@ public class WebServiceTest {
         assertEquals("javascript:viewWillAppear()", shadow.getLastLoadedUrl());
     }
 
+    /** Turned round, the H5 screen is made again with its page. */
+    @Test
+    public void pageOutlivesARotation() {
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), NewH5Activity.class)
+                .putExtra(NewH5Activity.PARAMS, new H5Params(StandInServer.BASE_URL + "h5/confide", "页面"));
+        NewH5Activity page = Screens.keep(Robolectric.buildActivity(NewH5Activity.class, start)).setup().recreate().get();
+        assertTrue(page.findViewById(com.jalvitra.welreno.R.id.h5_expert_enter_wb) != null);
+    }
+
     /** Commands that are no page command go to JsMethod: it answers the page's callbacks, shows its toast and closes the page. */
     @Test
     public void bridgeCommandsGoToJsMethod() {
