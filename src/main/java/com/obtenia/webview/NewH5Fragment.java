@@ -190,7 +190,7 @@ public class NewH5Fragment extends Fragment implements PtrHandler {
         webSettings.setAllowFileAccessFromFileURLs(false);
         webSettings.setBlockNetworkImage(false);
         webSettings.setAppCacheEnabled(true);
-        webSettings.setMixedContentMode(0);
+        webSettings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         webSettings.setAllowFileAccess(true);
         webSettings.setAllowUniversalAccessFromFileURLs(false);
         mWebView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
@@ -306,7 +306,7 @@ public class NewH5Fragment extends Fragment implements PtrHandler {
                             return false;
                         }
                     } else {
-                        if (url.contains("wx.tenpay.com")) {
+                        if (url.contains("wx.tenpay.com") && Uri.parse(url).getQueryParameter("redirect_url") != null) {
                             Uri mUri = Uri.parse(url);
                             Uri redirectUrl = Uri.parse(mUri.getQueryParameter("redirect_url"));
                             String referer = redirectUrl.getScheme() + "://" + redirectUrl.getHost();
