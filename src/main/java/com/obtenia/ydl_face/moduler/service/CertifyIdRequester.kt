@@ -45,6 +45,7 @@ class CertifyIdRequester(val uid: String) : CertifyIdProvider {
 
     companion object{
         private fun handleError(it: Throwable) {
+            ToastUtils.showShort("身份认证操作失败")
         }
     }
 
