@@ -75,7 +75,7 @@ abstract class BaseActivity : AppCompatActivity() {
 
     @JvmOverloads
     open fun showProgressDialog(msg: String? = null) {
-        if (isFinishing || progressDialog?.isAdded == true) return
+        if (isFinishing || progressDialog != null) return
         progressDialog = LoadingDialogFragment2.newInstance(msg).also {
             it.show(supportFragmentManager, "progress")
         }
