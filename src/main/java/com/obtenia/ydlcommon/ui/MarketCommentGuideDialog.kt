@@ -127,7 +127,7 @@ class MarketCommentGuideDialog : BaseDialogFragment() {
                 val fragment = supportFragmentManager.findFragmentByTag(tag)
 
                 if (fragment != null) {
-                    supportFragmentManager.beginTransaction().remove(fragment)
+                    supportFragmentManager.beginTransaction().remove(fragment).commitAllowingStateLoss()
                 }
                 try {
                     // show() throws IllegalStateException once the activity's state is saved, so
