@@ -44,6 +44,7 @@ object PermissionHelper {
                 activity.supportFragmentManager.beginTransaction().add(fragment, TAG).commitNowAllowingStateLoss()
             }
             .setNegativeButton("取消") { _, _ -> callback.onDenied() }
+            .setOnCancelListener { callback.onDenied() }
             .show()
     }
 
