@@ -1,5 +1,6 @@
 package com.obtenia.ydlcommon.utils
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -28,11 +29,20 @@ class UpdateDialog(private val context: Context) {
         val builder = AlertDialog.Builder(context)
                 .setTitle("发现新版本 ${data?.ver ?: ""}")
                 .setPositiveButton("更新") { _, _ ->
-                    val market = Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + context.packageName))
-                    context.startActivity(market.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+                    openStore()
                 }
                 .setCancelable(!force)
         if (!force) builder.setNegativeButton("以后再说", null)
-        builder.show()
+        val dialog = builder.show()
+        if (force) dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener { openStore() }
+    }
+
+    private fun openStore() {
+        val market = Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + context.packageName))
+        try {
+            context.startActivity(market.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        } catch (e: ActivityNotFoundException) {
+            // no app on the device handles the store link
+        }
     }
 }
