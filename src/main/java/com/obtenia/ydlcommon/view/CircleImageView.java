@@ -15,6 +15,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 public class CircleImageView extends AppCompatImageView {
     private final Path mClip = new Path();
     private final Paint mBorder = new Paint(Paint.ANTI_ALIAS_FLAG);
+    {
+        mBorder.setColor(0);
+    }
 
     public CircleImageView(Context context) {
         super(context);
