@@ -439,8 +439,8 @@ class CollapsingToolbarWidthIconWithVGLayout @JvmOverloads constructor(context: 
                 (titlePaddingTop + (toolbar?.height ?: 0) + textBlockHeight + titleGap).toInt()
             else
                 getMarginHeight(icon!!)
-            val customTop = top +offsets + getMarginLayoutParams(customView!!).topMargin + paddingTop
-            customView!!.layout(left, customTop, right, customTop+ customView!!.measuredHeight)
+            val customTop = offsets + getMarginLayoutParams(customView!!).topMargin + paddingTop
+            customView!!.layout(0, customTop, right - left, customTop+ customView!!.measuredHeight)
         }
     }
 
