@@ -27,7 +27,7 @@ class YDLDefaultProgressBar : BaseDialogFragment() {
          */
         var mFragment : YDLDefaultProgressBar? = null
         fun dismissCurrent(){
-            mFragment?.dismiss()
+            mFragment?.dismissAllowingStateLoss()
             mFragment = null
         }
         /**
@@ -70,6 +70,10 @@ class YDLDefaultProgressBar : BaseDialogFragment() {
     }
 
     fun show(manager: FragmentManager) {
+        if (manager.isStateSaved) {
+            if (mFragment === this) mFragment = null
+            return
+        }
         val transaction = manager.beginTransaction()
         // commit() is asynchronous and throws if called after the host's state has been saved.
         transaction.add(this, "progress")
