@@ -51,6 +51,7 @@ public class ChooseListDialogFragment extends BaseDialogFragment {
      */
     public void change(List<String> names) {
         this.names = names;
+        adapter.setItems(names);
         adapter.notifyDataSetChanged();
     }
 
