@@ -46,7 +46,7 @@ public class ArticleRl extends RelativeLayout implements  ThumbEmoji.EmojiCallba
             spawnEmojis(context, tempX, tempY,this);
             lastClickTime = System.currentTimeMillis();
             //表情漂浮
-            for (int i = this.getChildCount() - 5; i < this.getChildCount(); i++)
+            for (int i = newEmojiStart(), end = i + 5; i < end; i++)
                 if (this.getChildAt(i) instanceof ThumbEmoji)
                     ((ThumbEmoji) this.getChildAt(i)).startFloating(true, v);
             //赞数目
@@ -62,7 +62,7 @@ public class ArticleRl extends RelativeLayout implements  ThumbEmoji.EmojiCallba
             lastClickTime = System.currentTimeMillis();
             spawnEmojis(context, tempX, tempY, this);
             //表情漂浮
-            for (int i = this.getChildCount() - 5; i < this.getChildCount(); i++)
+            for (int i = newEmojiStart(), end = i + 5; i < end; i++)
                 if (this.getChildAt(i) instanceof ThumbEmoji)
                     ((ThumbEmoji) this.getChildAt(i)).startFloating(true, v);
 
@@ -117,6 +117,13 @@ public class ArticleRl extends RelativeLayout implements  ThumbEmoji.EmojiCallba
             else
                 this.addView(thumbEmoji, emojisParams);
         }
+    }
+
+    // Index of the first of the five emojis just added by spawnEmojis; with two or more earlier
+    // children they sit below the last child.
+    private int newEmojiStart() {
+        int count = this.getChildCount();
+        return count > 6 ? count - 6 : count - 5;
     }
 
     private void hideNumberView() {
