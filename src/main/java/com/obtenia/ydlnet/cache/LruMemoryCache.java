@@ -29,6 +29,15 @@ public class LruMemoryCache {
                 return size == null ? 0 : size;
             }
 
+            @Override
+            protected void entryRemoved(boolean evicted, String key, Object oldValue, Object newValue) {
+                // Runs after LruCache has subtracted sizeOf() for the evicted entry.
+                if (evicted) {
+                    sizes.remove(key);
+                    timestamps.remove(key);
+                }
+            }
+
         };
     }
 
@@ -94,6 +103,8 @@ public class LruMemoryCache {
     public <T> boolean put(String key, T value) {
         if (value != null) {
             int size = (int) sizeOf2(value);
+            // Any previous entry is removed while its old size is still recorded.
+            this.cache.remove(key);
             // The size must be recorded before cache.put(), which asks sizeOf() for the new entry.
             this.sizes.put(key, size);
 
