@@ -88,6 +88,10 @@ public class ConfideTrtcFragment extends Fragment {
         mViewModel = new ConfideTrtcViewModel(this);
     }
 
+    public ConfideTrtcFragment() {
+        mViewModel = new ConfideTrtcViewModel(this);
+    }
+
     public void onDismiss() {
         if(mActivity != null) {
             mActivity.finish();
