@@ -26,7 +26,7 @@ class AudioHomePresenterImpl(view: IAudioHomeActivityContract.View) : RxPresente
                         .token(signalingToken)
                         .uid(0)
                         .deviceID("")
-                        .token("_no_need_token")
+                        .token(signalingToken)
                         .uid(0)
                         .deviceID("")
                         .retry_time_in_s(30)
