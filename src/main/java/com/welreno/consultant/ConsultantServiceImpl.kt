@@ -87,7 +87,7 @@ class ConsultantServiceImpl : IConsultantService {
      */
     override fun dueToTypeJumpAutoOrGuide(activity: Activity, type: Int, source: Int, tag: String, extra: String?) {
         if (tag.isNotEmpty() && RouterManager.router(tag)) return
-        ConsultAssistantDialogUtils.instance.dispatchDoctorGuide("", activity, type, extra)
+        ConsultAssistantDialogUtils.instance.dispatchDoctorGuide("", activity, source, extra)
     }
 
     @SuppressLint("CheckResult")
