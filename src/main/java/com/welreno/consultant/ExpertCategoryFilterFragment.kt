@@ -138,7 +138,7 @@ class ExpertCategoryFilterFragment(
                 .compose(HttpSchedulers.resultJavaData())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe { result ->
+                .subscribe({ result ->
                     for (categoryItem in result) {
                         // Other top-level entries are ignored. If none matches, both lists stay
                         // empty.
@@ -152,7 +152,9 @@ class ExpertCategoryFilterFragment(
                             expertCategoryDetailAdapter.setNewData(categoryItem.children)
                         }
                     }
-                }
+                }, { error ->
+                    error.printStackTrace()
+                })
     }
 
     /**
