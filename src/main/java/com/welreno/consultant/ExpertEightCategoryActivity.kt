@@ -33,7 +33,8 @@ class ExpertEightCategoryActivity : BaseActivity() {
         val transaction = childFragmentManager.beginTransaction()
         // true selects single-select mode, so each child tap arrives here at once as a one-item
         // list.
-        val filterFragment = ExpertCategoryFilterFragment(true)
+        val filterFragment = childFragmentManager.findFragmentById(R.id.eight_view_ll) as? ExpertCategoryFilterFragment
+                ?: ExpertCategoryFilterFragment(true)
         filterFragment.setOnCategorySelectCompleteListener(object : FilterCallback {
             override fun onFilterReset() {
                 // 这里不做任何处理
@@ -67,7 +68,7 @@ class ExpertEightCategoryActivity : BaseActivity() {
                 }
             }
         })
-        transaction.add(R.id.eight_view_ll, filterFragment)
+        if (!filterFragment.isAdded) transaction.add(R.id.eight_view_ll, filterFragment)
         transaction.commit()
 
         findViewById<ImageButton>(R.id.btn_back).setOnClickListener { onBackPressed() }

@@ -67,4 +67,21 @@ public class ExpertEightCategoryActivityTest {
         Wait.until(() -> ((LinearLayout) list.findViewById(R.id.lin_filter2)).getChildCount() == 3
                 && ((RecyclerView) list.findViewById(R.id.rv_hot_tag)).getAdapter().getItemCount() == 3);
     }
+
+    /** Turned (the screen made again), a pick still closes it. */
+    @Test
+    public void aPickClosesTheScreenAfterItIsMadeAgain() throws InterruptedException {
+        StandInServer.start();
+        ARouter.openDebug();
+        ARouter.getInstance().destroy();
+        ARouter.init(RuntimeEnvironment.getApplication());
+        Activity activity = Screens.keep(Robolectric.buildActivity(ExpertEightCategoryActivity.class)).setup().recreate().get();
+
+        RecyclerView details = activity.findViewById(R.id.category_detail);
+        Wait.until(() -> details.getChildCount() > 0);
+        RecyclerView tags = details.getChildAt(0).findViewById(R.id.category_list_detail);
+        tags.getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.isFinishing());
+    }
 }
