@@ -94,9 +94,9 @@ internal class ExpertListScrollListener(
             var firstVisibleIndex = layoutManager.findFirstVisibleItemPosition()
             var lastVisibleIndex = layoutManager.findLastVisibleItemPosition()
             if (firstVisibleIndex != RecyclerView.NO_POSITION && lastVisibleIndex != RecyclerView.NO_POSITION) {
-                // Indices come from the layout manager, and subList throws if they exceed
-                // doctorList's size.
-                var visibleItems = fragment.doctorList.subList(firstVisibleIndex, lastVisibleIndex)
+                // Indices come from the layout manager; the footer row sits at doctorList's size,
+                // so the end is capped there.
+                var visibleItems = fragment.doctorList.subList(firstVisibleIndex, minOf(lastVisibleIndex + 1, fragment.doctorList.size))
                 var trackStr = visibleItems.joinToString(",") { it.id }
                 Analytics.track("synthetical_search_result_page|consult_expert_visit", trackStr)
             }
