@@ -113,7 +113,7 @@ class CitySelectAdapter(data: MutableList<SubItem>, var isHistory: Boolean = fal
 
         }
 
-        ToastUtil2.showToast("全部重置执行了？历史点击城市" + isHistory + item.value + item.isSelected)
+
 
     }
 }
