@@ -873,7 +873,7 @@ class ComprehensiveSearchResultAdapter(data: MutableList<SearchResultItem>, var 
         map["listenerUid"] = listenerUid
         SearchApi.getSearchApi().playExpertVoiceIntro(map)
                 .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()).subscribe()
+                .observeOn(AndroidSchedulers.mainThread()).subscribe({}, {})
     }
 
 
