@@ -104,15 +104,15 @@ class ConsultantAdStoreAdapter(data: MutableList<StoreBean>)
             val civHeader3 = holder.getView<ImageView>(R.id.civ_header3)
             when {
                 item.evaluateHeads.size > 2 -> {
-                    ViewUtils.hide(civHeader2)
-                    ViewUtils.hide(civHeader3)
+                    holder.setGone(R.id.civ_header2, true)
+                    holder.setGone(R.id.civ_header3, true)
                     Glide.with(mContext).load(item.evaluateHeads[0]).into(civHeader1)
                     Glide.with(mContext).load(item.evaluateHeads[1]).into(civHeader2)
                     Glide.with(mContext).load(item.evaluateHeads[2]).into(civHeader3)
 
                 }
                 item.evaluateHeads.size > 1 -> {
-                    ViewUtils.hide(civHeader2)
+                    holder.setGone(R.id.civ_header2, true)
                     Glide.with(mContext).load(item.evaluateHeads[0]).into(civHeader1)
                     Glide.with(mContext).load(item.evaluateHeads[1]).into(civHeader2)
                 }
