@@ -288,6 +288,8 @@ class HotSearchActivityOld : BaseMvpActivity<HotSearchContract.View, HotSearchCo
             mPresenter.getSearchWords(map, searchContent, isSearch)
         } else {
             rv_search_words.visibility = View.GONE
+            searchSuggestList.clear()
+            searchWordsAdapter.notifyDataAndSetSearchWord(searchContent)
 
         }
 
