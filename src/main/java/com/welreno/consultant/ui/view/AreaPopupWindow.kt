@@ -163,6 +163,7 @@ class AreaPopupWindow : PopupWindow {
             if (item?.type == 2 && view.id == R.id.history_delete) {
                 // 清空本地历史记录中数据
                 MMKV.defaultMMKV().encode("recent_city", "")
+                recentCity = ConsultantRecentCity(ArrayList())
 
                 // Keeps the first three entries and appends a type 4 item, so the list must hold
                 // at least three entries.
