@@ -84,6 +84,7 @@ class ShadowView @JvmOverloads constructor(context: Context, attrs: AttributeSet
 
         /** 重置画笔 */
         paint.configurePaint()
+        super.dispatchDraw(canvas)
         canvas.save()
     }
 
