@@ -80,10 +80,9 @@ class EightCategoryView : LinearLayout, CategoryDetailAdapter.OnChildClickListen
                     // Remove-then-add keeps each name in selectedNames at most once and moves it
                     // to the end. selectedNames mixes tab titles and cate_name values.
                     selectedNames.add(tabItems[index].string)
-                    // This return leaves restoreSelection entirely, not just the inner loop, so at
-                    // most one item across all groups is marked selected and only its tab gets the
-                    // dot.
-                    return
+                    // This return only ends the current item, so every matching item across all
+                    // groups is marked selected and each of their tabs gets the dot.
+                    return@forEach
                 }
             }
         }
