@@ -66,10 +66,10 @@ class ComprehensiveSearchResultViewModel(owner: LifecycleOwner) : BaseViewModel(
                 .observeOn(AndroidSchedulers.mainThread()).compose(RxLifecycleUtils.bindLifecycle(owner))
                 .subscribe(
                         {
-                            // With no sorts, the LiveData gets neither success nor error.
-                            // Observers keep whatever state they had before, so an empty section
-                            // order ends up looking like an unanswered request.
+                            // With no sorts, success is reported with an empty row list so
+                            // observers show an empty result.
                             if (it.sorts == null || it.sorts.isEmpty()) {
+                                mComprehensiveSearchResultsModelLD.setSuccess(SearchResultState("recommend" == it.suggest_type, ArrayList<SearchResultItem>()))
                                 return@subscribe
                             }
                             val list: MutableList<SearchResultItem> = ArrayList<SearchResultItem>()
