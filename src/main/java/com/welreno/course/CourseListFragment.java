@@ -89,6 +89,7 @@ public class CourseListFragment extends Fragment {
     }
 
     private void showTab(int tab) {
+        requests.clear();
         this.tab = tab;
         payTypeFree.setSelected(tab == 0);
         paiedCourse.setSelected(tab == 1);
