@@ -271,7 +271,7 @@ class AudioPlayActivity : BaseMvpActivity<CourseContract.View, CourseContract.Pr
         val dm = DisplayMetrics()
         val wh = windowManager
         wh.defaultDisplay.getMetrics(dm)
-        webView?.settings?.mixedContentMode = 0
+        webView?.settings?.mixedContentMode = android.webkit.WebSettings.MIXED_CONTENT_NEVER_ALLOW
         val handler = WebViewHelper.helper.bridge.getJavascripHandler(this, webView, TellData())
         webView?.addJavascriptInterface(handler, "javascriptHandler")
         webView?.setWebViewClient(WebClient())
