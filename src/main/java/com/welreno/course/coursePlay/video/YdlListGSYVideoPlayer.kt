@@ -200,11 +200,10 @@ open class YdlListGSYVideoPlayer : StandardGSYVideoPlayer {
 
     /**加载指定位置的视频 catalogBean 不为空时替换该位置的数据**/
     open fun selectVideo(newIndex: Int, catalogBean: CourseCatalogBean?) {
-        mPosition = newIndex
         if (catalogBean != null) {
             mUriList[newIndex] = catalogBean
         }
-        val item = mUriList[mPosition]
+        val item = mUriList[newIndex]
         if (item.contentType != 2) {
             if (!item.purchased) {
                 ToastUtil3.show("购买后才能观看")
@@ -215,6 +214,7 @@ open class YdlListGSYVideoPlayer : StandardGSYVideoPlayer {
                 return
             }
         }
+        mPosition = newIndex
         catalogAdapter?.setChanged(newIndex)
         if (item.resourcesType == 3) {
             // Clears the saved change time so the new item does not inherit the previous one's.
@@ -492,8 +492,7 @@ open class YdlListGSYVideoPlayer : StandardGSYVideoPlayer {
             return false
         }
         if (mPosition < mUriList.size - 1) {
-            mPosition += 1
-            val item = mUriList[mPosition]
+            val item = mUriList[mPosition + 1]
             // contentType 2 skips the purchase and unlock checks.
             if (item.contentType != 2) {
                 if (!item.purchased) {
@@ -504,6 +503,7 @@ open class YdlListGSYVideoPlayer : StandardGSYVideoPlayer {
                     return false
                 }
             }
+            mPosition += 1
             if (item.resourcesType == 3) {
                 mSaveChangeViewTIme = 0
                 setUp(
