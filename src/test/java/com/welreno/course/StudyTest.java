@@ -1,6 +1,7 @@
 package com.welreno.course;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -77,5 +78,17 @@ public class StudyTest {
         TabLayout tabs = again.findViewById(R.id.tb_course);
         Wait.until(() -> tabs.getTabCount() == 3);
         Wait.until(() -> again.findViewById(R.id.mv_my_course).getVisibility() == View.GONE);
+    }
+
+    /** The assistant entry on a phone without WeChat: the tap opens nothing and the page stays. */
+    @Test
+    public void assistantEntryWithoutWeChat() throws Exception {
+        shadowOf(app).checkActivities(true);
+        FragmentActivity host = Screens.open(FragmentActivity.class, null);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new StudyFragment()).commitNow();
+        TabLayout tabs = host.findViewById(R.id.tb_course);
+        Wait.until(() -> tabs.getTabCount() == 3);
+        host.findViewById(R.id.cl_guwen).performClick();
+        assertFalse(host.isFinishing());
     }
 }

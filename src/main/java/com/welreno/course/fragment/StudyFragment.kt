@@ -1,6 +1,7 @@
 package com.welreno.course.fragment
 
 import android.annotation.SuppressLint
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.content.res.ColorStateList
 import android.graphics.Typeface
@@ -33,6 +34,7 @@ import com.obtenia.ydlcommon.data.http.api.EventTracker
 import com.welreno.course.R
 import api.StudyApi
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import java.net.URLEncoder
 import kotlin.LazyThreadSafetyMode
@@ -78,6 +80,7 @@ class StudyFragment : BaseFragment(){
     private var mRecordUrl: String? = null
     private var qrCodeUrl: String? = null
     private var giftUrl: String? = null
+    private val compositeDisposable = CompositeDisposable()
 
 
     override fun layoutResId(): Int = R.layout.fragment_home_study
@@ -90,12 +93,17 @@ class StudyFragment : BaseFragment(){
     override fun initDataAndEventLazy() {
     }
 
+    override fun onDestroy() {
+        compositeDisposable.clear()
+        super.onDestroy()
+    }
+
     @SuppressLint("CheckResult")
     private fun initData() {
-        StudyApi.getStudyHomeData()
+        compositeDisposable.add(StudyApi.getStudyHomeData()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe {
+            .subscribe({
                 // Any code other than "200" leaves tabs, URLs and the gift entry untouched.
                 if (it.code == "200") {
                     val data = it.data as StudyHomeData
@@ -216,13 +224,13 @@ class StudyFragment : BaseFragment(){
                         }
                     }
                 }
-            }
+            }, { }))
 
 
-        StudyApi.getUnFinishCourseInfo()
+        compositeDisposable.add(StudyApi.getUnFinishCourseInfo()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe {
+            .subscribe({
                 if (it.code == "200") {
                     val unFinishCourseNum = (it.data as UnFinishCourseInfo).unFinishCourseNum
                     // Only positive counts reach show(), so its dot branch is not used from here.
@@ -232,7 +240,7 @@ class StudyFragment : BaseFragment(){
                         mvMyCourse.gone()
                     }
                 }
-            }
+            }, { }))
     }
 
     private fun initView() {
@@ -258,7 +266,10 @@ class StudyFragment : BaseFragment(){
                         ))
                     // FLAG_ACTIVITY_NEW_TASK starts the external app in its own task.
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                    requireActivity().startActivity(intent)
+                    try {
+                        requireActivity().startActivity(intent)
+                    } catch (e: ActivityNotFoundException) {
+                    }
                 }
             }
         }
