@@ -1,6 +1,9 @@
 package com.welreno.course;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -44,6 +47,9 @@ public class CourseListDialogTest {
         host.getSupportFragmentManager().executePendingTransactions();
         RecyclerView list = dialog.getView().findViewById(R.id.recycler_list);
         Wait.until(() -> list.getChildCount() == 2);
+        // the first section lasts 300 seconds
+        TextView length = list.getChildAt(0).findViewById(R.id.course_list_total_time);
+        assertTrue(length.getText().toString(), length.getText().toString().startsWith("05:00"));
         list.getChildAt(1).findViewById(R.id.cl_item_view).performClick();
         assertEquals("购买后才能观看", ShadowToast.getTextOfLatestToast());
 

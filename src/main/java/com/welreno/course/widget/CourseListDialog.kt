@@ -18,6 +18,7 @@ import contract.CourseContract
 
 import com.blankj.utilcode.util.TimeUtils
 import com.obtenia.ydlcommon.base.BaseDialogFragment
+import com.obtenia.ydlcommon.utils.TimeUtil
 import com.welreno.common.view.ui.VoicePlayingIcon
 import com.welreno.course.R
 import com.welreno.course.bean.CourseCatalogBean
@@ -159,7 +160,7 @@ class CourseListDialog : BaseDialogFragment() {
                 }
                 var total_time = ""
                 if (t.resourcesDuration != 0L) {
-                    total_time = TimeUtils.millis2String(t.resourcesDuration, "hh:mm")
+                    total_time = TimeUtil.formatTime(t.resourcesDuration)
                 }
                 // With a non-zero duration and completeRate 40, this gives the formatted time plus
                 // "   |   已学40%". With no duration it is just "已学40%".
