@@ -75,6 +75,8 @@ public class BaseFragment extends Fragment {
             // built.
             if (loadingDialogFragment == null) {
                 loadingDialogFragment = LoadingDialogFragment.Companion.newInstance(message);
+            } else if (loadingDialogFragment.isAdded()) {
+                return;
             }
 
             loadingDialogFragment.show(getChildFragmentManager(), null);
@@ -85,7 +87,8 @@ public class BaseFragment extends Fragment {
     public void dismissProgressDialog() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 1063, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 1063, new Class[0], Void.TYPE);
-        } else if (loadingDialogFragment != null && loadingDialogFragment.isAdded()) {
+        } else if (loadingDialogFragment != null && loadingDialogFragment.getFragmentManager() != null) {
+            // A dialog whose show is still pending has its fragment manager but is not added yet.
             loadingDialogFragment.dismissAllowingStateLoss();
             loadingDialogFragment = null;
         }
