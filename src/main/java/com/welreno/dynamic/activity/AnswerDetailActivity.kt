@@ -315,8 +315,8 @@ class AnswerDetailActivity : BaseActivityWithViewBinding<ActivityAnswerDetailBin
 						followed = qaInfo?.followed ?: false,
 						blockState = qaInfo?.answer?.answerer?.blacked ?: false,
 						deleteState = false,
-						collected = qaInfo?.collected ?: false,
-						isLiked = qaInfo?.followed ?: false,
+						collected = qaInfo?.answer?.collected ?: false,
+						isLiked = qaInfo?.answer?.liked ?: false,
 						isClickedType = ClickType.CLICK_COLLECT
 					)
 				)
@@ -327,8 +327,8 @@ class AnswerDetailActivity : BaseActivityWithViewBinding<ActivityAnswerDetailBin
 						followed = qaInfo?.followed ?: false,
 						blockState = qaInfo?.answer?.answerer?.blacked ?: false,
 						deleteState = false,
-						collected = qaInfo?.collected ?: false,
-						isLiked = qaInfo?.followed ?: false,
+						collected = qaInfo?.answer?.collected ?: false,
+						isLiked = qaInfo?.answer?.liked ?: false,
 						isClickedType = ClickType.CLICK_COLLECT
 					)
 				)
@@ -459,7 +459,7 @@ class AnswerDetailActivity : BaseActivityWithViewBinding<ActivityAnswerDetailBin
 								NewH5Activity.start(this, H5Params(DynamicNavigator.expertHost + answerDetail.answer?.answerer?.doctorId.toString(), ""))
 							} else {
 								ARouter.getInstance().build("/dynamic/PersonalDetailActivity").withInt(
-									"uid", NumberUtils.orZero(answerDetail.poster?.uid)
+									"uid", NumberUtils.orZero(answerDetail.answer?.answerer?.uid)
 								).navigation()
 							}
 						}
