@@ -96,8 +96,8 @@ class MyCommentListActivity: BaseActivityWithViewBinding<ActivityMyCommentListBi
                 }
                 it?.let { apiResult ->
                     run {
-                        // Only SUCCESS changes the list. Other statuses only end the refresh
-                        // above.
+                        // Only SUCCESS changes the list. A failed later page gives its number
+                        // back; other statuses only end the refresh above.
                         when (apiResult.status) {
                             //请求成功
                             ApiRequestStatus.SUCCESS -> {
@@ -133,6 +133,12 @@ class MyCommentListActivity: BaseActivityWithViewBinding<ActivityMyCommentListBi
                                     } else {
                                         mCommentListAdapter.loadMoreComplete()
                                     }
+                                }
+                            }
+                            ApiRequestStatus.ERROR -> {
+                                if (mPageNo > 1) {
+                                    mPageNo--
+                                    mCommentListAdapter.loadMoreFail()
                                 }
                             }
                             else -> {
