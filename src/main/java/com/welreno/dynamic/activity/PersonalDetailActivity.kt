@@ -356,6 +356,9 @@ class PersonalDetailActivity : BaseActivityWithViewBinding<DynamicActivityPerson
                             binding.tvDesc.text =it.data?.intro
                         }
                         mIntro = it.data?.intro
+                        if (!introductionDialog.isResumed) {
+                            introductionDialog = IntroductionDialog.newInstance(mIntro ?: "")
+                        }
                         binding.tvVisitorNo.text = it.data?.totalViews.formatNumber().toString()
                         binding.tvFollowNo.text = it.data?.totalFollowed.formatNumber().toString()
                         binding.tvFriendNo.text = it.data?.totalFriends.formatNumber().toString()
@@ -430,6 +433,10 @@ class PersonalDetailActivity : BaseActivityWithViewBinding<DynamicActivityPerson
                 }
                 ApiRequestStatus.ERROR -> {
                     ToastUtil3.showToast(it.errorMsg)
+                    if (mPageNo > 1) {
+                        mPageNo--
+                        contentAdapter.loadMoreFail()
+                    }
                 }
                 ApiRequestStatus.EMPTY -> {
                 }
