@@ -530,7 +530,7 @@ class PlanetDetailActivity : BaseActivityWithViewBinding<DynamicActivityPlanetBi
         }
 
         it ?: return
-        it.data ?: return
+        if (it.status == ApiRequestStatus.LOADING) return
         // Stored before the status check, so later clicks use whatever data arrived, even with an
         // ERROR status.
         mPlanetInfo = it.data
