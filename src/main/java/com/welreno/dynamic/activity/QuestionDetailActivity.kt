@@ -148,7 +148,7 @@ class QuestionDetailActivity : BaseActivityWithViewBinding<ActivityQuestionDetai
                         // The tab fragment is created only once qaInfo holds the loaded question,
                         // so it gets that question id. Later loads find it by tag and only show it
                         // again.
-                        setFragment(position = 0)
+                        setFragment(position = binding.iTab.currentTab)
                         // 显示内容
                         ViewUtils.show(binding.cl)
                         ViewUtils.show(binding.cLayout)
@@ -161,6 +161,7 @@ class QuestionDetailActivity : BaseActivityWithViewBinding<ActivityQuestionDetai
                         }
                         // Tab fragments already attached get the share title; a fragment created
                         // by setFragment above is included.
+                        supportFragmentManager.executePendingTransactions()
                         supportFragmentManager.fragments.forEach {
                             (it as? QTabFragment)?.setShareTitle(binding.toolbar.title.toString())
                         }
