@@ -161,14 +161,14 @@ class SelectPlanetActivity : BaseActivityWithViewBinding<ActivitySelectPlanetBin
                         }
                         index++
                     }
-                    it.data?.cates?.get(0)?.cateId.takeIf { it != null }?.let {
+                    it.data?.cates?.firstOrNull()?.cateId.takeIf { it != null }?.let {
                         cateId = it.toInt()
                     }
 
                     //第一个分类请求分类列表，不分页
                     binding.smartRefreshlayout.setEnableLoadMore(false)
                     mVoiceViewModel.getPlanetCategoryList()
-                    selectPlanetAdapter.notifyItemChanged(0)
+                    selectPlanetAdapter.notifyDataSetChanged()
                 }
                 ApiRequestStatus.ERROR -> {
                     ToastUtil3.show(it?.errorMsg)
@@ -197,6 +197,7 @@ class SelectPlanetActivity : BaseActivityWithViewBinding<ActivitySelectPlanetBin
                 }
                 ApiRequestStatus.ERROR -> {
                     if (binding.smartRefreshlayout.isRefreshing) binding.smartRefreshlayout.finishRefresh()
+                    if (!refresh) binding.smartRefreshlayout.finishLoadMore()
                     ToastUtil3.show(it?.errorMsg)
                     dismissProgressDialog()
                 }
@@ -223,7 +224,7 @@ class SelectPlanetActivity : BaseActivityWithViewBinding<ActivitySelectPlanetBin
             val length = rightPlanetInfo.size - 1
             it.data?.let { it1 -> rightPlanetInfo.addAll(it1) }
             binding.smartRefreshlayout.finishLoadMore()
-            rightPlanetAdapter.notifyItemChanged(length)
+            rightPlanetAdapter.notifyItemRangeInserted(length + 1, rightPlanetInfo.size - (length + 1))
         }
     }
 
