@@ -95,6 +95,9 @@ class SelectTopicActivity : BaseActivityWithViewBinding<ActivitySelectTopicBindi
                     ApiRequestStatus.ERROR -> {
                         ToastUtil3.showToast(result.errorMsg)
                         dismissProgressDialog()
+                        if (!refresh) {
+                            selectTopicAdapter.loadMoreFail()
+                        }
                         if (binding.smartRefreshlayout.isRefreshing) {
                             binding.smartRefreshlayout.finishRefresh()
                         }
@@ -106,6 +109,7 @@ class SelectTopicActivity : BaseActivityWithViewBinding<ActivitySelectTopicBindi
                         // keeps the existing items.
                         if (refresh) {
                             topicList.clear()
+                            selectTopicAdapter.notifyDataSetChanged()
                             if (binding.smartRefreshlayout.isRefreshing) {
                                 binding.smartRefreshlayout.finishRefresh()
                             }
