@@ -115,8 +115,8 @@ class TopicDetailActivity : BaseActivityWithViewBinding<DynamicActivityTopicBind
             binding.srl.finishRefresh()
         }
         topicInfoResult ?: return
-        topicInfoResult!!.data ?: return
-        topicInfo = topicInfoResult!!.data!!
+        if (topicInfoResult.status == ApiRequestStatus.LOADING) return
+        topicInfo = topicInfoResult.data
         when (topicInfoResult.status) {
             ApiRequestStatus.SUCCESS -> {
                 ViewUtils.show(binding.cLayout)
