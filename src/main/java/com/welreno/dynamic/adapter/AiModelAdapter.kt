@@ -86,10 +86,10 @@ class AiModelAdapter : RecyclerView.Adapter<AiModelAdapter.VH>() {
                 setOnClickListener {
                     NewH5Activity.start(
                         holder.itemView.context,
-                        H5Params(item.aiWelcomeContent ?: "", "")
+                        H5Params(item.jumpUrl ?: "", "")
                     )
                 }
-                visibility = View.GONE
+                visibility = View.VISIBLE
             } else {
                 findViewById<CircleImageView>(R.id.ci_icon).run {
                     Glide.with(holder.itemView).load(item.minPicture)
@@ -115,7 +115,7 @@ class AiModelAdapter : RecyclerView.Adapter<AiModelAdapter.VH>() {
             }
 
             findViewById<TextView>(R.id.tv_name).run {
-                text = item.modelName
+                text = item.modelName ?: item.alias
                 setTextColor(mTextRGB)
                 // Unselected names are dimmed to 70% opacity.
                 alpha = if (mCurrentPosition == position) 1.0f else 0.7f
