@@ -66,6 +66,7 @@ class AnswerAdapter(private val articleRl: ArticleRl?, private val vmso: ViewMod
                 ApiRequestStatus.SUCCESS -> {
                     // The position is the one captured in ClickState when the like was tapped, and
                     // it indexes mAnswerList directly.
+                    if (result.data?.position?.let { it in mAnswerList.indices } != true) return@Observer
                     mAnswerList[result.data?.position!!].liked = result.data?.isLiked
                     // The count follows the new state: a liked answer with 7 likes becomes 8, an
                     // unliked one becomes 6. A null totalLikes stays null.
@@ -244,7 +245,7 @@ class AnswerAdapter(private val articleRl: ArticleRl?, private val vmso: ViewMod
                                 id, 14, ClickState(
                                     position,
                                     data.liked!!,
-                                    data.answerer?.blacked!!, false, false, false
+                                    data.answerer?.blacked == true, false, false, false
                                 )
                             )
                         }
@@ -253,8 +254,8 @@ class AnswerAdapter(private val articleRl: ArticleRl?, private val vmso: ViewMod
                             mVM.favrite(
                                 id, 14, ClickState(
                                     position,
-                                    data.liked!!,
-                                    data.answerer?.blacked!!, false, false, false
+                                    data.liked == true,
+                                    data.answerer?.blacked == true, false, false, false
                                 )
                             )
                         }
