@@ -329,7 +329,7 @@ class AiModelActivity : BaseActivityWithViewBinding<ActivityAiModelBinding>() {
         obj?.apply {
             // shareUid is concatenated directly, so minProgramPath must already end in "?" or "&".
             // For example, "pages/a?" becomes "pages/a?shareUid=123".
-            if (client && share != null) {
+            if (client && share != null && share?.minProgramPath?.contains("shareUid=") != true) {
                 share?.minProgramPath = "${share?.minProgramPath}shareUid=${
                     ServiceLocator.getService(IUserService::class.java).userInfo?.uid
                 }"
