@@ -224,15 +224,15 @@ class AiAudioChatActivity : BaseActivityWithViewBinding<ActivityAiAudioChatBindi
     private fun invisibleAnim(view: View) {
         val obtainSet = invisibleAnimatorSet
         val isRunning = obtainSet?.isRunning
-        // Skipped while a hide animation runs or the view is already invisible; the set is shared,
-        // so only one hide runs at a time across all views.
+        // Skipped while a hide animation runs or the view is already invisible; only the latest set
+        // is kept, so only one hide runs at a time across all views.
         if (isRunning != true && view.visibility != View.INVISIBLE) {
             val obtainSet1 = animatorSet
             obtainSet1?.cancel()
 
             val animatorX = ObjectAnimator.ofFloat(view, "scaleX", 1.0f, 0.0f)
             val animatorY = ObjectAnimator.ofFloat(view, "scaleY", 1.0f, 0.0f)
-            val obtainSet2 = invisibleAnimatorSet ?: AnimatorSet().apply {
+            val obtainSet2 = AnimatorSet().apply {
                 invisibleAnimatorSet = this
             }
             obtainSet2.playTogether(animatorX, animatorY)
@@ -264,7 +264,7 @@ class AiAudioChatActivity : BaseActivityWithViewBinding<ActivityAiAudioChatBindi
 
             val animatorX = ObjectAnimator.ofFloat(view, "scaleX", 0.0f, 1.0f)
             val animatorY = ObjectAnimator.ofFloat(view, "scaleY", 0.0f, 1.0f)
-            val obtainSet2 = animatorSet ?: AnimatorSet().apply {
+            val obtainSet2 = AnimatorSet().apply {
                 animatorSet = this
             }
             obtainSet2.playTogether(animatorX, animatorY)
@@ -542,8 +542,8 @@ class AiAudioChatActivity : BaseActivityWithViewBinding<ActivityAiAudioChatBindi
             if (mIsStarted) {
                 val ivAiThink = binding.ivAiThink
                 invisibleAnim(ivAiThink)
-                val drawable = binding.ivAiThink.drawable as GifDrawable
-                if (drawable.isRunning) {
+                val drawable = binding.ivAiThink.drawable as? GifDrawable
+                if (drawable?.isRunning == true) {
                     drawable.stop()
                 }
                 //播放回复文本
