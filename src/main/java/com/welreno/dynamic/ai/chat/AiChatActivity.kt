@@ -150,6 +150,7 @@ class AiChatActivity : BaseActivityWithViewBinding<AiChatActivityBinding>(), Vie
                 }
                 // The flag is written even when the scene check above skipped showing the popup.
                 MMKV.defaultMMKV().encode("buy_time_pop_is_show", true)
+                mIsShowBuyTimeTips = true
             }
         }
 
