@@ -84,9 +84,12 @@ class AiChatDialog : BaseDialogFragmentWithViewBinding<DialogAiChatBinding>() {
             // A null tag on ivHorn means speech output is on; tag 1 means muted.
             if (binding.ivHorn.tag == null) {
                 textToSpeech()
+            } else {
+                isEnable(true)
             }
         } else {
             hide(binding.groupRepley)
+            isEnable(true)
         }
     }
 
@@ -346,9 +349,9 @@ class AiChatDialog : BaseDialogFragmentWithViewBinding<DialogAiChatBinding>() {
                     if (length == 0) return
                     requireActivity().runOnUiThread {
                         countDown()
-                        // Interim text replaces the field as it is. Every non-empty event starts
-                        // the countdown if it isn't running.
-                        binding.tvAskAi.text = this
+                        // Interim text is shown after the segments already recognized. Every
+                        // non-empty event starts the countdown if it isn't running.
+                        binding.tvAskAi.text = mRecognizedText + this
                     }
                 }
             }
