@@ -120,6 +120,7 @@ class AiChatViewModel(owner: LifecycleOwner) : AiViewModel(owner) {
             .subscribe (
                 {
                     if(it.code!="200"){
+                        mIsGetReply = false
                         netNotGoodSendAiMsg()
                         return@subscribe
                     }
@@ -127,6 +128,7 @@ class AiChatViewModel(owner: LifecycleOwner) : AiViewModel(owner) {
                     // Only an explicit false blocks the message. A null passed falls through and
                     // is sent to the AI.
                     if(it.data.passed == false){
+                         mIsGetReply = false
                          mChatListLD.postValue(ChatMsgWrapper(ChatMessage(aiSide = BLACK),true))
                     } else {
                         // The AI request only starts after the check succeeds. Disposing
@@ -135,6 +137,7 @@ class AiChatViewModel(owner: LifecycleOwner) : AiViewModel(owner) {
                     }
                 },
                 {
+                    mIsGetReply = false
                     netNotGoodSendAiMsg()
                     ToastUtil2.error(TAG,"sendMsg error: ${it.message}")
                 }
@@ -189,6 +192,7 @@ class AiChatViewModel(owner: LifecycleOwner) : AiViewModel(owner) {
             return
         }
         if(!NetworkUtils.isConnected(context)){
+            mIsGetReply = false
             netNotGoodSendAiMsg()
             return
         }
