@@ -33,6 +33,7 @@ class SpeechSdk {
     private var listener: OnEventImpl<String>? = null
     private var tts: TextToSpeech? = null
     private var ttsReady = false
+    private var ttsFailed = false
     private var waiting: Pair<String, () -> Unit>? = null
     private val finished = HashMap<String, () -> Unit>()
     private var next = 0
@@ -96,6 +97,11 @@ class SpeechSdk {
 
     /** Reads text aloud in place of what is being read; done is called when it has been read. */
     fun speech(text: String, done: () -> Unit) {
+        if (ttsFailed) {
+            ttsFailed = false
+            tts?.shutdown()
+            tts = null
+        }
         if (tts == null) tts = TextToSpeech(BaseApp.getInstance()) { status ->
             if (status == TextToSpeech.SUCCESS) {
                 val t = tts ?: return@TextToSpeech
@@ -104,6 +110,11 @@ class SpeechSdk {
                 ttsReady = true
                 waiting?.let { speak(it.first, it.second) }
                 waiting = null
+            } else {
+                ttsFailed = true
+                val w = waiting
+                waiting = null
+                w?.second?.invoke()
             }
         }.apply {
             setOnUtteranceProgressListener(object : UtteranceProgressListener() {
@@ -119,7 +130,7 @@ class SpeechSdk {
                 }
             })
         }
-        if (ttsReady) speak(text, done) else waiting = text to done
+        if (ttsReady) speak(text, done) else if (ttsFailed) done() else waiting = text to done
     }
 
     private fun speak(text: String, done: () -> Unit) {
