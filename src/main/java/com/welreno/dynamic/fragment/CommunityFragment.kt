@@ -218,18 +218,21 @@ class CommunityFragment : BaseFragmentWithViewBinding<FragmentCommunityBinding>(
 
     /**
      * Before the view exists the tab is only stored. After that the tab bar is switched directly.
+     * An index that is no tab's is ignored.
      */
     fun setTab(tab: Int) {
+        if (tab !in tabFactories.indices) return
         if (mTab == -1) {
             mTab = tab
         } else {
             binding.cTab.currentTab = tab
+            onTabSelect(tab)
         }
     }
 
     /**
-     * The tab that the main screen was asked to open (trend_tap: the tab's index as text); null or
-     * text that is no number keeps the first tab.
+     * The tab that the main screen was asked to open (trend_tap: the tab's index as text); null,
+     * text that is no number or no tab's index keeps the first tab.
      */
     fun withTrendTap(trendTap: String?): CommunityFragment {
         trendTap?.toIntOrNull()?.let { setTab(it) }
