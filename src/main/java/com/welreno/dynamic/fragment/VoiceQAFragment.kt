@@ -53,8 +53,8 @@ class VoiceQAFragment : BaseFragmentWithViewBinding<FragmentVoiceQaBinding>() {
         mAdapter.setEmptyView(R.layout.include_search_data_empty)
 
         mViewModel.mLiveData.observe(viewLifecycleOwner) {
-            // Results without data are dropped whatever their status.
-            if (it?.data == null) return@observe
+            // A successful result without data counts as an empty page; other statuses fail the load.
+            if (it == null) return@observe
             when (it.status) {
                 ApiRequestStatus.SUCCESS -> {
                     val data = it.data
@@ -87,7 +87,7 @@ class VoiceQAFragment : BaseFragmentWithViewBinding<FragmentVoiceQaBinding>() {
                     // One event per page, carrying one map per item.
                     EventTracker.onEvent("post_ae", *list.toTypedArray())
                 }
-                else -> {}
+                else -> mAdapter.loadMoreFail()
             }
         }
     }
