@@ -54,6 +54,10 @@ class VoiceQusetionFragment : BaseFragmentWithViewBinding<FragmentVoiceQuestionB
     @SuppressLint("NotifyDataSetChanged")
     private fun observePlanetList(value: ApiResult<ContentListResponse>?) {
         value ?: return
+        if (value.status != ApiRequestStatus.SUCCESS) {
+            mAdapter.loadMoreFail()
+            return
+        }
         value.data ?: return
         when (value.status) {
             ApiRequestStatus.SUCCESS -> {
