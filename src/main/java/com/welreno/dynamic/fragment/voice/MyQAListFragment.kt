@@ -70,6 +70,7 @@ class MyQAListFragment : BaseFragmentWithViewBinding<FragmentMyQaListBinding>() 
                             binding.ilEmpty.scrollView.visibility = View.VISIBLE
                         } else {
                             binding.ilEmpty.scrollView.visibility = View.GONE
+                            binding.rvQaList.visibility = View.VISIBLE
                             mMyQAListAdapter.setNewData(mQAList)
                         }
 
@@ -84,6 +85,10 @@ class MyQAListFragment : BaseFragmentWithViewBinding<FragmentMyQaListBinding>() 
                 }
                 ApiRequestStatus.ERROR -> {
                     ToastUtil3.showToast(it.errorMsg)
+                    if (mPageNo > 1) {
+                        mPageNo--
+                        mMyQAListAdapter.loadMoreFail()
+                    }
                 }
                 else -> {
                 }
