@@ -80,6 +80,10 @@ class MyVoiceListFragment : BaseFragmentWithViewBinding<FragmentMyVoiceListBindi
 
                 ApiRequestStatus.ERROR -> {
                     ToastUtil3.show(it.errorMsg)
+                    if (mPageNo > 1) {
+                        mPageNo -= 1
+                        mMyVoiceListAdapter.loadMoreFail()
+                    }
                 }
 
                 else -> {}
