@@ -97,6 +97,7 @@ class VoiceFragment : BaseFragmentWithViewBinding<FragmentVoiceBinding>() {
                         return@observe
                     }
 
+                    mDatas.subList(1, mDatas.size).clear()
                     mDatas.addAll(response)
                     mAdapter.notifyDataSetChanged()
                 }
@@ -124,6 +125,10 @@ class VoiceFragment : BaseFragmentWithViewBinding<FragmentVoiceBinding>() {
             fragment.mBlock = object : VoiceTabCallback {
                 override fun onTabChange(index: Int) {
                     binding.iTab.currentTab = index
+                    binding.iTab.setTextsize(16F)
+                    binding.iTab.getTitleView(index)?.let {
+                        it.textSize = 17f
+                    }
                     setFragment(index)
                 }
 
@@ -157,6 +162,11 @@ class VoiceFragment : BaseFragmentWithViewBinding<FragmentVoiceBinding>() {
 
     fun onEvent(event: SwitchTabEvent) {
         binding.iTab.currentTab = event.tabIndex
+        binding.iTab.setTextsize(16F)
+        binding.iTab.getTitleView(event.tabIndex)?.let {
+            it.textSize = 17f
+        }
+        setFragment(event.tabIndex)
     }
 
 }
