@@ -152,6 +152,7 @@ class VoiceTabFragment : BaseFragmentWithViewBinding<FragmentVoiceTabBinding>() 
                     exceptionUI(R.drawable.icon_empty, "登录后查看关注内容", "登录") {
                         userService.loginByOneKeyLoginCallBack(requireContext(), true, object : LoginCallback {
                             override fun onCancel() {
+                                YDLDefaultProgressBar.dismissCurrent()
                             }
 
                             override fun onSuccess() {
@@ -230,6 +231,7 @@ class VoiceTabFragment : BaseFragmentWithViewBinding<FragmentVoiceTabBinding>() 
                                     if (mPosition == 1) "还没有关注记录，去看看大家都在聊什么吧" else "此刻心情,随时记录",
                                     if (mPosition == 1) "去看看" else null
                                 ) {
+                                    YDLDefaultProgressBar.dismissCurrent()
                                     mBlock?.onTabChange(0)
                                 }
                             } else {
