@@ -97,7 +97,12 @@ class ThankHeadView(activity: Activity) : LinearLayout(activity) {
                 if (thxData != null && thxData.userInfo != null && thxData.userInfo.uid != null) {
                     // Thanking yourself is refused here, before any request is sent or any
                     // progress dialog is shown.
-                    if (thxData.userInfo.uid == DynamicNavigator.getUserInfo()!!.uid) {
+                    val currentUser = DynamicNavigator.getUserInfo()
+                    if (currentUser == null || TextUtils.isEmpty(currentUser.uid)) {
+                        DynamicNavigator.loginByOneKeyLogin(baseActivity as Context, true)
+                        return
+                    }
+                    if (thxData.userInfo.uid == currentUser.uid) {
                         ToastUtils.show("不能给自己点赞")
                         return
                     }
