@@ -16,6 +16,7 @@ import java.util.TimerTask
 class GuideDialog(context: Context, imgUrl: String?, title: String?) : Dialog(context, R.style.activityDialog) {
     private var imageUrl: String? = null
     private var title: String? = null
+    private var timer: Timer? = null
 
     init {
         this.imageUrl = imgUrl
@@ -32,6 +33,12 @@ class GuideDialog(context: Context, imgUrl: String?, title: String?) : Dialog(co
         initViews()
     }
 
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        timer?.cancel()
+        timer = null
+    }
+
     private fun initViews() {
         val bodyView = findViewById<View>(R.id.c_body)
         // Tapping the body closes the dialog before the timer does.
@@ -45,7 +52,8 @@ class GuideDialog(context: Context, imgUrl: String?, title: String?) : Dialog(co
         tv_title.text = title
         ImageLoader.with(context).load(imageUrl).into(findViewById<View>(R.id.img_activity) as ImageView)
         // 3 秒后自动关闭
-        Timer().schedule(object : TimerTask() {
+        timer = Timer()
+        timer?.schedule(object : TimerTask() {
             // Runs on the Timer's own thread; Dialog.dismiss may be called from any thread, and
             // does nothing if already dismissed.
             override fun run() {
