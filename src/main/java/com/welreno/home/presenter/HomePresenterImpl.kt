@@ -213,7 +213,7 @@ class HomePresenterImpl : BaseHomePresenterImpl(), HomeContract.HomePresenter {
             return
         }
         val homeItem = buildHomeBean(HomeHeaderBean(true), CategoryConfig.categories.headerItemType!!)
-        setConsultType(if (homeItem.headerBean?.listenCategoryDate != null && homeItem.headerBean?.listenCategoryDate?.isEmpty() == false) homeItem.headerBean?.consultCategoryData?.get(0)!!.id.toString() else "1")
+        setConsultType(if (homeItem.headerBean?.consultCategoryData != null && homeItem.headerBean?.consultCategoryData?.isEmpty() == false) homeItem.headerBean?.consultCategoryData?.get(0)!!.id.toString() else "1")
         setConfideType("")
         (getView() as HomeContract.HomeView).showLoading()
         loadMore()
