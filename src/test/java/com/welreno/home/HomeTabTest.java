@@ -22,6 +22,7 @@ import android.app.Application;
 import android.content.Intent;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.JsonObject;
 import com.obtenia.ydlcommon.modular.ServiceLocator;
 import com.welreno.home.ui.view.HomeConfideExpertInfoView;
 import com.welreno.home.view.HomeMuseView;
@@ -32,10 +33,13 @@ import com.welreno.user.api.bean.LoginSession;
 import com.welreno.user.api.service.IUserService;
 import com.welreno.user.ui.login.RegisterAndLoginActivity;
 
+import java.util.Map;
+
 import org.robolectric.RuntimeEnvironment;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import standin.HomeApi;
 import standin.StandInServer;
 import testutil.Screens;
 import testutil.Wait;
@@ -134,6 +138,27 @@ public class HomeTabTest {
             assertEquals("婚恋情感", consult.getTabAt(0).getText().toString());
         } finally {
             ServiceLocator.getService(IUserService.class).clearUserInfo();
+        }
+    }
+
+    /** The back end answers other consult categories than the shipped ones: the consult row shows the back end's. */
+    @Test
+    public void consultRowTakesTheBackEndsChangedCategories() throws Exception {
+        StandInServer.start();
+        JsonObject header = StandInServer.data("home.json").getAsJsonObject().getAsJsonObject("header");
+        JsonObject first = header.getAsJsonArray("consultCategoryData").get(0).getAsJsonObject();
+        first.addProperty("id", "14");
+        first.addProperty("name", "职场压力");
+        StandInServer.route("/home/index", c -> Map.of("code", 200, "msg", "", "data", header));
+        try {
+            FragmentActivity activity = Screens.open(FragmentActivity.class, null);
+            YdlHomeFragment tab = new YdlHomeFragment();
+            activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+            TabLayout consult = tab.requireView().findViewById(R.id.tab_consultLayout);
+            Wait.until(() -> "职场压力".equals(String.valueOf(consult.getTabAt(0).getText())));
+            assertEquals("情绪管理", consult.getTabAt(1).getText().toString());
+        } finally {
+            HomeApi.register();
         }
     }
 

@@ -235,11 +235,11 @@ class YdlHomeFragment : BaseMvpFragment<CategoryContract.HomeViewCallback, HomeP
     }
 
     private fun updateListenTabs(listenCategoryData: List<HomeHeaderBean.ListenCategory>?) {
-        if (listenTabListener == null) {
-            listenTabListener = ListenTabListener(listenCategoryData!!, requireView().findViewById(R.id.tab_layout))
-            requireView().findViewById<TabLayout>(R.id.tab_layout).addOnTabSelectedListener(listenTabListener!!)
-
+        if (listenTabListener != null) {
+            requireView().findViewById<TabLayout>(R.id.tab_layout).removeOnTabSelectedListener(listenTabListener!!)
         }
+        listenTabListener = ListenTabListener(listenCategoryData!!, requireView().findViewById(R.id.tab_layout))
+        requireView().findViewById<TabLayout>(R.id.tab_layout).addOnTabSelectedListener(listenTabListener!!)
         requireView().findViewById<TabLayout>(R.id.tab_layout).removeAllTabs()
         var index = 0
         for (f1 in listenCategoryData!!) {
@@ -265,14 +265,15 @@ class YdlHomeFragment : BaseMvpFragment<CategoryContract.HomeViewCallback, HomeP
     }
 
     private fun updateConsultTabs(consultCategories : List<HomeHeaderBean.ConsultCategory>?) {
-        if (consultTabListener == null) {
-            consultTabListener = ConsultTabListener(consultCategories!!,requireView().findViewById<TabLayout>(R.id.tab_consultLayout))
-            requireView().findViewById<TabLayout>(R.id.tab_consultLayout).addOnTabSelectedListener(consultTabListener!!)
+        if (consultTabListener != null) {
+            requireView().findViewById<TabLayout>(R.id.tab_consultLayout).removeOnTabSelectedListener(consultTabListener!!)
         }
+        consultTabListener = ConsultTabListener(consultCategories!!,requireView().findViewById<TabLayout>(R.id.tab_consultLayout))
+        requireView().findViewById<TabLayout>(R.id.tab_consultLayout).addOnTabSelectedListener(consultTabListener!!)
         if (this.consultCategories == null) {
             this.consultCategories = ArrayList()
         }
-        if (consultCategories != null && this.consultCategories!!.size == consultCategories.size && this.consultCategories!!.retainAll(consultCategories)) {
+        if (consultCategories != null && this.consultCategories!!.size == consultCategories.size && this.consultCategories!! == consultCategories) {
             return
         }
         this.consultCategories?.clear()
@@ -524,7 +525,7 @@ class YdlHomeFragment : BaseMvpFragment<CategoryContract.HomeViewCallback, HomeP
     }
 
     override fun onRefreshComplete() {
-        view?.findViewById<SwipeRefreshLayout>(R.id.home_swipe_refresh_layout)?.isRefreshing = true
+        view?.findViewById<SwipeRefreshLayout>(R.id.home_swipe_refresh_layout)?.isRefreshing = false
     }
 
     override fun getTitle(): String {
@@ -637,7 +638,7 @@ class YdlHomeFragment : BaseMvpFragment<CategoryContract.HomeViewCallback, HomeP
                 tabView.setTextColor(ContextCompat.getColor(activity!!, R.color.platform_color_242424))
                 tabView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD))
             }
-            // consultList is the list given when this listener was first created. Tab positions
+            // consultList is the list the current tabs were built from. Tab positions
             // must index into that list.
             eventHandler!!.selectConsultCategory(consultList[tab.position], tab.position)
         }
