@@ -48,6 +48,7 @@ class HomeCategoryContainer(private  val  mContext: Context, private var listene
         // runs against an empty indicator list.
         vp_category.addOnPageChangeListener(this)
         indicators?.clear()
+        selectedIndex = vp_category.currentItem.coerceIn(0, pageCount - 1)
         // Restores the container's own visibility after a single-page bind set the indicators
         // GONE.
         ll_Indicator.visibility = visibility
@@ -56,18 +57,17 @@ class HomeCategoryContainer(private  val  mContext: Context, private var listene
             val imageView  = ImageView(context)
             val layoutParams = LinearLayout.LayoutParams(indicatorWidth,indicatorHeight)
             layoutParams.rightMargin = indicatorMargin
-            // The first page starts out selected.
-            imageView.setImageResource(if(i==0) selectedDrawableRes else unselectedDrawableRes)
+            // The current page starts out selected.
+            imageView.setImageResource(if(i==selectedIndex) selectedDrawableRes else unselectedDrawableRes)
             indicators?.add(imageView)
             ll_Indicator.addView(imageView,layoutParams)
         }
     }
     fun bindCategories(bean: HomeHeaderBean?){
         adapter?.setData(bean?.askCategoryData)
-        // A null bean or null category list throws NullPointerException here, after the adapter
-        // has already received it.
-        if(bean?.askCategoryData!!.size > itemsPerPage){
-            var pages = bean.askCategoryData!!.size.toFloat()/itemsPerPage
+        // A null bean or null category list counts as a single page.
+        if((bean?.askCategoryData?.size ?: 0) > itemsPerPage){
+            var pages = bean!!.askCategoryData!!.size.toFloat()/itemsPerPage
             // Rounds partial pages up, e.g. 23 items / 10 = 2.3 gives 3 pages.
             pageCount = Math.ceil(Math.ceil(pages.toDouble())).toInt()
             initIndicators()
