@@ -93,7 +93,7 @@ class HomeConfideExpertInfoView(private var mContext: Context, private var homeE
         try {
             // Both amounts are parsed as decimals and cut to whole yuan before subtracting, e.g.
             // fee "99.5" and coupon "20" show ¥79. If either is null or not a number, the
-            // exception is swallowed and tv_price keeps its earlier text.
+            // exception is swallowed and tv_price is cleared.
             var couponMoney=expertInfo.couponMoney!!.toFloat().toInt()
             var confideFee=expertInfo.confideFee!!.toFloat().toInt()
             if (couponMoney>=confideFee){
@@ -103,6 +103,7 @@ class HomeConfideExpertInfoView(private var mContext: Context, private var homeE
                 tv_price.text="¥"+(confideFee-couponMoney).toString()
             }
         }catch (e:Exception){
+            tv_price.text=""
         }
 
     }
