@@ -52,6 +52,7 @@ class HomeConfideView(private val mContext: Context, private var eventListener: 
             visibility = View.GONE
             return
         }
+        visibility = View.VISIBLE
 
         // Detach the previous listener before rebuilding so it does not react to tabs being
         // removed and re-added for the old list.
@@ -116,6 +117,7 @@ class HomeConfideView(private val mContext: Context, private var eventListener: 
 
         override fun onTabSelected(tab: TabLayout.Tab?) {
             if (selectedTabIndex == tab!!.position) return
+            selectedTabIndex = tab.position
 
             val tabsView = tabLayout!!.getChildAt(0) as LinearLayout
             val childTabView = tabsView.getChildAt(tab.position) as LinearLayout
