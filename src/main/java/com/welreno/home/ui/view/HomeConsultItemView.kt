@@ -47,6 +47,7 @@ class HomeConsultItemView(mContext: Context, listener: HomeEventListener?) : Fra
             visibility = View.GONE
             return
         }
+        visibility = View.VISIBLE
 
         setHead(bean)
         tv_consult_name.text = bean.name
@@ -61,10 +62,10 @@ class HomeConsultItemView(mContext: Context, listener: HomeEventListener?) : Fra
             //埋点
             BuryPointClickAgent.onClick(it)
             EventTrackerHolder.track("ydl_user_main_page|ydl_user_expert_introduction_click", * arrayOf(bean.uid.toString()))
-            UrlUtils.appendQueryParam(bean.linkUrl, "cateId", backCateId)
+            val linkUrl = UrlUtils.appendQueryParam(bean.linkUrl, "cateId", backCateId)
             var commonService = ServiceLocator.getService(IConsultantService::class.java)
             // Requires the view to be built with an Activity context, or this cast throws.
-            commonService.dueToTypeJumpAutoOrGuide(hostContext as Activity, 11, 11, bean.linkUrl ?: "", bean.uid)
+            commonService.dueToTypeJumpAutoOrGuide(hostContext as Activity, 11, 11, linkUrl ?: "", bean.uid)
 
         }
     }
