@@ -53,6 +53,7 @@ class HomeConsultView(mContext: Context, private var listener: HomeEventListener
             visibility = View.GONE
             return
         }
+        visibility = View.VISIBLE
         // 移除旧的监听器
         tabSelectedListener?.let {
             tab_layout.removeOnTabSelectedListener(it)
@@ -112,8 +113,8 @@ class HomeConsultView(mContext: Context, private var listener: HomeEventListener
                 }
             }
         } else {
-            // Count changed: itemViews is cleared first, so every entry gets a new view, and each
-            // entry must be non-null because of the !! below.
+            // Count changed: itemViews is cleared first, so every entry gets a new view. Null
+            // entries are passed through on this path as well.
             ll_content.removeAllViews()
             itemViews?.clear()
             for (i in 0 until consultItemList.size) {
@@ -121,7 +122,7 @@ class HomeConsultView(mContext: Context, private var listener: HomeEventListener
                     itemViews!!.add(createItemView())
                 }
                 itemViews!![i].bind(
-                        consultItemList[i]!!,
+                        consultItemList[i],
                         i, i == consultItemList.size - 1,
                         selectedTab?.id.toString()
                 )
@@ -171,6 +172,7 @@ class HomeConsultView(mContext: Context, private var listener: HomeEventListener
             if (selectedTabPosition == tab!!.position) {
                 return
             }
+            selectedTabPosition = tab.position
             run {
                 // 设置为选中状态
                 val checkTab = (tabLayout.getChildAt(0) as LinearLayout).getChildAt(tab.position)
