@@ -58,8 +58,8 @@ class HomeMyConsultOrderView(private val mContext: Context) : ConstraintLayout(m
             return
         }
         // A countdown that is already running keeps going. A new status-4 timer takes effect only
-        // after cancelCountDown has cleared the old one.
-        if (countDowntimeDisposable == null)
+        // after the old one has completed or cancelCountDown has cleared it.
+        if (countDowntimeDisposable?.isDisposed != false)
             // Emissions start at once and come every second. take(timer + 1) covers timer down to
             // 0, so timer = 3 shows 3, 2, 1, 0, then completion writes "00:00".
             countDowntimeDisposable = Observable.interval(0, 1, TimeUnit.SECONDS)
