@@ -238,6 +238,19 @@ class HomePagerBannerRealView(mContext: Context, private var homeEvent: HomeEven
         tipHandler.sendMessageDelayed(Message(), switchDelay.toLong())
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (visibility == View.VISIBLE && !tips.isNullOrEmpty()) {
+            tipHandler.removeCallbacksAndMessages(null)
+            tipHandler.sendMessageDelayed(Message(), switchDelay.toLong())
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        stopSwitching()
+        super.onDetachedFromWindow()
+    }
+
     //clear
     fun clearViewCache() {
         viewCache?.clear()
