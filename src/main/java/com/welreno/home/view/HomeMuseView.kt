@@ -103,6 +103,7 @@ class HomeMuseView(val mContext: Context) : LinearLayout(mContext) {
             // Tab labels are read from comments by tab position, one entry per list item in order.
             // User swipes are turned off below, so pages change only through the tabs.
             val beanList = it.mditationListResponse
+            comments.clear()
             beanList?.forEach {
                 comments.add(it.comment)
             }
