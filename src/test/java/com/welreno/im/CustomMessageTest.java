@@ -119,6 +119,23 @@ public class CustomMessageTest {
         assertEquals(1, ((ViewGroup) item.findViewById(R.id.tvSchoolDesc)).getChildCount());
     }
 
+    /** A store message whose payload has no title still shows, with its address. */
+    @Test
+    public void storeInfoWithoutATitleShowsItsAddress() {
+        ARouter.init(RuntimeEnvironment.getApplication());
+        ServiceLocator.getService(IImService.class).initIm(RuntimeEnvironment.getApplication(), Activity.class, new ImOptions());
+        ImManager.loginIm("7302", "t7302");
+        idle();
+        MsgAttachment store = new CustomAttachParser().parse("{\"type\":125,\"data\":{\"address\":\"杭州市西湖区文三路\"}}");
+        NIMClient.getService(MsgService.class).sendMessage(MessageBuilder.createCustomMessage("7301", SessionTypeEnum.P2P, store), false);
+        ImManager.logout();
+        ImManager.loginIm("7301", "t7301");
+        idle();
+        P2PMessageActivity chat = open("7302");
+        idle();
+        assertEquals("杭州市西湖区文三路", text(messages(chat, 800).getChildAt(0), R.id.tv_desc));
+    }
+
     /** Counsellor 3001 (IM account 7102) asks the user (7101) to book a time; the user opens it from the chat. */
     private ViewGroup openCalendar() throws Exception {
         StandInServer.start();
