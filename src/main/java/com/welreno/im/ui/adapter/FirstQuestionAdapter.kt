@@ -10,7 +10,7 @@ import com.welreno.im.R
  *     desc   : 常问问题
  * </pre>
  */
-class FirstQuestionAdapter(data: MutableList<ChatQuestionItem>) : BaseQuickAdapter<ChatQuestionItem, BaseViewHolder>(R.layout.im_item_chat_first_question) {
+class FirstQuestionAdapter(data: MutableList<ChatQuestionItem>) : BaseQuickAdapter<ChatQuestionItem, BaseViewHolder>(R.layout.im_item_chat_first_question, data) {
     /**
      * Each common-question row shows only its content text. All other fields are ignored here.
      */
