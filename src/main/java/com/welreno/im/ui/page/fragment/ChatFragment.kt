@@ -104,11 +104,11 @@ class ChatFragment : Fragment() {
             }
 
             override fun onFailed(code: Int) {
-                binding.srlChatList.isRefreshing = false
+                _binding?.srlChatList?.isRefreshing = false
             }
 
             override fun onException(exception: Throwable) {
-                binding.srlChatList.isRefreshing = false
+                _binding?.srlChatList?.isRefreshing = false
             }
         })
         disposables.add(ImHttpImpl.instance.getMsgList(MsgListParam(uid, "chat"))
