@@ -93,8 +93,8 @@ public class H5FreeFellJLActivity extends BaseActivity implements PtrHandler {
             @Override
             public void onDownloadStart(String url, String userAgent, String contentDisposition,
                                         String mimetype, long contentLength) {
-                // Only http:// downloads are handed to an external viewer
-                if (url==null||!url.startsWith("http://")){
+                // Only http:// and https:// downloads are handed to an external viewer
+                if (url==null||!(url.startsWith("http://")||url.startsWith("https://"))){
                     return;
                 }
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));

@@ -106,7 +106,7 @@ public class H5WeiWenZhengActivity extends BaseActivity implements PtrHandler {
             public void onDownloadStart(String url, String userAgent,
                                         String contentDisposition, String mimetype,
                                         long contentLength) {
-                if(url != null && url.startsWith("http://")) {
+                if(url != null && (url.startsWith("http://") || url.startsWith("https://"))) {
                     H5WeiWenZhengActivity.this.startActivity(
                             new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                 }

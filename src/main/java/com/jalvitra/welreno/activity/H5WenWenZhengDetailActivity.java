@@ -80,7 +80,7 @@ public class H5WenWenZhengDetailActivity extends BaseActivity {
             public void onDownloadStart(String url, String userAgent,
                                         String contentDisposition, String mimetype,
                                         long contentLength) {
-                if(url != null && url.startsWith("http://")) {
+                if(url != null && (url.startsWith("http://") || url.startsWith("https://"))) {
                     H5WenWenZhengDetailActivity.this.startActivity(
                             new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                 }

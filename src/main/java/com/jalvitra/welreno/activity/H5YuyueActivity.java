@@ -92,7 +92,7 @@ public class H5YuyueActivity extends BaseActivity implements PtrHandler {
             public void onDownloadStart(final String url , String userAgent ,
                                         String contentDisposition , String mimetype ,
                                         long contentLength) {
-                if (url == null || !url.startsWith("http://")){
+                if (url == null || !(url.startsWith("http://") || url.startsWith("https://"))){
                     return;
                 }
                 H5YuyueActivity.this.startActivity(
