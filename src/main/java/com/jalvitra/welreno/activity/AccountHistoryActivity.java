@@ -114,8 +114,13 @@ public class AccountHistoryActivity extends BaseActivity implements PtrHandler, 
                 // throws.
                 load_more_list_view_container.loadMoreFinish(false, false);
                 try{
-                    // Code 106 only shows a toast and leaves the list and hasMore unchanged.
+                    // Code 106 shows a toast, leaves the list and hasMore unchanged and puts a
+                    // load-more's page back.
                     if (resp.code == 106) {
+                        if (loadMore) {
+                            page--;
+                            load_more_list_view_container.loadMoreFinish(false, hasMore);
+                        }
                         ToastUtil.toastShort(AccountHistoryActivity.this, "网络不给力");
                     } else {
                         fundData =(ResponseStruct.FundData) resp.data;
