@@ -119,7 +119,7 @@ public class PhoneCallActivity extends BaseActivity implements PtrHandler,LoadMo
             @Override
             public void onClick(View view, boolean isActive) {
                 // Without global info, the help link falls back to a fixed help page.
-                if (Constant.globalInfo != null){
+                if (Constant.globalInfo != null && Constant.globalInfo.info != null){
                     H5ShowActivity_.intent(PhoneCallActivity.this).url(Constant.globalInfo.info.listenHelp).title("电话倾诉-帮助").start();
                 } else {
                     H5ShowActivity_.intent(PhoneCallActivity.this).url("http://m.host.example/listen/help").title("电话倾诉-帮助").start();
