@@ -365,7 +365,7 @@ class YDLavManager {
             AudioImApi.callEventSave(it, line, status, "用户端：$res")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe()
+                .subscribe({}, { e -> LogUtil.log("[agora]通话状态保存失败:${e.message}") })
         }
     }
 

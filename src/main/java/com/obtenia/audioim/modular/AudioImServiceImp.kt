@@ -92,7 +92,7 @@ class AudioImServiceImp : IAudioImService {
         }
         EventReporter.callEventSave(AgoraRtcHelper.channelId, "7", "20", data, type = type)
                 .subscribeOn(Schedulers.io())
-                .subscribe()
+                .subscribe({}, { it.printStackTrace() })
 
 
     }
