@@ -362,7 +362,7 @@ class ConfideHomeSearchItemAdapter : BaseQuickAdapter<ConfideHomeNewBodyBean, Ba
         ApiFactory.create(ConfideHomeApi::class.java).playExpertVoiceIntro(params)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe()
+            .subscribe({}, { it.printStackTrace() })
     }
 
     private fun setHead(imgHead: ImageView?, item: ConfideHomeNewBodyBean?) {
