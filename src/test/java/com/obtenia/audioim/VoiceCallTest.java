@@ -1,6 +1,7 @@
 package com.obtenia.audioim;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,12 +24,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
 import kotlin.Unit;
 import com.google.gson.JsonObject;
 
+import callsettings.CallSettings;
 import standin.AvApi;
 import standin.CommonApi;
 import standin.ConfideApi;
@@ -96,6 +99,21 @@ public class VoiceCallTest {
         idle();
         assertTrue(page.isFinishing());
         Wait.until(() -> !AvApi.events.isEmpty());
+    }
+
+    /** Closing the page by back during a call leaves the channel: the app is no longer in a call. */
+    @Test
+    public void backDuringACallLeavesTheChannel() {
+        ARouter.getInstance().build("/av/AudioHomeActivity")
+                .withString("intent_room_id", "room-3").withString("intent_listener_uid", "2002").navigation(app);
+        ActivityController<AudioHomeActivity> screen = Screens.keep(
+                Robolectric.buildActivity(AudioHomeActivity.class, shadowOf(app).getNextStartedActivity())).setup();
+        YDLRTMClient.getInstance().answerInvitation("room-3", true, null);
+        idle();
+        assertTrue(CallSettings.INSTANCE.isInCall());
+        screen.get().onBackPressed();
+        screen.pause().stop().destroy();
+        assertFalse(CallSettings.INSTANCE.isInCall());
     }
 
     /** A dropped connection offers a redial, which calls the listener again. */
