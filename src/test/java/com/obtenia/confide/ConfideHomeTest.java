@@ -1,6 +1,7 @@
 package com.obtenia.confide;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,6 +47,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import standin.ConfideApi;
 import standin.StandInServer;
@@ -145,6 +147,32 @@ public class ConfideHomeTest {
         Wait.until(() -> pages.getChildCount() > 0 && "服务中，空闲提醒我".contentEquals(
                 ((ItemExpertIntroBinding) DataBindingUtil.findBinding(pages.getChildAt(0))).tvCall.getText()));
         assertEquals("王老师", ((ItemExpertIntroBinding) DataBindingUtil.findBinding(pages.getChildAt(0))).tvName.getText().toString());
+    }
+
+    /** Opened by its route without a list, the video page waits for the server's first page. */
+    @Test
+    public void expertVideoPageOpensWithoutAList() {
+        ARouter.getInstance().build("/confide/expert_video").navigation(app);
+        ExpertIntroActivity page = Screens.open(ExpertIntroActivity.class, shadowOf(app).getNextStartedActivity());
+        assertFalse(page.isFinishing());
+    }
+
+    /** On a device whose locale writes a decimal comma, a free listener's page shows the coupon's amount. */
+    @Test
+    public void expertVideoPageShowsTheDiscountInACommaLocale() throws InterruptedException {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            ARouter.getInstance().build("/confide/expert_video")
+                    .withString("initData", "[{\"doctorId\":\"501\",\"uid\":2002,\"confidedName\":\"林老师\",\"confideLine\":1,\"couponMoney\":12.5}]")
+                    .navigation(app);
+            Activity page = Screens.open(ExpertIntroActivity.class, shadowOf(app).getNextStartedActivity());
+            RecyclerView pages = (RecyclerView) ((ViewGroup) page.findViewById(R.id.viewPager)).getChildAt(0);
+            Wait.until(() -> pages.getChildCount() > 0);
+            assertEquals("已优惠12.5元", ((ItemExpertIntroBinding) DataBindingUtil.findBinding(pages.getChildAt(0))).tvDiscount.getText().toString());
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 
     /** An offline listener's link (line 5, an h5 link): the call button opens the link's page in the H5 screen. */
