@@ -181,7 +181,7 @@ class LiveCourseListAdapter(data: List<RecommendItem> = ArrayList(), liveId: Str
                                             }
                                     ).subscribeOn(Schedulers.io())
                                             .observeOn(AndroidSchedulers.mainThread())
-                                            .subscribe()
+                                            .subscribe({}, { it.printStackTrace() })
 
                                     EventTracker.onEvent("live_click", hashMapOf<String, String?>().also {
                                         it["part"] = "live_detail_" +mLiveId
