@@ -91,7 +91,9 @@ class AudioPlayer private constructor() {
         }
         player.setOnCompletionListener { onCompletion() }
         player.setOnErrorListener { _, _, _ ->
+            val wasPlaying = isPlaying()
             stop()
+            if (!wasPlaying) listeners.toList().forEach { it.onPausePlay() }
             true
         }
         try {
