@@ -212,8 +212,8 @@ class ImageTextPlayActivity : AppCompatActivity(), AppBarLayout.OnOffsetChangedL
         val dm = DisplayMetrics()
         windowManager.defaultDisplay.getMetrics(dm)
         wView?.settings?.apply {
-            // 0: 允许加载混合内容
-            mixedContentMode = 0
+            // 不加载混合内容
+            mixedContentMode = android.webkit.WebSettings.MIXED_CONTENT_NEVER_ALLOW
         }
         var mJavascripHandler: JavascriptHandler? = WebViewHelper.getInstance().getJavascripHandler(this, wView, TellData())
         wView?.addJavascriptInterface(mJavascripHandler, "javascriptHandler")
