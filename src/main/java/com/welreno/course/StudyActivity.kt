@@ -1,6 +1,7 @@
 package com.welreno.course
 
 import android.annotation.SuppressLint
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.content.res.ColorStateList
 import android.graphics.Typeface
@@ -73,7 +74,7 @@ class StudyActivity : BaseActivityWithViewBinding<FragmentHomeStudyBinding>() {
         StudyApi.getStudyHomeData()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { it ->
+            .subscribe({ it ->
                 if (it.code == "200") {
 
                     with(it.data) {
@@ -165,11 +166,11 @@ class StudyActivity : BaseActivityWithViewBinding<FragmentHomeStudyBinding>() {
                         qrCodeUrl = it.data.courseQrCode.qrCodeUrl
                     }
                 }
-            }
+            }, { })
         StudyApi.getUnFinishCourseInfo()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe {//未学完课程数
+            .subscribe({//未学完课程数
                 if (it.code == "200") {
                     // The badge shows only for a positive count; zero or less hides it.
                     if (it.data.unFinishCourseNum > 0) {
@@ -178,7 +179,7 @@ class StudyActivity : BaseActivityWithViewBinding<FragmentHomeStudyBinding>() {
                         binding.mvMyCourse.hide()
                     }
                 }
-            }
+            }, { })
     }
 
     private fun initView() {
@@ -198,7 +199,10 @@ class StudyActivity : BaseActivityWithViewBinding<FragmentHomeStudyBinding>() {
                     "weixin://biz/ww/profile/" + URLEncoder.encode(qrCodeUrl, "UTF-8")
                 val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                startActivity(intent)
+                try {
+                    startActivity(intent)
+                } catch (e: ActivityNotFoundException) {
+                }
             }
         }
         binding.clMyCourse.setOnClickListener {
