@@ -122,6 +122,7 @@ class HomeConfideExpertInfoView(private var mContext: Context, private var homeE
             visibility = View.GONE
             return
         }
+        visibility = View.VISIBLE
         setHead(expertInfo)
         tv_name.text = expertInfo.confidedName
         // Clearing first stops tags from an earlier bind piling up when the same view is bound
