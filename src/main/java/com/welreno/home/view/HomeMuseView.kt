@@ -31,6 +31,8 @@ class HomeMuseView(val mContext: Context) : LinearLayout(mContext) {
 
     val comments = mutableListOf<String>()
 
+    private var tabSelectListener: TabSelectListener? = null
+
     init {
         initView()
     }
@@ -111,7 +113,9 @@ class HomeMuseView(val mContext: Context) : LinearLayout(mContext) {
             (findCachedView(R.id.view_pager) as ViewPager2).isUserInputEnabled = false
             (findCachedView(R.id.view_pager) as ViewPager2).adapter =
                 MeditationViewPagerAdapter(mContext, it)
-            (findCachedView(R.id.tab_layout) as TabLayout).addOnTabSelectedListener(TabSelectListener(it))
+            tabSelectListener?.let { old -> (findCachedView(R.id.tab_layout) as TabLayout).removeOnTabSelectedListener(old) }
+            tabSelectListener = TabSelectListener(it)
+            (findCachedView(R.id.tab_layout) as TabLayout).addOnTabSelectedListener(tabSelectListener!!)
 
             // init auto attach.
             TabLayoutMediator(
