@@ -18,9 +18,11 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.obtenia.ydlcommon.modular.ServiceLocator;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.welreno.dynamic.activity.CommunityActivity;
 import com.welreno.dynamic.ai.AiModelActivity;
 import com.welreno.dynamic.ai.chat.AiChatActivity;
@@ -162,6 +164,34 @@ public class CommunityTest {
         Intent topic = service.topicDetailIntent(from, false, "12");
         assertEquals(12, topic.getIntExtra("topicId", -1));
         assertEquals("com.welreno.dynamic.activity.TopicDetailActivity", topic.getComponent().getClassName());
+    }
+
+    /** A trend tab the main screen was asked for that the community has not (trend_tap "2") opens the first tab. */
+    @Test
+    public void unknownTrendTabOpensTheFirstTab() throws InterruptedException {
+        FragmentActivity main = Screens.open(FragmentActivity.class, null);
+        Fragment community = ServiceLocator.getService(IDynamicService.class).getTrendsHomeFragment("2");
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, community).commitNow();
+        Wait.until(() -> shows(community.requireView(), "推荐"));
+    }
+
+    /** Pulling the voices down lists each planet once, as before. */
+    @Test
+    public void refreshListsEachPlanetOnce() throws InterruptedException {
+        Activity tab = Screens.open(CommunityActivity.class, null);
+        RecyclerView planets = tab.findViewById(R.id.recycler_view);
+        Wait.until(() -> planets.getAdapter() != null && planets.getAdapter().getItemCount() > 1);
+        int count = planets.getAdapter().getItemCount();
+        int[] changed = {0};
+        planets.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                changed[0]++;
+            }
+        });
+        ((SmartRefreshLayout) tab.findViewById(R.id.srl)).autoRefresh();
+        Wait.until(() -> changed[0] > 0);
+        assertEquals(count, planets.getAdapter().getItemCount());
     }
 
     /** Stopping to follow asks first: only "不再关注" goes on, "取消" just closes. */
