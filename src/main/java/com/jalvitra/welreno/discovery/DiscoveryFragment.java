@@ -159,8 +159,8 @@ public class DiscoveryFragment extends BaseFragment implements PtrHandler {
     setting.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
     setting.setLoadWithOverviewMode(true);
     if (Build.VERSION.SDK_INT >= 21) {
-      // allow mixed http/https content
-      setting.setMixedContentMode(0);
+      // http content in an https page only where browsers allow it (images, not scripts)
+      setting.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
     }
     wvContent.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
     wvContent.addJavascriptInterface(jtoJHandle, "javascriptHandler");

@@ -347,7 +347,7 @@ public class NewH5Activity extends BaseActivity implements PtrHandler {
             setting.setLoadWithOverviewMode(true);
         }
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
-            setting.setMixedContentMode(0);
+            setting.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         wv_content.setScrollBarStyle(0);
         tb_title.setImageListener(view -> {
