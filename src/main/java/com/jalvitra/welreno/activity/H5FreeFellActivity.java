@@ -218,8 +218,7 @@ public class H5FreeFellActivity extends BaseActivity implements PtrHandler {
             if (jsData.url.equals("http")) {
                 String target = jsData.cmd.url;
                 // The user's credentials go only to the host of this page.
-                String host = url == null ? null : Uri.parse(url).getHost();
-                if (host != null && target != null && host.equalsIgnoreCase(Uri.parse(target).getHost())) {
+                if (H5FreeFellJLActivity.isSameHost(url, target)) {
                     String ts = System.currentTimeMillis() + "";
                     String str = "uid=" + LoginHelper.getInstance().getUid() + "&accessToken=" + LoginHelper.getInstance().getAccessToken() + "&ts=" + ts + "&sign=" + getChatSignature(ts);
                     target = target + str;

@@ -147,7 +147,7 @@ public class H5FreeFellJLActivity extends BaseActivity implements PtrHandler {
             ResponseStruct.JsData jsData = gson.fromJson(name, type);
             if (jsData.url.equals("http")) {
                 String target = jsData.cmd.url;
-                if (isSameHost(target)) {
+                if (isSameHost(url, target)) {
                     String ts = System.currentTimeMillis() + "";
                     String sign = getChatSignature(ts);
                     String str = "uid=" + LoginHelper.getInstance().getUid() + "&accessToken=" + LoginHelper.getInstance().getAccessToken() + "&ts=" + ts + "&sign=" + sign;
@@ -160,11 +160,11 @@ public class H5FreeFellJLActivity extends BaseActivity implements PtrHandler {
     }
     //回调事件   结束
 
-    private boolean isSameHost(String target) {
-        if (url == null || target == null) {
+    static boolean isSameHost(String page, String target) {
+        if (page == null || target == null) {
             return false;
         }
-        String host = Uri.parse(url).getHost();
+        String host = Uri.parse(page).getHost();
         return host != null && host.equalsIgnoreCase(Uri.parse(target).getHost());
     }
 

@@ -146,7 +146,7 @@ public class H5FreeUpSuccessActivity extends BaseActivity implements PtrHandler 
             }.getType());
             if (jsModel.url.equals("http")) {
                 String target = jsModel.cmd.url;
-                if (isSameHost(target)) {
+                if (H5FreeFellJLActivity.isSameHost(url, target)) {
                     String timeStamp = System.currentTimeMillis() + "";
                     String inPutUrl = "uid=" + LoginHelper.getInstance().getUid() + "&accessToken=" + LoginHelper.getInstance().getAccessToken() + "&ts=" + timeStamp + "&sign=" + getChatSignature(timeStamp);
                     target = target + inPutUrl;
@@ -156,14 +156,6 @@ public class H5FreeUpSuccessActivity extends BaseActivity implements PtrHandler 
                 WorryListActivity_.intent(H5FreeUpSuccessActivity.this).start();
             }
         }
-    }
-
-    private boolean isSameHost(String target) {
-        if (url == null || target == null) {
-            return false;
-        }
-        String host = Uri.parse(url).getHost();
-        return host != null && host.equalsIgnoreCase(Uri.parse(target).getHost());
     }
 
     String getChatSignature(String timeStamp) {
