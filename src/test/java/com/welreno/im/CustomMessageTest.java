@@ -98,18 +98,8 @@ public class CustomMessageTest {
 
     @Test
     public void doctorIntroCardShowsTheExpert() {
-        ARouter.init(RuntimeEnvironment.getApplication());
-        ServiceLocator.getService(IImService.class).initIm(RuntimeEnvironment.getApplication(), Activity.class, new ImOptions());
-        ImManager.loginIm("7202", "t7202");
-        idle();
-        MsgAttachment card = new CustomAttachParser().parse("{\"type\":101,\"data\":{\"name\":\"林青\",\"city\":\"杭州\",\"workYears\":8,"
+        P2PMessageActivity chat = received("7202", "7201", "{\"type\":101,\"data\":{\"name\":\"林青\",\"city\":\"杭州\",\"workYears\":8,"
                 + "\"helpLong\":1200,\"goodAtDirection\":[\"情绪压力\",\"婚恋情感\"],\"school\":\"浙江大学\"}}");
-        NIMClient.getService(MsgService.class).sendMessage(MessageBuilder.createCustomMessage("7201", SessionTypeEnum.P2P, card), false);
-        ImManager.logout();
-        ImManager.loginIm("7201", "t7201");
-        idle();
-        P2PMessageActivity chat = open("7202");
-        idle();
         RecyclerView list = messages(chat, 800);
         View item = list.getChildAt(0);
         assertEquals("林青", text(item, R.id.tvName));
@@ -122,18 +112,24 @@ public class CustomMessageTest {
     /** A store message whose payload has no title still shows, with its address. */
     @Test
     public void storeInfoWithoutATitleShowsItsAddress() {
+        P2PMessageActivity chat = received("7302", "7301", "{\"type\":125,\"data\":{\"address\":\"杭州市西湖区文三路\"}}");
+        assertEquals("杭州市西湖区文三路", text(messages(chat, 800).getChildAt(0), R.id.tv_desc));
+    }
+
+    /** Account from sends the custom message given as its stored JSON to account to, who then opens the chat with from. */
+    private P2PMessageActivity received(String from, String to, String json) {
         ARouter.init(RuntimeEnvironment.getApplication());
         ServiceLocator.getService(IImService.class).initIm(RuntimeEnvironment.getApplication(), Activity.class, new ImOptions());
-        ImManager.loginIm("7302", "t7302");
+        ImManager.loginIm(from, "t" + from);
         idle();
-        MsgAttachment store = new CustomAttachParser().parse("{\"type\":125,\"data\":{\"address\":\"杭州市西湖区文三路\"}}");
-        NIMClient.getService(MsgService.class).sendMessage(MessageBuilder.createCustomMessage("7301", SessionTypeEnum.P2P, store), false);
+        MsgAttachment attachment = new CustomAttachParser().parse(json);
+        NIMClient.getService(MsgService.class).sendMessage(MessageBuilder.createCustomMessage(to, SessionTypeEnum.P2P, attachment), false);
         ImManager.logout();
-        ImManager.loginIm("7301", "t7301");
+        ImManager.loginIm(to, "t" + to);
         idle();
-        P2PMessageActivity chat = open("7302");
+        P2PMessageActivity chat = open(from);
         idle();
-        assertEquals("杭州市西湖区文三路", text(messages(chat, 800).getChildAt(0), R.id.tv_desc));
+        return chat;
     }
 
     /** Counsellor 3001 (IM account 7102) asks the user (7101) to book a time; the user opens it from the chat. */
