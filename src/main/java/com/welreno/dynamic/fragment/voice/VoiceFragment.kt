@@ -57,12 +57,7 @@ class VoiceFragment : BaseFragmentWithViewBinding<FragmentVoiceBinding>() {
         setFragment(binding.iTab.currentTab)
         binding.iTab.setOnTabSelectListener(object : OnTabSelectListener {
             override fun onTabSelect(position: Int) {
-                // Reset every title to 16 first so only the selected tab keeps the larger 17 size.
-                binding.iTab.setTextsize(16F)
-                binding.iTab.getTitleView(position)?.let {
-                    it.textSize = 17f
-                }
-                setFragment(position)
+                switchTab(position)
             }
 
             override fun onTabReselect(position: Int) {
@@ -124,12 +119,7 @@ class VoiceFragment : BaseFragmentWithViewBinding<FragmentVoiceBinding>() {
             // Lets the child switch the parent's tab or reload the planet list.
             fragment.mBlock = object : VoiceTabCallback {
                 override fun onTabChange(index: Int) {
-                    binding.iTab.currentTab = index
-                    binding.iTab.setTextsize(16F)
-                    binding.iTab.getTitleView(index)?.let {
-                        it.textSize = 17f
-                    }
-                    setFragment(index)
+                    switchTab(index)
                 }
 
                 override fun onRefresh() {
@@ -161,12 +151,18 @@ class VoiceFragment : BaseFragmentWithViewBinding<FragmentVoiceBinding>() {
     }
 
     fun onEvent(event: SwitchTabEvent) {
-        binding.iTab.currentTab = event.tabIndex
+        switchTab(event.tabIndex)
+    }
+
+    /** Selects the tab as a tap on it does: the tab, its larger title and its page. */
+    private fun switchTab(position: Int) {
+        binding.iTab.currentTab = position
+        // Reset every title to 16 first so only the selected tab keeps the larger 17 size.
         binding.iTab.setTextsize(16F)
-        binding.iTab.getTitleView(event.tabIndex)?.let {
+        binding.iTab.getTitleView(position)?.let {
             it.textSize = 17f
         }
-        setFragment(event.tabIndex)
+        setFragment(position)
     }
 
 }
