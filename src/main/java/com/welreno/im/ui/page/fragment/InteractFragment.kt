@@ -77,9 +77,11 @@ class InteractFragment : Fragment(), XRecyclerView.LoadingListener {
             b.llInteractUnusualView.show(getString(R.string.im_chat_not_login))
             return
         }
-        disposables.add(ImHttpImpl.instance.getMsgList(MsgListParam(uid, type, which, PAGE_SIZE))
+        val reqType = type
+        disposables.add(ImHttpImpl.instance.getMsgList(MsgListParam(uid, reqType, which, PAGE_SIZE))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ response ->
+                if (reqType != type) return@subscribe
                 val data = response.data ?: emptyList()
                 if (which == 1) items.clear()
                 items.addAll(data)
@@ -91,6 +93,7 @@ class InteractFragment : Fragment(), XRecyclerView.LoadingListener {
                 if (items.isEmpty()) _binding?.llInteractUnusualView?.show(getString(R.string.im_interact_empty))
                 else _binding?.llInteractUnusualView?.hide()
             }, {
+                if (reqType != type) return@subscribe
                 _binding?.interactRecyclerview?.refreshComplete()
                 _binding?.interactRecyclerview?.loadMoreComplete()
                 _binding?.llInteractUnusualView?.show(getString(R.string.im_load_failed), getString(R.string.im_retry)) { onRefresh() }
@@ -112,6 +115,7 @@ class InteractFragment : Fragment(), XRecyclerView.LoadingListener {
             holder.item.tvContent.text = data.content
             holder.item.tvTime.text = data.create_time
             if (data.head.isNotEmpty()) Glide.with(holder.item.root).load(data.head).circleCrop().into(holder.item.ivIcon)
+            else Glide.with(holder.item.root).clear(holder.item.ivIcon)
         }
     }
 
