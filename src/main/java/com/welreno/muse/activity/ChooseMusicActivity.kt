@@ -36,7 +36,7 @@ class ChooseMusicActivity : BaseActivity() {
 
     private fun getParam() {
         intent?.let {
-            h5Params = it.getSerializableExtra(PARAMS) as H5Params
+            h5Params = it.getSerializableExtra(PARAMS) as? H5Params
             if (it.hasExtra(ROUTER_PARAMS)) {
                 val url = it.getStringExtra(ROUTER_PARAMS)
                 try {
