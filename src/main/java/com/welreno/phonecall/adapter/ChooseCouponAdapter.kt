@@ -46,12 +46,13 @@ class ChooseCouponAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         // The items are copied into the adapter's own list, so later adds or removes on the
         // caller's list do not change it.
         couponList.addAll(list)
+        choosePosition = couponList.indexOfFirst { it.available?.isSelected == 1 }.coerceAtLeast(0)
         notifyDataSetChanged()
     }
 
     //获取当前选中的优惠券
     fun getSelectData(): OrderDataBean.OrderCouponBean {
-        // choosePosition starts at 0 and updateData does not reset it. An empty list throws
+        // updateData sets choosePosition to the pre-selected item, or 0 if none. An empty list throws
         // IndexOutOfBoundsException here.
         return couponList[choosePosition]
     }
