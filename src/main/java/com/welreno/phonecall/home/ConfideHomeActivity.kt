@@ -350,8 +350,8 @@ class ConfideHomeActivity : MVPActivity<IConfideHomeContract.Presenter>(), IConf
             val positionStart = mConfideAdapter!!.itemCount   //添加之前的 item  个数
             mConfideAdapter!!.addItems(ConfideHomeUtils.getRecommendList(bean))
             rv_list.loadMoreComplete()
-            // When the list is not empty, the insert is reported one position past the old count.
-            mConfideAdapter!!.notifyItemInserted(if (positionStart > 0) positionStart + 1 else 0)
+            // The added rows are reported as one range starting at the old count.
+            mConfideAdapter!!.notifyItemRangeInserted(positionStart, mConfideAdapter!!.itemCount - positionStart)
         }
     }
 
