@@ -194,7 +194,7 @@ class ConfideHomeEventImpl(context: Context, confideHomeView: IConfideHomeContra
         ConfidePlayer.getInstance().play(playUrl)
         umengPlayVoice(type)
         confideHomeView.updataPlayStatu(type, index!!, recommendId, true)
-        initCache(type, index, 0, playUrl)
+        initCache(type, index, recommendId, playUrl)
     }
 
     private fun initCache(type : Int? , index: Int? , sub_index: Int , playUrl: String? ) {
