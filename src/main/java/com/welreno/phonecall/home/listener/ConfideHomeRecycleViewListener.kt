@@ -33,9 +33,12 @@ class ConfideHomeRecycleViewListener :RecyclerView.OnScrollListener() {
 
     fun moveToPosition(mRecyclerView: RecyclerView) {
         mRecyclerView.scrollBy(0,1)
-        var top = mRecyclerView.getChildAt(mIndex).top
+        val layoutManager = mRecyclerView.getLayoutManager() as LinearLayoutManager
+        val n = mIndex - layoutManager.findFirstVisibleItemPosition()
+        if (n < 0 || n >= mRecyclerView.getChildCount()) return
+        var top = mRecyclerView.getChildAt(n).top
         if(top != 0 && top != 1) {
-            top -= mRecyclerView.getChildAt(mIndex).getHeight()
+            top -= mRecyclerView.getChildAt(n).getHeight()
             mRecyclerView.scrollBy(0, top)
         }
     }
