@@ -20,7 +20,7 @@ class ConfideHomeHeadView(context: Context, private var confideHomeEvent: IConfi
     private fun initView() {
         orientation = HORIZONTAL
         View.inflate(context, R.layout.confidehome_item_header, this)
-        // Fixed 25dp height with 30dp and 18dp margins. These margins are separate from the
+        // 25dp content height with 30dp and 18dp margins. These margins are separate from the
         // per-type padding set in initData.
         var params = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, RxImageTool.dip2px(25f))
         params.setMargins(0, RxImageTool.dip2px(30f).toInt(), 0, RxImageTool.dip2px(18f).toInt())
@@ -63,6 +63,7 @@ class ConfideHomeHeadView(context: Context, private var confideHomeEvent: IConfi
                     iv_recently_more.visibility = View.GONE
                 }
             }
+            layoutParams = layoutParams.apply { height = RxImageTool.dip2px(25f) + paddingTop + paddingBottom }
         }
     }
 
