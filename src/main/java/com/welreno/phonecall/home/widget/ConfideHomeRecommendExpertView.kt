@@ -96,6 +96,9 @@ class ConfideHomeRecommendExpertView(context: Context, private val confideHomeEv
                     (cacheViewList[position] as ConfideHomeRecommendExpertItemView).initData(bean.body!![position], position)
                 }
             }
+            if (cacheViewList.size > bean.body!!.size) {
+                cacheViewList.subList(bean.body!!.size, cacheViewList.size).clear()
+            }
         }
     }
 
@@ -110,6 +113,10 @@ class ConfideHomeRecommendExpertView(context: Context, private val confideHomeEv
                 viewPager.adapter = mRecommendExpertAdapter
                 // Keeps every page alive, so pages are not destroyed and re-added while swiping.
                 viewPager.offscreenPageLimit = cacheViewList!!.size
+            } else {
+                mRecommendExpertAdapter!!.updataItems(cacheViewList)
+                mRecommendExpertAdapter!!.notifyDataSetChanged()
+                viewPager.offscreenPageLimit = cacheViewList.size
             }
             // Runs on every call, moving the pager to the playing item even when the adapter
             // already exists.
