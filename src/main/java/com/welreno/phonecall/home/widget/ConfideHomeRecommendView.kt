@@ -87,6 +87,7 @@ class ConfideHomeRecommendView : FrameLayout {
             visibility = View.GONE
             return
         }
+        visibility = View.VISIBLE
         //设置在线状态
         setLineStatu(data)
         //设置头像
