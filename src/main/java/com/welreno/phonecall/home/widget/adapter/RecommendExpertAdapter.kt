@@ -93,6 +93,11 @@ class RecommendExpertAdapter(mContext: Context, dataList: List<View>) : PagerAda
 
     }
 
+    override fun getItemPosition(`object`: Any?): Int {
+        val index = datas!!.indexOf(`object`)
+        return if (index >= 0) index else PagerAdapter.POSITION_NONE
+    }
+
     override fun instantiateItem(container: ViewGroup?, position: Int): Any {
         if (PatchProxy.isSupport(arrayOf(container, position), this, RecommendExpertAdapter.changeQuickRedirect, false, 4459, arrayOf<Class<*>>(ViewGroup::class.java, Int::class.javaPrimitiveType!!), Any::class.java)) {
             return PatchProxy.accessDispatch(arrayOf(container, position), this, RecommendExpertAdapter.changeQuickRedirect, false, 4459, arrayOf<Class<*>>(ViewGroup::class.java, Int::class.javaPrimitiveType!!), Any::class.java)
@@ -109,7 +114,7 @@ class RecommendExpertAdapter(mContext: Context, dataList: List<View>) : PagerAda
         if (PatchProxy.isSupport(arrayOf(container, position, `object`), this, RecommendExpertAdapter.changeQuickRedirect, false, 4460, arrayOf<Class<*>>(ViewGroup::class.java, Int::class.javaPrimitiveType!!, Any::class.java), Void.TYPE)) {
             PatchProxy.accessDispatch(arrayOf(container, position, `object`), this, RecommendExpertAdapter.changeQuickRedirect, false, 4460, arrayOf<Class<*>>(ViewGroup::class.java, Int::class.javaPrimitiveType!!, Any::class.java), Void.TYPE)
         } else {
-            container!!.removeView(datas!![position])
+            container!!.removeView(`object` as View)
         }
     }
 }
