@@ -86,7 +86,7 @@ class JumpTestDetailActivity: MVPActivity<IJumpTestDetailContract.Presenter>(), 
     }
 
     override fun onFailed(msg: String?) {
-        jumpResultForMsg(msg!!)
+        jumpResultForMsg(msg ?: "页面数据错误，请重试")
     }
 
     private fun jumpResultForMsg(msg: String){
