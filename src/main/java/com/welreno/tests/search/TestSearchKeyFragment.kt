@@ -353,14 +353,16 @@ class TestSearchKeyFragment : BaseMvpFragment<TestSearchView,TestSearchPresenter
     fun doSearch(keyword: String?) {
         currentSelectedPage = TYPE_ALL
         searchListCurrentAllPage = 1
-        if (isFromComplex)
-            mPresenter?.searchTestsComplex(keyword,searchListCurrentAllPage,0)
-        else
-            mPresenter?.searchTests(keyword,searchListCurrentAllPage,0)
+        if (tabLayout.selectedTabPosition == 0) {
+            if (isFromComplex)
+                mPresenter?.searchTestsComplex(keyword,searchListCurrentAllPage,0)
+            else
+                mPresenter?.searchTests(keyword,searchListCurrentAllPage,0)
+        }
 
         // If tab 0 is already selected, select() fires only onTabReselected, so no second request
         // is sent. From another tab it fires onTabSelected, which resets the "全部" counter and
-        // requests page 1 again.
+        // requests page 1.
         tabLayout.getTabAt(0)?.select()
     }
 
