@@ -15,9 +15,11 @@ import ext.show
  * 发送文本消息弹窗，可展示引用文本
  */
 class SendTextMessageDialog(
-    private var message: String,
-    private var referMessage: String,
-    private var onSendMessageClickedListener: SendMessageListener
+    private var message: String = "",
+    private var referMessage: String = "",
+    private var onSendMessageClickedListener: SendMessageListener = object : SendMessageListener {
+        override fun onSendMessageClicked(message: String, isSendTextOrAudioMsg: Boolean) {}
+    }
 ) : BaseDialogFragmentWithViewBinding<ImDialogSendTextMessageBinding>() {
 
     override fun getViewBinding(
@@ -39,6 +41,11 @@ class SendTextMessageDialog(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // A recreated instance has no text or listener from its creator, so it closes itself.
+        if (savedInstanceState != null) {
+            dismissAllowingStateLoss()
+            return
+        }
         // Back press and outside touches do not close the dialog. Only the send and toggle buttons
         // dismiss it.
         isCancelable = false
