@@ -123,9 +123,9 @@ class TeamBottomSheetDialogFragment : BottomSheetDialogFragment() {
         mWebSettings.defaultTextEncodingName = "GBK"
         mWebSettings.domStorageEnabled = true
         mWebSettings.setAppCachePath(context?.cacheDir?.absolutePath.toString())
-        mWebSettings.allowFileAccessFromFileURLs = true
+        mWebSettings.allowFileAccessFromFileURLs = false
         mWebSettings.setAppCacheEnabled(true)// 支持应用缓存
-        mWebSettings.allowFileAccess = true// 支持file协议
+        mWebSettings.allowFileAccess = false// 不支持file协议
         mWebSettings.blockNetworkImage = false
         wv_content.scrollBarStyle = View.SCROLLBARS_INSIDE_OVERLAY
         val mJtoJFun = WebViewHelper.webService.getJavascripHandler(requireActivity(), wv_content, TellData())
