@@ -18,8 +18,8 @@ public class XlAssessmentInfoBean {
     public ArrayList<TaskInfo> mdtTaskList;
 
     /**
-     * LeadingInfo and TeamMembers are non-static inner classes, so each instance holds a reference
-     * to an outer XlAssessmentInfoBean. TaskInfo is static and holds no such reference.
+     * LeadingInfo is a non-static inner class, so each instance holds a reference
+     * to an outer XlAssessmentInfoBean. TeamMembers and TaskInfo are static and hold no such reference.
      */
     public class LeadingInfo {
         /**
@@ -34,7 +34,7 @@ public class XlAssessmentInfoBean {
         public Long serviceTime;
     }
 
-    public class TeamMembers implements Serializable {
+    public static class TeamMembers implements Serializable {
         public String headImage;
         public String memberName;
         public int memberId;
