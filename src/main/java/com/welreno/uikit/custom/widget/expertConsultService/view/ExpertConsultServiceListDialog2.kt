@@ -152,7 +152,7 @@ class ExpertConsultServiceListDialog2(val mContext: Context, private val mList: 
                         //判断能否预约
                         ServiceImpl.instance.canViewConsult2(doctorId).subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe {
+                            .subscribe({
                                 if (it.code == "200") {
                                     mConsultServiceListView?.setBtnStatus(it.data!!.consultStatus)
                                     // consultStatus 2 is tracked as "4", any other value as "3".
@@ -161,7 +161,8 @@ class ExpertConsultServiceListDialog2(val mContext: Context, private val mList: 
                                         doctorId,
                                         if (it.data!!.consultStatus == 2) "4" else "3")
                                 }
-                            }
+                            }, {
+                            })
                     }else{
                         view.findViewById<LinearLayout>(R.id.dialog_ll_empty).visibility = View.VISIBLE
                     }
@@ -214,7 +215,8 @@ class ExpertConsultServiceListDialog2(val mContext: Context, private val mList: 
                         override fun onSuccess(aVoid: Void?) {
                             ChatMessageManager.getInstance().onMessageSent(message)
 
-                            ARouter.getInstance().navigation(IImService::class.java)?.startChatBySessionId(requireActivity(), toUid)
+                            val host = activity ?: return
+                            ARouter.getInstance().navigation(IImService::class.java)?.startChatBySessionId(host, toUid)
                             dismiss()
                         }
 
