@@ -115,7 +115,7 @@ class ExpertConsultWebview(context: Context, private val doctorId: String) : Rel
         //3.微信wap支付: 加上Referer请求头后在WebView中打开
         if (url.contains("wx.tenpay.com")) {
             //提取url中的重定向URI
-            val redirectUri = Uri.parse(Uri.parse(url).getQueryParameter("redirect_url"))
+            val redirectUri = Uri.parse(Uri.parse(url).getQueryParameter("redirect_url") ?: return false)
             //组装成referer
             val referer = "${redirectUri.scheme}://${redirectUri.host}"
             //4.4.3和4.4.4以外的版本加上Referer请求头
