@@ -15,6 +15,7 @@ class MineActivity : AppCompatActivity() {
         setContentView(R.layout.user_activity_mine)
 
         // MineFragment supplies the page content inside fl_container.
+        if (savedInstanceState != null) return
         val fragmentTransaction = supportFragmentManager.beginTransaction()
         val mFragment = MineFragment()
         fragmentTransaction.add(R.id.fl_container, mFragment)
