@@ -95,7 +95,7 @@ class ModifyAvatarActivity : BaseActivity() {
         val infoDsp = UserRepository.instance.requestModifyAudit(BaseInfo(102))
         mDisposables.add(infoDsp.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { res ->
+            .subscribe({ res ->
                 if (res.code != "200") return@subscribe
                 val data = res.data as UserModifyAuditRespDto
                 // Only statuses 1 to 3 are handled; any other value leaves the button without a
@@ -157,7 +157,7 @@ class ModifyAvatarActivity : BaseActivity() {
                         }
                     }
                 }
-            }
+            }, { it.printStackTrace() })
         )
     }
 
@@ -276,7 +276,7 @@ class ModifyAvatarActivity : BaseActivity() {
         val dsp = UserRepository.instance.uploadAvatar(avatarFile)
         this@ModifyAvatarActivity.mDisposables.add(dsp.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { res ->
+            .subscribe({ res ->
                 dismissProgressDialog()
                 if (res.code != "200") {
                     ToastUtil3.show(res.msg)
@@ -285,7 +285,7 @@ class ModifyAvatarActivity : BaseActivity() {
                 ToastUtil3.show("头像审核中，预计1~3个工作日内审核完成")
                 underReview()
                 Glide.with(this).load(avatarFile).into(iv_avatar)
-            })
+            }, { dismissProgressDialog() }))
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -321,6 +321,8 @@ class ModifyAvatarActivity : BaseActivity() {
                 if (bmp != null) {
                     val avatarFile: File = BitmapFileSaver.saveBitmap(bmp, file)
                     uploadFile(avatarFile)
+                } else {
+                    dismissProgressDialog()
                 }
             }
         }
