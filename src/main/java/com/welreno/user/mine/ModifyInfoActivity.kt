@@ -73,7 +73,7 @@ class ModifyInfoActivity : BaseActivity() {
         mDisposables.add(UserHttpImpl.getInstance().getUserUpdateStatus(BaseInfo(if (1 == from) 101 else 103))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe { check ->
+                .subscribe({ check ->
                     if (check.code == "200") {
                         // Fields are taken by position, so this depends on the declaration order
                         // of the response data class: the first is reason, the second status, the
@@ -151,7 +151,8 @@ class ModifyInfoActivity : BaseActivity() {
                         }
                     }
 
-                })
+                }, {
+                }))
 
     }
 
