@@ -69,7 +69,8 @@ class LoginObservable(val activity: Activity, private val media: SHARE_MEDIA) :
     }
 
     /**
-     * Forwards UMAuthListener callbacks from both UMShareAPI calls to the observer.
+     * Forwards UMAuthListener callbacks of the profile request to the observer; those of the
+     * clear-authorization call, and any after disposal, are dropped.
      */
     private class Listener(private val observer: Observer<in ThirdLoginParam>?) :
             MainThreadDisposable(), UMAuthListener {
@@ -91,8 +92,8 @@ class LoginObservable(val activity: Activity, private val media: SHARE_MEDIA) :
                 PatchProxy.accessDispatch(arrayOf(media, type, info), this, changeQuickRedirect, false, 2841, arrayOf(SHARE_MEDIA::class.java, Integer.TYPE, Map::class.java), Void.TYPE);
                 return
             }
-            // A callback with no media or no info map emits nothing.
-            if (null == media || null == info) return
+            // Only the profile answer emits; a callback with no media or no info map emits nothing.
+            if (isDisposed || type != UMShareAPI.ACTION_GET_PROFILE || null == media || null == info) return
 
             var param: ThirdLoginParam? = ThirdLoginParam()
             param!!.openid = info["uid"]
@@ -130,6 +131,7 @@ class LoginObservable(val activity: Activity, private val media: SHARE_MEDIA) :
                 PatchProxy.accessDispatch(arrayOf(media, type), this, changeQuickRedirect, false, 2842, arrayOf(SHARE_MEDIA::class.java, Integer.TYPE), Void.TYPE);
                 return
             }
+            if (isDisposed || type == UMShareAPI.ACTION_DELETE) return
             // A user cancel reaches the observer as an error carrying this message.
             this.observer?.onError(CustomThrowable("已取消授权"))
         }
@@ -139,6 +141,7 @@ class LoginObservable(val activity: Activity, private val media: SHARE_MEDIA) :
                 PatchProxy.accessDispatch(arrayOf(media, type, t), this, changeQuickRedirect, false, 2843, arrayOf(SHARE_MEDIA::class.java, Integer.TYPE, Throwable::class.java), Void.TYPE);
                 return
             }
+            if (isDisposed || type == UMShareAPI.ACTION_DELETE) return
             this.observer?.onError(t!!)
         }
     }
