@@ -65,6 +65,8 @@ class PrivacyDialog(private var activity: Activity?, private var des: String?, p
                 this.findViewById<TextView>(R.id.tv_des).text = spannableString
                 // Without LinkMovementMethod the ClickableSpan would never receive taps.
                 this.findViewById<TextView>(R.id.tv_des).movementMethod = LinkMovementMethod.getInstance()
+            } else {
+                this.findViewById<TextView>(R.id.tv_des).text = this.des
             }
         } else {
             this.findViewById<TextView>(R.id.tv_des).text = this.des
@@ -103,7 +105,7 @@ class PrivacyDialog(private var activity: Activity?, private var des: String?, p
         UserHttpImpl.getInstance().privacyAgree(uid).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(Consumer<Disposable> { disposable -> (activity as BaseActivity).showProgressDialog() }).doAfterTerminate(Action { (activity as BaseActivity).dismissProgressDialog();dismiss() }).subscribe(Consumer<BaseResponse<Any>> { baseResponse ->
             if (baseResponse.code == 200) {
                 // Agreement is recorded locally only on code 200, and saved with the session.
-                UserHelper.setUserinfo(UserHelper.getUserInfo()!!.apply { userInfo!!.privacyAgreementStatus = 1 })
+                UserHelper.getUserInfo()?.let { UserHelper.setUserinfo(it.apply { userInfo!!.privacyAgreementStatus = 1 }) }
             }
         }, Consumer<Throwable> { throwable -> LogUtil.e(throwable.message) })
     }
