@@ -8,11 +8,13 @@ import com.welreno.user.widget.PrivacyDialog
  */
 class PrivacyDialogUtils private constructor() {
     var dialog: PrivacyDialog? = null
+    private var dialogActivity: Activity? = null
 
-    // Creates the dialog only once; later calls keep the existing one
+    // Creates the dialog once per Activity; later calls from the same Activity keep the existing one
     fun showPrivacyDialog(activity: Activity, title: String?, message: String?) {
-        if (dialog == null) {
+        if (dialog == null || dialogActivity !== activity) {
             dialog = PrivacyDialog(activity, title, message)
+            dialogActivity = activity
         }
     }
 
