@@ -43,8 +43,8 @@ class YDLShareDialog : DialogFragment {
         this.shareHead = shareHead
     }
 
-    // This leaves activity and all share fields null. share() dereferences the activity, title and
-    // url with !!, so a share tap on such an instance throws.
+    // This leaves activity and all share fields null. share() then falls back to the attached
+    // activity, and without a title or url a share tap only closes the dialog.
     constructor() : super()
 
     interface ICallBack {
@@ -340,13 +340,20 @@ class YDLShareDialog : DialogFragment {
         }
     }
 
-    // Requires the five-arg constructor: the activity, shareTitle and shareUrl must be non-null,
-    // while content and head may be null.
+    // Needs an activity, shareTitle and shareUrl; without them the tap only closes the dialog.
+    // Content and head may be null.
     private fun share(platform: SHARE_MEDIA) {
         if (PatchProxy.isSupport(arrayOf<Any>(platform), this, changeQuickRedirect, false, 11665, arrayOf<Class<*>>(SHARE_MEDIA::class.java), Void.TYPE)) {
             PatchProxy.accessDispatch(arrayOf<Any>(platform), this, changeQuickRedirect, false, 11665, arrayOf<Class<*>>(SHARE_MEDIA::class.java), Void.TYPE)
         } else {
-            ShareUtils.shareTo(platform, mActivity!!, shareTitle!!, shareUrl!!, shareContent, shareHead)
+            val host = mActivity ?: activity
+            val title = shareTitle
+            val url = shareUrl
+            if (host == null || title == null || url == null) {
+                dismiss()
+                return
+            }
+            ShareUtils.shareTo(platform, host, title, url, shareContent, shareHead)
             // The listener passed here forwards results to mShareCallBack as it is when a result
             // arrives. Setting it after the tap still takes effect.
             ShareUtils.setCallBack(object : ShareActionCallBack {
