@@ -110,14 +110,15 @@ class YDLAdapterWrapper(private val mAdapter: RecyclerView.Adapter<RecyclerView.
         return if (PatchProxy.isSupport(arrayOf<Any>(parent, Integer.valueOf(viewType)), this, changeQuickRedirect, false, 12297, arrayOf<Class<*>>(ViewGroup::class.java, Integer.TYPE), RecyclerView.ViewHolder::class.java)) {
             PatchProxy.accessDispatch(arrayOf<Any>(parent, Integer.valueOf(viewType)), this, changeQuickRedirect, false, 12297, arrayOf<Class<*>>(ViewGroup::class.java, Integer.TYPE), RecyclerView.ViewHolder::class.java) as RecyclerView.ViewHolder
         } else if (viewType == ITEM_TYPE_LOAD) {
-            // Only one load holder is ever inflated and kept. setLoadItemState writes to that
-            // instance, and while it is null those updates change no view.
-            if (mWrapperHolder == null) {
-                val view = View.inflate(parent.context, R.layout.swipelayout_item_load_more, null)
-                // Taps on the load item reach onClick below.
-                view.setOnClickListener(this)
-                mWrapperHolder = WrapperHolder(view)
-            }
+            // Each request inflates a new load holder and only the latest one is kept. setLoadItemState
+            // writes to that instance, and while it is null those updates change no view. A holder
+            // that replaces an earlier one starts with the current status.
+            val replacing = mWrapperHolder != null
+            val view = View.inflate(parent.context, R.layout.swipelayout_item_load_more, null)
+            // Taps on the load item reach onClick below.
+            view.setOnClickListener(this)
+            mWrapperHolder = WrapperHolder(view)
+            if (replacing) setLoadItemState(STATUS_FOOTER)
             mWrapperHolder!!
         } else {
             mAdapter.onCreateViewHolder(parent, viewType)
@@ -131,14 +132,14 @@ class YDLAdapterWrapper(private val mAdapter: RecyclerView.Adapter<RecyclerView.
             // Padding cells in grid mode lie past the inner adapter's count, so they are not
             // passed to it for binding.
             if (position < mAdapter.itemCount) {
-                if (holder is WrapperHolder && holder.itemView != null) {
+                if (holder.itemView != null) {
                     holder.itemView.visibility = View.VISIBLE
                 }
                 mAdapter.onBindViewHolder(holder, position)
             } else {
-                // This toggle applies only to holders of the wrapper's own type. Holders created
-                // by the inner adapter keep their visibility.
-                if (holder is WrapperHolder && holder.itemView != null) {
+                // This toggle applies to every holder placed in a padding cell, including holders
+                // created by the inner adapter.
+                if (holder.itemView != null) {
                     holder.itemView.visibility = View.INVISIBLE
                 }
             }
@@ -146,13 +147,14 @@ class YDLAdapterWrapper(private val mAdapter: RecyclerView.Adapter<RecyclerView.
     }
 
     /**
-     * This notifies the inner adapter, not this wrapper.
+     * This notifies the inner adapter and this wrapper.
      */
     fun refresh() {
         if (PatchProxy.isSupport(arrayOfNulls(0), this, changeQuickRedirect, false, 12299, arrayOfNulls(0), Void.TYPE)) {
             PatchProxy.accessDispatch(arrayOfNulls(0), this, changeQuickRedirect, false, 12299, arrayOfNulls(0), Void.TYPE)
         } else {
             mAdapter.notifyDataSetChanged()
+            notifyDataSetChanged()
         }
     }
 
