@@ -96,6 +96,7 @@ class NoticeFragment : Fragment(), XRecyclerView.LoadingListener {
             holder.item.noticeMessageTitle.text = home.title
             holder.item.noticeMessageContent.text = home.content
             if (home.icon.isNotEmpty()) Glide.with(holder.item.root).load(home.icon).into(holder.item.noticeMessageImg)
+            else Glide.with(holder.item.root).clear(holder.item.noticeMessageImg)
             // 超过 99 显示 99+，没有未读时隐藏
             holder.item.noticeMessageUnreadNum.visibility = if (home.unread > 0) View.VISIBLE else View.GONE
             holder.item.noticeMessageUnreadNum.text = if (home.unread > 99) "99+" else home.unread.toString()
