@@ -93,7 +93,7 @@ class TeamBottomSheetDialogFragment : BottomSheetDialogFragment() {
             return true
         } else if (url.contains("wx.tenpay.com")) {
             val headers = HashMap<String, String>(1)
-            val returnUrl = Uri.parse(url).getQueryParameter("redirect_url")
+            val returnUrl = Uri.parse(url).getQueryParameter("redirect_url") ?: return false
             val uri = Uri.parse(returnUrl)
             val host = uri.scheme + "://" + uri.host
             headers["Referer"] = host
