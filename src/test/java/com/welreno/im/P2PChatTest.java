@@ -4,6 +4,7 @@ import static com.welreno.im.MessageTabTest.idle;
 import static com.welreno.im.MessageTabTest.messages;
 import static com.welreno.im.MessageTabTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -108,6 +109,29 @@ public class P2PChatTest {
         idle();
         RecyclerView list = messages(chat, 400);
         assertEquals("想约周末下午的咨询", text(list.getChildAt(0), R.id.nim_message_item_text_body));
+        controller.pause().stop().destroy();
+    }
+
+    /** The chat recreated (a turn of the screen) while the full-screen input is open: the input closes, the chat still sends. */
+    @Test
+    public void fullScreenInputClosesWhenTheChatIsRecreated() {
+        ImManager.loginIm("5005", "t5005");
+        idle();
+        ActivityController<P2PMessageActivity> controller = Robolectric.buildActivity(P2PMessageActivity.class,
+                new Intent().setClassName("com.jalvitra.welreno", P2PMessageActivity.class.getName()).putExtra("account", "5006")).setup();
+        EditText input = controller.get().findViewById(R.id.editTextMessage);
+        input.setText("能改到周日吗");
+        input.performLongClick();
+        idle();
+        controller.recreate();
+        idle();
+        P2PMessageActivity chat = controller.get();
+        assertNull(chat.getSupportFragmentManager().findFragmentByTag("SendTextMessageDialog"));
+        input = chat.findViewById(R.id.editTextMessage);
+        input.setText("能改到周日吗");
+        chat.findViewById(R.id.buttonSendMessage).performClick();
+        idle();
+        assertEquals("能改到周日吗", text(messages(chat, 400).getChildAt(0), R.id.nim_message_item_text_body));
         controller.pause().stop().destroy();
     }
 
