@@ -335,7 +335,7 @@ public class NewH5Activity extends BaseActivity implements PtrHandler {
         //设置缓存目录
         final String appCachePath = getApplicationContext().getCacheDir().getAbsolutePath();
         setting.setAppCachePath(appCachePath);
-        setting.setAllowFileAccessFromFileURLs(true);
+        setting.setAllowFileAccessFromFileURLs(false);
         setting.setAppCacheEnabled(true);
         setting.setAllowFileAccess(true);
         setting.setBlockNetworkImage(false);
@@ -511,7 +511,7 @@ public class NewH5Activity extends BaseActivity implements PtrHandler {
                         tb_title.setImage(getResources().getDrawable(R.drawable.backydl2x));
                         tb_title.setmLeftText("");
                         tb_title.setImageListener(v -> {
-                            if (h5Params.getShowUrlTitle()) {
+                            if (h5Params.isSplash()) {
                                 YdlCommonRouterManager.INSTANCE.getYdlCommonRoute().startMain(NewH5Activity.this, false);
                                 finish();
                             } else {
@@ -553,7 +553,7 @@ public class NewH5Activity extends BaseActivity implements PtrHandler {
             });
         }
         wv_content.setDownloadListener((url, userAgent, contentDisposition, mimetype, contentLength) -> {
-            if (url != null && url.startsWith("http://")) {
+            if (url != null && (url.startsWith("http://") || url.startsWith("https://"))) {
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
             }
         });
