@@ -151,7 +151,7 @@ public class DiscoveryFragment extends BaseFragment implements PtrHandler {
     setting.setDomStorageEnabled(true);
     String appCachePath = AppContextProvider.getAppContext().getCacheDir().getAbsolutePath();
     setting.setAppCachePath(appCachePath);
-    setting.setAllowFileAccessFromFileURLs(true);
+    setting.setAllowFileAccessFromFileURLs(false);
     setting.setAppCacheEnabled(true);
     setting.setAllowFileAccess(true);
     setting.setBlockNetworkImage(false);

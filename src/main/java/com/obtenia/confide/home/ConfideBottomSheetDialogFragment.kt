@@ -532,7 +532,7 @@ class ConfideBottomSheetDialogFragment : BottomSheetDialogFragment() {
         wss.setDomStorageEnabled(true)
         val cacheDirPath = context?.cacheDir?.absolutePath
         wss.setAppCachePath("$cacheDirPath")
-        wss.setAllowFileAccessFromFileURLs(true)
+        wss.setAllowFileAccessFromFileURLs(false)
         wss.setAppCacheEnabled(true)
         wss.setAllowFileAccess(true)
         wss.setBlockNetworkImage(false)

@@ -60,7 +60,7 @@ class ChooseMusicActivity : BaseActivity() {
         webSettings.defaultTextEncodingName = "GBK"
         webSettings.domStorageEnabled = true
         webSettings.textZoom = 100
-        webSettings.allowFileAccessFromFileURLs = true
+        webSettings.allowFileAccessFromFileURLs = false
         webSettings.blockNetworkImage = false
         webSettings.mixedContentMode = -1
         wv_choose_music.scrollBarStyle = View.SCROLLBARS_INSIDE_OVERLAY

@@ -139,7 +139,7 @@ class ExpertConsultWebview(context: Context, private val doctorId: String) : Rel
             //开启 DOM storage API 功能
             domStorageEnabled = true
             setAppCachePath(StoragePaths.getCacheDir(context)?.absolutePath ?: "")
-            setAllowFileAccessFromFileURLs(true)
+            setAllowFileAccessFromFileURLs(false)
             //开启 Application Caches 功能
             setAppCacheEnabled(true)
             setAllowFileAccess(true)
