@@ -57,9 +57,42 @@ public class NewH5ActivityTest {
                     return null;
                 });
         YdlCommonRouterManager.INSTANCE.setYdlCommonRoute((IYdlCommonRouter) Proxy.newProxyInstance(
-                getClass().getClassLoader(), new Class[]{IYdlCommonRouter.class}, (p, m, a) ->
-                        m.getName().equals("getH5WebListener") ? listener
-                                : m.getReturnType() == boolean.class ? (Object) false : null));
+                getClass().getClassLoader(), new Class[]{IYdlCommonRouter.class}, (p, m, a) -> {
+                    if (m.getName().equals("startMain")) handled.add("startMain");
+                    return m.getName().equals("getH5WebListener") ? listener
+                            : m.getReturnType() == boolean.class ? (Object) false : null;
+                }));
+    }
+
+    @Test
+    public void backFromALoadedSplashPageOpensTheMainScreen() {
+        String url = StandInServer.BASE_URL + "h5/ad";
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), NewH5Activity.class)
+                .putExtra(NewH5Activity.PARAMS, new H5Params(url, null, null, false, true));
+        NewH5Activity page = Screens.open(NewH5Activity.class, start);
+        ProgressWebView web = page.findViewById(R.id.wv_content);
+        web.getWebViewClient().onPageFinished(web, url);
+
+        ((TitleBar) page.findViewById(R.id.tb_title)).getChildAt(0).performClick();
+        assertEquals(List.of("startMain"), handled);
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void shareWithoutATitleClosesTheDialog() {
+        H5JsBean.H5JsCmd.Params params = new H5JsBean.H5JsCmd.Params();
+        params.setShare(new com.welreno.ydlcommon.data.ShareData("http://share.example/a", null, null, "简介"));
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), NewH5Activity.class)
+                .putExtra(NewH5Activity.PARAMS, new H5Params(StandInServer.BASE_URL + "h5/article", "文章"));
+        NewH5Activity page = Screens.open(NewH5Activity.class, start);
+        page.showShareMenu(params);
+        shadowOf(Looper.getMainLooper()).idle();
+        ((TitleBar) page.findViewById(R.id.tb_title)).getChildAt(3).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.ll_weixin).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(!dialog.isShowing());
     }
 
     @Test
