@@ -32,11 +32,13 @@ import com.welreno.im.session.extension.CustomAttachParser;
 import com.welreno.im.session.extension.CustomAttachPayHint;
 import com.welreno.im.session.extension.CustomAttachPleaseSubscribeConsultDate;
 import com.welreno.uikit.custom.widget.expertConsultService.view.ExpertConsultServiceListDialog2;
+import com.welreno.user.LoginFlowTest;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,12 +47,16 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import standin.StandInServer;
+import testutil.Screens;
 
 import imservice.ImOptions;
 
 /** Custom messages in the one-to-one chat, shown by the view holders SessionHelper registers when the IM is set up. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomMessageTest {
+    @Rule
+    public final Screens screens = new Screens();
+
     private P2PMessageActivity chat;
     private final List<ActivityController<P2PMessageActivity>> chats = new ArrayList<>();
 
@@ -201,5 +207,22 @@ public class CustomMessageTest {
         LinearLayout rows = services.getView().findViewById(R.id.expert_consult_service_service_list);
         assertEquals("文字咨询 50 分钟", text(rows.getChildAt(0), R.id.service_item_title));
         assertEquals("¥500", text(rows.getChildAt(1), R.id.service_item_price));
+    }
+
+    /** The services closed while the request to open more hours is being sent: the app goes on. */
+    @Test
+    public void servicesClosedWhileTheRemindIsSentLeaveTheChat() throws Exception {
+        StandInServer.start();
+        ARouter.init(RuntimeEnvironment.getApplication());
+        LoginFlowTest.signIn(RuntimeEnvironment.getApplication(), "13800007101");
+        openHours(openCalendar()).get(0).performClick();
+        idle();
+        ExpertConsultServiceListDialog2 services = (ExpertConsultServiceListDialog2)
+                chat.getSupportFragmentManager().findFragmentByTag("consult_bottom_showdialog");
+        until(() -> services.getView().findViewById(R.id.im_expert_service_list_btn) != null);
+        services.getView().findViewById(R.id.im_expert_service_list_btn).performClick();
+        chat.getSupportFragmentManager().beginTransaction().remove(services).commitNow();
+        idle();
+        assertTrue(!chat.isFinishing());
     }
 }
