@@ -62,4 +62,25 @@ public class PrivacyDialogTest {
         Wait.until(() -> service.getUserInfo().getPrivacyAgreementStatus() == 1);
         assertFalse(dialog.isShowing());
     }
+
+    /** A policy text without the linked title is shown as it is. */
+    @Test
+    public void aPolicyWithoutTheLinkedTitleIsShown() throws Exception {
+        StandInServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        LoginFlowTest.signIn(app, "13900007002");
+        IUserService service = ServiceLocator.getService(IUserService.class);
+        LoginSession.UserInfo info = service.getUserInfo();
+        LoginSession.PrivacyArr policy = new LoginSession.PrivacyArr();
+        policy.setContent("我们更新了隐私政策，请阅读后同意");
+        info.setPrivacyArr(policy);
+        info.setPrivacyAgreementStatus(0);
+        service.setUserInfo(info);
+
+        ARouter.getInstance().build("/main/main").navigation(app);
+        Screens.open(MainActivity.class, LoginFlowTest.nextStarted(app, MainActivity.class));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        Dialog dialog = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof PrivacyDialog).findFirst().get();
+        assertEquals("我们更新了隐私政策，请阅读后同意", ((TextView) dialog.findViewById(R.id.tv_des)).getText().toString());
+    }
 }
