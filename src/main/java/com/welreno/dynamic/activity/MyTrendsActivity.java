@@ -48,6 +48,11 @@ public class MyTrendsActivity extends AppCompatActivity {
         int uid = user == null ? 0 : Integer.parseInt(user.getUid());
         // the pages by the list's type: 1 the newest, 2 the most liked
         Fragment[] pages = {TrendsListFragment.newInstance(1, uid), TrendsListFragment.newInstance(2, uid)};
+        // a re-created screen keeps its restored pages
+        for (int i = 0; i < pages.length; i++) {
+            Fragment restored = getSupportFragmentManager().findFragmentByTag("page" + i);
+            if (restored != null) pages[i] = restored;
+        }
         viewpagerFrag.setAdapter(new PagerAdapter() {
             @Override
             public int getCount() {
@@ -58,7 +63,7 @@ public class MyTrendsActivity extends AppCompatActivity {
             public Object instantiateItem(ViewGroup container, int position) {
                 Fragment page = pages[position];
                 if (!page.isAdded()) {
-                    getSupportFragmentManager().beginTransaction().add(container.getId(), page).commitNowAllowingStateLoss();
+                    getSupportFragmentManager().beginTransaction().add(container.getId(), page, "page" + position).commitNowAllowingStateLoss();
                 }
                 return page;
             }

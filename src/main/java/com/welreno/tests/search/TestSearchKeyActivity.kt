@@ -20,6 +20,8 @@ class TestSearchKeyActivity : BaseMvpActivity<TestSearchView, TestSearchPresente
     override fun createPresenter(): TestSearchPresenter = TestSearchPresenter()
 
     override fun initDataAndEvent() {
+        // A re-created screen keeps its restored fragment.
+        if (supportFragmentManager.findFragmentById(R.id.container) != null) return
         val fragment = TestSearchKeyFragment()
         val bundle = Bundle()
         // When a "routerParam" JSON string is present, its "keyword" field wins and any plain
