@@ -20,11 +20,11 @@ import location.CoordinateUtils
  * 描述：选择地图App对话框
  */
 class SelectNaviAppDialog(
-    var curRouteOverlay: RouteType,
-    private val startLat: Double,
-    private val startLon: Double,
-    private val endLat: Double,
-    private val endLon: Double
+    var curRouteOverlay: RouteType = RouteType.DRIVE,
+    private val startLat: Double = 0.0,
+    private val startLon: Double = 0.0,
+    private val endLat: Double = 0.0,
+    private val endLon: Double = 0.0
 ) : BaseDialogFragmentWithViewBinding<MapDialogSelectNaviAppBinding>(){
 
     override fun getViewBinding(inflater: LayoutInflater, container: ViewGroup?): MapDialogSelectNaviAppBinding {
@@ -33,6 +33,11 @@ class SelectNaviAppDialog(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // A recreated instance has no coordinates from its creator, so it closes itself.
+        if (savedInstanceState != null) {
+            dismissAllowingStateLoss()
+            return
+        }
         if (AppUtils.isAppInstalled("com.baidu.BaiduMap")) {
             binding.tvBaiduMap.text = "百度地图"
         }else {
