@@ -19,10 +19,10 @@ import java.text.DecimalFormat
  * 介绍：通话结束弹窗
  */
 class ConfideCallEndDialog(
-    private var listenerUid: String?,
-    private var status: Int,
-    private var time: Long,
-    private var remainingTime: Int
+    private var listenerUid: String? = null,
+    private var status: Int = 0,
+    private var time: Long = 0,
+    private var remainingTime: Int = 0
 ) :
     BaseDialogFragmentWithViewBinding<DialogConfideCallEndBinding>() {
 
@@ -33,6 +33,11 @@ class ConfideCallEndDialog(
     var callback: ((Boolean, Boolean) -> Unit)? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // A recreated instance has no call data or callback from its creator, so it closes itself.
+        if (savedInstanceState != null) {
+            dismissAllowingStateLoss()
+            return
+        }
         // Back press and outside taps cannot close the dialog, so it closes only through exit or
         // continue.
         isCancelable = false

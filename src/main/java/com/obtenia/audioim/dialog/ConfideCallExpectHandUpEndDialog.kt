@@ -22,7 +22,7 @@ import java.util.concurrent.TimeUnit
 /**
  * 介绍：通话异常中断弹窗，倒计时结束后自动重新拨打
  */
-class ConfideCallExpectHandUpEndDialog(private var listenerUid: String?) :
+class ConfideCallExpectHandUpEndDialog(private var listenerUid: String? = null) :
     BaseDialogFragmentWithViewBinding<DialogConfideCallExceptHandupBinding>() {
 
     /**
@@ -44,6 +44,11 @@ class ConfideCallExpectHandUpEndDialog(private var listenerUid: String?) :
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // A recreated instance has no callback from its creator, so it closes itself.
+        if (savedInstanceState != null) {
+            dismissAllowingStateLoss()
+            return
+        }
         isCancelable = false
         EventTracker.onEvent("advs_ae", HashMap<String, String>().apply {
             put("part", "dial_phone_$listenerUid")

@@ -21,7 +21,7 @@ import conference.ConferenceShareInfo
  * Bottom-anchored sheet that shows a conference's time, duration and servicer, and shares an
  * invite to WeChat. It holds the info passed to its constructor.
  */
-class ConferenceInviteDialog(private var conferenceShareInfo: ConferenceShareInfo) : BaseDialogFragmentWithViewBinding<AudioimDialogConferenceInviteBinding>() {
+class ConferenceInviteDialog(private var conferenceShareInfo: ConferenceShareInfo = ConferenceShareInfo()) : BaseDialogFragmentWithViewBinding<AudioimDialogConferenceInviteBinding>() {
     override fun getGravity(): Int {
         return Gravity.BOTTOM
     }
@@ -34,6 +34,11 @@ class ConferenceInviteDialog(private var conferenceShareInfo: ConferenceShareInf
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super<BaseDialogFragmentWithViewBinding>.onViewCreated(view, savedInstanceState)
+        // A recreated instance has no conference info from its creator, so it closes itself.
+        if (savedInstanceState != null) {
+            dismissAllowingStateLoss()
+            return
+        }
 
         binding.tvTimeContent.text = conferenceShareInfo.serviceStartTimeFmt
         // The duration is shown in minutes, e.g. 50 becomes "50分钟".
