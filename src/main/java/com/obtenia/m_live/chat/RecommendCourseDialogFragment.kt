@@ -22,7 +22,7 @@ import ext.visible
  * Bottom sheet listing recommended courses, each with a send button that is handled by a
  * LiveChatFragment parent.
  */
-class RecommendCourseDialogFragment(private var courseList: List<RecommendCourseItem>) :
+class RecommendCourseDialogFragment(private var courseList: List<RecommendCourseItem> = emptyList()) :
     DialogFragment() {
 
     private val adapter: CourseAdapter by lazy {
@@ -51,6 +51,11 @@ class RecommendCourseDialogFragment(private var courseList: List<RecommendCourse
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // A recreated instance has no courses from its creator, so it closes itself.
+        if (savedInstanceState != null) {
+            dismissAllowingStateLoss()
+            return
+        }
         val rv = view.findViewById<RecyclerView>(R.id.rv_recommend_course)
         val ivClose = view.findViewById<ImageView>(R.id.ivClose)
         val llEmptyView = view.findViewById<LinearLayout>(R.id.ll_empty_view)

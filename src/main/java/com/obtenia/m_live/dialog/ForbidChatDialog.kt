@@ -15,12 +15,14 @@ import com.obtenia.ydlcommon.base.BaseDialogFragmentWithViewBinding
  * participant's chat ban.
  */
 class ForbidChatDialog(
-    private val liveId: String,
-    private val userId: String,
-    private val name: String,
+    private val liveId: String = "",
+    private val userId: String = "",
+    private val name: String = "",
     private val userType: String = "user",
     private val isForbidden: Boolean = false,
-    private val forbidChatClickListener: OnForbidChatClickListener
+    private val forbidChatClickListener: OnForbidChatClickListener = object : OnForbidChatClickListener {
+        override fun onForbidChatClick(liveId: String, userId: String, isForbidden: Boolean) {}
+    }
 ) : BaseDialogFragmentWithViewBinding<DialogForbidChatBinding>() {
 
     override fun getViewBinding(
@@ -39,6 +41,11 @@ class ForbidChatDialog(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // A recreated instance has no participant or listener from its creator, so it closes itself.
+        if (savedInstanceState != null) {
+            dismissAllowingStateLoss()
+            return
+        }
         binding.tvName.text = name
         // Compared case-insensitively; any userType other than "user" gets the expert tag.
         if (userType.equals("user", true)) {
