@@ -12,7 +12,7 @@ import com.obtenia.ydlcommon.base.BaseDialogFragmentWithViewBinding
  * Keeps only the image URL; the banner shows that one picture and nothing else.
  */
 class ConfideBannerDialog(
-        private val imageUrl: String) : BaseDialogFragmentWithViewBinding<ConfideDialogBannerBinding>() {
+        private val imageUrl: String = "") : BaseDialogFragmentWithViewBinding<ConfideDialogBannerBinding>() {
     override fun getViewBinding(inflater: LayoutInflater, container: ViewGroup?): ConfideDialogBannerBinding {
         return ConfideDialogBannerBinding.inflate(layoutInflater)
     }
@@ -26,6 +26,11 @@ class ConfideBannerDialog(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // A recreated instance has no image from its creator, so it closes itself.
+        if (savedInstanceState != null) {
+            dismissAllowingStateLoss()
+            return
+        }
         Glide.with(this).load(imageUrl).into(binding.ivPic)
         binding.ivPic.setOnClickListener {
             // Allows dismissing even if the click arrives after the host has saved its state.

@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.obtenia.confide.databinding.DialogQuickConfideBinding
 import com.obtenia.confide.home.bean.FirstOrderExperienceInfo
+import com.obtenia.confide.home.bean.Info
 import com.obtenia.confide.home.bean.QuickConfideDialogDismissEvent
 import com.obtenia.confide.home.fragment.QuickConfideFragment
 import com.obtenia.confide.home.fragment.QuickConfideType
@@ -20,7 +21,10 @@ import com.welreno.ydlcommon.utils.ViewUtils
  * 倾诉对话框。
  *
  */
-class QuickConfideDialog(private val firstOrderExperienceInfo: FirstOrderExperienceInfo) :
+class QuickConfideDialog(
+    private val firstOrderExperienceInfo: FirstOrderExperienceInfo =
+        FirstOrderExperienceInfo(false, Info("", 0, 0, "", 0, emptyList(), 0))
+) :
     BaseDialogFragmentWithViewBinding<DialogQuickConfideBinding>() {
 
     override fun getViewBinding(
@@ -78,6 +82,12 @@ class QuickConfideDialog(private val firstOrderExperienceInfo: FirstOrderExperie
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // A recreated instance has no experience info from its creator, so it closes itself (and
+        // its pages with it).
+        if (savedInstanceState != null) {
+            dismissAllowingStateLoss()
+            return
+        }
 
         binding.ibClose.setOnClickListener {
             dismissAllowingStateLoss()

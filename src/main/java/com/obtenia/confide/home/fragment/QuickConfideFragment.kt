@@ -10,6 +10,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.obtenia.confide.databinding.FragmentQuickConfideBinding
 import com.obtenia.confide.home.bean.FirstOrderExperienceInfo
 import com.obtenia.confide.home.bean.FirstOrderExperienceOrder
+import com.obtenia.confide.home.bean.Info
 import com.obtenia.confide.home.bean.QuickConfideDialogDismissEvent
 import com.obtenia.confide.home.http.ConfideHomeApi
 import com.obtenia.webview.H5Params
@@ -28,7 +29,7 @@ import com.obtenia.ydlnet.ApiFactory
 /**
  * 精选接单第一单体验课电话，文本弹窗
  */
-class QuickConfideFragment(private val type: QuickConfideType, private val firstOrderExperienceInfo: FirstOrderExperienceInfo) : BaseFragmentWithViewBinding<FragmentQuickConfideBinding>() {
+class QuickConfideFragment(private val type: QuickConfideType = QuickConfideType.CALL, private val firstOrderExperienceInfo: FirstOrderExperienceInfo = FirstOrderExperienceInfo(false, Info("", 0, 0, "", 0, emptyList(), 0))) : BaseFragmentWithViewBinding<FragmentQuickConfideBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
