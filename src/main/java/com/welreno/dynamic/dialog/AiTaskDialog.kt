@@ -23,7 +23,7 @@ import java.util.ArrayList
 
 import config.UrlConfig
 
-class AiTaskDialog(var mAiUserInfo: AiAboutUserInfo) : BaseDialogFragmentWithViewBinding<DialogAiTaskBinding>() {
+class AiTaskDialog(var mAiUserInfo: AiAboutUserInfo = AiAboutUserInfo()) : BaseDialogFragmentWithViewBinding<DialogAiTaskBinding>() {
     private var mData: java.util.ArrayList<AiChatTask> = ArrayList()
     private var aiShareTaskAdapter: AIShareTaskAdapter? = null
     var mListener: DialogListener? = null
@@ -39,6 +39,11 @@ class AiTaskDialog(var mAiUserInfo: AiAboutUserInfo) : BaseDialogFragmentWithVie
     @SuppressLint("SetTextI18n")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // A recreated instance has no user info or listener from its creator, so it closes itself.
+        if (savedInstanceState != null) {
+            dismissAllowingStateLoss()
+            return
+        }
         Glide.with(requireActivity()).load(mAiUserInfo?.user?.avatar).into(binding!!.ivIcon)
         binding.tvName.text = mAiUserInfo?.user?.nickName
         binding.tvSurplus.text = "剩余聊天时长 " + mAiUserInfo?.allCanChatTime + "分钟"

@@ -17,10 +17,15 @@ import entity.ClickState
  * blockState is a var because the observer overwrites it with the server result; listener runs
  * after every successful block or unblock.
  */
-class DynamicMoreDialog(var blockState: Boolean,val uid:Int,val listener:()->Unit) : BaseDialogFragmentWithViewBinding<DynamicDialogPersonalHomeMoreBinding>() {
+class DynamicMoreDialog(var blockState: Boolean = false,val uid:Int = 0,val listener:()->Unit = {}) : BaseDialogFragmentWithViewBinding<DynamicDialogPersonalHomeMoreBinding>() {
 
     private val mCommunityViewModel: CommunityViewModel by viewModels { BaseViewModel.provideViewModel(CommunityViewModel(this@DynamicMoreDialog)) }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // A recreated instance has no user or listener from its creator, so it closes itself.
+        if (savedInstanceState != null) {
+            dismissAllowingStateLoss()
+            return
+        }
         binding.tvCancel.setOnClickListener {
             dismiss()
         }

@@ -18,8 +18,10 @@ import listener.SelectionListener
  * Bottom dialog for choosing the visible range; the chosen item is passed to [listener].
  */
 class DynamicVisibleRangeDialog(
-    var selecList: List<VisibleRangeItem>,
-    val listener: SelectionListener
+    var selecList: List<VisibleRangeItem> = emptyList(),
+    val listener: SelectionListener = object : SelectionListener {
+        override fun onSelected(item: String) {}
+    }
 ) : BaseDialogFragmentWithViewBinding<DynamicVisibleRangeBinding>() {
 
     override fun getViewBinding(inflater: LayoutInflater, container: ViewGroup?): DynamicVisibleRangeBinding {
@@ -32,6 +34,11 @@ class DynamicVisibleRangeDialog(
     }
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
+        // A recreated instance has no items or listener from its creator, so it closes itself.
+        if (bundle != null) {
+            dismissAllowingStateLoss()
+            return
+        }
         val adapter = DynamicVisibleRangeAdapter(selecList)
         binding.visibleRv.layoutManager = LinearLayoutManager(context)
         binding.visibleRv.adapter = adapter

@@ -35,14 +35,16 @@ import toast.ToastUtil3
  */
 class ShareDialog constructor(
         val position: Int = -1,     //下标
-        val showType: Int,          //显示类型
-        var favriteState: Boolean,//状态
-        var blockState: Boolean,    //状态
-        val targetId: Int,          //文章的id
-        val uid: Int,               //用户ID
-        val bean: ShareContent,
+        val showType: Int = 0,          //显示类型
+        var favriteState: Boolean = false,//状态
+        var blockState: Boolean = false,    //状态
+        val targetId: Int = 0,          //文章的id
+        val uid: Int = 0,               //用户ID
+        val bean: ShareContent = ShareContent(),
         val deleteType: Int? = 0,          //删除类型
-        val listener: ActionCallback
+        val listener: ActionCallback = object : ActionCallback {
+            override fun stateIsSuccess(bean: ClickState) {}
+        }
 ) : BaseDialogFragmentWithViewBinding<DynamicDialogShareBinding>() {
 
     companion object {
@@ -123,6 +125,11 @@ class ShareDialog constructor(
     @SuppressLint("UseCompatLoadingForDrawables")
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
+        // A recreated instance has no content or listener from its creator, so it closes itself.
+        if (bundle != null) {
+            dismissAllowingStateLoss()
+            return
+        }
         // Only these four showType values hide rows; any other value leaves every row visible.
         when (showType) {
             SELF_CONTENT -> {//自己的文章
