@@ -1,6 +1,7 @@
 package com.obtenia.confide;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import standin.ConfideApi;
 import standin.StandInServer;
@@ -65,14 +67,19 @@ public class QuickConfideTest {
         }
     }
 
-    /** Lays the dialog's pager out (its pages are made then) and taps 开始倾诉 on the call page. */
-    private static void startFreeCall(QuickConfideDialog dialog) {
+    /** Lays the dialog's pager out (its pages are made then). */
+    private static void layOutPages(QuickConfideDialog dialog) {
         shadowOf(Looper.getMainLooper()).idle();
         View pager = dialog.getDialog().findViewById(R.id.vp_confide_type);
         pager.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(900, View.MeasureSpec.EXACTLY));
         pager.layout(0, 0, 1080, 900);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lays the dialog's pager out and taps 开始倾诉 on the call page. */
+    private static void startFreeCall(QuickConfideDialog dialog) {
+        layOutPages(dialog);
         dialog.getChildFragmentManager().getFragments().get(0).getView().findViewById(R.id.tv_start_confide).performClick();
     }
 
@@ -90,6 +97,20 @@ public class QuickConfideTest {
         assertEquals(before + 1, ConfideApi.listenOrders.size());
         assertTrue(ConfideApi.listenOrders.values().stream().anyMatch(o -> o.has("experience")
                 && o.get("doctorId").getAsLong() == 501));
+    }
+
+    /** The screen recreated (a turn of the screen) with the dialog and its pages open: the dialog closes, the app goes on. */
+    @Test
+    public void dialogClosesWhenTheScreenIsRecreated() {
+        FirstOrderExperienceInfo info = ApiFactory.create(ConfideHomeApi.class)
+                .getFirstOrderExperienceInfo(2002L, 2, "").blockingFirst().data;
+        ActivityController<AppCompatActivity> controller = Screens.keep(Robolectric.buildActivity(AppCompatActivity.class)).setup();
+        QuickConfideDialog dialog = new QuickConfideDialog(info);
+        dialog.show(controller.get().getSupportFragmentManager(), "QuickConfideDialog");
+        layOutPages(dialog);
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(controller.get().getSupportFragmentManager().findFragmentByTag("QuickConfideDialog"));
     }
 
     /** The call view model tells an offline or busy listener apart before dialing. */
