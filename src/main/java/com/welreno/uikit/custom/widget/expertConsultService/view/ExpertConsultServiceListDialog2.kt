@@ -37,10 +37,11 @@ import com.obtenia.ydlcommon.utils.Analytics
 import com.welreno.common.tools.DimenUtils
 import com.welreno.common.tools.ScreenUtils
 import com.welreno.user.ui.login.LoginManager
+import app.AppContextProvider
 import messaging.ChatMessageManager
 import imcache.UserCache
 
-class ExpertConsultServiceListDialog2(val mContext: Context, private val mList: List<ConsultServiceItem>?, private val mStatus: Int, val toUid: String, val doctorId: String) : BottomSheetDialogFragment() {
+class ExpertConsultServiceListDialog2(val mContext: Context = AppContextProvider.getAppContext(), private val mList: List<ConsultServiceItem>? = null, private val mStatus: Int = 0, val toUid: String = "", val doctorId: String = "") : BottomSheetDialogFragment() {
     @SuppressLint("WrongConstant")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -130,6 +131,11 @@ class ExpertConsultServiceListDialog2(val mContext: Context, private val mList: 
     @SuppressLint("CheckResult")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // A recreated instance has no service list or ids from its creator, so it closes itself.
+        if (savedInstanceState != null) {
+            dismissAllowingStateLoss()
+            return
+        }
         Analytics.trackPageVisit("ydl_experts_detail",
             "booking_product_popup_page_visit",
             "",
