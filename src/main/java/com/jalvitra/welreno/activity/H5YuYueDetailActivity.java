@@ -142,7 +142,7 @@ public class H5YuYueDetailActivity extends BaseActivity implements PtrHandler {
                 String b="&accessToken="+LoginHelper.getInstance().getAccessToken();
                 String c="&ts="+ts;
                 String signature = a+b+c+"&sign="+getChatSignature(ts);
-                String target = isSameHost(item.cmd.url) ? item.cmd.url+signature : item.cmd.url;
+                String target = H5FreeFellJLActivity.isSameHost(url, item.cmd.url) ? item.cmd.url+signature : item.cmd.url;
                 H5HandleActivity_.intent(H5YuYueDetailActivity.this).
                         showUrlTitle(true).
                         url(target)
@@ -161,12 +161,6 @@ public class H5YuYueDetailActivity extends BaseActivity implements PtrHandler {
                 finish();
             }
         }
-    }
-
-    private boolean isSameHost(String target){
-        if (url == null || target == null) return false;
-        String host = Uri.parse(url).getHost();
-        return host != null && host.equalsIgnoreCase(Uri.parse(target).getHost());
     }
 
     // md5 of uid, ts and accessToken followed by the shared signing salt
