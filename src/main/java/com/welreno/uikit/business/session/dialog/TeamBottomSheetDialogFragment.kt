@@ -175,11 +175,11 @@ class TeamBottomSheetDialogFragment : BottomSheetDialogFragment() {
 
             override fun onJsAlert(
                     webView: WebView,
-                    s: String,
-                    s1: String,
+                    url: String,
+                    message: String,
                     jsResult: JsResult
             ): Boolean {
-                return super.onJsAlert(webView, s, s1, jsResult)
+                return super.onJsAlert(webView, url, message, jsResult)
             }
         })
 
