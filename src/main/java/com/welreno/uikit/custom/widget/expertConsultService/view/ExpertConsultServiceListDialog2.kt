@@ -240,8 +240,8 @@ class ExpertConsultServiceListDialog2(val mContext: Context = AppContextProvider
             }
 
             // Page 1 is the webview, so the product is loaded there before switching to it.
-            override fun onServiceSelected(serviceBean: ConsultServiceItem.ConsultServiceBean, i: Int) {
-                mWebview?.loadProduct(serviceBean,i)
+            override fun onServiceSelected(serviceBean: ConsultServiceItem.ConsultServiceBean, consultStatus: Int) {
+                mWebview?.loadProduct(serviceBean,consultStatus)
                 view!!.findViewById<NoScrollViewPager>(R.id.dialog_bottom_scroll_view).setCurrentItem(1)
             }
 
@@ -298,8 +298,8 @@ class ExpertConsultServiceListDialog2(val mContext: Context = AppContextProvider
         /**
          * Pages are their own keys, so identity is enough.
          */
-        override fun isViewFromObject(arg0: View, arg1: Any): Boolean {
-            return arg0 === arg1
+        override fun isViewFromObject(view: View, `object`: Any): Boolean {
+            return view === `object`
         }
     }
     /**
