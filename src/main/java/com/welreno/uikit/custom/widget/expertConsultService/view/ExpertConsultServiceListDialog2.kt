@@ -190,9 +190,8 @@ class ExpertConsultServiceListDialog2(val mContext: Context = AppContextProvider
             ExpertConsultServiceView(mContext,mStatus,doctorId)
         mConsultServiceListView?.setServiceList(list, object: ConsultServiceCallback{
             override fun onRemindClick() {
-                val _this = requireActivity()
                 // Stops here when the user is not logged in.
-                if(!LoginManager.showLoginPage(_this, true)){
+                if(!LoginManager.showLoginPage(requireActivity(), true)){
                     return
                 }
                 // The cache lookup guards the name read for analytics; the message is sent either
