@@ -50,8 +50,7 @@ class CustomAttachAssessmentComplete : CustomAttachment(118){
      */
     var status: Int
         get() {
-            val integer = data?.getInteger("status")
-            return integer ?: 0
+            return data?.getInteger("status") ?: 0
         }
         set(status) {
             this.statusValue = status
@@ -77,8 +76,7 @@ class CustomAttachAssessmentComplete : CustomAttachment(118){
      */
     var kind: Int
         get() {
-            val integer = data?.getInteger("kind")
-            return integer ?: 1
+            return data?.getInteger("kind") ?: 1
         }
         set(kind) {
             this.kindValue = kind

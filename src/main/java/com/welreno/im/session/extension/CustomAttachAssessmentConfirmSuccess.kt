@@ -33,8 +33,7 @@ class CustomAttachAssessmentConfirmSuccess : CustomAttachment(120) {
      */
     var kind: Int
         get() {
-            val integer = data?.getInteger("kind")
-            return integer ?: 1
+            return data?.getInteger("kind") ?: 1
         }
         set(kind) {
             this.kindValue = kind

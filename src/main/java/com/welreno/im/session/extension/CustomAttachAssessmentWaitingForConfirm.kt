@@ -81,8 +81,7 @@ class CustomAttachAssessmentWaitingForConfirm : CustomAttachment(117){
      */
     var kind: Int
         get() {
-            val integer = data?.getInteger("kind")
-            return integer ?: 1
+            return data?.getInteger("kind") ?: 1
         }
         set(kind) {
             this.kindValue = kind
@@ -93,8 +92,7 @@ class CustomAttachAssessmentWaitingForConfirm : CustomAttachment(117){
      */
     var version: Int
         get() {
-            val integer = data?.getInteger("version")
-            return integer ?: 0
+            return data?.getInteger("version") ?: 0
         }
         set(version) {
             this.versionValue = version
