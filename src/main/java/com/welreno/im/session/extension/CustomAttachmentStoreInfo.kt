@@ -56,11 +56,11 @@ class CustomAttachmentStoreInfo(title: String = "",
         // A null payload keeps the constructor values, so coord_type stays BD09LL unless another
         // value was given.
         if (data != null) {
-            title = data!!.getString(KEY_TITLE) ?: title
-            address = data!!.getString(KEY_ADDRESS) ?: address
-            longitude = data!!.getDoubleValue(KEY_LONGITUDE)
-            latitude = data!!.getDoubleValue(KEY_LATITUDE)
-            coord_type = data!!.getString(KEY_COORD_TYPE) ?: coord_type
+            title = data.getString(KEY_TITLE) ?: title
+            address = data.getString(KEY_ADDRESS) ?: address
+            longitude = data.getDoubleValue(KEY_LONGITUDE)
+            latitude = data.getDoubleValue(KEY_LATITUDE)
+            coord_type = data.getString(KEY_COORD_TYPE) ?: coord_type
         }
     }
 }

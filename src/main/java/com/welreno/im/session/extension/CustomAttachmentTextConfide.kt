@@ -46,9 +46,9 @@ class CustomAttachmentTextConfide(type: Int,
 
     override fun parseData(data: JSONObject?) {
         if (data != null) {
-            title = data!!.getString(KEY_TITLE) ?: title
-            url = data!!.getString(KEY_URL) ?: url
-            linkWord = data!!.getString(KEY_LINK_WORD) ?: linkWord
+            title = data.getString(KEY_TITLE) ?: title
+            url = data.getString(KEY_URL) ?: url
+            linkWord = data.getString(KEY_LINK_WORD) ?: linkWord
         }
     }
 }
