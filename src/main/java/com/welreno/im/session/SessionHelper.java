@@ -474,7 +474,7 @@ public class SessionHelper {
                 .compose(HttpSchedulers.resultJavaData())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(sendMessageBody -> onRedPointsSuccess(sendMessageBody),
+                .subscribe(result -> onRedPointsSuccess(result),
                         throwable -> onRedPointsError(throwable));
     }
     public static void onRedPointsSuccess(Object result) throws Exception {
