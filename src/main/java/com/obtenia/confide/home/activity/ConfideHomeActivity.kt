@@ -126,8 +126,8 @@ class ConfideHomeActivity : BaseActivityWithViewBinding<ConfideNewHomeActivityBi
     // 路由参数filters中的goodType
     private var goodTypeFromRoute = ArrayList<String>()
 
-    private fun bindViewData(a: BaseResponse<ConfideHomeResponse>) {
-        val data = a.data
+    private fun bindViewData(response: BaseResponse<ConfideHomeResponse>) {
+        val data = response.data
         setBannerData(data)
         // Adapters change only when the new list is non-empty. Empty lists leave the previous
         // items in place.
@@ -154,9 +154,9 @@ class ConfideHomeActivity : BaseActivityWithViewBinding<ConfideNewHomeActivityBi
             for (bean in data.filters) {
                 if (bean.filterType == 3) {
                     if (!bean.group.isNullOrEmpty()) {
-                        val data1 = bean.group!![0].data
-                        if (data1 != null) {
-                            for (bean in data1) {
+                        val groupItems = bean.group!![0].data
+                        if (groupItems != null) {
+                            for (bean in groupItems) {
                                 // Route ids are compared as strings, which is why getRouterParam
                                 // stores them as strings.
                                 if (goodTypeFromRoute.contains(bean.id)) {
@@ -219,10 +219,10 @@ class ConfideHomeActivity : BaseActivityWithViewBinding<ConfideNewHomeActivityBi
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
-                { a: BaseResponse<SmartRankListenerResponse> ->
+                { response: BaseResponse<SmartRankListenerResponse> ->
                     dismissProgressDialog()
-                    if (a.code == 200) {
-                        val data = a.data
+                    if (response.code == 200) {
+                        val data = response.data
                         // An empty cursor means this is the first page, so the list is replaced.
                         // Any other value appends a further page.
                         if (mExtras.isEmpty()) {
@@ -458,12 +458,12 @@ class ConfideHomeActivity : BaseActivityWithViewBinding<ConfideNewHomeActivityBi
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
-                { a: BaseResponse<ConfideHomeResponse> ->
-                    if (a.code == 200) {
+                { response: BaseResponse<ConfideHomeResponse> ->
+                    if (response.code == 200) {
                         // The loading view is hidden only on success. Any failure shows the error
                         // view, whose retry reloads with the popups enabled.
                         binding.lceStateView.hideLoading()
-                        bindViewData(a)
+                        bindViewData(response)
                         if (isAutoShowInvite) {
                             initAdData()
                         }
@@ -485,11 +485,11 @@ class ConfideHomeActivity : BaseActivityWithViewBinding<ConfideNewHomeActivityBi
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
-                { a: BaseResponse<ConfideDialNoticeResponse> ->
-                    if (a.code == 200 && a.data != null) {
+                { response: BaseResponse<ConfideDialNoticeResponse> ->
+                    if (response.code == 200 && response.data != null) {
                         // 在这里处理成功的逻辑
                         val dataGet =
-                            a.data
+                            response.data
                         // 显示弹窗的逻辑
                         mDialDialog = DialNoticeDialog(
                             this@ConfideHomeActivity,
@@ -506,7 +506,7 @@ class ConfideHomeActivity : BaseActivityWithViewBinding<ConfideNewHomeActivityBi
                                 "position" to "popup_window",
                                 "type" to "1",
                                 "id" to "",
-                                "name" to "${a.data.title}-${a.data.content}",
+                                "name" to "${response.data.title}-${response.data.content}",
                                 "source" to ""
                             )
                         )
@@ -537,9 +537,9 @@ class ConfideHomeActivity : BaseActivityWithViewBinding<ConfideNewHomeActivityBi
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
-                { a: BaseResponse<ConfideDialNoticeResponse> ->
-                    if (a.code == 200 && a.data != null) {
-                        val dataGet = a.data
+                { response: BaseResponse<ConfideDialNoticeResponse> ->
+                    if (response.code == 200 && response.data != null) {
+                        val dataGet = response.data
                         // 显示弹窗的逻辑
                         mInviteDialog = DialNoticeDialog(
                             this@ConfideHomeActivity,
@@ -553,7 +553,7 @@ class ConfideHomeActivity : BaseActivityWithViewBinding<ConfideNewHomeActivityBi
                                 "position" to "popup_window",
                                 "type" to "1",
                                 "id" to "",
-                                "name" to "${a.data.title}-${a.data.content}",
+                                "name" to "${response.data.title}-${response.data.content}",
                                 "source" to ""
                             )
                         )
@@ -633,15 +633,15 @@ class ConfideHomeActivity : BaseActivityWithViewBinding<ConfideNewHomeActivityBi
         mRecentAdapter = ConfideNewRecentAdapter()
         binding.rvConfideHistory.setAdapter(mRecentAdapter)
         /*------------- 根据AppBar偏移记录折叠/展开状态------------*/
-        binding.appbar.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout: AppBarLayout?, i: Int ->
+        binding.appbar.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout: AppBarLayout?, verticalOffset: Int ->
             val totalScrollRange = appBarLayout!!.totalScrollRange
             // Fraction of the collapse range travelled: 0 when fully expanded, 1 when fully
             // collapsed. For example, an offset of -150 over a range of 300 gives 0.5. With a zero
             // range and zero offset the float division yields NaN, so both flags below come out
             // false.
-            val f2 = abs(i).toFloat() / totalScrollRange
-            hideConfide = !hideConfide && f2 == 1.0f
-            showConfide = !showConfide && f2 == 0.0f
+            val collapseFraction = abs(verticalOffset).toFloat() / totalScrollRange
+            hideConfide = !hideConfide && collapseFraction == 1.0f
+            showConfide = !showConfide && collapseFraction == 0.0f
         })
         /*---------没有优惠券的消息提示-------------*/binding.clCouponNotice.visibility = View.GONE
         initClick()
@@ -809,13 +809,13 @@ class ConfideHomeActivity : BaseActivityWithViewBinding<ConfideNewHomeActivityBi
      */
     private fun showGoodPopDismiss(bodyBean: ConfideFilterBean) {
         // 选中多于一个
-        val filter1 =
+        val severalSelected =
             (allFiltersBean?.selectGoodData?.size ?: 0) > 1
         // 只选中一个且不是第一项
-        val filter2 = allFiltersBean?.selectGoodData?.size == 1 &&
+        val oneOtherSelected = allFiltersBean?.selectGoodData?.size == 1 &&
                 (allFiltersBean?.selectGoodData?.get(0)
                     != bodyBean.group?.get(0)?.data?.get(0))
-        if (filter1 || filter2) {
+        if (severalSelected || oneOtherSelected) {
             ConfideFilterHelper.updateFilterState(
                 this@ConfideHomeActivity,
                 3,
