@@ -8,7 +8,6 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.obtenia.ydlnet.ApiFactory
-import banner.BannerData
 import codec.ConfideIdCodec
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.ToastUtils
@@ -29,7 +28,6 @@ import com.obtenia.confide.home.bean.ConfideFilterBean
 import com.obtenia.confide.home.bean.ConfideHomeAllFiltersBean
 import com.obtenia.confide.home.bean.ConfideHomeBodyGroupItemBean
 import com.obtenia.confide.home.bean.ConfideHomeFilterItemBean
-import com.obtenia.confide.home.bean.ConfideHomeNewBodyBean
 import com.obtenia.confide.home.bean.ConfideHomeResponse
 import com.obtenia.confide.home.bean.SmartRankListenerResponse
 import com.obtenia.confide.home.http.ConfideHomeApi
@@ -425,7 +423,7 @@ class ConfideHomeActivity : BaseActivityWithViewBinding<ConfideNewHomeActivityBi
         })
         mSearchItemAdapter.setOnItemClickListener { adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int ->
             val bodyBean =
-                mSearchItemAdapter.data[position] as ConfideHomeNewBodyBean
+                mSearchItemAdapter.data[position]
             EventTracker.onEvent(
                 "doctor_card_click", hashMapOf(
                     "part" to "listener_list_page",
@@ -488,12 +486,10 @@ class ConfideHomeActivity : BaseActivityWithViewBinding<ConfideNewHomeActivityBi
                 { response: BaseResponse<ConfideDialNoticeResponse> ->
                     if (response.code == 200 && response.data != null) {
                         // 在这里处理成功的逻辑
-                        val dataGet =
-                            response.data
                         // 显示弹窗的逻辑
                         mDialDialog = DialNoticeDialog(
                             this@ConfideHomeActivity,
-                            dataGet,
+                            response.data,
                             DialNoticeDialog.typeDial()
                         )
                         // Kept in a field so the invite timer can tell whether it is still on
@@ -539,11 +535,10 @@ class ConfideHomeActivity : BaseActivityWithViewBinding<ConfideNewHomeActivityBi
             .subscribe(
                 { response: BaseResponse<ConfideDialNoticeResponse> ->
                     if (response.code == 200 && response.data != null) {
-                        val dataGet = response.data
                         // 显示弹窗的逻辑
                         mInviteDialog = DialNoticeDialog(
                             this@ConfideHomeActivity,
-                            dataGet,
+                            response.data,
                             DialNoticeDialog.typeInvite()
                         )
                         mInviteDialog!!.show()
@@ -579,7 +574,7 @@ class ConfideHomeActivity : BaseActivityWithViewBinding<ConfideNewHomeActivityBi
         binding.rvConfideType.setAdapter(mConfideTypeAdapter)
         mConfideTypeAdapter.setOnItemClickListener { adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int ->
             val jumpUrl =
-                (mConfideTypeAdapter.data[position] as BannerData).jump_url
+                mConfideTypeAdapter.data[position].jump_url
             // The app router is tried before the http check, so a URL matching both goes to the
             // router. A URL matching neither is ignored.
             if (jumpUrl != null && jumpUrl  .contains("ydl-user")) {
@@ -592,7 +587,7 @@ class ConfideHomeActivity : BaseActivityWithViewBinding<ConfideNewHomeActivityBi
         mSmallAdapter = ConfideHomeSmallBannerAdapter()
         binding.bannerSmall.setAdapter(mSmallAdapter)
         mSmallAdapter.setOnItemClickListener { adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int ->
-            val bean = mSmallAdapter.data[position] as BannerData
+            val bean = mSmallAdapter.data[position]
             // Popup items show an image dialog from the "image_url" extra instead of navigating.
             // Without extras, nothing happens.
             if (bean.page_type == "popup") {
@@ -604,7 +599,7 @@ class ConfideHomeActivity : BaseActivityWithViewBinding<ConfideNewHomeActivityBi
                 }
             } else {
                 val jumpUrl =
-                    (mSmallAdapter.data[position] as BannerData).jump_url
+                    mSmallAdapter.data[position].jump_url
                 if (jumpUrl != null && jumpUrl  .contains("ydl-user")) {
                     RouterManager.router(jumpUrl)
                 } else if (jumpUrl != null && jumpUrl  .contains("http")) {
@@ -616,7 +611,7 @@ class ConfideHomeActivity : BaseActivityWithViewBinding<ConfideNewHomeActivityBi
                     "part" to "listener_list_page",
                     "position" to "beancurd_cube",
                     "element" to "bc",
-                    "content" to (mSmallAdapter.data[position] as BannerData).title
+                    "content" to mSmallAdapter.data[position].title
                 )
             )
         }
@@ -690,8 +685,8 @@ class ConfideHomeActivity : BaseActivityWithViewBinding<ConfideNewHomeActivityBi
                 .setIndicator(CircleIndicator(this))
                 .setOnBannerListener { data: Any?, position: Int ->
                     val jumpUrl =
-                        (topBannerSite
-                            .get(position) as BannerData).jump_url
+                        topBannerSite
+                            .get(position).jump_url
                     if (jumpUrl != null && jumpUrl  .contains("ydl-user")) {
                         RouterManager.router(jumpUrl)
                     } else if (jumpUrl != null && jumpUrl  .contains("http")) {
