@@ -22,12 +22,10 @@ import com.obtenia.confide.home.adapter.ConfideHomeSmallBannerAdapter
 import com.obtenia.confide.home.adapter.ConfideNewRecentAdapter
 import com.obtenia.confide.home.adapter.ConfideTypeAdapter
 import com.obtenia.confide.home.adapter.ImageAdapter
-import com.obtenia.confide.home.bean.ConfideDialNoticeResponse
 import com.obtenia.confide.home.bean.ConfideFilterBean
 import com.obtenia.confide.home.bean.ConfideHomeAllFiltersBean
 import com.obtenia.confide.home.bean.ConfideHomeBodyGroupItemBean
 import com.obtenia.confide.home.bean.ConfideHomeFilterItemBean
-import com.obtenia.confide.home.bean.ConfideHomeNewBodyBean
 import com.obtenia.confide.home.bean.ConfideHomeResponse
 import com.obtenia.confide.home.bean.SmartRankListenerResponse
 import com.obtenia.confide.home.http.ConfideHomeApi
@@ -429,7 +427,7 @@ class NewConfideHomeFragment : BaseFragmentWithViewBinding<ConfideNewHomeActivit
         })
         //Item点击相应
         mSearchItemAdapter.setOnItemClickListener { _, _, position ->
-            val bean = (mSearchItemAdapter.data[position]) as ConfideHomeNewBodyBean
+            val bean = mSearchItemAdapter.data[position]
             EventTracker.onEvent("doctor_card_click", HashMap<String, String>().apply {
                 put("part", "listener_list_page")
                 put("position", "listener_list")
@@ -497,7 +495,7 @@ class NewConfideHomeFragment : BaseFragmentWithViewBinding<ConfideNewHomeActivit
                 if (response.code == 200 && response.data != null) {
                     mDialDialog = DialNoticeDialog(
                         requireActivity(),
-                        response.data as ConfideDialNoticeResponse,
+                        response.data,
                         DialNoticeDialog.typeDial()
                     )//通知中心弹窗
                     mDialDialog?.show()
@@ -509,7 +507,7 @@ class NewConfideHomeFragment : BaseFragmentWithViewBinding<ConfideNewHomeActivit
                         put("id", "")
                         put(
                             "name",
-                            "${(response.data as ConfideDialNoticeResponse).title}-${(response.data as ConfideDialNoticeResponse).content}"
+                            "${response.data.title}-${response.data.content}"
                         )
                         put("source", "")
                     })
@@ -562,7 +560,7 @@ class NewConfideHomeFragment : BaseFragmentWithViewBinding<ConfideNewHomeActivit
                     isShowAD = true
                     mInviteDialog = DialNoticeDialog(
                         requireActivity(),
-                        response.data as ConfideDialNoticeResponse,
+                        response.data,
                         DialNoticeDialog.typeInvite()
                     )//邀请有礼弹窗
                     mInviteDialog!!.show()
@@ -574,7 +572,7 @@ class NewConfideHomeFragment : BaseFragmentWithViewBinding<ConfideNewHomeActivit
                         put("id", "")
                         put(
                             "name",
-                            "${(response.data as ConfideDialNoticeResponse).title}-${(response.data as ConfideDialNoticeResponse).content}"
+                            "${response.data.title}-${response.data.content}"
                         )
                         put("source", "")
                     })
