@@ -552,7 +552,7 @@ class NewConfideHomeFragment : BaseFragmentWithViewBinding<ConfideNewHomeActivit
         // 首页广告
         val service = ApiFactory.create(ConfideHomeApi::class.java)
         val inviteNotice = service.inviteNotice()
-        val subscribe1 = inviteNotice.subscribeOn(Schedulers.io())
+        val subscribe = inviteNotice.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ response ->
                 if (response.code == 200 && response.data != null) {
@@ -581,7 +581,7 @@ class NewConfideHomeFragment : BaseFragmentWithViewBinding<ConfideNewHomeActivit
             }, { t ->
                 t.printStackTrace()
             })
-        observableList.add(subscribe1)
+        observableList.add(subscribe)
     }
 
     private fun initView() {
