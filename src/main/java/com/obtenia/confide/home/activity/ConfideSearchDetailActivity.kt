@@ -575,7 +575,7 @@ class ConfideSearchDetailActivity : BaseActivityWithViewBinding<ConfideSearchDet
         })
 
         mSearchItemAdapter!!.setOnItemClickListener { _, _, position: Int ->
-            val data = mSearchItemAdapter!!.data[position] as ConfideHomeNewBodyBean
+            val data = mSearchItemAdapter!!.data[position]
             Analytics.track("listen_counselor_list_page", "listen_counselor_card_click", data.confidedId.orEmpty())
             Analytics.track(
                 "listen_counselor_popupwindows_page",
