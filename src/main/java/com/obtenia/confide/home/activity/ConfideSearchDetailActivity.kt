@@ -686,12 +686,12 @@ class ConfideSearchDetailActivity : BaseActivityWithViewBinding<ConfideSearchDet
             doSearch()
         } else {
             // 分页加载
-            val su = mSearchItemAdapter!!.data
+            val shownItems = mSearchItemAdapter!!.data
             val notInUidList = ArrayList<Int>()
-            for (i in su.indices) {
+            for (i in shownItems.indices) {
                 // Every card already shown is sent as an exclusion list so the next page skips
                 // those listeners. A missing uid is sent as 0.
-                val uid: Int = su[i]?.uid?.toInt() ?: 0
+                val uid: Int = shownItems[i]?.uid?.toInt() ?: 0
                 notInUidList.add(uid)
             }
             allFiltersBean?.notInUid = notInUidList
