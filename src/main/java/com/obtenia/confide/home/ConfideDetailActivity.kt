@@ -20,7 +20,6 @@ import com.tencent.smtt.sdk.WebChromeClient
 import com.tencent.smtt.sdk.WebView
 import com.tencent.smtt.sdk.WebViewClient
 import com.obtenia.confide.R
-import com.obtenia.confide.home.bean.DialStatus
 import com.obtenia.confide.home.fragment.NewConfideHomeFragment
 import com.obtenia.confide.home.http.ConfideHomeApi
 import com.obtenia.webview.H5Params
@@ -245,13 +244,13 @@ class ConfideDetailActivity : BaseActivity() {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     if (it.code == "200") {
-                        uid = (it.data as DialStatus).uid.toString()
+                        uid = it.data.uid.toString()
                         ViewUtils.hide(tvInService)
-                        lineStatus = (it.data as DialStatus?)?.confideLine ?: 2
-                        expertUrl = (it.data as DialStatus?)?.linkUrl ?: ""
-                        mBuyUrl = (it.data as DialStatus?)?.buyUrl
-                        val listenFree = (it.data as DialStatus?)?.listenFree ?: false
-                        val discountContent = (it.data as DialStatus?)?.discountContent
+                        lineStatus = it.data?.confideLine ?: 2
+                        expertUrl = it.data?.linkUrl ?: ""
+                        mBuyUrl = it.data?.buyUrl
+                        val listenFree = it.data?.listenFree ?: false
+                        val discountContent = it.data?.discountContent
                         when (lineStatus) {
                             1 -> {  // 可以拨打咨询
                                 ViewUtils.show(layoutCall)
@@ -300,7 +299,7 @@ class ConfideDetailActivity : BaseActivity() {
                             }
                         }
                         EventTracker.onEvent("page_visit", hashMapOf(
-                                "part" to "listener_recommend_detail_${(it.data as DialStatus).doctorId}",
+                                "part" to "listener_recommend_detail_${it.data.doctorId}",
                                 "position" to "",
                                 "element" to ""))
                     } else {
@@ -476,7 +475,7 @@ class ConfideDetailActivity : BaseActivity() {
                 } else {
                     val extraHeaders = HashMap<String, String>(1)
                     extraHeaders["Referer"] = referrer
-                    view.loadUrl(url, extraHeaders as Map<String, String>?)
+                    view.loadUrl(url, extraHeaders)
                     isLoading = true
                 }
                 return isLoading
