@@ -458,8 +458,8 @@ class ConfideDetailActivity : BaseActivity() {
             }
             url.contains("wx.tenpay.com") -> {
                 //特殊处理 拦截微信支付
-                val uri2 = Uri.parse(Uri.parse(url).getQueryParameter("redirect_url") ?: return false)
-                val referrer = uri2.scheme + "://" + uri2.host
+                val redirectUri = Uri.parse(Uri.parse(url).getQueryParameter("redirect_url") ?: return false)
+                val referrer = redirectUri.scheme + "://" + redirectUri.host
 
                 var isLoading = false
 
@@ -565,8 +565,8 @@ class ConfideDetailActivity : BaseActivity() {
             fun openFileChooserWithAccept(valueCallback: ValueCallback<*>, acceptType: String?) {}
 
             //处理弹出窗口
-            override fun onJsAlert(webView: WebView, s: String, s1: String, jsResult: JsResult): Boolean {
-                return super.onJsAlert(webView, s, s1, jsResult)
+            override fun onJsAlert(webView: WebView, url: String, message: String, jsResult: JsResult): Boolean {
+                return super.onJsAlert(webView, url, message, jsResult)
             }
 
             override fun onReceivedTitle(view: WebView, title: String) {
