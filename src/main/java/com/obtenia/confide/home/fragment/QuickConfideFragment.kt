@@ -9,7 +9,6 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.ToastUtils
 import com.obtenia.confide.databinding.FragmentQuickConfideBinding
 import com.obtenia.confide.home.bean.FirstOrderExperienceInfo
-import com.obtenia.confide.home.bean.FirstOrderExperienceOrder
 import com.obtenia.confide.home.bean.Info
 import com.obtenia.confide.home.bean.QuickConfideDialogDismissEvent
 import com.obtenia.confide.home.http.ConfideHomeApi
@@ -82,7 +81,7 @@ class QuickConfideFragment(private val type: QuickConfideType = QuickConfideType
                     if (type == QuickConfideType.CALL) {
                         ARouter.getInstance().build("/av/AudioHomeActivity")
                             .withString("doctorId", firstOrderExperienceInfo.info.doctorId.toString())
-                            .withLong("orderId", (it.data as FirstOrderExperienceOrder).orderId)
+                            .withLong("orderId", it.data.orderId)
                             .navigation()
                     } else {
                         // For text, a chat session opens with the listener uid as its session id.
