@@ -254,18 +254,18 @@ class ConfideHomeEventImpl(context: Context, confideHomeView: ConfideCardContrac
                     (context as? BaseActivity)?.dismissProgressDialog()
                 }
 
-                override fun onFailed(p0: Int) {
+                override fun onFailed(code: Int) {
                     (context as? BaseActivity)?.dismissProgressDialog()
                     var cueinfo = "发送失败"
                     // Failure code 7101 gets its own message; every other code shows the generic
                     // one.
-                    if (p0 == 7101) {
+                    if (code == 7101) {
                         cueinfo = "对方不方便接待，信息发送失败"
                     }
                     ErrorToast.show(cueinfo)
                 }
 
-                override fun onException(p0: Throwable?) {
+                override fun onException(exception: Throwable?) {
                     (context as? BaseActivity)?.dismissProgressDialog()
                     ErrorToast.show("发送异常")
                 }
