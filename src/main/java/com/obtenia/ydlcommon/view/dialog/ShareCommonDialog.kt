@@ -36,25 +36,25 @@ class ShareCommonDialog : BaseDialogFragmentWithViewBinding<DialogShareCommonBin
             if (shareType == MINI_PROGRAM) {  //对于小程序的分享，使用umShare进行分享
                 ShareUtils.shareSmailWeixin(requireActivity(),shareData?.title ?: "",shareData?.url
                     ?: "",shareData?.desc ?: "",shareData?.cover ?: "",shareData?.minProgramPath ?: "",shareData?.minProgramId ?: "",object:UMShareListener{
-                    override fun onStart(p0: SHARE_MEDIA?) {
+                    override fun onStart(platform: SHARE_MEDIA?) {
 
                     }
 
-                    override fun onResult(p0: SHARE_MEDIA?) {
+                    override fun onResult(platform: SHARE_MEDIA?) {
                         // Only a successful share closes the dialog; after an error or a cancel it
                         // stays open.
                         dismiss()
                     }
 
-                    override fun onError(p0: SHARE_MEDIA?, p1: Throwable?) {
+                    override fun onError(platform: SHARE_MEDIA?, t: Throwable?) {
                         // The throwable's text is searched, so any error without this code shows
                         // no message.
-                        if (p1.toString().contains("2008")){//没有安装应用
+                        if (t.toString().contains("2008")){//没有安装应用
                             ToastUtil3.show("未安装微信,请先安装微信")
                         }
                     }
 
-                    override fun onCancel(p0: SHARE_MEDIA?) {
+                    override fun onCancel(platform: SHARE_MEDIA?) {
 
                     }
 
