@@ -125,8 +125,8 @@ class ConfideBottomSheetDialogFragment : BottomSheetDialogFragment() {
                 setMaxHeight(resources.displayMetrics.heightPixels)
             }
             behavior?.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
-                override fun onStateChanged(view: View, i: Int) {
-                    when (i) {
+                override fun onStateChanged(view: View, newState: Int) {
+                    when (newState) {
                         BottomSheetBehavior.STATE_EXPANDED -> {
                             view.background = ColorDrawable(Color.WHITE)
                             if (!jumpUrl.contains("payPage=1")) {
@@ -153,7 +153,7 @@ class ConfideBottomSheetDialogFragment : BottomSheetDialogFragment() {
                         }
                     }
                 }
-                override fun onSlide(view: View, v: Float) {
+                override fun onSlide(view: View, slideOffset: Float) {
 
                 }
             })
@@ -336,10 +336,10 @@ class ConfideBottomSheetDialogFragment : BottomSheetDialogFragment() {
                             tvCall.text = "继续倾诉"
                             ivCall.visibility = View.VISIBLE
                             layoutCall.background = context?.getDrawable(R.drawable.confide_line_bg_1)
-                            val s1 = it.data?.remainingTime?.remainingTime
-                            if (s1 != null) {
+                            val remainingSeconds = it.data?.remainingTime?.remainingTime
+                            if (remainingSeconds != null) {
                                 tvTime.visibility = View.VISIBLE
-                                val times = TimeUtils.format(s1 * 1000)
+                                val times = TimeUtils.format(remainingSeconds * 1000)
                                 tvTime.text = "(剩余${times})"
                             }
                         }
