@@ -38,14 +38,14 @@ class ActivityManager {
         fun finishActivitiesOfClass(clazz: Class<*>){
             // Matches are copied out first because finishActivity removes from the list being
             // looped over.
-            val set = ArrayList<Activity>()
-            for (i in getInstance().getActivityList()){
+            val matches = ArrayList<Activity>()
+            for (activity in getInstance().getActivityList()){
                 // Only the exact class matches here; subclasses are not matched.
-                if (i::class.java == clazz){
-                    set.add(i)
+                if (activity::class.java == clazz){
+                    matches.add(activity)
                 }
             }
-            set.forEach {
+            matches.forEach {
                 finishActivity(it)
             }
         }
