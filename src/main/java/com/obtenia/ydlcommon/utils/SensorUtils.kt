@@ -50,7 +50,7 @@ object SensorUtils {
             }
         }
 
-        override fun onAccuracyChanged(sensorEvent: Sensor?, i: Int) {
+        override fun onAccuracyChanged(sensor: Sensor?, accuracy: Int) {
             // 这里很简单，供兼容使用而已
         }
     }
