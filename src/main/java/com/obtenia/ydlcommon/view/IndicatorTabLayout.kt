@@ -31,8 +31,7 @@ class IndicatorTabLayout : CommonTabLayout {
             // returns null, and onDraw then skips the drawable.
             val field = CommonTabLayout::class.java.getDeclaredField("mIndicatorRect")
             field.isAccessible = true
-            val obj = field.get(this)
-            return obj as? Rect
+            return field.get(this) as? Rect
         }catch (e: Exception){
             e.printStackTrace()
             return null
