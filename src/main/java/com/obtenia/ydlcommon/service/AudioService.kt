@@ -19,7 +19,7 @@ class AudioService : Service() {
         // a channel with the same id on later calls just updates it.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val channel = NotificationChannel("EasyFloat", "系统悬浮窗", NotificationManager.IMPORTANCE_MIN)
-            val manager = context.getSystemService("notification") as NotificationManager
+            val manager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
             manager.createNotificationChannel(channel)
             builder = Notification.Builder(context, "EasyFloat").setCategory(
                 Notification.CATEGORY_SERVICE
