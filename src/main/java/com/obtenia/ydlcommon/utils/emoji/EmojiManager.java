@@ -7,6 +7,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
+import android.util.DisplayMetrics;
 import android.util.Xml;
 
 import androidx.annotation.NonNull;
@@ -105,7 +106,7 @@ public class EmojiManager {
             final BitmapFactory.Options options = new BitmapFactory.Options();
             // Assets are treated as 240 dpi and scaled to the screen, so on a 480 dpi screen a 48
             // px image decodes to 96 px.
-            options.inDensity = 240;
+            options.inDensity = DisplayMetrics.DENSITY_HIGH;
             options.inScreenDensity = res.getDisplayMetrics().densityDpi;
             options.inTargetDensity = res.getDisplayMetrics().densityDpi;
             is = context.getAssets().open(path);
