@@ -78,7 +78,7 @@ public interface NetApiStore {
      */
     @GET("systemconfig/getSystemConfigByKeyword")
     @Headers("Domain-Name:JAVA_BASE_URL")
-    Observable<ApiWrapper<SystemConfigBean>> getSystemConfigByKeyword(@Query("keyword") String str);
+    Observable<ApiWrapper<SystemConfigBean>> getSystemConfigByKeyword(@Query("keyword") String keyword);
 
 
     /**
