@@ -107,8 +107,8 @@ public class ChooseListDialogFragment extends BaseDialogFragment {
             // Builds a fresh button on every call; convertView is not reused, so each row's click
             // listener captures its own position.
             Button button = new RoundCornerButton(getActivity());
-            int i = (int) getActivity().getResources().getDimension(R.dimen.platform_default_dis_size);
-            button.setPadding(i, i, i, i);
+            int padding = (int) getActivity().getResources().getDimension(R.dimen.platform_default_dis_size);
+            button.setPadding(padding, padding, padding, padding);
             AbsListView.LayoutParams params = new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, AbsListView.LayoutParams.WRAP_CONTENT);
             button.setLayoutParams(params);
             button.setText(names.get(position));
