@@ -383,7 +383,7 @@ class CollapsingToolbarWidthIconWithVGLayout @JvmOverloads constructor(context: 
                 anchorView = anchor
             }
             if (anchorView!!.parent == null)
-                toolbar!!.addView(anchorView, -1, toolbar!!.minimumHeight)
+                toolbar!!.addView(anchorView, ViewGroup.LayoutParams.MATCH_PARENT, toolbar!!.minimumHeight)
         }
     }
 
