@@ -372,15 +372,14 @@ class CollapsingToolbarWidthIconWithVGLayout @JvmOverloads constructor(context: 
             if (oldAnchor != null) {
                 val oldAnchorParent: ViewParent? = anchorView!!.parent
                 if (oldAnchorParent is ViewGroup) {
-                    (oldAnchorParent as ViewGroup).removeView(anchorView)
+                    oldAnchorParent.removeView(anchorView)
                 }
             }
         }
 
         if (toolbar != null) {
             if (anchorView == null) {
-                val anchor = View(context)
-                anchorView = anchor
+                anchorView = View(context)
             }
             if (anchorView!!.parent == null)
                 toolbar!!.addView(anchorView, ViewGroup.LayoutParams.MATCH_PARENT, toolbar!!.minimumHeight)
