@@ -149,7 +149,7 @@ class ConfideHomeSearchItemAdapter : BaseQuickAdapter<ConfideHomeNewBodyBean, Ba
         tvScoreContent?.text = praiseScore
         //----------评分end-----------------------------------
         //----------价格start---------------------------------
-        val df = DecimalFormat("#.##").format(item?.finalMoney)
+        val finalPrice = DecimalFormat("#.##").format(item?.finalMoney)
 
         // An exact BigDecimal comparison, so any finalMoney above zero, however small, counts as
         // paid. A null value counts as 0.
@@ -165,7 +165,7 @@ class ConfideHomeSearchItemAdapter : BaseQuickAdapter<ConfideHomeNewBodyBean, Ba
         } else {
             // Formatted with "#.##", so 12.5 shows "12.5元" and 0.0 shows "0元". The list price is
             // then shown struck through.
-            tvPriceContent?.text = "${df}元"
+            tvPriceContent?.text = "${finalPrice}元"
             if (item?.singlePriceStr.isNullOrBlank()) {
                 tvDiscountPrice?.hide()
             } else {
