@@ -297,8 +297,7 @@ class IntroAdapter(
     override fun onViewDetachedFromWindow(holder: ItemIntroHolder) {
         super.onViewDetachedFromWindow(holder)
         val adapterPosition = holder.adapterPosition
-        val v = videoViews[adapterPosition]
-        v?.release(true)
+        videoViews[adapterPosition]?.release(true)
         videoViews.remove(adapterPosition)
 
         holder.onDetach()
