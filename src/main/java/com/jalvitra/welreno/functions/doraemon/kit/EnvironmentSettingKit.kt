@@ -5,15 +5,15 @@ import android.content.Intent
 import android.content.Intent.FLAG_ACTIVITY_NEW_TASK
 import com.jalvitra.welreno.R
 import com.jalvitra.welreno.functions.doraemon.toolsPage.EnvironmentSettingActivity
-import com.didichuxing.doraemonkit.a.b_2
+import com.didichuxing.doraemonkit.kit.IKit
 
-class EnvironmentSettingKit : b_2 {
+class EnvironmentSettingKit : IKit {
 
-    override fun a(context: Context) {
+    override fun onAppInit(context: Context) {
 
     }
 
-    override fun a() = 1
+    override fun getCategory() = 1
 
     override fun onClick(context: Context) {
         // The context passed in need not be an Activity, so the new-task flag is added; Android
@@ -24,7 +24,7 @@ class EnvironmentSettingKit : b_2 {
         }
     }
 
-    override fun b(): Int = R.string.doraemon_environment_update
+    override fun getName(): Int = R.string.doraemon_environment_update
 
-    override fun c(): Int = R.drawable.niu_kit
+    override fun getIcon(): Int = R.drawable.niu_kit
 }

@@ -5,15 +5,15 @@ import android.content.Intent
 import android.content.Intent.FLAG_ACTIVITY_NEW_TASK
 import com.jalvitra.welreno.R
 import com.jalvitra.welreno.functions.doraemon.toolsPage.FlutterProxySettingActivity
-import com.didichuxing.doraemonkit.a.b_2
+import com.didichuxing.doraemonkit.kit.IKit
 
-class FlutterProxySettingKit : b_2 {
+class FlutterProxySettingKit : IKit {
 
-    override fun a(context: Context) {
+    override fun onAppInit(context: Context) {
 
     }
 
-    override fun a() = 1
+    override fun getCategory() = 1
 
     override fun onClick(context: Context) {
         // The context may not be an Activity, so the new-task flag is required here; without it
@@ -24,7 +24,7 @@ class FlutterProxySettingKit : b_2 {
         }
     }
 
-    override fun b(): Int = R.string.doraemon_flutter_proxy_title
+    override fun getName(): Int = R.string.doraemon_flutter_proxy_title
 
-    override fun c(): Int = R.drawable.flutter_proxy_kit
+    override fun getIcon(): Int = R.drawable.flutter_proxy_kit
 }
