@@ -125,7 +125,7 @@ public class H5FreeFellActivity extends BaseActivity implements PtrHandler {
         final MaterialHeader header = new MaterialHeader(this);
         int[] colors = getResources().getIntArray(R.array.ydl_colors);
         header.setColorSchemeColors(colors);
-        header.setLayoutParams(new PtrFrameLayout.LayoutParams(-1, -2));
+        header.setLayoutParams(new PtrFrameLayout.LayoutParams(PtrFrameLayout.LayoutParams.MATCH_PARENT, PtrFrameLayout.LayoutParams.WRAP_CONTENT));
         final int default_dis = (int) getResources().getDimension(R.dimen.default_dis_size);
         header.setPadding(0, default_dis, 0, default_dis);
         header.setPtrFrameLayout(store_house_ptr_frame);

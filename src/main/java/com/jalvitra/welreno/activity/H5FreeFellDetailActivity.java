@@ -141,7 +141,7 @@ public class H5FreeFellDetailActivity extends BaseActivity implements PtrHandler
         MaterialHeader header = new MaterialHeader(this);
         int[] colors = getResources().getIntArray(R.array.ydl_colors);
         header.setColorSchemeColors(colors);
-        header.setLayoutParams(new PtrFrameLayout.LayoutParams(-1, -2));
+        header.setLayoutParams(new PtrFrameLayout.LayoutParams(PtrFrameLayout.LayoutParams.MATCH_PARENT, PtrFrameLayout.LayoutParams.WRAP_CONTENT));
         int defH = (int) getResources().getDimension(R.dimen.default_dis_size);
         header.setPadding(0, defH, 0, defH);
         header.setPtrFrameLayout(store_house_ptr_frame);

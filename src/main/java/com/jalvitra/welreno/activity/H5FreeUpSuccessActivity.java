@@ -110,7 +110,7 @@ public class H5FreeUpSuccessActivity extends BaseActivity implements PtrHandler 
         final MaterialHeader header = new MaterialHeader(this);
         int[] colors = getResources().getIntArray(R.array.ydl_colors);
         header.setColorSchemeColors(colors);
-        header.setLayoutParams(new PtrFrameLayout.LayoutParams(-1, -2));
+        header.setLayoutParams(new PtrFrameLayout.LayoutParams(PtrFrameLayout.LayoutParams.MATCH_PARENT, PtrFrameLayout.LayoutParams.WRAP_CONTENT));
         int defaultDimen = (int) getResources().getDimension(R.dimen.default_dis_size);
         header.setPadding(0, defaultDimen, 0, defaultDimen);
         header.setPtrFrameLayout(store_house_ptr_frame);

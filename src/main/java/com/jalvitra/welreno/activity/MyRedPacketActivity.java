@@ -95,8 +95,7 @@ public class MyRedPacketActivity extends BaseActivity implements PtrHandler {
         MaterialHeader header = new MaterialHeader(this);
         int[] colors = getResources().getIntArray(R.array.ydl_colors);
         header.setColorSchemeColors(colors);
-        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-        header.setLayoutParams(new PtrFrameLayout.LayoutParams(-1, -2));
+        header.setLayoutParams(new PtrFrameLayout.LayoutParams(PtrFrameLayout.LayoutParams.MATCH_PARENT, PtrFrameLayout.LayoutParams.WRAP_CONTENT));
         int dis = (int) getResources().getDimension(R.dimen.default_dis_size);
         header.setPadding(0, dis, 0, dis);
         header.setPtrFrameLayout(store_house_ptr_frame);

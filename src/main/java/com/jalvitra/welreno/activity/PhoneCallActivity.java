@@ -130,7 +130,7 @@ public class PhoneCallActivity extends BaseActivity implements PtrHandler,LoadMo
         MaterialHeader header = new MaterialHeader(this);
         int[] colors = getResources().getIntArray(R.array.ydl_colors);
         header.setColorSchemeColors(colors);
-        header.setLayoutParams(new PtrFrameLayout.LayoutParams(-1, -2));
+        header.setLayoutParams(new PtrFrameLayout.LayoutParams(PtrFrameLayout.LayoutParams.MATCH_PARENT, PtrFrameLayout.LayoutParams.WRAP_CONTENT));
         int default_dis_size = (int) getResources().getDimension(R.dimen.default_dis_size);
         header.setPadding(0, default_dis_size, 0, default_dis_size);
         header.setPtrFrameLayout(store_house_ptr_frame);

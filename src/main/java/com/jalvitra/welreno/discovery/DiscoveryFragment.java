@@ -245,7 +245,7 @@ public class DiscoveryFragment extends BaseFragment implements PtrHandler {
     MaterialHeader header = new MaterialHeader(getActivity());
     int[] colors = getResources().getIntArray(R.array.ydl_colors);
     header.setColorSchemeColors(colors);
-    header.setLayoutParams(new PtrFrameLayout.LayoutParams(-1, -2));
+    header.setLayoutParams(new PtrFrameLayout.LayoutParams(PtrFrameLayout.LayoutParams.MATCH_PARENT, PtrFrameLayout.LayoutParams.WRAP_CONTENT));
     int padding = (int) getResources().getDimension(R.dimen.default_dis_size);
     header.setPadding(0, padding, 0, padding);
     header.setPtrFrameLayout(storeHousePtrFrame);
