@@ -341,7 +341,7 @@ public final class NimCore {
         String title = options.userInfoProvider.getDisplayNameForMessageNotifier(in.fromAccount, in.sessionId, in.sessionType);
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         Notification.Builder builder;
-        if (android.os.Build.VERSION.SDK_INT >= 26) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
             manager.createNotificationChannel(new NotificationChannel("nim_message", "消息", NotificationManager.IMPORTANCE_DEFAULT));
             builder = new Notification.Builder(context, "nim_message");
         } else {

@@ -600,7 +600,7 @@ public class MainActivity extends BaseActivity {
         }
         setupViewPager();
         // Transition names exist only from API 21.
-        if (android.os.Build.VERSION.SDK_INT >= 21) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
             redPacketView.setTransitionName("share");
         }
 

@@ -158,7 +158,7 @@ public class DiscoveryFragment extends BaseFragment implements PtrHandler {
     setting.setUseWideViewPort(true);
     setting.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
     setting.setLoadWithOverviewMode(true);
-    if (Build.VERSION.SDK_INT >= 21) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
       // http content in an https page only where browsers allow it (images, not scripts)
       setting.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
     }

@@ -467,7 +467,7 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
         }
         // 指定开启系统相机的Action
         intent.setAction(MediaStore.ACTION_IMAGE_CAPTURE);
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             intent.putExtra("android.intent.extras.CAMERA_FACING",
                     Camera.CameraInfo.CAMERA_FACING_FRONT); // 调用前置摄像头
             intent.putExtra("autofocus", true); // 自动对焦
@@ -542,7 +542,7 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
                     // This must match the branch in showCameraAction. Before API 24 the shot is
                     // found by checking that the file exists. From 24 it is found through a
                     // content Uri, and a null Uri means nothing is cropped.
-                    if (Build.VERSION.SDK_INT < 24) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                         if (head_filec.exists()) {
                             startPhotoZoom(Uri.fromFile(head_filec));
                         }
