@@ -27,6 +27,7 @@ import com.netease.nim.uikit.common.util.storage.StorageType
 import com.netease.nim.uikit.common.util.storage.StorageUtil
 import com.netease.nim.uikit.common.util.string.StringUtil
 import com.welreno.common.tools.LogUtil
+import com.welreno.dynamic.DynamicConstants
 import com.welreno.dynamic.adapter.PublishTrendImgAdapter
 import com.welreno.dynamic.common.browsePictures.BrowsePicturesActivity
 import com.welreno.dynamic.common.tool.ImageCompress
@@ -174,7 +175,7 @@ class FeedBackActivity : BaseActivity(), View.OnClickListener {
                     val bundle_allTrendImages = Bundle()
                     bundle_allTrendImages.putParcelableArrayList("allTrendImages", imags)
                     welfareIntent.putExtra("allTrendImages_bd", bundle_allTrendImages)
-                    startActivityForResult(welfareIntent, 21009)
+                    startActivityForResult(welfareIntent, DynamicConstants.PUBLISH_PIC_BROW)
                 }
             }
 
@@ -254,7 +255,7 @@ class FeedBackActivity : BaseActivity(), View.OnClickListener {
         option.cropOutputImageWidth = PORTRAIT_IMAGE_WIDTH
         option.cropOutputImageHeight = PORTRAIT_IMAGE_WIDTH
         option.outputPath = tempFile()
-        PickImageHelper.pickImage(this, 32001, option)
+        PickImageHelper.pickImage(this, DynamicConstants.IMAGE_PICKER, option)
     }
 
     private fun tempFile(): String {
@@ -269,9 +270,9 @@ class FeedBackActivity : BaseActivity(), View.OnClickListener {
         if (resultCode != Activity.RESULT_OK) {
             return
         }
-        // 32001: image picker, 6: camera preview, 21009: picture browser
+        // 6: camera preview
         when (requestCode) {
-            32001 -> {
+            DynamicConstants.IMAGE_PICKER -> {
                 if (data == null) {
                     Toast.makeText(this, R.string.picker_image_error, Toast.LENGTH_LONG).show()
                     return
@@ -298,7 +299,7 @@ class FeedBackActivity : BaseActivity(), View.OnClickListener {
                 }
             }
             6 -> onPreviewImageActivityResult(requestCode, data)
-            21009 -> {
+            DynamicConstants.PUBLISH_PIC_BROW -> {
                 if (data == null) return
                 val chane_state = data.getBooleanExtra("chane_state", false)
                 if (chane_state) {
@@ -382,7 +383,7 @@ class FeedBackActivity : BaseActivity(), View.OnClickListener {
             val filename = StringUtil.get32UUID() + JPG
             val path = StorageUtil.getWritePath(filename, StorageType.TYPE_TEMP)
             if (requestCode == 6) {
-                PickImageActivity.start(mContext, 32001, 2, path)
+                PickImageActivity.start(mContext, DynamicConstants.IMAGE_PICKER, PickImageActivity.FROM_CAMERA, path)
             }
             return
         }
