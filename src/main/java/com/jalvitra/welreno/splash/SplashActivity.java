@@ -67,7 +67,7 @@ public class SplashActivity extends BaseActivity {
         requestPermission();
         // When the launching intent carries this flag bit, the splash finishes. This happens after
         // the permission request has already been started.
-        if ((getIntent().getFlags() & 4194304) != 0) {
+        if ((getIntent().getFlags() & Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT) != 0) {
             finish();
         }
     }
