@@ -13,9 +13,9 @@ import org.androidannotations.api.sharedpreferences.StringPrefField;
 public final class Config_ extends SharedPreferencesHelper {
 
   public Config_(Context context) {
-    // The file name is the context's class name without its package prefix, plus "_Config"; mode 0
-    // is MODE_PRIVATE. Contexts of different classes open different files.
-    super(context.getSharedPreferences(getLocalClassName(context) + "_Config", 0));
+    // The file name is the context's class name without its package prefix, plus "_Config".
+    // Contexts of different classes open different files.
+    super(context.getSharedPreferences(getLocalClassName(context) + "_Config", Context.MODE_PRIVATE));
   }
 
   public ConfigEditor_ edit() {
