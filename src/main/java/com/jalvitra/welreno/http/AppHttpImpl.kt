@@ -60,7 +60,7 @@ class AppHttpImpl private constructor() : AppHttp {
                 // Rebuilt from whatever RetrofitProvider returns at the moment of the first read
                 // after a reset, so a cleared instance picks up the provider's current Retrofit.
                 // The null check and assignment are not synchronized.
-                field = RetrofitProvider.getRetrofit().create(AppApi::class.java as Class<AppApi>?)
+                field = RetrofitProvider.getRetrofit().create(AppApi::class.java)
             }
             return field
         }
@@ -197,7 +197,7 @@ class AppHttpImpl private constructor() : AppHttp {
         // files is required despite its nullable type: a null array throws NullPointerException
         // here, before any request is made. The files are sent under the part name "image"
         // together with the fields of param.
-        val map = YdlRetrofitUtils.getFileMaps(param as BaseCommand, "image", files!!)
+        val map = YdlRetrofitUtils.getFileMaps(param, "image", files!!)
         // Unlike the flatMap methods, appApi is read when feedBack is called, not when the result
         // is subscribed to.
         return appApi!!.feedBack(map)
