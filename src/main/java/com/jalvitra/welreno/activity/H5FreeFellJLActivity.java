@@ -174,8 +174,7 @@ public class H5FreeFellJLActivity extends BaseActivity implements PtrHandler {
         builder.append("&ts=" + ts);
         builder.append("&accessToken=" + LoginHelper.getInstance().getAccessToken());
         builder.append("APP_SIGN_SECRET_PLACEHOLDER");
-        String s = StringUtil.md5(builder.toString());
-        return s;
+        return StringUtil.md5(builder.toString());
     }
 
     @Override

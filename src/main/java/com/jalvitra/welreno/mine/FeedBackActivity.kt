@@ -418,8 +418,7 @@ class FeedBackActivity : BaseActivity(), View.OnClickListener {
                         // The target is 1500 divided by the number of entries, in integer
                         // division: one image gets 1500, three get 500, so each image's share
                         // shrinks as more are sent.
-                        val file = DealFile2(t.image_url, 1500/publishTrendImgs.size)
-                        return file
+                        return DealFile2(t.image_url, 1500/publishTrendImgs.size)
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())

@@ -89,8 +89,7 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
         if (PatchProxy.isSupport(new Object[]{activity}, null, changeQuickRedirect, true, 470, new Class[]{Activity.class}, Intent.class)) {
             return (Intent) PatchProxy.accessDispatch(new Object[]{activity}, null, changeQuickRedirect, true, 470, new Class[]{Activity.class}, Intent.class);
         }
-        Intent intent = new Intent(activity, PersonalInfoActivity.class);
-        return intent;
+        return new Intent(activity, PersonalInfoActivity.class);
     }
     @Override
     public int layoutResId() {

@@ -400,7 +400,6 @@ public class ConfideTrtcFragment extends Fragment {
         // Returns null when no custom logic data was stored, for example after the shared state
         // was cleared.
         if (customLogicData == null) return null;
-        TRTCCallInfo callInfo = customLogicData.getTrtcCallInfo();
-        return callInfo;
+        return customLogicData.getTrtcCallInfo();
     }
 }
