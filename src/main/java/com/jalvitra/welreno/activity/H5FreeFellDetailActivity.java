@@ -259,12 +259,12 @@ public class H5FreeFellDetailActivity extends BaseActivity implements PtrHandler
     private class javascriptHandler {// 供网页js调用
 
         @JavascriptInterface
-        public void sendDataToOC(String name) {
-            Log.i("js", name.toString());
+        public void sendDataToOC(String json) {
+            Log.i("js", json.toString());
             Gson gson = new Gson();
             java.lang.reflect.Type type = new TypeToken<ResponseStruct.JsData>() {
             }.getType();
-            ResponseStruct.JsData jsData = gson.fromJson(name, type);
+            ResponseStruct.JsData jsData = gson.fromJson(json, type);
             if (jsData.url.equals("http")) {
                 H5FreeUpSuccessActivity_.intent(H5FreeFellDetailActivity.this).showUrlTitle(true).url(jsData.cmd.url).start();
             } else if (jsData.url.equals("ydl_tel")) {

@@ -152,10 +152,10 @@ public class H5WeiWenZhengActivity extends BaseActivity implements PtrHandler {
 
     private class javascriptHandler {
         @JavascriptInterface
-        public void sendDataToOC(String str) {
-            Log.i("js",str.toString());
+        public void sendDataToOC(String json) {
+            Log.i("js",json.toString());
             Gson gson = new Gson();
-            ResponseStruct.JsData item = gson.fromJson(str, new TypeToken<ResponseStruct.JsData>(){}.getType());
+            ResponseStruct.JsData item = gson.fromJson(json, new TypeToken<ResponseStruct.JsData>(){}.getType());
             if (item.url.equals("http")){
                 H5WenWenZhengDetailActivity_.intent(H5WeiWenZhengActivity.this).
                         showUrlTitle(true).

@@ -93,10 +93,10 @@ public class H5WenWenZhengDetailActivity extends BaseActivity {
     }
     private class javascriptHandler{
         @JavascriptInterface
-        public void sendDataToOC(String str) {
-            Log.i("js",str.toString());
+        public void sendDataToOC(String json) {
+            Log.i("js",json.toString());
             Gson gson = new Gson();
-            ResponseStruct.JsData item = gson.fromJson(str, new TypeToken<ResponseStruct.JsData>(){}.getType());
+            ResponseStruct.JsData item = gson.fromJson(json, new TypeToken<ResponseStruct.JsData>(){}.getType());
             if (!item.url.equals("http") && item.url.equals("ydl_app")){
                 PayActivity_.intent(H5WenWenZhengDetailActivity.this)
                         .type(item.cmd.title)

@@ -132,10 +132,10 @@ public class H5YuYueDetailActivity extends BaseActivity implements PtrHandler {
     }
     private class javascriptHandler{
         @JavascriptInterface
-        public void sendDataToOC(String str) {
-            Log.i("js",str.toString());
+        public void sendDataToOC(String json) {
+            Log.i("js",json.toString());
             Gson gson = new Gson();
-            ResponseStruct.JsData item = gson.fromJson(str, new TypeToken<ResponseStruct.JsData>(){}.getType());
+            ResponseStruct.JsData item = gson.fromJson(json, new TypeToken<ResponseStruct.JsData>(){}.getType());
             if (item.url.equals("http")){
                 String ts = ""+System.currentTimeMillis();
                 String a="uid="+LoginHelper.getInstance().getUid();

@@ -160,11 +160,11 @@ public class H5YuyueActivity extends BaseActivity implements PtrHandler {
     private class javascriptHandler {
 
         @JavascriptInterface
-        public void sendDataToOC(String message1) {
+        public void sendDataToOC(String json) {
 
-            Log.i("js" , message1.toString());
+            Log.i("js" , json.toString());
             Gson gson = new Gson();
-            ResponseStruct.JsData data = gson.fromJson(message1 ,
+            ResponseStruct.JsData data = gson.fromJson(json ,
                     new TypeToken<ResponseStruct.JsData>(){}.getType());
 
             if (data.url.equals("http")){
