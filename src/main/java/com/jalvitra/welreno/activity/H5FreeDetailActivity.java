@@ -167,8 +167,8 @@ public class H5FreeDetailActivity extends BaseActivity implements PtrHandler {
                 // The user's credentials go only to the host of this page.
                 if (H5FreeFellJLActivity.isSameHost(url, target)) {
                     String ts = System.currentTimeMillis() + "";
-                    String str = "uid=" + LoginHelper.getInstance().getUid() + "&accessToken=" + LoginHelper.getInstance().getAccessToken() + "&ts=" + ts + "&sign=" + getChatSignature(ts);
-                    target = target + str;
+                    String credentials = "uid=" + LoginHelper.getInstance().getUid() + "&accessToken=" + LoginHelper.getInstance().getAccessToken() + "&ts=" + ts + "&sign=" + getChatSignature(ts);
+                    target = target + credentials;
                 }
                 H5FreeFellActivity_.intent(H5FreeDetailActivity.this)
                         .url(target)

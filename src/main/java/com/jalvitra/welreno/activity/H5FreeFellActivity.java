@@ -220,8 +220,8 @@ public class H5FreeFellActivity extends BaseActivity implements PtrHandler {
                 // The user's credentials go only to the host of this page.
                 if (H5FreeFellJLActivity.isSameHost(url, target)) {
                     String ts = System.currentTimeMillis() + "";
-                    String str = "uid=" + LoginHelper.getInstance().getUid() + "&accessToken=" + LoginHelper.getInstance().getAccessToken() + "&ts=" + ts + "&sign=" + getChatSignature(ts);
-                    target = target + str;
+                    String credentials = "uid=" + LoginHelper.getInstance().getUid() + "&accessToken=" + LoginHelper.getInstance().getAccessToken() + "&ts=" + ts + "&sign=" + getChatSignature(ts);
+                    target = target + credentials;
                 }
                 H5FreeFellDetailActivity_.intent(H5FreeFellActivity.this).showUrlTitle(true).url(target).start();
             } else if (jsData.url.equals("ydl_app")) {

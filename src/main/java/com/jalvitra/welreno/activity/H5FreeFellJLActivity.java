@@ -150,8 +150,8 @@ public class H5FreeFellJLActivity extends BaseActivity implements PtrHandler {
                 if (isSameHost(url, target)) {
                     String ts = System.currentTimeMillis() + "";
                     String sign = getChatSignature(ts);
-                    String str = "uid=" + LoginHelper.getInstance().getUid() + "&accessToken=" + LoginHelper.getInstance().getAccessToken() + "&ts=" + ts + "&sign=" + sign;
-                    target = target + str;
+                    String credentials = "uid=" + LoginHelper.getInstance().getUid() + "&accessToken=" + LoginHelper.getInstance().getAccessToken() + "&ts=" + ts + "&sign=" + sign;
+                    target = target + credentials;
                 }
                 H5FreeDetailActivity_.intent(H5FreeFellJLActivity.this).showUrlTitle(true).url(target).start();
             } else if (jsData.url.equals("ydl_app")) {
