@@ -130,7 +130,7 @@ class FeedBackActivity : BaseActivity(), View.OnClickListener {
         tb_title.setLeftTextColor(resources.getColor(R.color.google_green))
         tb_title.setRightTextColor(resources.getColor(R.color.google_green))
         tv_commit.setOnClickListener(object : View.OnClickListener {
-            override fun onClick(p0: View?) {
+            override fun onClick(view: View?) {
 
                 if (TextUtils.isEmpty(et_input_phone.text.toString())) {
                     ToastUtil.toastShort(mContext, "请输入联系手机，以便我们及时反馈")

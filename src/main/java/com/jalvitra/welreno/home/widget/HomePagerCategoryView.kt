@@ -115,7 +115,7 @@ class HomePagerCategoryView : FrameLayout {
                     addView(iconView)
                     addView(textView)
                     iconView.setOnClickListener(object:View.OnClickListener{
-                        override fun onClick(p0: View?) {
+                        override fun onClick(view: View?) {
                             clickEvent(data)
                         }
                     })
