@@ -132,11 +132,11 @@ public class AccountHistoryActivity extends BaseActivity implements PtrHandler, 
 
         lv_content.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 // Position 0 is the balance header, not a record. Records sit one lower in the
                 // data list, e.g. row 3 shows record 2.
-                if(i==0)return;
-                FundData.Fund fund = adapter.getDataList().get(i-1);
+                if(position==0)return;
+                FundData.Fund fund = adapter.getDataList().get(position-1);
                 // Type "1" opens the record's own url with "orderid=" and the id appended. Type
                 // "2" opens the common detail page. Other types ignore the tap.
                 if ("1".equals(fund.type_int)) {
