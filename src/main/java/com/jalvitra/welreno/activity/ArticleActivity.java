@@ -74,9 +74,9 @@ public class ArticleActivity extends BaseActivity {
                     titleList.add("全部");
                     fragmentList.add(ArticleListViewFragment_.builder().tagId(0).build());
                     for(int i = 0;i < articlesData.tags.size(); i++){
-                        ResponseStruct.ArticleTag tmp = articlesData.tags.get(i);
-                        titleList.add(tmp.name);
-                        fragmentList.add(ArticleListViewFragment_.builder().tagId(tmp.tag_id).build());
+                        ResponseStruct.ArticleTag tag = articlesData.tags.get(i);
+                        titleList.add(tag.name);
+                        fragmentList.add(ArticleListViewFragment_.builder().tagId(tag.tag_id).build());
                     }
 
                     adapter = new FragmentWithTabPagerAdapter(getSupportFragmentManager(), titleList, fragmentList);

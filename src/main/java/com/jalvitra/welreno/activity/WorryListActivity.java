@@ -85,9 +85,9 @@ public class WorryListActivity extends BaseActivity implements TitleBar.OnTextCl
                         // Titles and fragments are added in step, so the title at index i labels
                         // fragment i.
                         for (int i = 0; i < tagArryList.array_name.size(); i++) {
-                            ResponseStruct.Tag tmp = tagArryList.array_name.get(i);
-                            titleList.add(tmp.tag_name);
-                            fragmentList.add(WorryListViewFragment_.builder().tagId(tmp.id).build());
+                            ResponseStruct.Tag tag = tagArryList.array_name.get(i);
+                            titleList.add(tag.tag_name);
+                            fragmentList.add(WorryListViewFragment_.builder().tagId(tag.id).build());
                         }
                         adapter = new FragmentWithTabPagerAdapter(getSupportFragmentManager(), titleList, fragmentList);
                         stl_tab.setBackgroundColor(Color.WHITE);
