@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.PopupWindow
 import androidx.activity.viewModels
 import androidx.fragment.app.DialogFragment
@@ -132,9 +133,8 @@ class AiChatActivity : BaseActivityWithViewBinding<AiChatActivityBinding>(), Vie
                 if (mBuyTimeTipsPop == null) {
                     val view = LayoutInflater.from(this@AiChatActivity)
                         .inflate(R.layout.popup_buy_time_tips, null)
-                    // Both -2 values mean WRAP_CONTENT. Being focusable lets the popup take the
-                    // outside tap that dismisses it.
-                    mBuyTimeTipsPop = PopupWindow(view, -2, -2).apply {
+                    // Being focusable lets the popup take the outside tap that dismisses it.
+                    mBuyTimeTipsPop = PopupWindow(view, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
                         isOutsideTouchable = true
                         isFocusable = true
                     }
