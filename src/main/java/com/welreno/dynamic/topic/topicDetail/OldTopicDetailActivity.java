@@ -42,6 +42,7 @@ import com.obtenia.ydlcommon.utils.ImmersiveUtils;
 import com.obtenia.ydlcommon.utils.TrackUtils;
 import com.obtenia.ydl_router.manager.RouterManager;
 import com.google.gson.JsonParser;
+import com.welreno.dynamic.DynamicConstants;
 import com.welreno.dynamic.R;
 import com.welreno.dynamic.adapter.TopicDetailMemberAdapter;
 import com.welreno.dynamic.publishTrend.PublishTrendActivity;
@@ -523,10 +524,10 @@ public class OldTopicDetailActivity extends BaseMvpActivity<TopicDetailView, Top
             // Tab 0 refreshes through the handler registered with tab "1", and tab 1 through the
             // one registered with "2". The matching handler must have been set by setHandler
             // before a refresh, and the message carries topicId as its object.
-            mHandler1.obtainMessage(32101,topicId).sendToTarget();
+            mHandler1.obtainMessage(DynamicConstants.TOPIC_DETAIL_NEW_REFRESH,topicId).sendToTarget();
         } else if (selectTab == 1) {
             ToastUtil2.log("send to refresh");
-            mHandler2.obtainMessage(32102,topicId).sendToTarget();
+            mHandler2.obtainMessage(DynamicConstants.TOPIC_DETAIL_HOT_REFRESH,topicId).sendToTarget();
         }
     }
 
