@@ -15,6 +15,7 @@ import com.obtenia.ydlcommon.utils.TextFormatUtil
 import com.welreno.dynamic.R
 import com.welreno.dynamic.activity.VoiceDetailActivity
 import com.welreno.dynamic.dialog.CommentDialog
+import com.welreno.dynamic.dialog.ToReportDialog
 import ext.hide
 import ext.orDefault
 import ext.show
@@ -55,7 +56,7 @@ class MyCommentListAdapter(private val act: BaseActivity, data: List<Comment>)
         helper.getView<ImageView>(R.id.iv_more).setOnClickListener {
             // A missing content or id is replaced with an empty string or the orDefault value.
             // Deletion is always offered here.
-            CommentDialog.newInstance2(item.content ?: "", item.id.orDefault(), 4).let {
+            CommentDialog.newInstance2(item.content ?: "", item.id.orDefault(), ToReportDialog.REPORT_4_COMMENT).let {
                 it.mBlock = object : CommentDialog.DeleteCallback {
                     override fun canDelete(): Boolean {
                         return true

@@ -37,7 +37,7 @@ class DynamicMoreDialog(var blockState: Boolean = false,val uid:Int = 0,val list
         binding.tvReport.setOnClickListener {
             // This dialog stays open under the report dialog, unlike CommentDialog, which
             // dismisses itself.
-            ToReportDialog().newInstance(uid, 5).showNow(
+            ToReportDialog().newInstance(uid, ToReportDialog.REPORT_5_USER).showNow(
                 childFragmentManager,
                 "reportdialog"
             )

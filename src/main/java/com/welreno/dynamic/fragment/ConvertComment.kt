@@ -29,6 +29,7 @@ import com.welreno.dynamic.adapter.SecondCommentAdapter
 import com.welreno.dynamic.ai.chat.AiChatRouter
 import com.welreno.dynamic.dialog.CommentDialog
 import com.welreno.dynamic.dialog.PublishCommentDialog
+import com.welreno.dynamic.dialog.ToReportDialog
 import com.welreno.dynamic.viewmodel.CommentViewModel
 import com.welreno.user.api.service.IUserService
 import com.welreno.dynamic.navigation.DynamicNavigator
@@ -214,7 +215,7 @@ fun replyToComment(view: View, isFirstLevel: Boolean, adapter: RecyclerView.Adap
 fun showCommentMenu(view: View, comment: Comment, isFirstLevel: Boolean, commentList: MutableList<Comment>, mAdapter: RecyclerView.Adapter<*>, block: CommentBlock?, clickedView: View): Boolean {
     val activity = view.context as? BaseActivity
     activity?.showFragment(CommentDialog.newInstance2(comment.content
-            ?: "", comment.id.orDefault(), if (isFirstLevel) 4 else 3).apply {
+            ?: "", comment.id.orDefault(), if (isFirstLevel) ToReportDialog.REPORT_4_COMMENT else ToReportDialog.REPORT_3_REPLY).apply {
         this.mBlock = object : CommentDialog.DeleteCallback {
             override fun onDelete() {
                 // The comment must still be in commentList. indexOf gives -1 otherwise, and
