@@ -180,9 +180,8 @@ object DynamicNavigator {
         if (PatchProxy.proxy(arrayOf<Any?>(activity, Integer.valueOf(tab)), this, changeQuickRedirect, false, 16901, arrayOf<Class<*>>(Activity::class.java, Integer.TYPE), Void.TYPE).isSupported) {
             return
         }
-        // The cast only widens. The tab is passed through unchanged, and the third argument is
-        // always false.
-        activity.startActivity(appService.mainIntent(activity as Context, tab, false))
+        // The tab is passed through unchanged, and the third argument is always false.
+        activity.startActivity(appService.mainIntent(activity, tab, false))
 
 
     }
@@ -321,9 +320,8 @@ object DynamicNavigator {
             return
         }
 
-        // The cast only widens, so any AppCompatActivity is accepted. toUid is passed through
-        // unchanged.
-        imService.startP2PSession(activity as Activity, toUid)
+        // toUid is passed through unchanged.
+        imService.startP2PSession(activity, toUid)
     }//------------电话webView--------
 
     fun phoneCallIntent(activity: Activity): Intent {
