@@ -38,8 +38,6 @@ import com.obtenia.ydlcommon.modular.ServiceLocator
 import lj.NumberUtils
 import ext.invisible
 import ext.visible
-import aichat.ChatHeart
-import model.ChatMessage
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
@@ -536,7 +534,7 @@ class AiAudioChatActivity : BaseActivityWithViewBinding<ActivityAiAudioChatBindi
             // Set before the empty check, so even an empty chunk marks the reply stream as in
             // progress.
             mSSEIsReceive = true
-            if ((it.message as ChatMessage).aiSide == "") {
+            if (it.message.aiSide == "") {
                 return@observe
             }
             if (mIsStarted) {
@@ -547,7 +545,7 @@ class AiAudioChatActivity : BaseActivityWithViewBinding<ActivityAiAudioChatBindi
                     drawable.stop()
                 }
                 //播放回复文本
-                textToSpeech((it.message as ChatMessage).aiSide)
+                textToSpeech(it.message.aiSide)
             }
 
         }
@@ -558,7 +556,7 @@ class AiAudioChatActivity : BaseActivityWithViewBinding<ActivityAiAudioChatBindi
                     if (aboutUserInfo != null) {
                         // On success the server's remaining time replaces the local value; on
                         // error one minute is deducted locally.
-                        aboutUserInfo.allCanChatTime = (it.data as ChatHeart?)?.allCanChatTime
+                        aboutUserInfo.allCanChatTime = it.data?.allCanChatTime
                         binding.tvRemainingTime.text =
                             "今日剩余聊天时长 ${aboutUserInfo.allCanChatTime}分钟"
                     }
