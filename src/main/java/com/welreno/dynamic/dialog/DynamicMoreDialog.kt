@@ -56,7 +56,7 @@ class DynamicMoreDialog(var blockState: Boolean = false,val uid:Int = 0,val list
             // Failed requests leave blockState and the label unchanged.
             if (it?.status == ApiRequestStatus.SUCCESS) {
                 // Missing data counts as not blocked, which sets the label back to "拉黑".
-                blockState = (it.data as ClickState?)?.blockState?:false
+                blockState = it.data?.blockState?:false
                 listener.invoke()
                 if (blockState){
 

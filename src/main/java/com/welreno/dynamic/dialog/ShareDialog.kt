@@ -250,15 +250,15 @@ class ShareDialog constructor(
         }
         // Only a SUCCESS result is acted on; any other status leaves the dialog open and the flags
         // unchanged. The flags are then read back from the returned ClickState, so the next tap
-        // picks follow or unfollow, block or unblock, from the server's answer. If data is not a
-        // ClickState, both flags fall back to false and the listener is not called.
+        // picks follow or unfollow, block or unblock, from the server's answer. If data is null,
+        // both flags fall back to false and the listener is not called.
         mCommunityViewModel.whetherSuccess.observe(this) {
             if (it != null) {
                 if (it.status == ApiRequestStatus.SUCCESS) {
-                    favriteState = (it.data as ClickState?)?.followed ?: false
-                    blockState = (it.data as ClickState?)?.blockState ?: false
+                    favriteState = it.data?.followed ?: false
+                    blockState = it.data?.blockState ?: false
                     favriteBlockState()
-                    (it.data as ClickState?)?.let {
+                    it.data?.let {
                         listener.stateIsSuccess(it)
                     }
                     dismiss()
