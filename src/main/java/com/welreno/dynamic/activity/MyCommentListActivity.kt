@@ -103,7 +103,7 @@ class MyCommentListActivity: BaseActivityWithViewBinding<ActivityMyCommentListBi
                             ApiRequestStatus.SUCCESS -> {
                                 // A null payload leaves the list and the load-more state
                                 // unchanged.
-                                val data: CommentList? = apiResult.data as CommentList?
+                                val data: CommentList? = apiResult.data
                                 data?.let { res ->
                                     if (mPageNo == 1) {
                                         mCommentList.clear()

@@ -17,7 +17,6 @@ import com.welreno.dynamic.databinding.ActivitySelectTopicBinding
 import com.welreno.dynamic.publishTrend.PublishTrendActivity
 import com.welreno.dynamic.viewmodel.TopicViewModel
 
-import bean.TopicListBean
 
 import lj.NumberUtils
 
@@ -114,7 +113,7 @@ class SelectTopicActivity : BaseActivityWithViewBinding<ActivitySelectTopicBindi
                                 binding.smartRefreshlayout.finishRefresh()
                             }
                         }
-                        val topicListData = result.data as TopicListBean?
+                        val topicListData = result.data
                         if (!topicListData?.list.isNullOrEmpty()) {
                             topicList.addAll(topicListData!!.list)
                         }

@@ -185,7 +185,7 @@ class TopicDetailActivity : BaseActivityWithViewBinding<DynamicActivityTopicBind
                                     // A missing ClickState counts as unfollowed, and the button is
                                     // then driven from the stored flag so the UI and topicInfo
                                     // agree.
-                                    followed = (it.data as ClickState?)?.followed ?: false
+                                    followed = it.data?.followed ?: false
                                 }
                                 if (topicInfo?.followed == true) {
                                     binding.follow.follow()
