@@ -11,7 +11,6 @@ import com.welreno.dynamic.R
 import com.welreno.dynamic.fragment.convertQuestion
 import com.welreno.dynamic.fragment.convertVoice
 import com.welreno.dynamic.viewmodel.CommunityViewModel
-import entity.ClickState
 import widget.CustomLoadMoreView
 import entity.DynamicItem
 
@@ -32,7 +31,7 @@ internal class VoiceQAAdapter(list: MutableList<DynamicItem>? = ArrayList(), vms
         mCommunityViewModel.whetherSuccess.observe(lo) {
             when (it?.status) {
                 ApiRequestStatus.SUCCESS -> {
-                    val entity = it.data as ClickState?
+                    val entity = it.data
                     entity?.let {
                         // A position of -1 names no row to update.
                         if (it.position != -1) {

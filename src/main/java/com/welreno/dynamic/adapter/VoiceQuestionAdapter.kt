@@ -11,7 +11,6 @@ import com.welreno.dynamic.R
 import com.welreno.dynamic.fragment.convertQuestion
 import com.welreno.dynamic.fragment.convertVoice
 import com.welreno.dynamic.viewmodel.CommunityViewModel
-import entity.ClickState
 import widget.CustomLoadMoreView
 import entity.DynamicItem
 
@@ -41,7 +40,7 @@ internal class VoiceQuestionAdapter(list: MutableList<DynamicItem> = ArrayList()
         mCommunityViewModel.whetherSuccess.observe(lo) {
             when (it?.status) {
                 ApiRequestStatus.SUCCESS -> {
-                    val entity = it.data as ClickState?
+                    val entity = it.data
                     entity?.let {
                         if (it.position != -1) {
                             // Each getOrNull reads the row again, so an index past the list end

@@ -6,7 +6,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import bean.ContentListResponse
 import com.obtenia.ydlcommon.base.BaseActivity
 import com.obtenia.ydlcommon.base.BaseFragmentWithViewBinding
 import com.obtenia.ydlcommon.mvvm.ApiRequestStatus
@@ -54,7 +53,7 @@ class MyQAListFragment : BaseFragmentWithViewBinding<FragmentMyQaListBinding>() 
             if (it == null) return@observe
             when (it.status) {
                 ApiRequestStatus.SUCCESS -> {
-                    (it.data as ContentListResponse?)?.apply {
+                    it.data?.apply {
                         // Page 1 replaces the list. Later pages append to it.
                         if (mPageNo == 1) {
                             mQAList.clear()

@@ -54,8 +54,6 @@ import community.ShareContent
 import com.welreno.ydlcommon.event.RefreshEvent
 import yi.Topic
 import bean.VoiceDetailBean
-import bean.VoiceListBean
-import xi.AdBannerBean
 import banner.BannerData
 import login.LoginCallback
 
@@ -216,7 +214,7 @@ class VoiceTabFragment : BaseFragmentWithViewBinding<FragmentVoiceTabBinding>() 
                     val data = it.data
                     val adapter = mAdapter.innerAdapter as? VoiceTabAdapter
                     if (data != null && adapter != null) {
-                        (data as VoiceListBean).apply {
+                        data.apply {
                             // Page 1 means a fresh load, so rows from earlier results are dropped
                             // before the new page is appended.
                             if (mViewModel.mPageNo == 1) {
@@ -324,11 +322,11 @@ class VoiceTabFragment : BaseFragmentWithViewBinding<FragmentVoiceTabBinding>() 
                     (mAdapter.innerAdapter as? VoiceTabAdapter)?.apply {
                         adapter = this
                     }
-                    (it.data as ClickState?)?.position?.let { position ->
+                    it.data?.position?.let { position ->
                         adapter?.mVoiceList?.getOrNull(position)?.run {
-                            this.liked = (it.data as ClickState?)?.isLiked
+                            this.liked = it.data?.isLiked
                         }
-                        if ((it.data as ClickState?)?.isLiked == true) {
+                        if (it.data?.isLiked == true) {
                             adapter?.mVoiceList?.getOrNull(position)?.run {
                                 this.totalLikes = this.totalLikes?.plus(1)
                             }
@@ -338,7 +336,7 @@ class VoiceTabFragment : BaseFragmentWithViewBinding<FragmentVoiceTabBinding>() 
                             }
                         }
                         adapter?.mVoiceList?.getOrNull(position)?.run {
-                            this.poster?.blacked = (it.data as ClickState?)?.blockState
+                            this.poster?.blacked = it.data?.blockState
                         }
                         if (adapter != null) {
                             mAdapter.notifyItemChanged(position)
@@ -373,7 +371,7 @@ class VoiceTabFragment : BaseFragmentWithViewBinding<FragmentVoiceTabBinding>() 
                     if (data != null) {
                         val adapter = mAdapter.innerAdapter as VoiceTabAdapter
                         if (adapter.mVoiceList.isNotEmpty()) {
-                            adapter.mVoiceList[0].adBean = data as AdBannerBean
+                            adapter.mVoiceList[0].adBean = data
                             mAdapter.notifyItemChanged(0)
                         }
                     }
