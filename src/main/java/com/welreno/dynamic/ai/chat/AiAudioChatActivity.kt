@@ -121,8 +121,7 @@ class AiAudioChatActivity : BaseActivityWithViewBinding<ActivityAiAudioChatBindi
     private fun checkIsTalking() {
         // Each new partial result restarts the wait, so only the last one, followed by enough
         // silence, gets sent.
-        val disposable = mCountDownDispose
-        disposable?.dispose()
+        mCountDownDispose?.dispose()
         val isEnd =
             if (mAudioText.isNotEmpty()) {
                 checkBannedEndWords(mAudioText.last())
@@ -155,8 +154,7 @@ class AiAudioChatActivity : BaseActivityWithViewBinding<ActivityAiAudioChatBindi
                     )
                     binding.svgSpeakAnim.pauseAnimation()
                     binding.svgSpeakAnim.invisible()
-                    val ivAiThink = binding.ivAiThink
-                    visibleAnim(ivAiThink)
+                    visibleAnim(binding.ivAiThink)
                     if (binding.ivAiThink.drawable != null) {
                         val drawable = binding.ivAiThink.drawable as GifDrawable
                         drawable.start()
@@ -220,13 +218,10 @@ class AiAudioChatActivity : BaseActivityWithViewBinding<ActivityAiAudioChatBindi
      * 渐变消失
      */
     private fun invisibleAnim(view: View) {
-        val obtainSet = invisibleAnimatorSet
-        val isRunning = obtainSet?.isRunning
         // Skipped while a hide animation runs or the view is already invisible; only the latest set
         // is kept, so only one hide runs at a time across all views.
-        if (isRunning != true && view.visibility != View.INVISIBLE) {
-            val obtainSet1 = animatorSet
-            obtainSet1?.cancel()
+        if (invisibleAnimatorSet?.isRunning != true && view.visibility != View.INVISIBLE) {
+            animatorSet?.cancel()
 
             val animatorX = ObjectAnimator.ofFloat(view, "scaleX", 1.0f, 0.0f)
             val animatorY = ObjectAnimator.ofFloat(view, "scaleY", 1.0f, 0.0f)
@@ -247,11 +242,8 @@ class AiAudioChatActivity : BaseActivityWithViewBinding<ActivityAiAudioChatBindi
      * 渐变出现
      */
     private fun visibleAnim(view: View) {
-        val obtainSet = animatorSet
-        val isRunning = obtainSet?.isRunning
-        if (isRunning != true && view.visibility != View.VISIBLE) {
-            val obtainSet1 = invisibleAnimatorSet
-            obtainSet1?.cancel()
+        if (animatorSet?.isRunning != true && view.visibility != View.VISIBLE) {
+            invisibleAnimatorSet?.cancel()
 
             // The view has to be visible before it scales up from 0, or nothing would show.
             view.visible()
@@ -331,8 +323,7 @@ class AiAudioChatActivity : BaseActivityWithViewBinding<ActivityAiAudioChatBindi
             binding.ivRecordIcon.visible()
             binding.tvAudioStatusText.text = CLICK_INTERRUPT
 
-            val flAiSpeakAnim = binding.flAiSpeakAnim
-            visibleAnim(flAiSpeakAnim)
+            visibleAnim(binding.flAiSpeakAnim)
 
             if (binding.svgAiSpeakAnim.drawable == null) {
                 mSvgaParser.decodeFromAssets("audio_blue.svga", object : SVGAParser.ParseCompletion {
@@ -387,8 +378,7 @@ class AiAudioChatActivity : BaseActivityWithViewBinding<ActivityAiAudioChatBindi
                         mSSEIsReceive = false
                         //重新开启监听
                         binding.svgAiSpeakAnim.pauseAnimation()
-                        val flAiSpeakAnim = binding.flAiSpeakAnim
-                        invisibleAnim(flAiSpeakAnim)
+                        invisibleAnim(binding.flAiSpeakAnim)
                         listening()
                     }
                 }
@@ -422,8 +412,7 @@ class AiAudioChatActivity : BaseActivityWithViewBinding<ActivityAiAudioChatBindi
                     mSSEIsReceive = false
                     //重新开启监听
                     binding.svgAiSpeakAnim.pauseAnimation()
-                    val flAiSpeakAnim = binding.flAiSpeakAnim
-                    invisibleAnim(flAiSpeakAnim)
+                    invisibleAnim(binding.flAiSpeakAnim)
                     listening()
                 }
             }
@@ -447,8 +436,7 @@ class AiAudioChatActivity : BaseActivityWithViewBinding<ActivityAiAudioChatBindi
                  * 播放结束
                  */
                 override fun onPlayFinish(utteranceId: String) {
-                    val textWaitingForVoice = mTextWaitingForVoice
-                    LogUtil.log("播放结束：${textWaitingForVoice}")
+                    LogUtil.log("播放结束：${mTextWaitingForVoice}")
                     if (!isFinishing) {
                         // While paused, show the restore prompt instead of listening again.
                         if (!mIsStarted) {
@@ -462,8 +450,7 @@ class AiAudioChatActivity : BaseActivityWithViewBinding<ActivityAiAudioChatBindi
                         if (!mSSEIsReceive && mIsStarted) {
                             LogUtil.log("播放结束，重新开启语音转文字")
                             binding.svgAiSpeakAnim.pauseAnimation()
-                            val flAiSpeakAnim = binding.flAiSpeakAnim
-                            invisibleAnim(flAiSpeakAnim)
+                            invisibleAnim(binding.flAiSpeakAnim)
                             listening()
                         }
                     }
@@ -485,8 +472,7 @@ class AiAudioChatActivity : BaseActivityWithViewBinding<ActivityAiAudioChatBindi
                         if (!mSSEIsReceive && mIsStarted) {
                             LogUtil.log("音频合成报错，重新开启语音转文字")
                             binding.svgAiSpeakAnim.pauseAnimation()
-                            val flAiSpeakAnim = binding.flAiSpeakAnim
-                            invisibleAnim(flAiSpeakAnim)
+                            invisibleAnim(binding.flAiSpeakAnim)
                             listening()
                         }
                     }
@@ -496,8 +482,7 @@ class AiAudioChatActivity : BaseActivityWithViewBinding<ActivityAiAudioChatBindi
                  * 音频合成开始第一次数据
                  */
                 override fun onPlayStart(utteranceId: String) {
-                    val textWaitingForVoice = mTextWaitingForVoice
-                    LogUtil.log("播放开始：${textWaitingForVoice}")
+                    LogUtil.log("播放开始：${mTextWaitingForVoice}")
                 }
             }
         )
@@ -538,8 +523,7 @@ class AiAudioChatActivity : BaseActivityWithViewBinding<ActivityAiAudioChatBindi
                 return@observe
             }
             if (mIsStarted) {
-                val ivAiThink = binding.ivAiThink
-                invisibleAnim(ivAiThink)
+                invisibleAnim(binding.ivAiThink)
                 val drawable = binding.ivAiThink.drawable as? GifDrawable
                 if (drawable?.isRunning == true) {
                     drawable.stop()
@@ -616,10 +600,8 @@ class AiAudioChatActivity : BaseActivityWithViewBinding<ActivityAiAudioChatBindi
                     mIdentifying = false
                     mTextWaitingForVoice = ""
                     binding.ivRecordIcon.invisible()
-                    val ivAiThink = binding.ivAiThink
-                    invisibleAnim(ivAiThink)
-                    val flAiSpeakAnim = binding.flAiSpeakAnim
-                    invisibleAnim(flAiSpeakAnim)
+                    invisibleAnim(binding.ivAiThink)
+                    invisibleAnim(binding.flAiSpeakAnim)
                     TtsUtils.cancel()
                     if (mViewModel.mIsGetReply) {
                         //取消请求
@@ -644,10 +626,8 @@ class AiAudioChatActivity : BaseActivityWithViewBinding<ActivityAiAudioChatBindi
                     binding.tvAudioStatusText.text = CLICK_RESTORE
                     binding.svgSpeakAnim.pauseAnimation()
                     binding.svgSpeakAnim.invisible()
-                    val ivAiThink = binding.ivAiThink
-                    invisibleAnim(ivAiThink)
-                    val flAiSpeakAnim = binding.flAiSpeakAnim
-                    invisibleAnim(flAiSpeakAnim)
+                    invisibleAnim(binding.ivAiThink)
+                    invisibleAnim(binding.flAiSpeakAnim)
                     //结束倒计时
                     countDownEnd()
                     //取消语音播放
