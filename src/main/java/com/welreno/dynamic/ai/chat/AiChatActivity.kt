@@ -345,9 +345,9 @@ class AiChatActivity : BaseActivityWithViewBinding<AiChatActivityBinding>(), Vie
                         }
                     }
 
-                    mViewModel.mAiShareLD.observe(this) { a_ai ->
-                        if (a_ai?.status == ApiRequestStatus.SUCCESS) {
-                            val aiInfo = a_ai.data
+                    mViewModel.mAiShareLD.observe(this) { result ->
+                        if (result?.status == ApiRequestStatus.SUCCESS) {
+                            val aiInfo = result.data
                             aiInfo?.let { info ->
                                 mViewModel.mAiUserInfo = info
                                 // The updated info is broadcast on EventBus and pushed into the
@@ -362,17 +362,17 @@ class AiChatActivity : BaseActivityWithViewBinding<AiChatActivityBinding>(), Vie
                     mViewModel.mChatHeartLD.observe(this) {
                         when (it?.status) {
                             ApiRequestStatus.SUCCESS -> {
-                                mViewModel.mAiUserInfo?.let { it1 ->
+                                mViewModel.mAiUserInfo?.let { userInfo ->
                                     // 同步服务端用户信息
-                                    it1.allCanChatTime = (it?.data)?.allCanChatTime
-                                    binding.tvCountdown.text = "${it1.allCanChatTime}分钟"
+                                    userInfo.allCanChatTime = (it?.data)?.allCanChatTime
+                                    binding.tvCountdown.text = "${userInfo.allCanChatTime}分钟"
                                     isEnabled()
                                 }
                             }
                             ApiRequestStatus.ERROR -> {
-                                mViewModel.mAiUserInfo?.let { it1 ->
-                                    it1.allCanChatTime = it1.allCanChatTime!! - 1
-                                    binding.tvCountdown.text = "${it1.allCanChatTime}分钟"
+                                mViewModel.mAiUserInfo?.let { userInfo ->
+                                    userInfo.allCanChatTime = userInfo.allCanChatTime!! - 1
+                                    binding.tvCountdown.text = "${userInfo.allCanChatTime}分钟"
                                     isEnabled()
                                 }
                             }
