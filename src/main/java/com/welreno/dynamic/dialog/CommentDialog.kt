@@ -112,8 +112,7 @@ class CommentDialog : BaseDialogFragmentWithViewBinding<DialogCommentBinding>() 
         inflater: LayoutInflater,
         container: ViewGroup?
     ): DialogCommentBinding {
-        val binding = DialogCommentBinding.inflate(inflater, container, false)
-        return binding
+        return DialogCommentBinding.inflate(inflater, container, false)
     }
 
     override fun getGravity(): Int {

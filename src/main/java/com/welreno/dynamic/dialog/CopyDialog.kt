@@ -42,8 +42,7 @@ class CopyDialog : BaseDialogFragmentWithViewBinding<DialogCopyCommentBinding>()
         inflater: LayoutInflater,
         container: ViewGroup?
     ): DialogCopyCommentBinding {
-        val binding = DialogCopyCommentBinding.inflate(inflater, container, false)
-        return binding
+        return DialogCopyCommentBinding.inflate(inflater, container, false)
     }
 
     override fun getGravity(): Int {

@@ -72,8 +72,7 @@ class DynamicMoreDialog(var blockState: Boolean = false,val uid:Int = 0,val list
         inflater: LayoutInflater,
         container: ViewGroup?
     ): DynamicDialogPersonalHomeMoreBinding {
-        val binding = DynamicDialogPersonalHomeMoreBinding.inflate(LayoutInflater.from(context))
-        return binding
+        return DynamicDialogPersonalHomeMoreBinding.inflate(LayoutInflater.from(context))
     }
 
     override fun getGravity(): Int {
