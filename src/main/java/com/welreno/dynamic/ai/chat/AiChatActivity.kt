@@ -347,8 +347,7 @@ class AiChatActivity : BaseActivityWithViewBinding<AiChatActivityBinding>(), Vie
 
                     mViewModel.mAiShareLD.observe(this) { result ->
                         if (result?.status == ApiRequestStatus.SUCCESS) {
-                            val aiInfo = result.data
-                            aiInfo?.let { info ->
+                            result.data?.let { info ->
                                 mViewModel.mAiUserInfo = info
                                 // The updated info is broadcast on EventBus and pushed into the
                                 // task dialog if one exists.
