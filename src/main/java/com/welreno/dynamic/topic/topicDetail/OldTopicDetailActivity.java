@@ -120,12 +120,12 @@ public class OldTopicDetailActivity extends BaseMvpActivity<TopicDetailView, Top
      * second, matching the first argument given to TrendListInFragment.newInstance. Any other tab
      * value is ignored, and tab must not be null.
      */
-    public void setHandler(Handler mHandler1, String tab) {
+    public void setHandler(Handler handler, String tab) {
         ToastUtil2.log("tab: " + tab);
         if (tab.equals("1")) {
-            this.mHandler1 = mHandler1;
+            this.mHandler1 = handler;
         } else if (tab.equals("2")) {
-            this.mHandler2 = mHandler1;
+            this.mHandler2 = handler;
         }
     }
 
@@ -284,21 +284,21 @@ public class OldTopicDetailActivity extends BaseMvpActivity<TopicDetailView, Top
         mTopicDetailVp.setOffscreenPageLimit(2);//设置缓存的页面数量为2
         mTopicDetailVp.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
-                if (i == 0) {
+            public void onPageSelected(int position) {
+                if (position == 0) {
                     setTabSelection(0);
-                } else if (i == 1) {
+                } else if (position == 1) {
                     setTabSelection(1);
                 }
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
