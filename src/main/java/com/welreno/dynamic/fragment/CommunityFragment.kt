@@ -293,12 +293,12 @@ fun getTagBackgroundRes(tag: String): Int {
 }
 
 
-fun startExpertChat(ctx: Context, s: String?) {
+fun startExpertChat(ctx: Context, uid: String?) {
     val service = ServiceLocator.get(IUserService::class.java)
     if (!service.checkLogin(ctx, true)) return
     // The login check runs first, and startP2PSession and the bind dialog both need an Activity
     // context.
-    if (s.isNullOrEmpty() || ctx !is Activity) {
+    if (uid.isNullOrEmpty() || ctx !is Activity) {
         ErrorToast.show("请联系客服,专家参数错误！")
         return
     }
@@ -306,7 +306,7 @@ fun startExpertChat(ctx: Context, s: String?) {
         // This shadows the user service only inside this branch; the dialog's bind button below
         // still uses the user service.
         val service = ServiceLocator.get(IImService::class.java)
-        service.startP2PSession(ctx, s)
+        service.startP2PSession(ctx, uid)
     } else {
         BindPhoneDialog(ctx)
             .message("为了及时接收消息通知,请立即绑定手机")
@@ -412,7 +412,7 @@ fun bindWarmAnimation(
 fun String.getTagBackgroundRes(): Int = getTagBackgroundRes(this)
 
 @JvmName("startExpertChatFrom")
-fun Context.startExpertChat(s: String?) = startExpertChat(this, s)
+fun Context.startExpertChat(uid: String?) = startExpertChat(this, uid)
 
 @JvmName("playLoopAnimationOf")
 fun LottieAnimationView.playLoopAnimation() = playLoopAnimation(this)
