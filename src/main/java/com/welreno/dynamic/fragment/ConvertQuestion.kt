@@ -179,7 +179,7 @@ fun convertQuestion(
 
 }
 
-private fun onAvatarClick(qa: DynamicItem, it: View) {
+private fun onAvatarClick(qa: DynamicItem, clickedView: View) {
     // Navigates only when anonymous is exactly false, so a null value also blocks opening the
     // profile.
     if (qa.anonymous == false)
@@ -188,7 +188,7 @@ private fun onAvatarClick(qa: DynamicItem, it: View) {
             .navigation()
 }
 
-private fun onNameClick(qa: DynamicItem, it: View) {
+private fun onNameClick(qa: DynamicItem, clickedView: View) {
     if (qa.anonymous == false)
         ARouter.getInstance().build("/dynamic/PersonalDetailActivity")
             .withInt("uid", qa.poster?.uid.orDefault())
@@ -201,7 +201,7 @@ private fun handleMoreAction(
     position: Int,
     qa: DynamicItem,
     adapter: BaseQuickAdapter<*, *>,
-    it: View
+    clickedView: View
 ) {
     // Only fromPage 6, 7 and 11 are tracked, and any other value sends no event. Both 6 and 11
     // report my_collect_page, and 11 is told apart by post_list_q.
@@ -273,7 +273,7 @@ private fun handleShareAction(
     position: Int,
     qa: DynamicItem,
     adapter: BaseQuickAdapter<*, *>,
-    it: View
+    clickedView: View
 ) {
     when (fromPage) {
         6 -> {
@@ -335,7 +335,7 @@ private fun handleShareAction(
 
 }
 
-private fun toggleLike(qa: DynamicItem, vm: CommunityViewModel, position: Int, it: View) {
+private fun toggleLike(qa: DynamicItem, vm: CommunityViewModel, position: Int, clickedView: View) {
     // A repeated tap within the fast-click window is ignored, so no duplicate like or unlike
     // request is sent.
     if (ClickUtils.isFastClick())
@@ -372,7 +372,7 @@ private fun toggleLike(qa: DynamicItem, vm: CommunityViewModel, position: Int, i
         )
 }
 
-private fun onItemClick(fromPage: Int, qa: DynamicItem, it: View) {
+private fun onItemClick(fromPage: Int, qa: DynamicItem, clickedView: View) {
 
     // The post_click event is sent only from page 7, but navigation happens for every page.
     if (fromPage == 7) {
@@ -394,7 +394,7 @@ private fun onItemClick(fromPage: Int, qa: DynamicItem, it: View) {
         .navigation()
 }
 
-private fun onExpandClick(fromPage: Int, qa: DynamicItem, it: StatusType) {
+private fun onExpandClick(fromPage: Int, qa: DynamicItem, status: StatusType) {
     if (fromPage == 7) {
         EventTracker.onEvent(
             "post_click",
@@ -413,7 +413,7 @@ private fun onExpandClick(fromPage: Int, qa: DynamicItem, it: StatusType) {
         .navigation()
 }
 
-private fun onTopicClick(qa: DynamicItem, it: View) {
+private fun onTopicClick(qa: DynamicItem, clickedView: View) {
     // Navigation happens only when both the topic and its id are non-null.
     qa.topic?.let {
         it.id?.let { id ->
@@ -425,7 +425,7 @@ private fun onTopicClick(qa: DynamicItem, it: View) {
 
 }
 
-private fun onPlanetClick(qa: DynamicItem, it: View) {
+private fun onPlanetClick(qa: DynamicItem, clickedView: View) {
     // Navigation happens only when both the planet and its id are non-null.
     qa.planet?.let {
         it.id?.let { id ->

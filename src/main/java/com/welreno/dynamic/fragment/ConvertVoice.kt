@@ -151,7 +151,7 @@ fun convertVoice(helper: BaseViewHolder, item: DynamicItem, index: Int, vm: Comm
     }
 }
 
-fun onPlanetClick(item: DynamicItem, pageType: Int, it: View) {
+fun onPlanetClick(item: DynamicItem, pageType: Int, clickedView: View) {
     // Navigation happens only when the planet has an id. The search event below is still sent
     // without one.
     item.planet?.id?.apply {
@@ -162,7 +162,7 @@ fun onPlanetClick(item: DynamicItem, pageType: Int, it: View) {
         EventTracker.onEvent("content_click", hashMapOf("part" to "synthetical_search_result_page", "position" to "post_list_${item.id}", "element" to "star", "content" to "${item.planet?.id}"))
 }
 
-fun onWarmClick(item: DynamicItem, vm: CommunityViewModel, index: Int, pageType: Int, it: View) {
+fun onWarmClick(item: DynamicItem, vm: CommunityViewModel, index: Int, pageType: Int, clickedView: View) {
     // Repeated quick taps are dropped so one tap sends one like or unlike request.
     if (ClickUtils.isFastClick()) return
     // This is set before the request so the next bind knows the like came from a tap and can play
@@ -183,7 +183,7 @@ fun onWarmClick(item: DynamicItem, vm: CommunityViewModel, index: Int, pageType:
 /**
  * Only page types 8 and 12 send an event. Every page type still opens the detail screen.
  */
-fun onPostClick(pageType: Int, item: DynamicItem, it: View) {
+fun onPostClick(pageType: Int, item: DynamicItem, clickedView: View) {
     when (pageType) {
         8 -> EventTracker.onEvent("post_click", hashMapOf("part" to "my_aspiration_list_page", "position" to "post_list", "element" to "post"))
         12 -> EventTracker.onEvent("post_click", hashMapOf("part" to "synthetical_search_result_page", "position" to "post_list", "element" to "post", "post_id" to (item.id ?: "")))
@@ -191,7 +191,7 @@ fun onPostClick(pageType: Int, item: DynamicItem, it: View) {
     ARouter.getInstance().build("/dynamic/VoiceDetailActivity").withInt("voiceId", NumberUtils.toIntOrDefault(item.id?.toInt())).navigation()
 }
 
-fun forwardTopShare(pageType: Int, view: View, index: Int, item: DynamicItem, adapter: BaseQuickAdapter<*, *>, it: View) {
+fun forwardTopShare(pageType: Int, view: View, index: Int, item: DynamicItem, adapter: BaseQuickAdapter<*, *>, clickedView: View) {
     when (pageType) {
         2 -> {
             EventTracker.onEvent("content_click", hashMapOf("part" to "post_topic_detail_${item.id}", "position" to "post_list_newest", "element" to "top_share"))
@@ -235,7 +235,7 @@ fun forwardTopShare(pageType: Int, view: View, index: Int, item: DynamicItem, ad
 
 }
 
-fun handleShare(pageType: Int, view: View, index: Int, item: DynamicItem, adapter: BaseQuickAdapter<*, *>, it: View) {
+fun handleShare(pageType: Int, view: View, index: Int, item: DynamicItem, adapter: BaseQuickAdapter<*, *>, clickedView: View) {
     when (pageType) {
         2 -> {
             EventTracker.onEvent("content_click", hashMapOf("part" to "post_topic_detail_${item.id}", "position" to "post_list_newest", "element" to "share"))
@@ -273,21 +273,21 @@ fun handleShare(pageType: Int, view: View, index: Int, item: DynamicItem, adapte
             })
 }
 
-fun onCommentClick(item: DynamicItem, pageType: Int, it: View) {
+fun onCommentClick(item: DynamicItem, pageType: Int, clickedView: View) {
     // toComment asks the detail screen to open at the comments.
     ARouter.getInstance().build("/dynamic/VoiceDetailActivity").withInt("voiceId", NumberUtils.toIntOrDefault(item.id?.toInt())).withBoolean("toComment", true).navigation()
     if (pageType == 12)
         EventTracker.onEvent("common_click", hashMapOf("part" to "synthetical_search_result_page", "position" to "post_list_${item.id}", "element" to "comment"))
 }
 
-fun onAvatarClick(item: DynamicItem, pageType: Int, it: View) {
+fun onAvatarClick(item: DynamicItem, pageType: Int, clickedView: View) {
     ARouter.getInstance().build("/dynamic/PersonalDetailActivity").withInt("uid", NumberUtils.toIntOrDefault(item.poster?.uid)).navigation()
     if (pageType == 12)
         EventTracker.onEvent("content_click", hashMapOf("part" to "synthetical_search_result_page", "position" to "post_list_${item.id}", "element" to "avatar", "content" to NumberUtils.toIntOrDefault(item.poster?.uid)))
 
 }
 
-fun onExpandClick(item: DynamicItem, pageType: Int, it: StatusType) {
+fun onExpandClick(item: DynamicItem, pageType: Int, status: StatusType) {
     // Tapping expand or collapse opens the detail screen rather than changing the text in place.
     ARouter.getInstance().build("/dynamic/VoiceDetailActivity").withInt("voiceId", NumberUtils.toIntOrDefault(item.id?.toInt())).navigation()
     if (pageType == 12)
@@ -297,7 +297,7 @@ fun onExpandClick(item: DynamicItem, pageType: Int, it: StatusType) {
 /**
  * 话题详情
  */
-fun onTopicClick(item: DynamicItem, pageType: Int, it: View) {
+fun onTopicClick(item: DynamicItem, pageType: Int, clickedView: View) {
     // Navigation is skipped when the topic has no id. The search event is still sent.
     item.topic?.id?.apply { ARouter.getInstance().build("/dynamic/TopicDetailActivity").withInt("topicId", this.toInt()).navigation() }
     if (pageType == 12)
