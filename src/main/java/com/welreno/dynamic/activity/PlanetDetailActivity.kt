@@ -522,20 +522,20 @@ class PlanetDetailActivity : BaseActivityWithViewBinding<DynamicActivityPlanetBi
      * Starts with light status bar icons over the expanded header; onOffsetRatio switches them.
      */
     override fun setStatusBarBlackFont() = false
-    private fun observePlanetInfo(it: ApiResult<Planet>?) {
+    private fun observePlanetInfo(apiResult: ApiResult<Planet>?) {
         // Ends the refresh before any early return, so the spinner stops on null, error and
         // success alike.
         if (binding.srl.isRefreshing) {
             binding.srl.finishRefresh()
         }
 
-        it ?: return
-        if (it.status == ApiRequestStatus.LOADING) return
+        apiResult ?: return
+        if (apiResult.status == ApiRequestStatus.LOADING) return
         // Stored before the status check, so later clicks use whatever data arrived, even with an
         // ERROR status.
-        mPlanetInfo = it.data
+        mPlanetInfo = apiResult.data
 
-        when (it.status) {
+        when (apiResult.status) {
             ApiRequestStatus.SUCCESS -> {
                        ViewUtils.visible(binding.cLayout)
                         ViewUtils.visible(binding.ibPublish)
@@ -600,12 +600,12 @@ class PlanetDetailActivity : BaseActivityWithViewBinding<DynamicActivityPlanetBi
         }
     }
     override fun turnOnImmersiveStatusBar() = true
-    private fun observePlanetTopic(it: ApiResult<List<Topic>>?) {
-        it ?: return
+    private fun observePlanetTopic(apiResult: ApiResult<List<Topic>>?) {
+        apiResult ?: return
         // A null list leaves the topic section unchanged, while an empty list hides it.
-        val topics = it.data ?: return
+        val topics = apiResult.data ?: return
 
-        when (it.status) {
+        when (apiResult.status) {
             ApiRequestStatus.SUCCESS -> {
                 if (topics.isEmpty()) {
                     ViewUtils.gone(binding.tvTalkTitle)

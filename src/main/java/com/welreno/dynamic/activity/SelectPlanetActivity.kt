@@ -210,19 +210,19 @@ class SelectPlanetActivity : BaseActivityWithViewBinding<ActivitySelectPlanetBin
      * Shared by both list sources. The refresh flag decides whether the result replaces the
      * right-hand list or is appended to it as a further page.
      */
-    private fun HandleData(it: ApiResult<List<Planet>>) {
+    private fun HandleData(apiResult: ApiResult<List<Planet>>) {
         if (binding.smartRefreshlayout.isRefreshing) binding.smartRefreshlayout.finishRefresh()
         // A refresh or a category switch replaces the whole list, so stale rows from the previous
         // category never remain.
         if (refresh) {
             rightPlanetInfo.clear()
-            it.data?.let { it1 -> rightPlanetInfo.addAll(it1) }
+            apiResult.data?.let { planets -> rightPlanetInfo.addAll(planets) }
             rightPlanetAdapter.notifyDataSetChanged()
         } else {
             // Index of the last row before appending, e.g. 10 existing rows give 9. If the list
             // was empty this is -1.
             val length = rightPlanetInfo.size - 1
-            it.data?.let { it1 -> rightPlanetInfo.addAll(it1) }
+            apiResult.data?.let { planets -> rightPlanetInfo.addAll(planets) }
             binding.smartRefreshlayout.finishLoadMore()
             rightPlanetAdapter.notifyItemRangeInserted(length + 1, rightPlanetInfo.size - (length + 1))
         }
