@@ -94,7 +94,7 @@ class CommentDetailActivity : BaseActivityWithViewBinding<ActivityCommentDetailB
             }
             ivMore.setOnClickListener {
                 // If no detail has loaded or the content is null, showFragment receives null.
-                val copyDialog= commentInfo?.content?.let { it1 -> CopyDialog.newInstance(it1) }
+                val copyDialog= commentInfo?.content?.let { content -> CopyDialog.newInstance(content) }
                 showFragment(copyDialog,"copyDialog")
             }
             tvLike.setOnClickListener {

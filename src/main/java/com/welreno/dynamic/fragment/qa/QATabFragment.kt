@@ -468,7 +468,7 @@ class QATabFragment : BaseFragmentWithViewBinding<FragmentAnswerTabBinding>() {
                     if (mIsFirst) {
                         mIsFirst = false
                     }
-                    it.data?.let { it1 ->
+                    it.data?.let { page ->
                         val adapter = mAdapter.innerAdapter as? AnswerTabAdapter ?: return@let
                         // Page 1 replaces the list, so old items are cleared before the new ones
                         // are added.
@@ -477,7 +477,7 @@ class QATabFragment : BaseFragmentWithViewBinding<FragmentAnswerTabBinding>() {
                         }
                         // An empty first page shows the empty state and stops. An empty later page
                         // falls through to the total check.
-                        if (it1.list.isNullOrEmpty() && mViewModel.mPageNo == 1) {
+                        if (page.list.isNullOrEmpty() && mViewModel.mPageNo == 1) {
                             exceptionUI(
                                 R.drawable.icon_empty,
                                 if (mPosition == -1) "暂无收藏记录" else "此刻心情,随时记录"
@@ -486,13 +486,13 @@ class QATabFragment : BaseFragmentWithViewBinding<FragmentAnswerTabBinding>() {
                         }
                         binding.recyclerView.visible()
                         binding.include.scrollView.gone()
-                        if (!it1.list.isNullOrEmpty()) {
-                            adapter.addQAList(it1.list!!)
+                        if (!page.list.isNullOrEmpty()) {
+                            adapter.addQAList(page.list!!)
                         }
                         // Paging stops once the loaded count reaches the server total. With total
                         // 25 and 20 items loaded, load-more stays on; at 25 the no-more footer is
                         // shown.
-                        if (adapter.mQAList.size >= it1.total.toIntOrDefault()) {
+                        if (adapter.mQAList.size >= page.total.toIntOrDefault()) {
                             mAdapter.showLoadComplete()
                             return@let
                         }
@@ -510,9 +510,9 @@ class QATabFragment : BaseFragmentWithViewBinding<FragmentAnswerTabBinding>() {
         mViewModel.mRankingLiveData.observe(viewLifecycleOwner) {
             when (it?.status) {
                 ApiRequestStatus.SUCCESS -> {
-                    it.data?.let { it1 ->
+                    it.data?.let { ranking ->
                         val adapter = mAdapter.innerAdapter as? AnswerTabAdapter ?: return@let
-                        adapter.setRankingList(it1)
+                        adapter.setRankingList(ranking)
                     }
                 }
                 else -> {}
