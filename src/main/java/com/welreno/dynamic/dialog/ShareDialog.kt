@@ -159,10 +159,10 @@ class ShareDialog constructor(
             if (!ServiceLocator.getService(IUserService::class.java).checkUserBindState(requireContext(), true)) {
 
             } else {
-                val p = ARouter.getInstance()
+                val postcard = ARouter.getInstance()
                         .build("/dynamic/PersonalDetailActivity")
-                p.withInt("uid", uid)
-                p.navigation()
+                postcard.withInt("uid", uid)
+                postcard.navigation()
             }
             dismiss()
         }

@@ -239,23 +239,23 @@ class AiChatViewModel(owner: LifecycleOwner) : AiViewModel(owner) {
                     netNotGoodSendAiMsg()
                     return
                 }
-                val s = JsonUtils.fromJson(data,ChatResponse::class.java)
+                val chatResponse = JsonUtils.fromJson(data,ChatResponse::class.java)
                 // The stream reports its status as the string "200", as the sensitive-word check
                 // does.
-                if(s.code!="200"){
+                if(chatResponse.code!="200"){
                     netNotGoodSendAiMsg()
                     return
                 }
-                if(s.data == null){
+                if(chatResponse.data == null){
                     netNotGoodSendAiMsg()
                     return
                 }
                 // Chunks with an empty aiSide are dropped silently, without an error bubble.
-                if(s.data?.aiSide == ""){
+                if(chatResponse.data?.aiSide == ""){
                     return
                 }
                 ThreadUtils.runOnUiThread {
-                    dispatcher.offer(ChatMsgWrapper(s.data!!,true))
+                    dispatcher.offer(ChatMsgWrapper(chatResponse.data!!,true))
                 }
             }
 
