@@ -753,12 +753,12 @@ class VoiceTabFragment : BaseFragmentWithViewBinding<FragmentVoiceTabBinding>() 
          * post is deleted. commitAllowingStateLoss avoids an exception when the activity state is
          * already saved.
          */
-        private fun share(view: View, i: Int, voice: VoiceDetailBean) {
+        private fun share(view: View, position: Int, voice: VoiceDetailBean) {
             (view.context as? FragmentActivity)?.let {
                 it.supportFragmentManager?.let { manager ->
                     manager.beginTransaction()?.let { ft ->
                         val shareDialog = ShareDialog(
-                            i,
+                            position,
                             (if (voice.poster?.loginUser == true) 1 else {
                                 if (voice.anonymous == true) 2 else 3
                             }),
@@ -772,7 +772,7 @@ class VoiceTabFragment : BaseFragmentWithViewBinding<FragmentVoiceTabBinding>() 
                                 " TA刚发表了心声，快来看看~"
                             ),
                             2,
-                            VoiceStateListener(voice, this, i)
+                            VoiceStateListener(voice, this, position)
                         )
                         ft.add(shareDialog, "share")
                         ft.commitAllowingStateLoss()
