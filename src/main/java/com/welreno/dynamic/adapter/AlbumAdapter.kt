@@ -30,23 +30,23 @@ class AlbumAdapter(private val picList: MutableList<Album>): RecyclerView.Adapte
         return picList.size
     }
 
-    override fun onBindViewHolder(holder: VH, i: Int) {
-        Glide.with(holder.itemView).load(picList.getOrNull(i)?.small).into(holder.itemView.findViewById<ImageFilterView>(R.id.iv_photo))
-        // The preview list is rebuilt from the whole album on each tap, so index i lines up with
+    override fun onBindViewHolder(holder: VH, position: Int) {
+        Glide.with(holder.itemView).load(picList.getOrNull(position)?.small).into(holder.itemView.findViewById<ImageFilterView>(R.id.iv_photo))
+        // The preview list is rebuilt from the whole album on each tap, so position lines up with
         // the tapped picture; big is the full image and small the cover.
         holder.itemView.findViewById<ImageFilterView>(R.id.iv_photo).setOnClickListener { v->
             val previewImageList = ArrayList<PreviewImage>()
-            picList.forEach {a->
-                val c= PreviewImage().apply {
-                    url=a.big
-                    cover=a.small
+            picList.forEach {album->
+                val previewImage= PreviewImage().apply {
+                    url=album.big
+                    cover=album.small
                     sourcesType= 1
                 }
-                previewImageList.add(c)
+                previewImageList.add(previewImage)
             }
             // The item view's context must be an Activity or this cast throws ClassCastException.
             ServiceLocator.getService(IConsultantService::class.java).pictureToPreview(
-                i,previewImageList,holder.itemView.context as Activity,false
+                position,previewImageList,holder.itemView.context as Activity,false
             )
         }
 

@@ -24,8 +24,8 @@ class PlanetAdapter(private val planetList: List<Planet>,private val isFromPubli
     inner class ViewHolder(view: View) : RecyclerView.ViewHolder(view)
 
 
-    override fun onBindViewHolder(holder: ViewHolder, i: Int) {
-        planetList.getOrNull(i)?.let {
+    override fun onBindViewHolder(holder: ViewHolder, position: Int) {
+        planetList.getOrNull(position)?.let {
             // Each tile takes the screen width divided by 4.9, so just under five fit across: 1080
             // px gives 220 px.
             holder.itemView.findViewById<LinearLayout>(R.id.ll_planet).layoutParams.width =
@@ -33,7 +33,7 @@ class PlanetAdapter(private val planetList: List<Planet>,private val isFromPubli
             holder.itemView.findViewById<TextView>(R.id.tv_planet).text = it.name
             // Position 0 is always the confide entry, with a fixed icon, and it ignores the
             // planet's coverUrl and id.
-            if (i == 0) {
+            if (position == 0) {
                 holder.itemView.findViewById<ImageFilterView>(R.id.iv_icon)
                     .setImageResource(R.drawable.dynamic_ic_confide)
                 holder.itemView.findViewById<LinearLayout>(R.id.ll_planet)

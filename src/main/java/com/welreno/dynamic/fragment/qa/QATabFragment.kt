@@ -128,7 +128,7 @@ class QATabFragment : BaseFragmentWithViewBinding<FragmentAnswerTabBinding>() {
                 , parent, false))
 
         @SuppressLint("SetTextI18n")
-        override fun onBindViewHolder(holder: VH, i: Int) = holder.itemView.run {
+        override fun onBindViewHolder(holder: VH, position: Int) = holder.itemView.run {
 
             // Data is looked up by adapterPosition, and binding is skipped when that index is past
             // the end of mQAList.
@@ -136,7 +136,7 @@ class QATabFragment : BaseFragmentWithViewBinding<FragmentAnswerTabBinding>() {
             val cl = findViewById<ConstraintLayout>(R.id.cl)
             cl.setPadding(
                 cl.paddingLeft,
-                (if (i == 0) 12.dp2px() else 24.dp2px()).toInt(),
+                (if (position == 0) 12.dp2px() else 24.dp2px()).toInt(),
                 cl.paddingRight,
                 cl.paddingBottom
             )
@@ -335,8 +335,8 @@ class QATabFragment : BaseFragmentWithViewBinding<FragmentAnswerTabBinding>() {
                     .inflate(R.layout.item_qa_hot, parent, false)
             )
 
-        override fun onBindViewHolder(holder: VH, i: Int) = holder.itemView.run {
-            val member = memberList.getOrNull(i) ?: return@run
+        override fun onBindViewHolder(holder: VH, position: Int) = holder.itemView.run {
+            val member = memberList.getOrNull(position) ?: return@run
             Glide.with(this).load(member.avatar).into(findViewById<ImageFilterView>(R.id.iv_icon_hot))
             findViewById<TextView>(R.id.tv_name_hot).text = member.nickName
             findViewById<TextView>(R.id.tv_level_hot).text = member.tags?.getOrNull(0)
