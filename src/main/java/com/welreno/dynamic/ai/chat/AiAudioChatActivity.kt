@@ -225,15 +225,15 @@ class AiAudioChatActivity : BaseActivityWithViewBinding<ActivityAiAudioChatBindi
 
             val animatorX = ObjectAnimator.ofFloat(view, "scaleX", 1.0f, 0.0f)
             val animatorY = ObjectAnimator.ofFloat(view, "scaleY", 1.0f, 0.0f)
-            val obtainSet2 = AnimatorSet().apply {
+            val hideSet = AnimatorSet().apply {
                 invisibleAnimatorSet = this
             }
-            obtainSet2.playTogether(animatorX, animatorY)
-            obtainSet2.interpolator = AccelerateInterpolator()
-            obtainSet2.duration = 200
-            obtainSet2.start()
+            hideSet.playTogether(animatorX, animatorY)
+            hideSet.interpolator = AccelerateInterpolator()
+            hideSet.duration = 200
+            hideSet.start()
             // The view becomes INVISIBLE only when the scale-down finishes.
-            obtainSet2.addListener(HideViewListener(view))
+            hideSet.addListener(HideViewListener(view))
         }
 
     }
@@ -254,13 +254,13 @@ class AiAudioChatActivity : BaseActivityWithViewBinding<ActivityAiAudioChatBindi
 
             val animatorX = ObjectAnimator.ofFloat(view, "scaleX", 0.0f, 1.0f)
             val animatorY = ObjectAnimator.ofFloat(view, "scaleY", 0.0f, 1.0f)
-            val obtainSet2 = AnimatorSet().apply {
+            val showSet = AnimatorSet().apply {
                 animatorSet = this
             }
-            obtainSet2.playTogether(animatorX, animatorY)
-            obtainSet2.interpolator = DecelerateInterpolator()
-            obtainSet2.duration = 200
-            obtainSet2.start()
+            showSet.playTogether(animatorX, animatorY)
+            showSet.interpolator = DecelerateInterpolator()
+            showSet.duration = 200
+            showSet.start()
 
         }
 
