@@ -15,7 +15,7 @@ import java.util.List;
  */
 public interface ITrendsListPresenter {
 
-    void fetchTrendsInfo(int page, int pageSize, int sort, int IsHibernate);
+    void fetchTrendsInfo(int tagId, int sort, int type, int page);
 
     /**
      * onLikeActionFetchedResult takes the same view, position and list, so a like result can be
@@ -25,7 +25,7 @@ public interface ITrendsListPresenter {
 
     void fetchPhpTrendsInfo(int type, int user_id, int page, int limit);
 
-    void fetchUserTrendsList(String user_id, int type, int limit);
+    void fetchUserTrendsList(String userId, int page, int pageSize);
 
 
     void onDestroy();

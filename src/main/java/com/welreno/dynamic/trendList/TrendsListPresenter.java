@@ -27,13 +27,13 @@ public class TrendsListPresenter implements ITrendsListPresenter, ITrendsListPre
     }
 
     @Override
-    public void localData(int type) {
-        mInteractor.localData(type);
+    public void localData(int pageSize) {
+        mInteractor.localData(pageSize);
     }
 
     @Override
-    public void fetchPhpTrendsInfo(int tagId, int sort, int type, int page) {
-        mInteractor.fetchPhpTrendsInfo(tagId, sort, type, page);
+    public void fetchPhpTrendsInfo(int type, int userId, int page, int limit) {
+        mInteractor.fetchPhpTrendsInfo(type, userId, page, limit);
     }
 
     @Override
@@ -48,8 +48,8 @@ public class TrendsListPresenter implements ITrendsListPresenter, ITrendsListPre
     }
 
     @Override
-    public void doLikeAction(View view, int type, int pos, List<TrendsListBean.Trend> trendLists) {
-        mInteractor.doLikeAction(view, type, pos, trendLists);
+    public void doLikeAction(View view, int position, int type, List<TrendsListBean.Trend> trendLists) {
+        mInteractor.doLikeAction(view, position, type, trendLists);
     }
 
     @Override
