@@ -72,10 +72,10 @@ class HomeCategoryContainer(private  val  mContext: Context, private var listene
             pageCount = Math.ceil(Math.ceil(pages.toDouble())).toInt()
             initIndicators()
             // With more than one page the pager is 153dp tall; with one page it is 143dp.
-            var layoutParams = RelativeLayout.LayoutParams(-1, DimenUtils.dp2px(153f))
+            var layoutParams = RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, DimenUtils.dp2px(153f))
             vp_category.layoutParams = layoutParams
         }else{
-            var layoutParams = RelativeLayout.LayoutParams(-1, DimenUtils.dp2px(143f))
+            var layoutParams = RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, DimenUtils.dp2px(143f))
             vp_category.layoutParams = layoutParams
             ll_Indicator.visibility = View.GONE
         }
