@@ -298,7 +298,7 @@ class ModifyAvatarActivity : BaseActivity() {
                 startPhotoZoom(data.data)
             }
             CAMERA -> {
-                if (Build.VERSION.SDK_INT < 24) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                     if (mAvatarFile.exists())
                         startPhotoZoom(Uri.fromFile(mAvatarFile))
                 } else {
@@ -338,7 +338,7 @@ class ModifyAvatarActivity : BaseActivity() {
             packageManager.getLaunchIntentForPackage("com.android.camera")
         if (resolveInfo != null) cameraIntent.setPackage("com.android.camera")
         cameraIntent.action = MediaStore.ACTION_IMAGE_CAPTURE
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             cameraIntent.putExtra(
                 "android.intent.extras.CAMERA_FACING",
                 Camera.CameraInfo.CAMERA_FACING_FRONT
