@@ -7,6 +7,7 @@ import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.text.SpannableString
+import android.text.Spanned
 import android.text.TextPaint
 import android.text.TextUtils
 import android.text.method.LinkMovementMethod
@@ -46,7 +47,7 @@ class PrivacyDialog(private var activity: Activity?, private var des: String?, p
         if (!TextUtils.isEmpty(this.des)) {
             if (this.des!!.contains("《青禾心隐私政策》")) {
                 // The span runs from here for 9 characters, the full title including both 《》
-                // brackets; flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
+                // brackets.
                 val index = this.des!!.indexOf("《青禾心隐私政策》", 0, false)
                 val spannableString = SpannableString(this.des)
                 // Makes the 9-character policy title a clickable link
@@ -61,7 +62,7 @@ class PrivacyDialog(private var activity: Activity?, private var des: String?, p
                         H5Activity.start(activity, true)
                         activity!!.overridePendingTransition(R.anim.slide_in_from_bottom, R.anim.slide_null)
                     }
-                }, index, index + 9, 33)
+                }, index, index + 9, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                 this.findViewById<TextView>(R.id.tv_des).text = spannableString
                 // Without LinkMovementMethod the ClickableSpan would never receive taps.
                 this.findViewById<TextView>(R.id.tv_des).movementMethod = LinkMovementMethod.getInstance()
