@@ -302,7 +302,7 @@ class YdlHomeFragment : BaseMvpFragment<CategoryContract.HomeViewCallback, HomeP
 
 
     private fun initRecyclerView() {
-        (getPresenter() as HomePresenterImpl?)?.openUrl(context, "home_data.json")
+        getPresenter()?.openUrl(context, "home_data.json")
 
         // The adapter starts empty and is filled by showItems.
         adapter = YdlHomeAdapter(context, eventHandler!!, ArrayList<HomeItem>())
@@ -361,11 +361,11 @@ class YdlHomeFragment : BaseMvpFragment<CategoryContract.HomeViewCallback, HomeP
     }
 
     override fun onItemOperate(action: Int, index: Int, id: String) {
-        (getPresenter() as HomePresenterImpl?)?.operateItem(action, index, id)
+        getPresenter()?.operateItem(action, index, id)
     }
 
     override fun onItemClick(action: Int, id: String) {
-        (getPresenter() as HomePresenterImpl?)?.clickItem(action, id)
+        getPresenter()?.clickItem(action, id)
     }
 
     override fun setAskData(data: AskBean, index: Int) {
@@ -465,7 +465,7 @@ class YdlHomeFragment : BaseMvpFragment<CategoryContract.HomeViewCallback, HomeP
     override fun showStatusText(type: String, index: Int) {
         selectedTabIndex = index
         homeType = type
-        (getPresenter() as HomePresenterImpl?)?.requestCategory(type, index)
+        getPresenter()?.requestCategory(type, index)
     }
 
     override fun showItems(list: List<HomeItem>) {
@@ -503,7 +503,7 @@ class YdlHomeFragment : BaseMvpFragment<CategoryContract.HomeViewCallback, HomeP
     override fun showConsultStatusText(type: String, index: Int) {
         position = index
         categoryId = type
-        (getPresenter() as HomePresenterImpl?)?.getConsultData(type, index)
+        getPresenter()?.getConsultData(type, index)
     }
 
     override fun onNetworkError() {
@@ -551,7 +551,7 @@ class YdlHomeFragment : BaseMvpFragment<CategoryContract.HomeViewCallback, HomeP
 
     override fun onRefresh() {
         (requireView().findViewById<SwipeRefreshLayout>(R.id.home_swipe_refresh_layout)).isRefreshing = true
-        (getPresenter() as HomePresenterImpl?)?.loadHomeData()
+        getPresenter()?.loadHomeData()
     }
 
     override fun onResume() {
@@ -566,11 +566,11 @@ class YdlHomeFragment : BaseMvpFragment<CategoryContract.HomeViewCallback, HomeP
             // showItems.
             if (firstResume) {
                 firstResume = false
-                (getPresenter() as HomePresenterImpl?)?. loadMore()
+                getPresenter()?. loadMore()
             } else {
 
-                (getPresenter() as HomePresenterImpl?)?. getConsultData( categoryId, position)
-                (getPresenter() as HomePresenterImpl?)?. requestCategory(homeType, selectedTabIndex)
+                getPresenter()?. getConsultData( categoryId, position)
+                getPresenter()?. requestCategory(homeType, selectedTabIndex)
             }
             showConsultAssistant()
         }
