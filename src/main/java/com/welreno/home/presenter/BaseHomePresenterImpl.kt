@@ -89,7 +89,7 @@ abstract class BaseHomePresenterImpl : BasePresenter<CategoryContract.HomeViewCa
         if (json.isNullOrEmpty()) {
             return
         }
-        val list: MutableList<HomeItem>? = Gson().fromJson<MutableList<HomeItem>>(json as String, object : TypeToken<MutableList<HomeItem>>() {}.type)
+        val list: MutableList<HomeItem>? = Gson().fromJson<MutableList<HomeItem>>(json, object : TypeToken<MutableList<HomeItem>>() {}.type)
         if (!list.isNullOrEmpty()) {
             updateItems(list)
             getView()?.showItems(list)
