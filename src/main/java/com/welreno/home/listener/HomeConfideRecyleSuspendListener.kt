@@ -57,8 +57,8 @@ class HomeConfideRecyleSuspendListener : RecyclerView.OnScrollListener() {
      * These two flags alternate. Each callback fires once when its item type becomes current, then
      * re-arms the other callback, so repeated scroll events on the same type do not repeat it.
      */
-    private var shouldNotifyStateA = true
-    private var shouldNotifyStateB = true
+    private var shouldNotifyDismissLoading = true
+    private var shouldNotifyCategoriesReady = true
     private var paddingSmall: Int = DimenUtils.dp2px(5f)
     private var paddingMedium: Int = DimenUtils.dp2px(14f)
     private var paddingLarge: Int = DimenUtils.dp2px(15f)
@@ -110,26 +110,26 @@ class HomeConfideRecyleSuspendListener : RecyclerView.OnScrollListener() {
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         super.onScrolled(recyclerView, dx, dy)
 
-        val tmpAdapter = this.adapter ?: return
+        val homeAdapter = this.adapter ?: return
 
 
         Log.e("Tag" , "-------dy=$dy")
 
-        val m = recyclerView.layoutManager as LinearLayoutManager
-        if (currentPosition != m.findFirstVisibleItemPosition() && m.findFirstVisibleItemPosition() != -1) {
+        val layoutManager = recyclerView.layoutManager as LinearLayoutManager
+        if (currentPosition != layoutManager.findFirstVisibleItemPosition() && layoutManager.findFirstVisibleItemPosition() != -1) {
             //获取停留位置
-            currentPosition = m.findFirstVisibleItemPosition()
+            currentPosition = layoutManager.findFirstVisibleItemPosition()
         }
 
         //处理显示悬浮状态数据
-        if (tmpAdapter.getItemViewType(currentPosition) == CategoryConfig.categories.topFilterItemType()) {
-            if (null != m.findViewByPosition(currentPosition) && m.findViewByPosition(currentPosition) is ViewGroup) {
-                val v1 = m.findViewByPosition(currentPosition) as ViewGroup?
-                if (v1!!.childCount > 1)
+        if (homeAdapter.getItemViewType(currentPosition) == CategoryConfig.categories.topFilterItemType()) {
+            if (null != layoutManager.findViewByPosition(currentPosition) && layoutManager.findViewByPosition(currentPosition) is ViewGroup) {
+                val itemView = layoutManager.findViewByPosition(currentPosition) as ViewGroup?
+                if (itemView!!.childCount > 1)
                     // The child at index 1 must be a TabLayout. Its on-screen position decides
                     // when the floating filter appears.
-                    if (v1.getChildAt(1) is TabLayout) {
-                        val locationView = v1.getChildAt(1)
+                    if (itemView.getChildAt(1) is TabLayout) {
+                        val locationView = itemView.getChildAt(1)
                         val location = IntArray(2)
                         locationView.getLocationOnScreen(location)
                         // Screen y minus 40dp. For example, at density 3 a tab at y=270 gives 150,
@@ -147,15 +147,15 @@ class HomeConfideRecyleSuspendListener : RecyclerView.OnScrollListener() {
 
             // This runs after the show/hide above and can override it. Once the next item's top is
             // within 41dp plus filterHeight, the floating filter hides.
-            val v2 = m.findViewByPosition(currentPosition + 1)
-            if (v2 != null && v2.top <= DimenUtils.dp2px(41f) + filterHeight) {
+            val nextItemView = layoutManager.findViewByPosition(currentPosition + 1)
+            if (nextItemView != null && nextItemView.top <= DimenUtils.dp2px(41f) + filterHeight) {
                 topFilterView!!.visibility = View.INVISIBLE
             }
-        } else if (tmpAdapter.getItemViewType(currentPosition) == CategoryConfig.categories.bottomFilterItemType()) {
-            if (null != m.findViewByPosition(currentPosition) && m.findViewByPosition(currentPosition) is ViewGroup) {
-                val v1 = m.findViewByPosition(currentPosition) as ViewGroup?
-                if (v1!!.getChildAt(1) is TabLayout) {
-                    val locationView = v1.getChildAt(1)
+        } else if (homeAdapter.getItemViewType(currentPosition) == CategoryConfig.categories.bottomFilterItemType()) {
+            if (null != layoutManager.findViewByPosition(currentPosition) && layoutManager.findViewByPosition(currentPosition) is ViewGroup) {
+                val itemView = layoutManager.findViewByPosition(currentPosition) as ViewGroup?
+                if (itemView!!.getChildAt(1) is TabLayout) {
+                    val locationView = itemView.getChildAt(1)
                     val location = IntArray(2)
                     locationView.getLocationOnScreen(location)
                     val topHeight = location[1] - DimenUtils.dp2px(40f)
@@ -169,24 +169,24 @@ class HomeConfideRecyleSuspendListener : RecyclerView.OnScrollListener() {
 
             }
 
-            val v2 = m.findViewByPosition(currentPosition + 1)
-            if (v2 != null && v2.top <= DimenUtils.dp2px(41f) + filterHeight) {
+            val nextItemView = layoutManager.findViewByPosition(currentPosition + 1)
+            if (nextItemView != null && nextItemView.top <= DimenUtils.dp2px(41f) + filterHeight) {
                 bottomFilterView!!.visibility = View.INVISIBLE
             }
-        } else if (tmpAdapter.getItemViewType(currentPosition) == CategoryConfig.categories.dismissLoadingItemType()) {
-            if (shouldNotifyStateA) {
+        } else if (homeAdapter.getItemViewType(currentPosition) == CategoryConfig.categories.dismissLoadingItemType()) {
+            if (shouldNotifyDismissLoading) {
                 this.homeView?.dismissLoading()
-                shouldNotifyStateA = false
-                shouldNotifyStateB = true
+                shouldNotifyDismissLoading = false
+                shouldNotifyCategoriesReady = true
             }
             // These item types never show a floating filter, whether or not the callback fired.
             topFilterView?.visibility = View.INVISIBLE
             bottomFilterView?.visibility = View.INVISIBLE
-        } else if (tmpAdapter.getItemViewType(currentPosition) == CategoryConfig.categories.categoriesReadyItemType()) {
-            if (shouldNotifyStateB) {
+        } else if (homeAdapter.getItemViewType(currentPosition) == CategoryConfig.categories.categoriesReadyItemType()) {
+            if (shouldNotifyCategoriesReady) {
                 this.homeView?.onCategoriesReady()
-                shouldNotifyStateB = false
-                shouldNotifyStateA = true
+                shouldNotifyCategoriesReady = false
+                shouldNotifyDismissLoading = true
             }
             topFilterView?.visibility = View.INVISIBLE
             bottomFilterView?.visibility = View.INVISIBLE
