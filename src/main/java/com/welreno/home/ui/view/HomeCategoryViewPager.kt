@@ -32,30 +32,30 @@ class HomeCategoryViewPager : ViewPager{
             touchListener!!.onSingleTouch()
     }
 
-    override fun onInterceptTouchEvent(arg0: MotionEvent): Boolean {
+    override fun onInterceptTouchEvent(ev: MotionEvent): Boolean {
         // Every touch is taken from the children and handled in onTouchEvent, so taps reach the
         // caller only through OnSingleTouchListener.
         return true
     }
 
-    override fun onTouchEvent(arg0: MotionEvent): Boolean {
-        lastPoint.x = arg0.x
-        lastPoint.y = arg0.y
-        if (arg0.action == MotionEvent.ACTION_DOWN) {
-            downPoint.x = arg0.x
-            downPoint.y = arg0.y
+    override fun onTouchEvent(ev: MotionEvent): Boolean {
+        lastPoint.x = ev.x
+        lastPoint.y = ev.y
+        if (ev.action == MotionEvent.ACTION_DOWN) {
+            downPoint.x = ev.x
+            downPoint.y = ev.y
         }
-        arg0.action
-        if (arg0.action == MotionEvent.ACTION_UP) {
-            upPoint.x = arg0.x
-            upPoint.y = arg0.y
+        ev.action
+        if (ev.action == MotionEvent.ACTION_UP) {
+            upPoint.x = ev.x
+            upPoint.y = ev.y
             val xLength = Math.abs(upPoint.x - downPoint.x)
             val yLength = Math.abs(upPoint.y - downPoint.y)
             val distance = Math.sqrt((xLength * xLength + yLength * yLength).toDouble())
             // Angle of the swipe from horizontal, 0 to 90 degrees, e.g. dx 30 and dy 40 gives
             // asin(0.8), rounded to 53, a vertical move.
-            val r = Math.asin(yLength / distance)
-            val angle = Math.round(r / Math.PI * 180)
+            val radians = Math.asin(yLength / distance)
+            val angle = Math.round(radians / Math.PI * 180)
             //滑动判断
             //上移
             if (upPoint.y < downPoint.y && angle > 45) {
@@ -80,7 +80,7 @@ class HomeCategoryViewPager : ViewPager{
                 return true
             }
         }
-        return super.onTouchEvent(arg0)
+        return super.onTouchEvent(ev)
     }
 
     /**
