@@ -108,8 +108,8 @@ class UserHttpImpl private constructor() : UserHttp {
 
 
     override fun thirdPartLogin(param: ThirdLoginParam): Observable<BaseAPIResponse<UserResponse>> {
-        val str = JSONObject.toJSONString(param)
-        val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), str)
+        val json = JSONObject.toJSONString(param)
+        val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json)
         // Builds a separate Retrofit aimed at the Java API base URL on every call. It is never
         // cached in userApi, so clearUserApi() has no effect on it. The body is the param
         // serialized with fastjson as raw JSON, not passed through RxUtils.mapObservable.
@@ -231,15 +231,15 @@ class UserHttpImpl private constructor() : UserHttp {
     override fun thirdPartJavaLogin(param: ThirdLoginParam): Observable<BaseResponse<UserResponse>> {
         // Serialized with Gson here, while thirdPartLogin uses fastjson, so the two endpoints may
         // receive different field names for the same ThirdLoginParam.
-        val str = Gson().toJson(param)
-        val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), str)
+        val json = Gson().toJson(param)
+        val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json)
         return YdlRetrofitUtils.getRxRetrofit().newBuilder().baseUrl(YdlRetrofitUtils.SERVER_API_JAVA_URL).build()
                 .create(UserApi::class.java).thirdPartJavaLogin(body)
     }
 
     override fun unBindThirdLogin(param: UnBindThirdLoginParam): Observable<BaseResponse<Any>> {
-        val str = Gson().toJson(param)
-        val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), str)
+        val json = Gson().toJson(param)
+        val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json)
         return YdlRetrofitUtils.getRxRetrofit().newBuilder().baseUrl(YdlRetrofitUtils.SERVER_API_JAVA_URL).build()
                 .create(UserApi::class.java).unBindThirdLogin(body)
     }
