@@ -91,8 +91,8 @@ class HomeRepository {
 
         val userInfo = ServiceLocator.getService(IUserService::class.java).userResponse
         val uid = userInfo?.uid ?: ""
-        val ad = userInfo?.accessToken ?: ""
-        return getPagerApi().getAskData(JsonObject().apply { addProperty("type", askType); addProperty("accessToken", ad); addProperty("uid", uid) })
+        val accessToken = userInfo?.accessToken ?: ""
+        return getPagerApi().getAskData(JsonObject().apply { addProperty("type", askType); addProperty("accessToken", accessToken); addProperty("uid", uid) })
     }
 
     // 赞
