@@ -41,7 +41,7 @@ import java.io.File
 import java.io.IOException
 import app.AppContextProvider
 import ext.show
-import com.welreno.user.api.bean.LoginSession.UserInfo as UserInfo2
+import com.welreno.user.api.bean.LoginSession.UserInfo
 import com.welreno.user.http.UserRepository
 import toast.ToastUtil3
 import status.StatusViewOptions
@@ -74,7 +74,7 @@ class ModifyAvatarActivity : BaseActivity() {
     /**
      * Read once when the activity is built; the setHead call on approval changes this same object.
      */
-    private val mUserInfo: UserInfo2? =
+    private val mUserInfo: UserInfo? =
         ServiceLocator.getService(IUserService::class.java).userInfo
 
     override fun getStatusViewOptions(): StatusViewOptions = StatusViewOptions(true, false).apply {

@@ -27,7 +27,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import com.welreno.common.tools.DimenUtils
 import com.welreno.ydlcommon.utils.ViewUtils
-import com.welreno.user.api.bean.LoginSession.UserInfo as UserInfo2
+import com.welreno.user.api.bean.LoginSession.UserInfo
 import com.welreno.user.http.UserHttpImpl
 import com.obtenia.ydlcommon.modular.ServiceLocator
 import toast.ToastUtil3
@@ -172,7 +172,7 @@ class ModifyInfoActivity : BaseActivity() {
     /**
      * 检查保存按钮 判断是否有编辑过
      */
-    private fun checkNickSaveButton(userInfo: UserInfo2) {
+    private fun checkNickSaveButton(userInfo: UserInfo) {
         tb_title_bar.setOnRightTextClick { _, _ ->
             if (!ClickUtils.isFastDoubleClick()) {
                 modifyUserBaseInfo(101) {

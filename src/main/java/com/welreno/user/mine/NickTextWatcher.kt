@@ -3,12 +3,12 @@ package com.welreno.user.mine
 import android.text.Editable
 import android.text.TextWatcher
 import com.welreno.user.R
-import com.welreno.user.api.bean.LoginSession.UserInfo as UserInfo2
+import com.welreno.user.api.bean.LoginSession.UserInfo
 
 /**
  * Drives the title bar's save button directly through the activity.
  */
-class NickTextWatcher(private val userInfo: UserInfo2, private val activity: ModifyInfoActivity) : TextWatcher {
+class NickTextWatcher(private val userInfo: UserInfo, private val activity: ModifyInfoActivity) : TextWatcher {
 
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
