@@ -7,7 +7,6 @@ import com.obtenia.ydlcommon.data.http.ApiResponse
 import com.obtenia.ydlcommon.data.http.ApiResponse as ApiWrapper
 import com.welreno.home.model.bean.HomeHeaderBean
 import io.reactivex.Observable
-import com.obtenia.ydlcommon.data.http.ApiResponse as BannerResponse
 import kotlin.ReplaceWith
 import okhttp3.RequestBody
 import com.obtenia.ydlcommon.utils.NetworkUtils
@@ -190,7 +189,7 @@ interface HomeBasePagerApi {
      */
     @Headers("Domain-Name:JAVA_BASE_URL")
     @POST("community/aspiration/search")
-    fun getAskData(@Body body: JsonObject): Observable<BannerResponse<AskItem>>
+    fun getAskData(@Body body: JsonObject): Observable<ApiResponse<AskItem>>
 
     /**
      * 获取心声数据
