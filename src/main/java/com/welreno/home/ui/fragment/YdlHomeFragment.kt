@@ -242,10 +242,10 @@ class YdlHomeFragment : BaseMvpFragment<CategoryContract.HomeViewCallback, HomeP
         requireView().findViewById<TabLayout>(R.id.tab_layout).addOnTabSelectedListener(listenTabListener!!)
         requireView().findViewById<TabLayout>(R.id.tab_layout).removeAllTabs()
         var index = 0
-        for (f1 in listenCategoryData!!) {
+        for (listenCategory in listenCategoryData!!) {
             // Only the tab at selectedTabIndex is added as selected. The listener is attached
             // before the tabs exist, so it receives that selection.
-            requireView().findViewById<TabLayout>(R.id.tab_layout).addTab(requireView().findViewById<TabLayout>(R.id.tab_layout).newTab().setText(f1.name), index == selectedTabIndex)
+            requireView().findViewById<TabLayout>(R.id.tab_layout).addTab(requireView().findViewById<TabLayout>(R.id.tab_layout).newTab().setText(listenCategory.name), index == selectedTabIndex)
             index++
         }
 
@@ -283,8 +283,8 @@ class YdlHomeFragment : BaseMvpFragment<CategoryContract.HomeViewCallback, HomeP
         requireView().findViewById<TabLayout>(R.id.tab_consultLayout).removeAllTabs()
         var index = 0
 
-        for (c1 in consultCategories!!) {
-            requireView().findViewById<TabLayout>(R.id.tab_consultLayout).addTab(requireView().findViewById<TabLayout>(R.id.tab_consultLayout).newTab().setText(c1.name), index == selectedTabIndex)
+        for (consultCategory in consultCategories!!) {
+            requireView().findViewById<TabLayout>(R.id.tab_consultLayout).addTab(requireView().findViewById<TabLayout>(R.id.tab_consultLayout).newTab().setText(consultCategory.name), index == selectedTabIndex)
             index++
         }
 
