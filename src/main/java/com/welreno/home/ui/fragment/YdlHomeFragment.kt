@@ -483,15 +483,15 @@ class YdlHomeFragment : BaseMvpFragment<CategoryContract.HomeViewCallback, HomeP
         // first tab selected.
         selectedTabIndex = 0
         position = 0
-        for (k1 in list) {
+        for (homeItem in list) {
 
             // Only the item whose type equals the configured category type carries the tab data.
-            if (k1.type == CategoryConfig.categories.getCategoryType()) {
-                updateListenTabs(k1.headerBean!!.listenCategoryDate)
-                updateConsultTabs(k1.headerBean!!.consultCategoryData)
+            if (homeItem.type == CategoryConfig.categories.getCategoryType()) {
+                updateListenTabs(homeItem.headerBean!!.listenCategoryDate)
+                updateConsultTabs(homeItem.headerBean!!.consultCategoryData)
                 // The first consult category becomes the default key for later consult requests,
                 // so consultCategoryData must have at least one entry.
-                categoryId = k1.headerBean!!.consultCategoryData!![0].id.toString()
+                categoryId = homeItem.headerBean!!.consultCategoryData!![0].id.toString()
             }
         }
 
