@@ -647,10 +647,10 @@ class YdlHomeFragment : BaseMvpFragment<CategoryContract.HomeViewCallback, HomeP
         override fun onTabUnselected(tab: TabLayout.Tab?) {
             val tabStrip = tabLayout.getChildAt(0) as LinearLayout
             val tabContainer = tabStrip.getChildAt(tab!!.position) as LinearLayout
-            val listenTabView = tabContainer.getChildAt(1)
-            if (listenTabView is TextView) {
-                listenTabView.setTextSize(15f)
-                listenTabView.setTextColor(ContextCompat.getColor(activity!!, R.color.platform_color_333333))
+            val tabView = tabContainer.getChildAt(1)
+            if (tabView is TextView) {
+                tabView.setTextSize(15f)
+                tabView.setTextColor(ContextCompat.getColor(activity!!, R.color.platform_color_333333))
             }
         }
 
