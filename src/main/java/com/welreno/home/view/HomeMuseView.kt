@@ -48,10 +48,9 @@ class HomeMuseView(val mContext: Context) : LinearLayout(mContext) {
         cachedViews[viewId] ?: findViewById<View?>(viewId).also { if (it != null) cachedViews[viewId] = it }
     fun bindData(bean : MeditationResponse?) {
         bean?.let {
-            // This shadows the parameter. From here on, bean is the index info and it is the whole
-            // response.
-            val bean = bean.mditationIndexInfo
-            val url = bean?.upperFloorMore
+            // From here on, indexInfo is the index info and it is the whole response.
+            val indexInfo = bean.mditationIndexInfo
+            val url = indexInfo?.upperFloorMore
 
             (findCachedView(R.id.homeModuleMuseViewHomeCommonTitleView) as HomeCommonTitleView).setOnClickListener {
                 // Fast repeat clicks are dropped. The click is tracked even when there is no link
@@ -71,13 +70,13 @@ class HomeMuseView(val mContext: Context) : LinearLayout(mContext) {
                 }
             }
 
-            val title = bean?.greetings ?: "你好"
+            val title = indexInfo?.greetings ?: "你好"
             (findCachedView(R.id.tv_time) as TextView).text = title
             val tv_meditation_slogan = findCachedView(R.id.tv_meditation_slogan) as TextView
-            val desc = if (bean?.desc.isNullOrBlank()) "无常的日子里，呼吸间拾起力量" else bean?.desc
+            val desc = if (indexInfo?.desc.isNullOrBlank()) "无常的日子里，呼吸间拾起力量" else indexInfo?.desc
             tv_meditation_slogan.text = desc
 
-            val vUrl = bean?.videoLink
+            val vUrl = indexInfo?.videoLink
             (findCachedView(R.id.video_view) as AdaptiveVideoView?)?.setVideoPath(vUrl)
             (findCachedView(R.id.video_view) as AdaptiveVideoView?)?.setOnErrorListener { mp: MediaPlayer?, what: Int, extra: Int -> true }
 
