@@ -30,26 +30,26 @@ class HomePagerBannerView(mContext: Context, private var homeEvent: HomeEventLis
 
     /**
      * 处理焦点图
-     * @param hfs 焦点图列表
+     * @param focusList 焦点图列表
 
      */
-    private fun setFocusList(hfs: List<HomeHeaderBean.HomeFocusBean>?) {
+    private fun setFocusList(focusList: List<HomeHeaderBean.HomeFocusBean>?) {
 
         // Holds the beans behind the banner pages. The click handler below indexes into it by page
         // position.
         val cacheList = ArrayList<HomeHeaderBean.HomeFocusBean>()
         // With no focus items, imageUrls keeps its previous contents while cacheList stays empty,
         // so every click fails the position check and is ignored.
-        if (hfs == null || hfs.isNullOrEmpty()) {
+        if (focusList == null || focusList.isNullOrEmpty()) {
             //找不到焦点图
         } else {
             imageUrls.clear()
             // The banner shows at most 8 pages. For example, 12 items keep the first 8, and
             // exactly 8 are kept whole.
-            if (hfs.size >= 9) {
-                cacheList.addAll(hfs.subList(0, 8))
+            if (focusList.size >= 9) {
+                cacheList.addAll(focusList.subList(0, 8))
             } else {
-                cacheList.addAll(hfs)
+                cacheList.addAll(focusList)
             }
             cacheList.forEach {
                 imageUrls.add(it.imageUrl!!)
