@@ -58,20 +58,20 @@ class MeditationTypeAdapter(
         return if (data.isNullOrEmpty()) 0 else data.size + 1
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, i: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is MeditationTypeViewHolder) {
             holder.ivType?.run {
                 Glide.with(context)
-                    .load(data?.get(i)?.coverImageUrl)
+                    .load(data?.get(position)?.coverImageUrl)
                     .thumbnail(0.1f)
                     .transition(DrawableTransitionOptions.withCrossFade())
                     .into(this)
             }
-            holder.tvName?.text = data?.get(i)?.title ?: ""
+            holder.tvName?.text = data?.get(position)?.title ?: ""
             holder.cvLayout?.run {
                 setOnClickListener {
                     // The position is reported 1-based, so the first item sends "1".
-                    Analytics.reportClick("ydl_user_main_page", "main_meditation_meditation_click", buried ?: "", "${i + 1}", "")
+                    Analytics.reportClick("ydl_user_main_page", "main_meditation_meditation_click", buried ?: "", "${position + 1}", "")
                     // Type 0 opens the native player after login; other types open the H5 page
                     when(meditationType) {
                         0 -> {
@@ -84,18 +84,18 @@ class MeditationTypeAdapter(
                             ) return@setOnClickListener
                             if (data == null) return@setOnClickListener
                             ARouter.getInstance().build("/muse/play")
-                                .withLong("MEDITATION_ID", data[i].meditationId)
+                                .withLong("MEDITATION_ID", data[position].meditationId)
                                 .withInt("MEDITATION_TYPE", meditationType)
-                                .withFloat("MEDIA_DURATION", data[i].duration ?: 0f)
-                                .withString("MEDIA_URL", data[i].mediaIdCoverImageUrl)
-                                .withString("MEDIA_COVER_URL", data[i].mediaIdCoverImageUrl)
+                                .withFloat("MEDIA_DURATION", data[position].duration ?: 0f)
+                                .withString("MEDIA_URL", data[position].mediaIdCoverImageUrl)
+                                .withString("MEDIA_COVER_URL", data[position].mediaIdCoverImageUrl)
                                 .navigation()
                         }
                         else -> {
                             if (ClickUtils.isFastClick()) return@setOnClickListener
                             if (data == null) return@setOnClickListener
                             val url =
-                                "${homeLink}mark=${mark}&cateId=${cateId}&meditationId=${data[i]?.meditationId}"
+                                "${homeLink}mark=${mark}&cateId=${cateId}&meditationId=${data[position]?.meditationId}"
                             if (url.isNotBlank()) {
                                 NewH5Activity.start(context, H5Params(url, null))
                             }
