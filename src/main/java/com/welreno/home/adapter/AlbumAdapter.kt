@@ -16,12 +16,12 @@ import kotlinx.android.synthetic.main.item_photo.view.*
 import yi.Album
 
 class AlbumAdapter(private val picList: List<Album>) : RecyclerView.Adapter<AlbumAdapter.VH>() {
-    override fun onBindViewHolder(holder: VH, i: Int) {
+    override fun onBindViewHolder(holder: VH, position: Int) {
         // getOrNull passes a null model for an out-of-range index instead of throwing.
-        Glide.with(holder.itemView).load(picList.getOrNull(i)?.small).into(holder.itemView.iv_photo);
+        Glide.with(holder.itemView).load(picList.getOrNull(position)?.small).into(holder.itemView.iv_photo);
         holder.itemView.iv_photo.setOnClickListener {
-            // Built from the whole list on each click, so index i in the preview is the tapped
-            // picture: big as the full image, small as the cover.
+            // Built from the whole list on each click, so the preview's index position is the
+            // tapped picture: big as the full image, small as the cover.
             val previewImages = ArrayList<PreviewImage>()
             picList.forEach {
                 val previewImage = PreviewImage()
@@ -31,7 +31,7 @@ class AlbumAdapter(private val picList: List<Album>) : RecyclerView.Adapter<Albu
                 previewImages.add(previewImage)
             }
             // The item view's context must be an Activity, or this cast throws.
-            ServiceLocator.getService(IConsultantService::class.java).pictureToPreview(i, previewImages, holder.itemView.context as Activity, false)
+            ServiceLocator.getService(IConsultantService::class.java).pictureToPreview(position, previewImages, holder.itemView.context as Activity, false)
 
         }
     }

@@ -23,14 +23,14 @@ import com.welreno.home.event.HomeEventListener
 class CategoryAdapter(private val context: Context, private val cateList: List<HomeHeaderBean.CategoryGoldListDataBean>
                       , private val homeEvent: HomeEventListener
                       , private val mHasBanner: Boolean) : RecyclerView.Adapter<CategoryAdapter.ViewHolder>() {
-    override fun onBindViewHolder(holder: ViewHolder, i: Int) {
-        com.bumptech.glide.Glide.with(context).load(cateList[i].icon).centerCrop().into(holder.category_img)
+    override fun onBindViewHolder(holder: ViewHolder, position: Int) {
+        com.bumptech.glide.Glide.with(context).load(cateList[position].icon).centerCrop().into(holder.category_img)
         // Compact text mode shrinks the label to 11sp and keeps room for at least two lines.
         if (LanguageUtils.isCompactTextMode()) {
             holder.category_text.setTextSize(TypedValue.COMPLEX_UNIT_SP, 11f)
             holder.category_text.setMinLines(2)
         }
-        holder.category_text.text = cateList[i].title
+        holder.category_text.text = cateList[position].title
         (holder.category_text.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin = NumberUtils.dp2px(if (mHasBanner) 5 else 7).toInt()
         (holder.ll.layoutParams as ViewGroup.MarginLayoutParams).apply {
             bottomMargin = NumberUtils.dp2px(if (mHasBanner) 10 else 16).toInt()
@@ -38,7 +38,7 @@ class CategoryAdapter(private val context: Context, private val cateList: List<H
             // Reassigning the params makes the view lay out again with the new margin.
             holder.ll.layoutParams = it
         }
-        holder.itemView.setOnClickListener { homeEvent.onCategoryClick(cateList[i]) }
+        holder.itemView.setOnClickListener { homeEvent.onCategoryClick(cateList[position]) }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
