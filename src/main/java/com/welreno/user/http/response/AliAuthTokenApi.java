@@ -24,26 +24,26 @@ public interface AliAuthTokenApi {
      * 阿里云验证一键登录下发、解析token
      */
     @POST("user/login_direct")
-    Call<ApiResponse> getLoginDirect(@Header("ffrom") String from, @Body PhoneLoginDirectRequest _RequestBody);
+    Call<ApiResponse> getLoginDirect(@Header("ffrom") String from, @Body PhoneLoginDirectRequest request);
     /**
      * 手机绑定
      */
     @POST("user/bind_phone")
-    Call<ApiResponse> bindPhone(@Header("ffrom") String from, @Body BindPhoneRequest _RequestBody);
+    Call<ApiResponse> bindPhone(@Header("ffrom") String from, @Body BindPhoneRequest request);
 
     @GET("user/phone_detection")
     Call<ApiResponse> getPhoneDetection(@Query("phone") String phone, @Query("countryCode") String countryCode);
 
 
     @POST("user/login_sms")
-    Call<ApiResponse> loginBySMS(@Header("ffrom") String from, @Body PhoneLoginSmsRequest _RequestBody);
+    Call<ApiResponse> loginBySMS(@Header("ffrom") String from, @Body PhoneLoginSmsRequest request);
 
     @POST("user/login_pwd")
-    Call<ApiResponse> loginByPassword(@Header("ffrom") String from, @Body PhoneLoginPwdRequest _RequestBody);
+    Call<ApiResponse> loginByPassword(@Header("ffrom") String from, @Body PhoneLoginPwdRequest request);
 
 
     @POST("user/reset_pwd")
-    Call<ApiResponse> resetPwd(@Body ResetPwdRequest _RequestBody);
+    Call<ApiResponse> resetPwd(@Body ResetPwdRequest request);
 
     @GET("user/precheck_reset_sms")
     Call<ApiResponse> precheckResetSms(@Query("phone") String phone, @Query("countryCode") String countryCode, @Query("code") String code);
