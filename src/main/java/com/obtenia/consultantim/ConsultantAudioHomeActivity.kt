@@ -57,7 +57,7 @@ class ConsultantAudioHomeActivity : AppCompatActivity() {
         }
         root.addView(tvStatus)
         flRemoteVideo = FrameLayout(this)
-        root.addView(flRemoteVideo, LinearLayout.LayoutParams(-1, 0, 1f))
+        root.addView(flRemoteVideo, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f))
         if (action == SingleRtcManager.CallAction.ANSWER.getAction()) {
             root.addView(Button(this).apply {
                 text = "接听"

@@ -793,7 +793,7 @@ public class NewH5Fragment extends Fragment implements PtrHandler {
     private void initHead() {
         MaterialHeader header = new MaterialHeader(getActivity());
         header.setColorSchemeColors(new int[]{ContextCompat.getColor(requireActivity(), R.color.platform_main_theme)});
-        header.setLayoutParams(new PtrFrameLayout.LayoutParams(-1, -2));
+        header.setLayoutParams(new PtrFrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         int padding = (int) getResources().getDimension(R.dimen.platform_default_dis_size);
         header.setPadding(0, padding, 0, padding);
         header.setPtrFrameLayout(mPtrFrameLayout);

@@ -381,7 +381,7 @@ object SingleRtcManager {
         val localSurfaceView = RtcEngine.CreateRendererView(context)
         // Without media overlay, the local surface could be drawn beneath the remote one.
         localSurfaceView.setZOrderMediaOverlay(true)//显示在顶层
-        layout.addView(localSurfaceView, FrameLayout.LayoutParams(-1, -1))
+        layout.addView(localSurfaceView, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
         rtcEngine.setupLocalVideo(
             VideoCanvas(
                 localSurfaceView,
@@ -399,7 +399,7 @@ object SingleRtcManager {
             layout.removeAllViews()
         }
         val render = RtcEngine.CreateRendererView(context)
-        layout.addView(render, FrameLayout.LayoutParams(-1, -1))
+        layout.addView(render, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
         // The canvas is bound to the given remote uid. There is no overlay, so this view stays
         // beneath the local preview.
         rtcEngine.setupRemoteVideo(VideoCanvas(render, VideoCanvas.RENDER_MODE_HIDDEN, uid))

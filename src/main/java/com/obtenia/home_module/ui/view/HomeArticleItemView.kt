@@ -3,6 +3,7 @@ package com.obtenia.home_module.ui.view
 import android.content.Context
 import androidx.recyclerview.widget.RecyclerView
 import android.view.View
+import android.view.ViewGroup
 import android.widget.LinearLayout
 
 import com.obtenia.home_module.R
@@ -18,8 +19,7 @@ class HomeArticleItemView(private val mContext: Context, private var homeEvent: 
     }
 
     private fun initView() {
-        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-        val layoutParams = RecyclerView.LayoutParams(-1, -2)
+        val layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         this.layoutParams = layoutParams
         View.inflate(mContext, R.layout.home_module_article_item_view, this)
     }

@@ -3,6 +3,7 @@ package com.obtenia.home_module.ui.view
 import android.content.Context
 import androidx.recyclerview.widget.RecyclerView
 import android.view.View
+import android.view.ViewGroup
 import android.widget.LinearLayout
 
 import com.obtenia.home_module.R
@@ -21,7 +22,7 @@ class HomeArticleView(private val mContext: Context, private var homeEvent: Home
 
     private fun initView() {
         orientation = VERTICAL
-        val layoutParams = RecyclerView.LayoutParams(-1, -2)
+        val layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         this.layoutParams = layoutParams
         View.inflate(mContext, R.layout.home_module_article_view, this)
         homeModuleArticleViewHomeCommonTitleView.setTitle("文章·阅读")

@@ -2,6 +2,7 @@ package com.obtenia.home_module.ui.view
 
 import android.content.Context
 import android.view.View
+import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -18,7 +19,7 @@ class HomeIntelligentView(private val mContext: Context, private var homeEvent: 
 
     init {
         orientation = VERTICAL
-        layoutParams = RecyclerView.LayoutParams(-1, -2)
+        layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         View.inflate(mContext, R.layout.home_intelligent_view, this)
         findViewById<HomeCommonTitleView>(R.id.homeModuleIntelligentViewHomeCommonTitleView).setTitle(CategoryConfig.categories.getFmTitle())
     }
