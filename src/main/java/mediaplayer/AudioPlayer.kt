@@ -38,7 +38,7 @@ class AudioPlayer(context: Context, private val speakerOn: Boolean) {
         if (vibrate) {
             val vibrator = context.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
             val pattern = longArrayOf(0, 800, 800)
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 vibrator.vibrate(VibrationEffect.createWaveform(pattern, if (loop) 0 else -1))
             } else {
                 @Suppress("DEPRECATION")
