@@ -19,8 +19,7 @@ class HomeArticleItemView(private val mContext: Context, private var homeEvent: 
     }
 
     private fun initView() {
-        val layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-        this.layoutParams = layoutParams
+        layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         View.inflate(mContext, R.layout.home_module_article_item_view, this)
     }
 

@@ -22,8 +22,7 @@ class HomeArticleView(private val mContext: Context, private var homeEvent: Home
 
     private fun initView() {
         orientation = VERTICAL
-        val layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-        this.layoutParams = layoutParams
+        layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         View.inflate(mContext, R.layout.home_module_article_view, this)
         homeModuleArticleViewHomeCommonTitleView.setTitle("文章·阅读")
         homeModuleArticleViewHomeCommonTitleView.setOnClickListener { homeEvent?.articleMoreClick() }
