@@ -185,7 +185,7 @@ class AudioImServiceImp : IAudioImService {
             }).show()
         }
     }
-    override fun callCheck(context: Context, str: String?, id: Long, callBack: ((String) -> Unit)?) {
-        CallChecker.check(context, str, id, callBack)
+    override fun callCheck(context: Context, listenerUid: String?, orderStart: Long, block: ((String) -> Unit)?) {
+        CallChecker.check(context, listenerUid, orderStart, block)
     }
 }
