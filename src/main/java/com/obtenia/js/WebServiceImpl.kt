@@ -54,8 +54,8 @@ class WebServiceImpl : IWebService {
                         //rtm掉线，需要重新登陆
                         CallLogger.instance.log("Rtm", "WebServiceImpl#getJavascripHandler#login()2")
                         ServiceLocator.get(IAudioImService::class.java)
-                            .loginRtm(AppServices.userManager().getUserInfo()?.uid) { b, s ->
-                                if (b) {
+                            .loginRtm(AppServices.userManager().getUserInfo()?.uid) { success, _ ->
+                                if (success) {
                                     // Dialing here runs in the login callback, after the tap
                                     // handler has already returned.
                                     connectionJava(
@@ -156,8 +156,8 @@ class WebServiceImpl : IWebService {
                         //rtm掉线，需要重新登陆
                         CallLogger.instance.log("Rtm", "WebServiceImpl#getJavascripHandler#login()1")
                         ServiceLocator.get(IAudioImService::class.java)
-                            .loginRtm(AppServices.userManager().getUserInfo()?.uid) { b, s ->
-                                if (b) {
+                            .loginRtm(AppServices.userManager().getUserInfo()?.uid) { success, _ ->
+                                if (success) {
                                     fragment.activity?.let { host ->
                                         connectionJava(
                                             id,
