@@ -379,11 +379,11 @@ class ConferenceGeneralActivity : BaseActivity() {
             val loginUserId =
                 ConferenceController.sharedInstance().getConferenceState().userModel.userId
             val currentTime = System.currentTimeMillis()
-            for (i in networkMap) {
-                val userId = i.key as String
+            for (entry in networkMap) {
+                val userId = entry.key as String
                 // Keys are cast to String and values to NetworkInfo. An entry with a null quality
                 // is skipped.
-                val quality = (i.value as TUICommonDefine.NetworkInfo).quality ?: continue
+                val quality = (entry.value as TUICommonDefine.NetworkInfo).quality ?: continue
                 //网络差的时间段才上报
                 if (quality.value <= TUICommonDefine.NetworkQuality.POOR.value) {
                     continue
@@ -396,22 +396,22 @@ class ConferenceGeneralActivity : BaseActivity() {
                 // 更新上报时间
                 lastNetworkQualityReportTimeMap[userId] = currentTime
                 
-                var str = if (userId == loginUserId) {
+                var message = if (userId == loginUserId) {
                     "您的"
                 } else {
                     "用户($userId)的"
                 }
                 // Values at or beyond DOWN are logged as a disconnect, and the rest as a poor
                 // network.
-                str += if (quality.value >= TUICommonDefine.NetworkQuality.DOWN.value) {
+                message += if (quality.value >= TUICommonDefine.NetworkQuality.DOWN.value) {
                     "网络已断开"
                 } else {
                     "网络状况不佳"
                 }
-                AudioLogger.logger.getLogger().log("TRTC", str)
+                AudioLogger.logger.getLogger().log("TRTC", message)
                 YDLavManager.getInstance()?.saveTrtcCallEvent(
                     TRTCCallStatus.CALL_CUSTOM.statusCode,
-                    str,
+                    message,
                     trtcCallInfo?.callId ?: "",
                     trtcCallInfo?.orderServiceId ?: ""
                 )
