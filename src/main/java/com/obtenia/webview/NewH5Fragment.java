@@ -236,7 +236,7 @@ public class NewH5Fragment extends Fragment implements PtrHandler {
         });
         mWebView.setWebViewClient(new WebViewClient() {
             @Override
-            public void onPageFinished(WebView webView, String s) {
+            public void onPageFinished(WebView webView, String url) {
                 isFauile = false;
                 mTitleBar.setTitle(TextUtils.isEmpty(h5Title) ? mWebView.getTitle() : h5Title);
                 if (mWebView.canGoBack()) {
@@ -257,8 +257,8 @@ public class NewH5Fragment extends Fragment implements PtrHandler {
             }
 
             @Override
-            public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
-                super.onPageStarted(webView, s, bitmap);
+            public void onPageStarted(WebView webView, String url, Bitmap favicon) {
+                super.onPageStarted(webView, url, favicon);
                 if (mCallbackClient == null) {
                     mCallbackClient = new WebViewCallbackClient(mWebView);
                     mWebView.setWebViewCallbackClient(mCallbackClient);
@@ -270,10 +270,10 @@ public class NewH5Fragment extends Fragment implements PtrHandler {
             }
 
             @Override
-            public void onReceivedError(WebView webView, int i, String s, String s1) {
-                super.onReceivedError(webView, i, s, s1);
-                VLog.i("web", "onReceivedError 加载地址失败failingUrl：" + s1 + "---errorCode:" + i + "---description:" + s);
-                CallLogger.Companion.getInstance().log("Web", "onReceivedError 加载地址失败failingUrl：" + s1 + "---description:" + s);
+            public void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
+                super.onReceivedError(webView, errorCode, description, failingUrl);
+                VLog.i("web", "onReceivedError 加载地址失败failingUrl：" + failingUrl + "---errorCode:" + errorCode + "---description:" + description);
+                CallLogger.Companion.getInstance().log("Web", "onReceivedError 加载地址失败failingUrl：" + failingUrl + "---description:" + description);
                 isFauile = true;
                 mWebView.loadDataWithBaseURL(null, "<!doctype html>\n" +
                         "<html>\n" +
@@ -407,18 +407,18 @@ public class NewH5Fragment extends Fragment implements PtrHandler {
         }
 
         @Override
-        public void onOverScrolled(int i, int i1, boolean b, boolean b1, View view) {
-            mCallbackClient.onOverScrolled(i, i1, b, b1, view);
+        public void onOverScrolled(int scrollX, int scrollY, boolean clampedX, boolean clampedY, View view) {
+            mCallbackClient.onOverScrolled(scrollX, scrollY, clampedX, clampedY, view);
         }
 
         @Override
-        public void onScrollChanged(int i, int i1, int i2, int i3, View view) {
-            mCallbackClient.onScrollChanged(i, i1, i2, i3, view);
+        public void onScrollChanged(int l, int t, int oldl, int oldt, View view) {
+            mCallbackClient.onScrollChanged(l, t, oldl, oldt, view);
         }
 
         @Override
-        public boolean overScrollBy(int i, int i1, int i2, int i3, int i4, int i5, int i6, int i7, boolean b, View view) {
-            return mCallbackClient.overScrollBy(i, i1, i2, i3, i4, i5, i6, i7, b, view);
+        public boolean overScrollBy(int deltaX, int deltaY, int scrollX, int scrollY, int scrollRangeX, int scrollRangeY, int maxOverScrollX, int maxOverScrollY, boolean isTouchEvent, View view) {
+            return mCallbackClient.overScrollBy(deltaX, deltaY, scrollX, scrollY, scrollRangeX, scrollRangeY, maxOverScrollX, maxOverScrollY, isTouchEvent, view);
         }
 
         @Override
