@@ -15,5 +15,5 @@ open class RouterParams {
 
     fun getExtras(): Map<String, Any?> = extras
 
-    fun toJson(): String = JSONObject(extras as Map<*, *>).toString()
+    fun toJson(): String = JSONObject(extras).toString()
 }
