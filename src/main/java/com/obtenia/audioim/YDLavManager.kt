@@ -662,8 +662,8 @@ class YDLavManager {
                 override fun onRemoteInvitationReceived(result: RemoteInvitationInfo?) {
                     LogUtil.log("[agora]收到来自${result?.callerId}的呼叫邀请")
                     CallLogger.getInstance().write("Agora", "收到来自${result?.callerId}的呼叫邀请")
-                    val userId = CallEnvUtil.getEnvInfo(BaseApp.instance)
-                    AudioImApi.reportCallEvent(result?.channelId, IMEvent(IMEvent.Event.callInvitationReceived), message = userId)
+                    val envInfo = CallEnvUtil.getEnvInfo(BaseApp.instance)
+                    AudioImApi.reportCallEvent(result?.channelId, IMEvent(IMEvent.Event.callInvitationReceived), message = envInfo)
                     // The channel id goes in as title, so launchCallPage reports against it.
                     handleIncomingCall(result?.content, "来自RTM", result?.channelId,)
                 }
