@@ -8,7 +8,7 @@ import consultservice.ConsultServiceItem
 interface ConsultServiceCallback {
     fun onRemindClick()
 
-    fun onServiceSelected(serviceBean: ConsultServiceItem.ConsultServiceBean, i: Int)
+    fun onServiceSelected(serviceBean: ConsultServiceItem.ConsultServiceBean, consultStatus: Int)
 
     fun onCloseClick()
 }
