@@ -366,8 +366,7 @@ class JsMethod(private val webView: WebView?) {
                 val decode = Base64.decode(imageBase64, Base64.DEFAULT)
                 val icon = BitmapFactory.decodeByteArray(decode, 0, decode.size)
 
-                val share = ShareUtils
-                share.shareSmallWeixin(
+                ShareUtils.shareSmallWeixin(
                     TopActivityTracker.INST.topActivity,
                     shareParams.share?.title ?: "",
                     shareParams.share?.share_url ?: "",
