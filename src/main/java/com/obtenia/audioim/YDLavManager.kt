@@ -152,8 +152,8 @@ class YDLavManager {
                 Observable.timer(1000, TimeUnit.MILLISECONDS)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe { sendUid ->
-                        launchCallPage(from, title, response, sendUid)
+                    .subscribe { tick ->
+                        launchCallPage(from, title, response, tick)
                     }
             } else {
                 LogUtil.print("[agora]收到声网邀请，但界面实例已存在")
@@ -171,7 +171,7 @@ class YDLavManager {
         }
     }
 
-    private fun launchCallPage(from: String, title: String?, response: String?, sendUid: Long?) {
+    private fun launchCallPage(from: String, title: String?, response: String?, tick: Long?) {
         LogUtil.log("[agora]启动通话界面")
         EventApi.writeLog("收到主叫方通话邀请($from)-------Time:" +EventApi.dateFormat().format(Calendar.getInstance().time),LOG_FILE,false)
         CallLogger.getInstance().write("Agora","收到主叫方通话邀请($from)")
@@ -263,12 +263,12 @@ class YDLavManager {
             })
     }
 
-    private fun notifySuccess(callback: OnSuccessCallback?, it: ApiResponse<*>) {
+    private fun notifySuccess(callback: OnSuccessCallback?, response: ApiResponse<*>) {
         callback?.onSuccess()
     }
-    private fun logUploadError(it: Throwable) {
-        LogUtil.logWithTag("agora", "声网上传异常与错误日志接口调用失败:${it.message}")
-        CallLogger.getInstance().write("Agora", "声网上传异常与错误日志接口调用失败: + ${it.message}")
+    private fun logUploadError(error: Throwable) {
+        LogUtil.logWithTag("agora", "声网上传异常与错误日志接口调用失败:${error.message}")
+        CallLogger.getInstance().write("Agora", "声网上传异常与错误日志接口调用失败: + ${error.message}")
     }
 
     private fun sendCallInvitation(
@@ -427,14 +427,14 @@ class YDLavManager {
     /**
      * 请求token成功
      */
-    private fun onTokenFetched(userId: String?, event: (Boolean, String?) -> Unit, it: ApiResponse<*>) {
-        if ("200" == it.code) {
+    private fun onTokenFetched(userId: String?, event: (Boolean, String?) -> Unit, response: ApiResponse<*>) {
+        if ("200" == response.code) {
             LogUtil.log("[agora]登录av的login-uid:$userId")
             AudioImApi.reportCallEvent(CallChannel.currentChannelId(), IMEvent(IMEvent.Event.rtmLogin))
             // The cast throws if data is null or not an AgoraTokenBean, so a 200 response must
             // carry a token bean.
             YDLRTMClient.getInstance().login(
-                RtmLoginParam(userId, (it.data as AgoraTokenBean).token),
+                RtmLoginParam(userId, (response.data as AgoraTokenBean).token),
                 object : RtmResultCallback {
                     override fun onSuccess() {
                         AudioImApi.reportCallEvent(CallChannel.currentChannelId(), IMEvent(IMEvent.Event.loginSuccess))
@@ -459,19 +459,19 @@ class YDLavManager {
                     }
                 })
         } else {
-            ErrorReporter.report("rtm_android", "login_failure", it.code + "," + it.msg)
-            LogUtil.log("声网token获取失败uid:$userId error:${it.msg}")
-            CallStatusTracker.getInstance().recordError("声网token获取失败uid:$userId error:${it.msg}")
-            CallLogger.getInstance().write("Agora", "声网token获取失败uid$userId error:${it.msg}")
+            ErrorReporter.report("rtm_android", "login_failure", response.code + "," + response.msg)
+            LogUtil.log("声网token获取失败uid:$userId error:${response.msg}")
+            CallStatusTracker.getInstance().recordError("声网token获取失败uid:$userId error:${response.msg}")
+            CallLogger.getInstance().write("Agora", "声网token获取失败uid$userId error:${response.msg}")
         }
     }
 
     /**
      * 请求token失败
      */
-    private fun onTokenError(userId: String?, it: Throwable) {
-        LogUtil.log("声网token获取异常uid:$userId error:${it.message}")
-        CallLogger.getInstance().write("Agora", "声网token获取异常uid:$userId error:${it.message}")
+    private fun onTokenError(userId: String?, error: Throwable) {
+        LogUtil.log("声网token获取异常uid:$userId error:${error.message}")
+        CallLogger.getInstance().write("Agora", "声网token获取异常uid:$userId error:${error.message}")
     }
 
     fun registerCallListener() {
@@ -601,7 +601,7 @@ class YDLavManager {
                     LogUtil.log("[agora]呼叫" + callInfo?.calleeId + "用户失败：$errorCode")
                     // Codes outside 1..4 give null, so errorMsg is logged and reported in place of
                     // a label.
-                    val code = when (errorCode) {
+                    val reason = when (errorCode) {
                         1 -> "对方离线"
                         2 -> "对方无响应"
                         3 -> "邀请过期"
@@ -609,13 +609,13 @@ class YDLavManager {
                         else -> null
                     }
                     CallLogger.getInstance()
-                        .write("Agora", "呼叫${callInfo?.calleeId}用户失败：response:${callInfo?.response}, errorReason:${code?:errorMsg}")
+                        .write("Agora", "呼叫${callInfo?.calleeId}用户失败：response:${callInfo?.response}, errorReason:${reason?:errorMsg}")
                     AudioImApi.reportCallEvent(
                         callInfo?.channelId,
                         IMEvent(IMEvent.Event.callInvitationCallback),
                         null,
                         errorCode,
-                        code ?: errorMsg
+                        reason ?: errorMsg
                     )
                     CallTracker.track(
                         mutableMapOf("call" to "call_fail", "call_fail" to "code$errorCode"),
