@@ -370,7 +370,7 @@ object SingleRtcManager {
 
     /**
      * Returns before touching the layout if there is no engine. The layout is cleared so it holds
-     * a single renderer. uid 0 targets the local user, and -1 is MATCH_PARENT.
+     * a single renderer. uid 0 targets the local user.
      */
     fun setupLocalView(context: Context, layout: FrameLayout) {
         // 设置本地预览视频
