@@ -103,8 +103,7 @@ class SearchBarView : LinearLayout {
             if (it.requestFocus()) {
                 val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                 if (isOpen) {
-                    // 1 is InputMethodManager.SHOW_IMPLICIT.
-                    imm.showSoftInput(it, 1)
+                    imm.showSoftInput(it, InputMethodManager.SHOW_IMPLICIT)
                 } else {
                     imm.hideSoftInputFromWindow(it.windowToken, 0)
                 }
