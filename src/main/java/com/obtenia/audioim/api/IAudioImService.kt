@@ -47,7 +47,7 @@ interface IAudioImService : IProvider {
     /**
      * 打开AXB弹窗
      */
-    fun openAxbDialog(activity: Activity?, listenerUid: Int, phone: String?)
+    fun openAxbDialog(activity: Activity?, tipType: Int, phone: String?)
 
     /**
      * 打开没有权限弹窗

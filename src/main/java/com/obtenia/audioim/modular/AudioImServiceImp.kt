@@ -57,7 +57,7 @@ class AudioImServiceImp : IAudioImService {
         // retry toast and does not navigate.
         if (!getIsOnlineRtm()) {
             CallLogger.instance.log("Rtm", "AudioImServiceImp#agoraDial#login userId:$userId")
-            loginRtm(userId) { success, retCode ->
+            loginRtm(userId) { success, _ ->
                 if (success) {
                     ARouter.getInstance().build("/av/ConsultantAudioHomeActivity")
                             .withString("param", dataJson)
@@ -149,14 +149,14 @@ class AudioImServiceImp : IAudioImService {
         V2TIMManager.getSignalingManager().addSignalingListener(SignalingListenerImp)
     }
 
-    override fun openAxbDialog(activity: Activity?, provider_id: Int, consult_contact: String?) {
+    override fun openAxbDialog(activity: Activity?, tipType: Int, phone: String?) {
         // A null activity shows no dialog.
         activity?.also {
-            CallTipDialog(it,provider_id, object : CallTipDialog.DialogListener{
+            CallTipDialog(it,tipType, object : CallTipDialog.DialogListener{
                 override fun onConfirm() {
                     // With a null contact, confirming does nothing.
-                    if (consult_contact != null) {
-                        val callIntent = Intent(Intent.ACTION_DIAL, Uri.parse("tel:".plus(consult_contact)))
+                    if (phone != null) {
+                        val callIntent = Intent(Intent.ACTION_DIAL, Uri.parse("tel:".plus(phone)))
                         activity?.startActivity(callIntent)
                     }
                 }
