@@ -165,57 +165,57 @@ class MapActivity : BaseActivityWithViewBinding<MapActivityMapBinding>() {
      * negative gives 19, and NaN falls through to 2.
      */
     private fun getFriendlyMapScale(distance: Double): Int {
-        val distance1 = distance * 250
+        val scaledDistance = distance * 250
         when {
-            distance1 <= 20 -> {
+            scaledDistance <= 20 -> {
                 return 19
             }
-            distance1 <= 40 -> {
+            scaledDistance <= 40 -> {
                 return 18
             }
-            distance1 <= 60 -> {
+            scaledDistance <= 60 -> {
                 return 17
             }
-            distance1 <= 100 -> {
+            scaledDistance <= 100 -> {
                 return 16
             }
-            distance1 <= 200 -> {
+            scaledDistance <= 200 -> {
                 return 15
             }
-            distance1 <= 400 -> {
+            scaledDistance <= 400 -> {
                 return 14
             }
-            distance1 <= 1000 -> {
+            scaledDistance <= 1000 -> {
                 return 13
             }
-            distance1 <= 2000 -> {
+            scaledDistance <= 2000 -> {
                 return 12
             }
-            distance1 <= 4000 -> {
+            scaledDistance <= 4000 -> {
                 return 11
             }
-            distance1 <= 10000 -> {
+            scaledDistance <= 10000 -> {
                 return 10
             }
-            distance1 <= 20000 -> {
+            scaledDistance <= 20000 -> {
                 return 9
             }
-            distance1 <= 40000 -> {
+            scaledDistance <= 40000 -> {
                 return 8
             }
-            distance1 <= 60000 -> {
+            scaledDistance <= 60000 -> {
                 return 7
             }
-            distance1 <= 100000 -> {
+            scaledDistance <= 100000 -> {
                 return 6
             }
-            distance1 <= 200000 -> {
+            scaledDistance <= 200000 -> {
                 return 5
             }
-            distance1 <= 400000 -> {
+            scaledDistance <= 400000 -> {
                 return 4
             }
-            distance1 <= 1000000 -> {
+            scaledDistance <= 1000000 -> {
                 return 3
             }
             else -> {
