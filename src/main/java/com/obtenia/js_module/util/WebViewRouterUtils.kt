@@ -5,14 +5,14 @@ import android.text.TextUtils
 class WebViewRouterUtils {
     companion object{
         //连接跳转
-        private var ydlRouterUrl:String = "ydl-user://"
-        private var ydlRouterUrl2:String = "ydl-zixun://"
-        private var ydlRouterUrl3:String = "ydl-test://"
+        private var userRouterUrl:String = "ydl-user://"
+        private var zixunRouterUrl:String = "ydl-zixun://"
+        private var testRouterUrl:String = "ydl-test://"
         //关键字
-        private var METHOD_1 = "test/detail"
-        private var METHOD_2 = "test/result"
-        private var METHOD_3 = "test/pay"
-        private var METHOD_4 = "test/list"
+        private var TEST_DETAIL = "test/detail"
+        private var TEST_RESULT = "test/result"
+        private var TEST_PAY = "test/pay"
+        private var TEST_LIST = "test/list"
         /**
          * True only when the url contains one of the three schemes and one of the four paths. Both
          * are substring checks, not prefix checks.
@@ -21,11 +21,11 @@ class WebViewRouterUtils {
             if(TextUtils.isEmpty(url)){
                 return false
             }
-            if(url.contains(ydlRouterUrl) && containsMethod(url)){
+            if(url.contains(userRouterUrl) && containsMethod(url)){
                 return true
-            }else if(url.contains(ydlRouterUrl2) && containsMethod(url)){
+            }else if(url.contains(zixunRouterUrl) && containsMethod(url)){
                 return true
-            }else if(url.contains(ydlRouterUrl3) && containsMethod(url)){
+            }else if(url.contains(testRouterUrl) && containsMethod(url)){
                 return true
             }
             return false
@@ -33,7 +33,7 @@ class WebViewRouterUtils {
 
         private fun containsMethod(url:String):Boolean{
             // Any of the four paths counts, whichever scheme matched.
-            return (url.contains(METHOD_1) || url.contains(METHOD_2) || url.contains(METHOD_3)|| url.contains(METHOD_4))
+            return (url.contains(TEST_DETAIL) || url.contains(TEST_RESULT) || url.contains(TEST_PAY)|| url.contains(TEST_LIST))
         }
     }
 }
