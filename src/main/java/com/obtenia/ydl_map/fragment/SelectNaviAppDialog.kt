@@ -70,7 +70,7 @@ class SelectNaviAppDialog(
                             "origin=" + "name:|latlng:"+ this.startLat +"," + this.startLon +
                             "&destination=" + "name:|latlng:"+ this.endLat + "," + this.endLon +
                             "&coord_type=bd09ll&mode=$type&src=andr.sampleapp.sampleapp")
-                    val intent = Intent("android.intent.action.VIEW", uri)
+                    val intent = Intent(Intent.ACTION_VIEW, uri)
                     intent.setPackage("com.baidu.BaiduMap")
                     this.requireActivity().startActivity(intent) //启动调用
                 } catch (e: Exception) {
@@ -102,7 +102,7 @@ class SelectNaviAppDialog(
                     val uri: Uri = Uri.parse( // 将功能Scheme以URL的方式传入App
                         "amapuri://route/plan/?sourceApplication=sampleapp&dlat=" + gcoord[1] +
                                 "&dlon=" + gcoord[0] + "&dev=0&t=" + type)
-                    val intent = Intent("android.intent.action.VIEW", uri)
+                    val intent = Intent(Intent.ACTION_VIEW, uri)
                     intent.setPackage("com.autonavi.minimap")
                     this.requireActivity().startActivity(intent) //启动调用
                 } catch (e: URISyntaxException) {
@@ -137,7 +137,7 @@ class SelectNaviAppDialog(
                                 "&to=&tocoord=" + tocoord[1] + "," + tocoord[0] +
                                 "&referer=sampleapp"
                     )
-                    val intent = Intent("android.intent.action.VIEW", uri)
+                    val intent = Intent(Intent.ACTION_VIEW, uri)
                     intent.setPackage("com.tencent.map")
                     this.requireActivity().startActivity(intent) //启动调用
                 } catch (e: URISyntaxException) {
