@@ -108,14 +108,10 @@ public class LruMemoryCache {
             // The size must be recorded before cache.put(), which asks sizeOf() for the new entry.
             this.sizes.put(key, size);
 
-            boolean written = false;
-
             this.cache.put(key, value);
             this.timestamps.put(key, System.currentTimeMillis());
 
-            written = true;
-
-            return written;
+            return true;
         } else {
             // Null is not stored, yet it is reported as written.
             return true;
