@@ -51,7 +51,7 @@ public class LruMemoryCache {
         sizes.clear();
     }
 
-    public final long sizeOf2(Object value) {
+    public final long measureSize(Object value) {
         long size;
         if (value == null)
             return 0;
@@ -102,7 +102,7 @@ public class LruMemoryCache {
 
     public <T> boolean put(String key, T value) {
         if (value != null) {
-            int size = (int) sizeOf2(value);
+            int size = (int) measureSize(value);
             // Any previous entry is removed while its old size is still recorded.
             this.cache.remove(key);
             // The size must be recorded before cache.put(), which asks sizeOf() for the new entry.
