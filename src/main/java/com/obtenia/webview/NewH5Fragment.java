@@ -101,7 +101,7 @@ public class NewH5Fragment extends Fragment implements PtrHandler {
     private H5Params h5Params;
     private String h5Title;
 
-    public boolean isFauile = false;
+    public boolean isLoadFailed = false;
 
     private String shareUrl;
     private String shareDesc;
@@ -237,7 +237,7 @@ public class NewH5Fragment extends Fragment implements PtrHandler {
         mWebView.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageFinished(WebView webView, String url) {
-                isFauile = false;
+                isLoadFailed = false;
                 mTitleBar.setTitle(TextUtils.isEmpty(h5Title) ? mWebView.getTitle() : h5Title);
                 if (mWebView.canGoBack()) {
                     if (h5Params.getHasSearch() != 1) {
@@ -274,7 +274,7 @@ public class NewH5Fragment extends Fragment implements PtrHandler {
                 super.onReceivedError(webView, errorCode, description, failingUrl);
                 VLog.i("web", "onReceivedError 加载地址失败failingUrl：" + failingUrl + "---errorCode:" + errorCode + "---description:" + description);
                 CallLogger.Companion.getInstance().log("Web", "onReceivedError 加载地址失败failingUrl：" + failingUrl + "---description:" + description);
-                isFauile = true;
+                isLoadFailed = true;
                 mWebView.loadDataWithBaseURL(null, "<!doctype html>\n" +
                         "<html>\n" +
                         "<head>\n" +
@@ -695,7 +695,7 @@ public class NewH5Fragment extends Fragment implements PtrHandler {
     @Override
     public void onRefreshBegin(PtrFrameLayout frame) {
         getActivity().runOnUiThread(() -> {
-            if (isFauile) {
+            if (isLoadFailed) {
                 loadUrl(h5Params.getUrl());
             } else {
                 mWebView.reload();
@@ -708,7 +708,7 @@ public class NewH5Fragment extends Fragment implements PtrHandler {
 
     public void onRefreshBegin(String url) {
         getActivity().runOnUiThread(() -> {
-            if (isFauile) {
+            if (isLoadFailed) {
                 loadUrl(h5Params.getUrl());
             } else {
                 if (!url.isEmpty()) {
