@@ -453,17 +453,17 @@ public class NewH5Fragment extends Fragment implements PtrHandler {
     }
 
     private void openImageChooserActivity(String[] acceptTypes) {
-        Intent i = new Intent(Intent.ACTION_GET_CONTENT);
-        i.addCategory(Intent.CATEGORY_OPENABLE);
-        i.setType("*/*");
+        Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+        intent.addCategory(Intent.CATEGORY_OPENABLE);
+        intent.setType("*/*");
         if (acceptTypes != null) {
             acceptTypes = Arrays.copyOf(acceptTypes, acceptTypes.length + 1);
             acceptTypes[acceptTypes.length - 1] = "image/*";
         } else {
             acceptTypes = new String[]{"image/*"};
         }
-        i.putExtra(Intent.EXTRA_MIME_TYPES, acceptTypes);
-        startActivityForResult(Intent.createChooser(i, "File Chooser"), FILE_CHOOSER_RESULT_CODE);
+        intent.putExtra(Intent.EXTRA_MIME_TYPES, acceptTypes);
+        startActivityForResult(Intent.createChooser(intent, "File Chooser"), FILE_CHOOSER_RESULT_CODE);
     }
 
     private void searchKey() {
@@ -488,24 +488,24 @@ public class NewH5Fragment extends Fragment implements PtrHandler {
             }
             if (shareData != null) {
                 if ("evaluation".equals(shareData.getType())) {
-                    Map<String, Object> o = new HashMap<>();
-                    o.put("part", "test_detail_" + shareData.getId());
-                    o.put("position", "top_column");
-                    o.put("element", "share");
-                    EventTracker.onEvent("common_click", o);
+                    Map<String, Object> properties = new HashMap<>();
+                    properties.put("part", "test_detail_" + shareData.getId());
+                    properties.put("position", "top_column");
+                    properties.put("element", "share");
+                    EventTracker.onEvent("common_click", properties);
                 } else if ("wiki".equals(shareData.getType())) {
                     if (shareData.getId() == null || shareData.getId().isEmpty()) {
-                        Map<String, Object> o = new HashMap<>();
-                        o.put("part", "psy_encyclopedia_page");
-                        o.put("position", "top_column");
-                        o.put("element", "share");
-                        EventTracker.onEvent("common_click", o);
+                        Map<String, Object> properties = new HashMap<>();
+                        properties.put("part", "psy_encyclopedia_page");
+                        properties.put("position", "top_column");
+                        properties.put("element", "share");
+                        EventTracker.onEvent("common_click", properties);
                     } else {
-                        Map<String, Object> o = new HashMap<>();
-                        o.put("part", "psy_encyclopedia_detail_" + shareData.getId());
-                        o.put("position", "top_column");
-                        o.put("element", "share");
-                        EventTracker.onEvent("common_click", o);
+                        Map<String, Object> properties = new HashMap<>();
+                        properties.put("part", "psy_encyclopedia_detail_" + shareData.getId());
+                        properties.put("position", "top_column");
+                        properties.put("element", "share");
+                        EventTracker.onEvent("common_click", properties);
                     }
                 }
             }
