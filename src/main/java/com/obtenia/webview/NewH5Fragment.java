@@ -777,10 +777,10 @@ public class NewH5Fragment extends Fragment implements PtrHandler {
     public void onViewCreated(@NotNull View view, @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         rootView = view;
-        mTitleBar = (TitleBar) view.findViewById(R.id.h5_tb_title);
-        viewFakeBack = (View) view.findViewById(R.id.view_fake_back);
-        mWebView = (ProgressWebView) view.findViewById(R.id.h5_expert_enter_wb);
-        mPtrFrameLayout = (PtrFrameLayout) view.findViewById(R.id.h5_expert_enter_pfl);
+        mTitleBar = view.findViewById(R.id.h5_tb_title);
+        viewFakeBack = view.findViewById(R.id.view_fake_back);
+        mWebView = view.findViewById(R.id.h5_expert_enter_wb);
+        mPtrFrameLayout = view.findViewById(R.id.h5_expert_enter_pfl);
         vs = view.findViewById(R.id.vs_search);
         tv_back = view.findViewById(R.id.tv_back);
         search_tv = view.findViewById(R.id.search_tv);
