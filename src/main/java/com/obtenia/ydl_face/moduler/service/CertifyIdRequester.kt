@@ -44,7 +44,7 @@ class CertifyIdRequester(val uid: String) : CertifyIdProvider {
     }
 
     companion object{
-        private fun handleError(it: Throwable) {
+        private fun handleError(error: Throwable) {
             ToastUtils.showShort("身份认证操作失败")
         }
     }
