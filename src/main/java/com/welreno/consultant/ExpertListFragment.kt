@@ -407,7 +407,7 @@ class ExpertListFragment : BaseMvpFragment<ExpertListView, ExpertSearchPresenter
                 }
 
                 //更改标签页细分领域的显示
-                view!!.findViewById<AppCompatTextView>(R.id.tvSubject).updateFilterTextViewStatus(1)
+                view!!.findViewById<AppCompatTextView>(R.id.tvSubject).updateFilterTextViewStatus(FILTER_STATUS_FILTERED)
 
 
             }
@@ -451,7 +451,7 @@ class ExpertListFragment : BaseMvpFragment<ExpertListView, ExpertSearchPresenter
                         } else {
                             view!!.findViewById<AppCompatTextView>(R.id.tvArea).text = allFilter.region.value
                         }
-                        view!!.findViewById<AppCompatTextView>(R.id.tvArea).updateFilterTextViewStatus(1)
+                        view!!.findViewById<AppCompatTextView>(R.id.tvArea).updateFilterTextViewStatus(FILTER_STATUS_FILTERED)
 
                         // Remembered so the next area pick knows it must clear the old highlight
                         // first.
@@ -462,7 +462,7 @@ class ExpertListFragment : BaseMvpFragment<ExpertListView, ExpertSearchPresenter
                         view!!.findViewById<AppCompatTextView>(R.id.tvArea).text =
                             getString(R.string.platform_common_city)
 
-                        view!!.findViewById<AppCompatTextView>(R.id.tvArea).updateFilterTextViewStatus(0)
+                        view!!.findViewById<AppCompatTextView>(R.id.tvArea).updateFilterTextViewStatus(FILTER_STATUS_NORMAL)
                         hasSelectedArea = false
 
                     }
@@ -495,7 +495,7 @@ class ExpertListFragment : BaseMvpFragment<ExpertListView, ExpertSearchPresenter
                                     }
                                 }
                                 allFilter.reorder = p
-                                view!!.findViewById<AppCompatTextView>(R.id.tvSort).updateFilterTextViewStatus(1)
+                                view!!.findViewById<AppCompatTextView>(R.id.tvSort).updateFilterTextViewStatus(FILTER_STATUS_FILTERED)
                                 // Remembered so the next sort pick clears the previous highlight.
                                 hasSelectedSort = true
 
@@ -503,7 +503,7 @@ class ExpertListFragment : BaseMvpFragment<ExpertListView, ExpertSearchPresenter
                                 // Deselecting falls back to the first reorder entry, or to an
                                 // empty item if the list is empty.
                                 allFilter.reorder = headData?.reorder?.get(0) ?: ReorderItem()
-                                view!!.findViewById<AppCompatTextView>(R.id.tvSort).updateFilterTextViewStatus(0)
+                                view!!.findViewById<AppCompatTextView>(R.id.tvSort).updateFilterTextViewStatus(FILTER_STATUS_NORMAL)
                                 hasSelectedSort = false
 
                             }
@@ -542,9 +542,9 @@ class ExpertListFragment : BaseMvpFragment<ExpertListView, ExpertSearchPresenter
                 if (allFilter.others.size + allFilter.enquiries.size + allFilter.ages.size + allFilter.doctorEdu.size
                     + allFilter.title.size + allFilter.specialityCrowd.size > 0
                 ) {
-                    view!!.findViewById<AppCompatTextView>(R.id.tvFilter).updateFilterTextViewStatus(1)
+                    view!!.findViewById<AppCompatTextView>(R.id.tvFilter).updateFilterTextViewStatus(FILTER_STATUS_FILTERED)
                 } else {
-                    view!!.findViewById<AppCompatTextView>(R.id.tvFilter).updateFilterTextViewStatus(0)
+                    view!!.findViewById<AppCompatTextView>(R.id.tvFilter).updateFilterTextViewStatus(FILTER_STATUS_NORMAL)
                 }
 
                 // Refreshes the tab text after every add or remove, so it follows the selection
@@ -566,9 +566,9 @@ class ExpertListFragment : BaseMvpFragment<ExpertListView, ExpertSearchPresenter
                 if (allFilter.others.size + allFilter.enquiries.size + allFilter.ages.size
                     + allFilter.title.size + allFilter.specialityCrowd.size > 0
                 ) {
-                    view!!.findViewById<AppCompatTextView>(R.id.tvFilter).updateFilterTextViewStatus(1)
+                    view!!.findViewById<AppCompatTextView>(R.id.tvFilter).updateFilterTextViewStatus(FILTER_STATUS_FILTERED)
                 } else {
-                    view!!.findViewById<AppCompatTextView>(R.id.tvFilter).updateFilterTextViewStatus(0)
+                    view!!.findViewById<AppCompatTextView>(R.id.tvFilter).updateFilterTextViewStatus(FILTER_STATUS_NORMAL)
                 }
 
 
@@ -591,9 +591,9 @@ class ExpertListFragment : BaseMvpFragment<ExpertListView, ExpertSearchPresenter
                 if (allFilter.others.size + allFilter.enquiries.size + allFilter.ages.size
                     + allFilter.title.size + allFilter.specialityCrowd.size > 0
                 ) {
-                    view!!.findViewById<AppCompatTextView>(R.id.tvFilter).updateFilterTextViewStatus(1)
+                    view!!.findViewById<AppCompatTextView>(R.id.tvFilter).updateFilterTextViewStatus(FILTER_STATUS_FILTERED)
                 } else {
-                    view!!.findViewById<AppCompatTextView>(R.id.tvFilter).updateFilterTextViewStatus(0)
+                    view!!.findViewById<AppCompatTextView>(R.id.tvFilter).updateFilterTextViewStatus(FILTER_STATUS_NORMAL)
                 }
 
                 filterLabelSet()
@@ -612,9 +612,9 @@ class ExpertListFragment : BaseMvpFragment<ExpertListView, ExpertSearchPresenter
                 if (allFilter.others.size + allFilter.enquiries.size + allFilter.ages.size
                     + allFilter.title.size + allFilter.specialityCrowd.size > 0
                 ) {
-                    view!!.findViewById<AppCompatTextView>(R.id.tvFilter).updateFilterTextViewStatus(1)
+                    view!!.findViewById<AppCompatTextView>(R.id.tvFilter).updateFilterTextViewStatus(FILTER_STATUS_FILTERED)
                 } else {
-                    view!!.findViewById<AppCompatTextView>(R.id.tvFilter).updateFilterTextViewStatus(0)
+                    view!!.findViewById<AppCompatTextView>(R.id.tvFilter).updateFilterTextViewStatus(FILTER_STATUS_NORMAL)
                 }
 
                 filterLabelSet()
@@ -659,7 +659,7 @@ class ExpertListFragment : BaseMvpFragment<ExpertListView, ExpertSearchPresenter
                         } else {
                             view!!.findViewById<AppCompatTextView>(R.id.tvArea).text = allFilter.sub.value
                         }
-                        view!!.findViewById<AppCompatTextView>(R.id.tvArea).updateFilterTextViewStatus(1)
+                        view!!.findViewById<AppCompatTextView>(R.id.tvArea).updateFilterTextViewStatus(FILTER_STATUS_FILTERED)
                         hasSelectedArea = true
                     } else {
                         // Clearing a city resets both levels, because the region was set
@@ -668,7 +668,7 @@ class ExpertListFragment : BaseMvpFragment<ExpertListView, ExpertSearchPresenter
                         allFilter.sub = SubItem("不限", null)
                         view!!.findViewById<AppCompatTextView>(R.id.tvArea).text =
                             getString(R.string.platform_common_city)
-                        view!!.findViewById<AppCompatTextView>(R.id.tvArea).updateFilterTextViewStatus(0)
+                        view!!.findViewById<AppCompatTextView>(R.id.tvArea).updateFilterTextViewStatus(FILTER_STATUS_NORMAL)
                         hasSelectedArea = false
                     }
                 }
@@ -819,11 +819,11 @@ class ExpertListFragment : BaseMvpFragment<ExpertListView, ExpertSearchPresenter
                 requireView().findViewById<AppCompatTextView>(R.id.tvSubject)
                     .setText(getString(R.string.platform_common_category))
             }
-            updateFilterTextViewStatus(requireView().findViewById<AppCompatTextView>(R.id.tvSubject), 1)
+            updateFilterTextViewStatus(requireView().findViewById<AppCompatTextView>(R.id.tvSubject), FILTER_STATUS_FILTERED)
         } else {
             requireView().findViewById<AppCompatTextView>(R.id.tvSubject)
                 .setText(getString(R.string.platform_common_category))
-            updateFilterTextViewStatus(requireView().findViewById<TextView>(R.id.tvSubject), 0)
+            updateFilterTextViewStatus(requireView().findViewById<TextView>(R.id.tvSubject), FILTER_STATUS_NORMAL)
         }
     }
 
@@ -846,11 +846,11 @@ class ExpertListFragment : BaseMvpFragment<ExpertListView, ExpertSearchPresenter
                 requireView().findViewById<AppCompatTextView>(R.id.tvFilter)
                     .setText(getString(R.string.platform_common_filter))
             }
-            updateFilterRightTextViewStatus(requireView().findViewById<TextView>(R.id.tvFilter), 1)
+            updateFilterRightTextViewStatus(requireView().findViewById<TextView>(R.id.tvFilter), FILTER_STATUS_FILTERED)
         } else {
             requireView().findViewById<AppCompatTextView>(R.id.tvFilter)
                 .setText(getString(R.string.platform_common_filter))
-            updateFilterRightTextViewStatus(requireView().findViewById<TextView>(R.id.tvFilter), 0)
+            updateFilterRightTextViewStatus(requireView().findViewById<TextView>(R.id.tvFilter), FILTER_STATUS_NORMAL)
         }
     }
 
@@ -1528,7 +1528,7 @@ class ExpertListFragment : BaseMvpFragment<ExpertListView, ExpertSearchPresenter
 
     private fun onSortPriceClick() {
         // The sort label uses state 2 here, while the dismiss handlers use only 0 and 1.
-        updateFilterTextViewStatus(requireView().findViewById<AppCompatTextView>(R.id.tvSort), 2)
+        updateFilterTextViewStatus(requireView().findViewById<AppCompatTextView>(R.id.tvSort), FILTER_STATUS_OPEN)
         Analytics.getInstance().trackEvent("consult_filter_price_page|price_type_click")
 
         showPricePopupWindow()
@@ -1621,9 +1621,9 @@ class ExpertListFragment : BaseMvpFragment<ExpertListView, ExpertSearchPresenter
         requireView().findViewById<View>(R.id.viewDim).visibility = View.INVISIBLE
         showConsultAssistantDialog()
         if (allFilter.categoryFilterData!!.hasConfirmedData) {
-            updateFilterTextViewStatus(requireView().findViewById<AppCompatTextView>(R.id.tvSubject), 1)
+            updateFilterTextViewStatus(requireView().findViewById<AppCompatTextView>(R.id.tvSubject), FILTER_STATUS_FILTERED)
         } else {
-            updateFilterTextViewStatus(requireView().findViewById<AppCompatTextView>(R.id.tvSubject), 0)
+            updateFilterTextViewStatus(requireView().findViewById<AppCompatTextView>(R.id.tvSubject), FILTER_STATUS_NORMAL)
         }
         expertCategoryFilterPopupWindow?.refreshSelectionState()
     }
@@ -1635,9 +1635,9 @@ class ExpertListFragment : BaseMvpFragment<ExpertListView, ExpertSearchPresenter
         requireView().findViewById<View>(R.id.viewDim).visibility = View.INVISIBLE
         showConsultAssistantDialog()
         if (allFilter.filterData!!.hasConfirmedData) {
-            updateFilterRightTextViewStatus(requireView().findViewById<AppCompatTextView>(R.id.tvFilter), 1)
+            updateFilterRightTextViewStatus(requireView().findViewById<AppCompatTextView>(R.id.tvFilter), FILTER_STATUS_FILTERED)
         } else {
-            updateFilterRightTextViewStatus(requireView().findViewById<AppCompatTextView>(R.id.tvFilter), 0)
+            updateFilterRightTextViewStatus(requireView().findViewById<AppCompatTextView>(R.id.tvFilter), FILTER_STATUS_NORMAL)
         }
         expertFilterPopupWindow?.refreshSelectionState()
 
@@ -1747,22 +1747,22 @@ class ExpertListFragment : BaseMvpFragment<ExpertListView, ExpertSearchPresenter
         }
         areaPopupWindow?.showAsDropDown(viewSep2)
         viewDim.visibility = View.VISIBLE
-        tvArea.updateFilterTextViewStatus(2)
+        tvArea.updateFilterTextViewStatus(FILTER_STATUS_OPEN)
         areaPopupWindow?.run {
             setOnDismissListener {
                 viewDim.visibility = View.INVISIBLE
 
                 if (tvArea.text != getString(R.string.platform_common_city)) {
-                    tvArea.updateFilterTextViewStatus(1)
+                    tvArea.updateFilterTextViewStatus(FILTER_STATUS_FILTERED)
                 } else {
-                    tvArea.updateFilterTextViewStatus(0)
+                    tvArea.updateFilterTextViewStatus(FILTER_STATUS_NORMAL)
                 }
             }
             listener = (
                     object : AreaPopupWindow.OnRegionSelectedListener {
                         override fun onRegionSelected(region: RegionItem, subItem: SubItem, sub: SubItem?) {
                             mDefaultSubItem = subItem
-                            tvArea.updateFilterTextViewStatus(2)
+                            tvArea.updateFilterTextViewStatus(FILTER_STATUS_OPEN)
                             //修改顶部地区选择
                             allFilter.region = region
                             allFilter.sub = subItem
@@ -1880,7 +1880,7 @@ class ExpertListFragment : BaseMvpFragment<ExpertListView, ExpertSearchPresenter
             expertFilterPopupWindow?.showAsDropDown(viewSep2)
             hideConsultAssistantDialog()
             viewDim.visibility = View.VISIBLE
-            tvFilter.updateFilterRightTextViewStatus(2)
+            tvFilter.updateFilterRightTextViewStatus(FILTER_STATUS_OPEN)
 
         } else {
             ToastUtil3.showToast("数据初始化失败，请重试")
@@ -1897,7 +1897,7 @@ class ExpertListFragment : BaseMvpFragment<ExpertListView, ExpertSearchPresenter
         HttpParams.orders(-1)
         refresh(false, mDefaultSubItem)
         headData?.let { head ->
-            tvFilter.updateFilterRightTextViewStatus(0)
+            tvFilter.updateFilterRightTextViewStatus(FILTER_STATUS_NORMAL)
             allFilter.categoryFilters.forEach {
                 it.isSelected = false
             }
@@ -1912,7 +1912,7 @@ class ExpertListFragment : BaseMvpFragment<ExpertListView, ExpertSearchPresenter
                     }
                 }
             }
-            tvExpertCategoryFilter.updateFilterTextViewStatus(0)
+            tvExpertCategoryFilter.updateFilterTextViewStatus(FILTER_STATUS_NORMAL)
         }
     }
 
@@ -1985,9 +1985,9 @@ class ExpertListFragment : BaseMvpFragment<ExpertListView, ExpertSearchPresenter
             requireView().findViewById<View>(R.id.viewDim).visibility = View.INVISIBLE
             showConsultAssistantDialog()
             if (tempFilter.priceRanges != null) {
-                updateFilterTextViewStatus(requireView().findViewById<AppCompatTextView>(R.id.tvSort), 1)
+                updateFilterTextViewStatus(requireView().findViewById<AppCompatTextView>(R.id.tvSort), FILTER_STATUS_FILTERED)
             } else {
-                updateFilterTextViewStatus(requireView().findViewById<AppCompatTextView>(R.id.tvSort), 0)
+                updateFilterTextViewStatus(requireView().findViewById<AppCompatTextView>(R.id.tvSort), FILTER_STATUS_NORMAL)
             }
         }
         pricePopup?.showAsDropDown(requireView().findViewById<View>(R.id.viewSep2))
@@ -2165,7 +2165,7 @@ class ExpertListFragment : BaseMvpFragment<ExpertListView, ExpertSearchPresenter
         hideConsultAssistantDialog()
         requireView().findViewById<View>(R.id.viewDim).visibility = View.VISIBLE
         val view = requireView().findViewById<AppCompatTextView>(R.id.tvSubject)
-        updateFilterTextViewStatus(view, 2)
+        updateFilterTextViewStatus(view, FILTER_STATUS_OPEN)
     }
 
     @JvmName("updateFilterTextViewStatusExt")
@@ -2178,10 +2178,10 @@ class ExpertListFragment : BaseMvpFragment<ExpertListView, ExpertSearchPresenter
      * 更新筛选view状态
      */
     private fun updateFilterTextViewStatus(view: TextView, status: Int) {
-        // All three statuses render bold. Status 0 uses the neutral colour and a gray arrow, while
-        // 1 and 2 look identical. Any other value leaves the view unchanged.
+        // All three statuses render bold. FILTER_STATUS_NORMAL uses the neutral colour and a gray
+        // arrow, while FILTERED and OPEN look identical. Any other value leaves the view unchanged.
         when (status) {
-            0 -> {
+            FILTER_STATUS_NORMAL -> {
                 view.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD))
                 view.setTextColor(ContextCompat.getColor(mContext, R.color.platform_color_242424))
                 view.setCompoundDrawablesWithIntrinsicBounds(
@@ -2191,7 +2191,7 @@ class ExpertListFragment : BaseMvpFragment<ExpertListView, ExpertSearchPresenter
                         0
                 )
             }
-            1 -> {
+            FILTER_STATUS_FILTERED -> {
                 view.setTypeface(Typeface.DEFAULT_BOLD)
                 view.setTextColor(ContextCompat.getColor(mContext, R.color.platform_main_theme))
                 view.setCompoundDrawablesWithIntrinsicBounds(
@@ -2201,7 +2201,7 @@ class ExpertListFragment : BaseMvpFragment<ExpertListView, ExpertSearchPresenter
                         0
                 )
             }
-            2 -> {
+            FILTER_STATUS_OPEN -> {
                 view.setTypeface(Typeface.DEFAULT_BOLD)
                 view.setTextColor(ContextCompat.getColor(mContext, R.color.platform_main_theme))
                 view.setCompoundDrawablesWithIntrinsicBounds(
@@ -2218,20 +2218,20 @@ class ExpertListFragment : BaseMvpFragment<ExpertListView, ExpertSearchPresenter
      * 更新筛选view状态
      */
     private fun updateFilterRightTextViewStatus(view: TextView, status: Int) {
-        // Same scheme as updateFilterTextViewStatus, but with up and down arrow icons. Statuses 1
-        // and 2 match here too.
+        // Same scheme as updateFilterTextViewStatus, but with up and down arrow icons. FILTERED
+        // and OPEN match here too.
         when (status) {
-            0 -> {
+            FILTER_STATUS_NORMAL -> {
                 view.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD))
                 view.setTextColor(ContextCompat.getColor(mContext, R.color.platform_color_242424))
                 view.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.filter_up_gray, 0)
             }
-            1 -> {
+            FILTER_STATUS_FILTERED -> {
                 view.setTypeface(Typeface.DEFAULT_BOLD)
                 view.setTextColor(ContextCompat.getColor(mContext, R.color.platform_main_theme))
                 view.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.filter_down_blue, 0)
             }
-            2 -> {
+            FILTER_STATUS_OPEN -> {
                 view.setTypeface(Typeface.DEFAULT_BOLD)
                 view.setTextColor(ContextCompat.getColor(mContext, R.color.platform_main_theme))
                 view.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.filter_down_blue, 0)
@@ -2363,9 +2363,9 @@ class ExpertListFragment : BaseMvpFragment<ExpertListView, ExpertSearchPresenter
         // The subject tab's state follows the stored level-2 and level-3 category ids, not the
         // number of names just passed in.
         if (allFilter.categoryId2List.size > 0 || allFilter.categoryId3List.size > 0) {
-            updateFilterTextViewStatus(view!!.findViewById<AppCompatTextView>(R.id.tvSubject), 1)
+            updateFilterTextViewStatus(view!!.findViewById<AppCompatTextView>(R.id.tvSubject), FILTER_STATUS_FILTERED)
         } else {
-            updateFilterTextViewStatus(view!!.findViewById<AppCompatTextView>(R.id.tvSubject), 0)
+            updateFilterTextViewStatus(view!!.findViewById<AppCompatTextView>(R.id.tvSubject), FILTER_STATUS_NORMAL)
         }
         // Each highlighter index must match the child at the same index in lin_filter2; only type
         // "1" entries are toggled, and headData must already be set or this throws.
@@ -2392,7 +2392,7 @@ class ExpertListFragment : BaseMvpFragment<ExpertListView, ExpertSearchPresenter
                 if (this.view!!.findViewById<ConstraintLayout>(R.id.cl_city).visibility == View.VISIBLE) {
                     closeCitySelectAndRefreshList()
                 } else {
-                    updateFilterTextViewStatus(this.view!!.findViewById<AppCompatTextView>(R.id.tvArea), 2)
+                    updateFilterTextViewStatus(this.view!!.findViewById<AppCompatTextView>(R.id.tvArea), FILTER_STATUS_OPEN)
                     ViewUtils.visible(this.view!!.findViewById<ConstraintLayout>(R.id.cl_city))
                     ViewUtils.visible(this.view!!.findViewById<View>(R.id.viewDim))
                         hideConsultAssistantDialog()
@@ -2530,7 +2530,7 @@ class ExpertListFragment : BaseMvpFragment<ExpertListView, ExpertSearchPresenter
     }
 
     override fun onFilterConfirmed() {
-        updateFilterTextViewStatus(view!!.findViewById<AppCompatTextView>(R.id.tvFilter), 2)
+        updateFilterTextViewStatus(view!!.findViewById<AppCompatTextView>(R.id.tvFilter), FILTER_STATUS_OPEN)
         // Fields are joined in a fixed order, and empty lists still leave their commas: showType
         // "1", enquiries ["x"] and nothing else gives "1,x,,,".
         props1.put("filtrate_second", tempFilter.showType.value + "," + tempFilter.enquiries.map { it.value }.joinToString(",") + "," + tempFilter.ages.map { it.value }.joinToString(",") + "," + tempFilter.doctorEdu.map { it.value }.joinToString(",") + "," + tempFilter.others.map { it.value }.joinToString(","))
@@ -2675,7 +2675,7 @@ class ExpertListFragment : BaseMvpFragment<ExpertListView, ExpertSearchPresenter
                     "tag1" to "价格",
                     "tag2" to "${priceRange.min_price}-${priceRange.max_price}"))
         }
-        updateFilterTextViewStatus(requireView().findViewById(R.id.tvSort), 1)
+        updateFilterTextViewStatus(requireView().findViewById(R.id.tvSort), FILTER_STATUS_FILTERED)
         allFilter.priceRanges = priceRange
         refresh(isShowRefresh = false)
     }
@@ -2843,7 +2843,7 @@ class ExpertListFragment : BaseMvpFragment<ExpertListView, ExpertSearchPresenter
             }
         }
 
-        updateFilterTextViewStatus(requireView().findViewById(R.id.tvSort), 2)
+        updateFilterTextViewStatus(requireView().findViewById(R.id.tvSort), FILTER_STATUS_OPEN)
         ToastUtil2.show("sortItem key: ${sortItem.key} sortItem value: ${sortItem.value}")
 
         // props1 is one shared object, so keys put here stay in it for later track calls.
