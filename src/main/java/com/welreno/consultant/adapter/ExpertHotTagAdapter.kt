@@ -19,7 +19,7 @@ class ExpertHotTagAdapter(data: MutableList<ExpertCategoryItem>) :
     override fun convert(helper: BaseViewHolder, item: ExpertCategoryItem) {
         val tvContent = helper.getView<TextView>(R.id.tv_content)
         val layoutParams = tvContent.layoutParams
-        // Width is a quarter of u0_2.i() minus t_2.w(68f). It is reset on every bind so recycled
+        // Width is a quarter of the screen width minus 68dp. It is reset on every bind so recycled
         // views keep the same width.
         layoutParams.width = (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(68f)) / 4
         tvContent.layoutParams = layoutParams
