@@ -215,7 +215,7 @@ class ExpertListFragment : BaseMvpFragment<ExpertListView, ExpertSearchPresenter
 
 
     // 定位失败时，以未授权提示项作为“定位/历史”分组并弹出地区选择
-    internal fun ErrorLocate(z: Boolean) {
+    internal fun ErrorLocate(isFromLocationBtn: Boolean) {
         // The list is rebuilt to hold exactly one entry: the authorization prompt, with no code or
         // key.
         locationList?.clear()
@@ -234,13 +234,13 @@ class ExpertListFragment : BaseMvpFragment<ExpertListView, ExpertSearchPresenter
             if (locationHistoryList?.isEmpty() != true) {
                 val firstValue = locationHistoryList?.get(0)?.value
                 if (firstValue == null || firstValue.contains("定位")) {
-                    showAreaPoPup(z)
+                    showAreaPoPup(isFromLocationBtn)
                     return
                 }
             }
             locationHistoryList?.add(0, regionItem)
         }
-        showAreaPoPup(z)
+        showAreaPoPup(isFromLocationBtn)
     }
 
     private fun addRelativeWords() {
@@ -298,14 +298,14 @@ class ExpertListFragment : BaseMvpFragment<ExpertListView, ExpertSearchPresenter
     }
 
     @SuppressLint("SetTextI18n")
-    internal fun closeCitySelectAndRefreshList(z: Boolean = false, subItem: RegionItem? = null, bean: SubItem? = null) {
+    internal fun closeCitySelectAndRefreshList(applyCity: Boolean = false, subItem: RegionItem? = null, bean: SubItem? = null) {
         ViewUtils.gone(requireView().findViewById<ConstraintLayout>(R.id.cl_city))
         ViewUtils.gone(requireView().findViewById<View>(R.id.viewDim))
 
         showConsultAssistantDialog()
-        // z true applies the chosen city to the filter and reloads. z false only restores the
-        // label style and leaves the filter unchanged.
-        if (z) {
+        // applyCity true applies the chosen city to the filter and reloads. applyCity false only
+        // restores the label style and leaves the filter unchanged.
+        if (applyCity) {
             if (subItem == null && bean == null) {
                 requireView().findViewById<AppCompatTextView>(R.id.tvArea).text = getString(R.string.platform_common_city)
             } else {
