@@ -1134,8 +1134,7 @@ class ExpertListFragment : BaseMvpFragment<ExpertListView, ExpertSearchPresenter
             for (regionItem in it) {
                 // A null region value yields an empty tab title rather than being skipped, keeping
                 // titles aligned with pages.
-                val str = regionItem.value ?: ""
-                titles.add(str)
+                titles.add(regionItem.value ?: "")
             }
             requireView().findViewById<ViewPager>(R.id.vp_city).adapter =
                 CitySelectPageAdapter(views, titles)
