@@ -790,7 +790,7 @@ class PayActivity : BaseActivity() {
     /**
      * The early return stops a second dialog from stacking while one is already showing.
      */
-    override fun showProgressDialog(str: String?) {
+    override fun showProgressDialog(msg: String?) {
         if (dialog != null) {
             if (dialog!!.isShowing) return
         }

@@ -31,8 +31,8 @@ class YDLAsyncUtils {
             Observable.just(asyncObjecyer).subscribeOn(Schedulers.io())
                     .map { asyncObjecyer.doAsyncAction() }
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe({ o ->
-                        asyncObjecyer.asyncResult(o)
+                    .subscribe({ result ->
+                        asyncObjecyer.asyncResult(result)
                     }, { throwable ->
                         asyncObjecyer.asyncResult(null)
                     })

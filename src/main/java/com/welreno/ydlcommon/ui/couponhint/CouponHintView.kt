@@ -34,7 +34,7 @@ class CouponHintView : RelativeLayout {
         View.inflate(getContext(), R.layout.coupon_hint_view, this)
         setOnClickListener(
                 object : OnClickListener {
-                    override fun onClick(p0: View) {
+                    override fun onClick(v: View) {
                         // jumpType starts at 0, which equals JUMP_TO_COUPON_LIST, so a tap
                         // navigates even if setCouponList was never called.
                         when (jumpType) {
@@ -51,7 +51,7 @@ class CouponHintView : RelativeLayout {
                     }
                 })
         this.findViewById<ImageView>(R.id.imgClose).setOnClickListener(object : OnClickListener {
-            override fun onClick(p0: View) {
+            override fun onClick(v: View) {
                 setVisibility(View.GONE)
             }
         })
