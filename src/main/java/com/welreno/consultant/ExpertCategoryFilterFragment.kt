@@ -1,7 +1,6 @@
 package com.welreno.consultant
 
 import android.annotation.SuppressLint
-import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.recyclerview.widget.RecyclerView
@@ -41,8 +40,7 @@ class ExpertCategoryFilterFragment(
     private var onFilterSelectCompleteListener: FilterCallback? = null
     override fun layoutResId() = R.layout.fragment_expert_category_filter
     override fun initDataAndEvent() {
-        val view = requireView().findViewById<View>(R.id.eight_category)
-        rvEightCategory = view as RecyclerView
+        rvEightCategory = requireView().findViewById(R.id.eight_category)
         rvEightCategory.layoutManager = LinearLayoutManager(context)
         expertCategoryAdapter = ExpertCategoryAdapter(ArrayList(), singleSelectMode)
         rvEightCategory.adapter = expertCategoryAdapter
@@ -58,8 +56,7 @@ class ExpertCategoryFilterFragment(
             categoryDetailLayoutManager.startSmoothScroll(smoothScroller)
         }
 
-        val v1 = requireView().findViewById<View>(R.id.category_detail)
-        rvCategoryDetail = v1 as RecyclerView
+        rvCategoryDetail = requireView().findViewById(R.id.category_detail)
         categoryDetailLayoutManager = LinearLayoutManager(context)
         smoothScroller = LinearToStartSmoothScroller(context)
         rvCategoryDetail.layoutManager = categoryDetailLayoutManager
