@@ -271,20 +271,20 @@ class ComprehensiveSearchResultAdapter(data: MutableList<SearchResultItem>, var 
                         // light-typeface span. size tracks the builder length, so the span covers
                         // exactly the separator. For example ["A","BC"] gives "A丨BC" with the span
                         // at 1..2, and no separator after the last title.
-                        val str = SpannableStringBuilder()
+                        val teamCertifications = SpannableStringBuilder()
                         var size = 0
                         job_title?.forEachIndexed { index, s ->
-                            str.append(s)
+                            teamCertifications.append(s)
                             size += s.length
                             if (index != job_title!!.size - 1) {
-                                str.append("丨")
-                                str.setSpan(
+                                teamCertifications.append("丨")
+                                teamCertifications.setSpan(
                                     AbsoluteSizeSpan(11, true),
                                     size,
                                     size + 1,
                                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                                 )
-                                str.setSpan(
+                                teamCertifications.setSpan(
                                     TypefaceSpan("sans-serif-light"),
                                     size,
                                     size + 1,
@@ -293,7 +293,7 @@ class ComprehensiveSearchResultAdapter(data: MutableList<SearchResultItem>, var 
                                 size += 1
                             }
                         }
-                        holder.setText(R.id.tvTeamCertifications, str)
+                        holder.setText(R.id.tvTeamCertifications, teamCertifications)
                     }
 
                     /*   本月累计时长   */
