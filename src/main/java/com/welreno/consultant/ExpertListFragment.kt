@@ -2369,12 +2369,12 @@ class ExpertListFragment : BaseMvpFragment<ExpertListView, ExpertSearchPresenter
         // Each highlighter index must match the child at the same index in lin_filter2; only type
         // "1" entries are toggled, and headData must already be set or this throws.
         for (i in 0 until headData!!.highlighter.size) {
-            if ((headData!!.highlighter[i] as HighlighterItem).type == "1") {
-                if (allFilter.categoryId2List.contains((headData!!.highlighter[i] as HighlighterItem).id) ||
-                        allFilter.categoryId3List.contains((headData!!.highlighter[i] as HighlighterItem).id)) {
-                    ((view!!.findViewById<View>(R.id.lin_filter2) as LinearLayout).getChildAt(i) as TextView).isSelected = true
+            if (headData!!.highlighter[i].type == "1") {
+                if (allFilter.categoryId2List.contains(headData!!.highlighter[i].id) ||
+                        allFilter.categoryId3List.contains(headData!!.highlighter[i].id)) {
+                    (view!!.findViewById<LinearLayout>(R.id.lin_filter2).getChildAt(i) as TextView).isSelected = true
                 } else {
-                    ((view!!.findViewById<View>(R.id.lin_filter2) as LinearLayout).getChildAt(i) as TextView).isSelected = false
+                    (view!!.findViewById<LinearLayout>(R.id.lin_filter2).getChildAt(i) as TextView).isSelected = false
                 }
             }
         }
