@@ -41,8 +41,7 @@ class ConfideRedPacketHttpImpl private constructor() : IConfideRedPacketHttp {
 
         // The request runs once for each value that RxUtils.mapObservable(param) emits, and the
         // full URL is passed in.
-        val retrofitService: Observable<BaseAPIResponse<String>> = RxUtils.mapObservable(param).flatMap { map -> confideHomeApi.getCouponMax("${YdlRetrofitUtils.SERVER_API_JAVA_URL}auth/coupon/max?$queryString") }
-        return retrofitService
+        return RxUtils.mapObservable(param).flatMap { map -> confideHomeApi.getCouponMax("${YdlRetrofitUtils.SERVER_API_JAVA_URL}auth/coupon/max?$queryString") }
     }
 
 }
