@@ -2568,8 +2568,7 @@ class ExpertListFragment : BaseMvpFragment<ExpertListView, ExpertSearchPresenter
         // LastFilter is written on another thread, so refresh below may run before it is updated;
         // is_consult_advisor is put in the map with a null value.
         Executors.newCachedThreadPool().execute {
-            var pair = allFilter.toFilterMap().apply { put("is_consult_advisor", null) }
-            ExpertFilter.LastFilter = pair
+            ExpertFilter.LastFilter = allFilter.toFilterMap().apply { put("is_consult_advisor", null) }
         }
         filterLabelSet()
         updateOtherViews(allFilter.others)
