@@ -567,8 +567,7 @@ class PayActivity : BaseActivity() {
      * Always two decimals, so 5f gives "5.00". DecimalFormat uses the default locale's symbols.
      */
     private fun numFormat(money: Float): String {
-        var f: DecimalFormat = DecimalFormat("0.00")
-        return f.format(money)
+        return DecimalFormat("0.00").format(money)
     }
 
     private fun hideRedPacketPopupWindow() {
