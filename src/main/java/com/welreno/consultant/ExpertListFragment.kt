@@ -2338,10 +2338,10 @@ class ExpertListFragment : BaseMvpFragment<ExpertListView, ExpertSearchPresenter
     override fun onCategoriesSelected(signLit: ArrayList<String?>) {
         eightcategoryPopup?.dismiss()
         if (signLit.size > 0) {
-            val signstr: String = signLit.joinToString(",") { s: String? -> s ?: "" }
+            val categoryNames: String = signLit.joinToString(",") { s: String? -> s ?: "" }
             Analytics.ListenEventLogger.logEvent("consult_counselor_list_page",
                     "two_category_click",
-                    signstr,
+                    categoryNames,
                     "app",
                     "")
             // Several picks show the generic category label; a single pick shows its own name.
@@ -2356,8 +2356,8 @@ class ExpertListFragment : BaseMvpFragment<ExpertListView, ExpertSearchPresenter
         // Logged only when the list was entered from the synthetical search page and at least one
         // category was picked.
         if (isFromComplex && signLit.isNotEmpty()) {
-            val signstr: String = signLit.joinToString(",") { s: String? -> s ?: "" }
-            Analytics.ListenEventLogger.logAction("synthetical_search_result_page|consult_chooseItem_click", "困扰", signstr)
+            val categoryNames: String = signLit.joinToString(",") { s: String? -> s ?: "" }
+            Analytics.ListenEventLogger.logAction("synthetical_search_result_page|consult_chooseItem_click", "困扰", categoryNames)
         }
         // The subject tab's state follows the stored level-2 and level-3 category ids, not the
         // number of names just passed in.
@@ -2535,10 +2535,10 @@ class ExpertListFragment : BaseMvpFragment<ExpertListView, ExpertSearchPresenter
         props1.put("filtrate_second", tempFilter.showType.value + "," + tempFilter.enquiries.map { it.value }.joinToString(",") + "," + tempFilter.ages.map { it.value }.joinToString(",") + "," + tempFilter.doctorEdu.map { it.value }.joinToString(",") + "," + tempFilter.others.map { it.value }.joinToString(","))
         TrackUtils.track("Filtrate", props1)
         if (tempFilter.specialityCrowd.size > 0) {
-            val aasign1 = tempFilter.specialityCrowd.joinToString(",") { specialityItem -> specialityItem.specialityCrowd }
+            val specialityCrowds = tempFilter.specialityCrowd.joinToString(",") { specialityItem -> specialityItem.specialityCrowd }
             Analytics.ListenEventLogger.logEvent("consult_filter_page",
                     "goodat_crowd_click",
-                    aasign1,
+                    specialityCrowds,
                     "app", "")
         }
         if (isFromComplex) run {
