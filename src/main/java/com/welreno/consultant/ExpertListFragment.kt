@@ -146,7 +146,7 @@ class ExpertListFragment : BaseMvpFragment<ExpertListView, ExpertSearchPresenter
     private lateinit var bottomWordlist: MutableList<BottomWordItem>
     private var bottomWordDisposable: Disposable? = null
 
-    private var mIdssign1: String = ""
+    private var pageDoctorIds: String = ""
 
     internal var subLocationItem: SubItem? = SubItem()
     internal var locationList: ArrayList<SubItem>? = arrayListOf()
@@ -208,7 +208,7 @@ class ExpertListFragment : BaseMvpFragment<ExpertListView, ExpertSearchPresenter
     internal val doctorList = arrayListOf<DoctorItem>()
 
     internal var hasMore = true
-    private val props1 = JSONObject()
+    private val filtrateProps = JSONObject()
 
     private var sign2: String = ""
 
@@ -2384,7 +2384,7 @@ class ExpertListFragment : BaseMvpFragment<ExpertListView, ExpertSearchPresenter
     override fun onClick(view: View?) {
         when (view?.id) {
             R.id.tvArea -> {
-                props1.put("filtrate_first", "地区")
+                filtrateProps.put("filtrate_first", "地区")
                 hideSoftInput();
                 // The area button toggles: a second tap closes the open city panel instead of
                 // reopening it.
@@ -2400,7 +2400,7 @@ class ExpertListFragment : BaseMvpFragment<ExpertListView, ExpertSearchPresenter
             }
             R.id.tvFilter -> {
                 EventBus.getDefault().post(RefreshEvent())
-                props1.put("filtrate_first", "筛选")
+                filtrateProps.put("filtrate_first", "筛选")
                 hideSoftInput();
                 // The popup opens 300 ms later, so closeCitySelectAndRefreshList below always runs
                 // before it shows.
@@ -2412,7 +2412,7 @@ class ExpertListFragment : BaseMvpFragment<ExpertListView, ExpertSearchPresenter
             R.id.viewDim -> closeCitySelectAndRefreshList()
             R.id.tvSort -> {
                 EventBus.getDefault().post(RefreshEvent())
-                props1.put("filtrate_first", "排序")
+                filtrateProps.put("filtrate_first", "排序")
                 hideSoftInput();
                 this.view!!.findViewById<AppCompatTextView>(R.id.tvSort).postDelayed({
                     onSortPriceClick()
@@ -2421,7 +2421,7 @@ class ExpertListFragment : BaseMvpFragment<ExpertListView, ExpertSearchPresenter
             }
             R.id.tvSubject -> {
                 EventBus.getDefault().post(RefreshEvent())
-                props1.put("filtrate_first", "主题")
+                filtrateProps.put("filtrate_first", "主题")
                 hideSoftInput();
                 this.view!!.findViewById<AppCompatTextView>(R.id.tvSubject).postDelayed({
                     showeightCategoryPopupWindow()
@@ -2503,10 +2503,10 @@ class ExpertListFragment : BaseMvpFragment<ExpertListView, ExpertSearchPresenter
         view!!.findViewById<LinearLayout>(R.id.ll_network_error).visibility = View.GONE
         view!!.findViewById<RecyclerView>(R.id.rvExperts).visibility = View.VISIBLE
         // Holds only this page's ids, not the whole accumulated list.
-        mIdssign1 = data.joinToString(",") { doctor -> doctor.id }
+        pageDoctorIds = data.joinToString(",") { doctor -> doctor.id }
         Analytics.ListenEventLogger.logEvent("consult_counselor_list_page",
                 "consult_counselor_list_page_visit",
-                mIdssign1, sign2, "app")
+                pageDoctorIds, sign2, "app")
         // The same exposure event is sent with a different part and position depending on whether
         // the list came from the synthetical search page.
         if (isFromComplex) run {
@@ -2532,8 +2532,8 @@ class ExpertListFragment : BaseMvpFragment<ExpertListView, ExpertSearchPresenter
         updateFilterTextViewStatus(view!!.findViewById<AppCompatTextView>(R.id.tvFilter), FILTER_STATUS_OPEN)
         // Fields are joined in a fixed order, and empty lists still leave their commas: showType
         // "1", enquiries ["x"] and nothing else gives "1,x,,,".
-        props1.put("filtrate_second", tempFilter.showType.value + "," + tempFilter.enquiries.map { it.value }.joinToString(",") + "," + tempFilter.ages.map { it.value }.joinToString(",") + "," + tempFilter.doctorEdu.map { it.value }.joinToString(",") + "," + tempFilter.others.map { it.value }.joinToString(","))
-        TrackUtils.track("Filtrate", props1)
+        filtrateProps.put("filtrate_second", tempFilter.showType.value + "," + tempFilter.enquiries.map { it.value }.joinToString(",") + "," + tempFilter.ages.map { it.value }.joinToString(",") + "," + tempFilter.doctorEdu.map { it.value }.joinToString(",") + "," + tempFilter.others.map { it.value }.joinToString(","))
+        TrackUtils.track("Filtrate", filtrateProps)
         if (tempFilter.specialityCrowd.size > 0) {
             val specialityCrowds = tempFilter.specialityCrowd.joinToString(",") { specialityItem -> specialityItem.specialityCrowd }
             Analytics.ListenEventLogger.logEvent("consult_filter_page",
@@ -2844,10 +2844,10 @@ class ExpertListFragment : BaseMvpFragment<ExpertListView, ExpertSearchPresenter
         updateFilterTextViewStatus(requireView().findViewById(R.id.tvSort), FILTER_STATUS_OPEN)
         ToastUtil2.show("sortItem key: ${sortItem.key} sortItem value: ${sortItem.value}")
 
-        // props1 is one shared object, so keys put here stay in it for later track calls.
-        props1.put("filtrate_second", sortItem.value)
+        // filtrateProps is one shared object, so keys put here stay in it for later track calls.
+        filtrateProps.put("filtrate_second", sortItem.value)
 
-        TrackUtils.track("Filtrate", props1)
+        TrackUtils.track("Filtrate", filtrateProps)
 
 
         allFilter.reorder = sortItem
