@@ -1,6 +1,5 @@
 package com.welreno.ydlcommon.tool
 
-import android.content.Context
 import cn.jpush.android.api.JPushInterface
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
@@ -18,6 +17,6 @@ object JPushUtils {
         get() = if (PatchProxy.isSupport(arrayOf<Any>(), this, changeQuickRedirect, false, 12091, arrayOf<Class<*>>(), String::class.java)) {
             PatchProxy.accessDispatch(arrayOf<Any>(), this, changeQuickRedirect, false, 12091, arrayOf<Class<*>>(), String::class.java) as String
         } else {
-            JPushInterface.getRegistrationID(YdlCommonApp.getApp() as Context)
+            JPushInterface.getRegistrationID(YdlCommonApp.getApp())
         }
 }
