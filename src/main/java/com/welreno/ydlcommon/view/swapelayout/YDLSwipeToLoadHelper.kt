@@ -29,7 +29,7 @@ class YDLSwipeToLoadHelper(
         // GridLayoutManager extends LinearLayoutManager, so it must be tested first.
         if (mLayoutManager is GridLayoutManager) {
             mAdapterWrapper.setAdapterType(YDLAdapterWrapper.getADAPTER_TYPE_GRID())
-            mAdapterWrapper.setSpanCount((mLayoutManager as GridLayoutManager).spanCount)
+            mAdapterWrapper.setSpanCount(mLayoutManager.spanCount)
         } else if (mLayoutManager is LinearLayoutManager) {
             mAdapterWrapper.setAdapterType(YDLAdapterWrapper.getADAPTER_TYPE_LINEAR())
         }
@@ -42,15 +42,14 @@ class YDLSwipeToLoadHelper(
 
             // GridLayoutManager的item位置
             if (mLayoutManager is GridLayoutManager) {
-                val gridLayoutManager = mLayoutManager
-                (gridLayoutManager as GridLayoutManager).spanSizeLookup =
+                mLayoutManager.spanSizeLookup =
                         object : GridLayoutManager.SpanSizeLookup() {
                             override fun getSpanSize(position: Int): Int {
                                 return if (mIsSwipeToLoadEnabled) {
                                     // The last position takes the full row width and every other
                                     // position takes one column. With spanCount 3 and itemCount
                                     // 10, position 9 gets 3.
-                                    if (position == mLayoutManager.itemCount - 1) gridLayoutManager.spanCount else 1
+                                    if (position == mLayoutManager.itemCount - 1) mLayoutManager.spanCount else 1
                                 } else {
                                     // 正常情况
                                     1
@@ -82,7 +81,7 @@ class YDLSwipeToLoadHelper(
 
         if (mLayoutManager is LinearLayoutManager) {
             lastCompletePosition =
-                (mLayoutManager as LinearLayoutManager).findLastCompletelyVisibleItemPosition()
+                mLayoutManager.findLastCompletelyVisibleItemPosition()
         }
     }
 
