@@ -14,7 +14,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import dialog.AssistantDialog
 import com.obtenia.ydlcommon.utils.Analytics
-import model.ConsultantLink
 import login.LoginCallback
 import com.obtenia.ydlcommon.utils.UserManager
 
@@ -270,7 +269,7 @@ class ConsultAssistantDialogUtils private constructor() {
         SearchApi.getSearchApi().addConsultantLink.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ response ->
-                val consultantLink = response.data as ConsultantLink?
+                val consultantLink = response.data
                 val url = consultantLink?.url
                 // A missing or blank url falls back to the guide with page 1, as a failed request
                 // does below.

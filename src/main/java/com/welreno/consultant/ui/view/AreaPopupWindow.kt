@@ -132,7 +132,7 @@ class AreaPopupWindow : PopupWindow {
         contentView.findViewById<RecyclerView>(R.id.rvSub).layoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
         // Only type 1 and type 3 items are selectable, and only type 1 items go into the history.
         subAdapter.setOnItemClickListener { _, _, position ->
-            val item = subAdapter.data[position] as SubItem?
+            val item = subAdapter.data[position]
             if (item != null && (item.type == 1 || item.type == 3)) {
                 if (item.type == 1) {
                     saveRecentCity(item)     // 保存历史记录
@@ -159,7 +159,7 @@ class AreaPopupWindow : PopupWindow {
             }
         }
         subAdapter.setOnItemChildClickListener { _, view, position ->
-            val item = subAdapter.data[position] as SubItem?
+            val item = subAdapter.data[position]
             if (item?.type == 2 && view.id == R.id.history_delete) {
                 // 清空本地历史记录中数据
                 MMKV.defaultMMKV().encode("recent_city", "")
