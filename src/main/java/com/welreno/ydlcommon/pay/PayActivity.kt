@@ -342,9 +342,9 @@ class PayActivity : BaseActivity() {
 
 
     /**
-     * The payment calls branch on select (0 is WeChat, 1 is Alipay), not on this 1/2 value.
+     * The payment calls branch on select (0 is WeChat, 1 is Alipay), not on this PAY_WECHAT/PAY_ALI value.
      */
-    private var payType = 2//1，微信 2，阿里
+    private var payType = PAY_ALI
 
     /**
      * 选择微信或支付宝
@@ -357,12 +357,12 @@ class PayActivity : BaseActivity() {
             0 -> {
                 findViewById<ImageView>(R.id.iv_wechat).setImageResource(R.drawable.ok_h)
                 findViewById<ImageView>(R.id.iv_alipay).setImageResource(R.drawable.ok_n)
-                payType = 1
+                payType = PAY_WECHAT
             }
             1 -> {
                 findViewById<ImageView>(R.id.iv_alipay).setImageResource(R.drawable.ok_h)
                 findViewById<ImageView>(R.id.iv_wechat).setImageResource(R.drawable.ok_n)
-                payType = 2
+                payType = PAY_ALI
             }
         }
     }
