@@ -349,11 +349,11 @@ class PayActivity : BaseActivity() {
     /**
      * 选择微信或支付宝
      */
-    private fun selectPayType(i: Int) {
+    private fun selectPayType(option: Int) {
         // Tapping the option already selected does nothing.
-        if (select == i) return
-        select = i
-        when (i) {
+        if (select == option) return
+        select = option
+        when (option) {
             0 -> {
                 findViewById<ImageView>(R.id.iv_wechat).setImageResource(R.drawable.ok_h)
                 findViewById<ImageView>(R.id.iv_alipay).setImageResource(R.drawable.ok_n)
