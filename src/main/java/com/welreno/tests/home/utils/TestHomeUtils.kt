@@ -53,8 +53,7 @@ class TestHomeUtils {
                 val bodyList = mutableListOf<TestHomeBodyBean>()
                 bean.recommendIsFirst = index == 0
                 bodyList.add(bean)
-                val data : TestHomeDataBean = TestHomeDataBean(databean.type, bodyList,databean.category,databean.head,databean.footer,databean.diviLine)
-                recommendListCache?.add(data)
+                recommendListCache?.add(TestHomeDataBean(databean.type, bodyList,databean.category,databean.head,databean.footer,databean.diviLine))
             }
             return recommendListCache!!
         }
