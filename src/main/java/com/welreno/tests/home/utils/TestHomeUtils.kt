@@ -127,12 +127,12 @@ class TestHomeUtils {
             context.startActivity(intent)
         }
 
-        fun priceStyle(context: Context, textView : TextView, content : String, subIndex : Int, i : Int) {
+        fun priceStyle(context: Context, textView : TextView, content : String, subIndex : Int, endIndex : Int) {
             val sp = SpannableString(content)
-            // Text before subIndex gets the start style and text from subIndex up to i gets the
-            // end style. This needs 0 <= subIndex <= i <= content.length.
+            // Text before subIndex gets the start style and text from subIndex up to endIndex gets
+            // the end style. This needs 0 <= subIndex <= endIndex <= content.length.
             sp.setSpan(TextAppearanceSpan(context, R.style.style_price_start), 0, subIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-            sp.setSpan(TextAppearanceSpan(context, R.style.style_price_end), subIndex, i, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            sp.setSpan(TextAppearanceSpan(context, R.style.style_price_end), subIndex, endIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             textView.text = sp
         }
 
