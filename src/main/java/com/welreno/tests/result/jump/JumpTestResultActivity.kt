@@ -91,7 +91,7 @@ class JumpTestResultActivity : MVPActivity<IJumpTestResultContract.Presenter>(),
             return
         }
         //判断如果resultUrl==1,就  h5页面 : 就加载result_url进行H5
-        if (testResult!!.isResultUrl == 1) {
+        if (testResult.isResultUrl == 1) {
             NewH5Activity.start(this, H5Params(testResult.result_url!!, "测试结果", testResult.share, false, false)
                     .apply {
                         setControlBack(true)
@@ -133,6 +133,6 @@ class JumpTestResultActivity : MVPActivity<IJumpTestResultContract.Presenter>(),
             finish()
             return
         }
-        jumpResultForMsg(t!!.message!!)
+        jumpResultForMsg(t.message!!)
     }
 }
