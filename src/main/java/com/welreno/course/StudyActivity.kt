@@ -122,12 +122,12 @@ class StudyActivity : BaseActivityWithViewBinding<FragmentHomeStudyBinding>() {
                                     customView = container
                                     // The tab width scales with title length, 1.5 × the 16sp text
                                     // size per character, so a 4-character title gives 16 × 4 ×
-                                    // 1.5 = 96 before conversion by y0_2.b.
+                                    // 1.5 = 96 before conversion by SizeUtils.dp2px.
                                     val width = 16f * categoryTab.title.length * 1.5f
                                     customView!!.layoutParams.width = SizeUtils.dp2px(width)
-                                    // -1 is MATCH_PARENT, so the container fills the tab's height
-                                    // and centres its child vertically.
-                                    customView!!.layoutParams.height = -1
+                                    // The container fills the tab's height and centres its
+                                    // child vertically.
+                                    customView!!.layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
                                     if (index == 0) {
                                         customView!!.scaleX = 1.2f
                                         customView!!.scaleY = 1.2f
@@ -152,7 +152,7 @@ class StudyActivity : BaseActivityWithViewBinding<FragmentHomeStudyBinding>() {
                                     // 1.2× selected scale.
                                     val width = 1.24f * categoryTab.imgW!!
                                     customView!!.layoutParams.width = SizeUtils.dp2px(width)
-                                    customView!!.layoutParams.height = -1
+                                    customView!!.layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
                                     if (index == 0) {
                                         customView!!.scaleX = 1.2f
                                         customView!!.scaleY = 1.2f
