@@ -1,5 +1,6 @@
 package com.obtenia.m_live.chat
 
+import android.view.View
 import com.alibaba.fastjson.JSON
 import com.tencent.imsdk.v2.V2TIMAdvancedMsgListener
 import com.tencent.imsdk.v2.V2TIMMessage
@@ -23,7 +24,7 @@ class MessageListener(private val groupId: String, private val fragment: LiveCha
             // quoted.
             if (refer?.body?.random == messageId) {
                 fragment.clearQuoteMessage()
-                DialogBuilder(fragment.requireActivity()).setMessage("引用内容已删除").setNegativeVisibility(8)
+                DialogBuilder(fragment.requireActivity()).setMessage("引用内容已删除").setNegativeVisibility(View.GONE)
                     .setPositiveButton("确定") {}.show()
             }
         }
