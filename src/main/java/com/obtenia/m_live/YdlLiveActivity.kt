@@ -568,8 +568,8 @@ class YdlLiveActivity : BaseActivity(), FragmentFactory {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Only request code 0x461 reloads the live detail. Other results go to super alone.
-        if (requestCode == 0x461) {
+        // Only the buy page's request code reloads the live detail. Other results go to super alone.
+        if (requestCode == YdlLivePresent.JUMP_BUY_REQUEST_CODE) {
             mYdlLivePresent.requestLiveDetail(this, liveId)
         }
     }
