@@ -7,7 +7,7 @@ import toast.ErrorToast
  * Shows the error text of a failed pure-music detail request as a toast.
  */
 class ErrorToastCallback : ThrowableConsumer() {
-    override fun accept(t: String) {
-        ErrorToast.show(t)
+    override fun accept(msg: String) {
+        ErrorToast.show(msg)
     }
 }

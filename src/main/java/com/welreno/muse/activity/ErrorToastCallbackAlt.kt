@@ -7,8 +7,8 @@ import toast.ErrorToast
  * Shows the error text of a failed meditation detail request as a toast.
  */
 class ErrorToastCallbackAlt:ThrowableConsumer(){
-    override fun accept(t: String){
-        ErrorToast.show(t)
+    override fun accept(msg: String){
+        ErrorToast.show(msg)
     }
 
 }

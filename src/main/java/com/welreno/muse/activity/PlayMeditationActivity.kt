@@ -300,7 +300,7 @@ class PlayMeditationActivity : BaseActivity() {
                             // On failure the flag and icon stay as they were and no message is
                             // shown.
                             object : ThrowableConsumer() {
-                                override fun accept(t: String) {
+                                override fun accept(msg: String) {
                                 }
                             }
                         })
@@ -322,10 +322,10 @@ class PlayMeditationActivity : BaseActivity() {
     private var mTimer: Timer = Timer()
 
     /**
-     * s is the URL and b the start position in seconds. When the shared player already holds a URL
-     * for the same mediaId, only the UI is synced and nothing is reloaded.
+     * url is the media URL and startSeconds the start position in seconds. When the shared player
+     * already holds a URL for the same mediaId, only the UI is synced and nothing is reloaded.
      */
-    private fun initMediaPlayer(s: String, b: Int, hadPop: Boolean = false) {
+    private fun initMediaPlayer(url: String, startSeconds: Int, hadPop: Boolean = false) {
         if (!(MeditationPlayer.instance(this)?.currentUrl() == null
                         || MeditationPlayer.instance(this)?.currentMediaId() != mMediaId)) {
             //回退进来时候声音是相同的
@@ -336,14 +336,14 @@ class PlayMeditationActivity : BaseActivity() {
             }
             val currentProgress: Int? = mMediaPlayer?.currentPosition
             duration = mMediaPlayer?.duration ?: 0
-            // b counts seconds, but the bar's max is the player duration in milliseconds.
-            if (b >= 0) {
+            // startSeconds counts seconds, but the bar's max is the player duration in milliseconds.
+            if (startSeconds >= 0) {
                 findViewById<AppCompatSeekBar>(R.id.seekbar_play_progress).max = duration
-                findViewById<AppCompatSeekBar>(R.id.seekbar_play_progress).progress = b
-                findViewById<TextView>(R.id.exo_position).text = MeditationTimeFormatter.formatTime(b)
+                findViewById<AppCompatSeekBar>(R.id.seekbar_play_progress).progress = startSeconds
+                findViewById<TextView>(R.id.exo_position).text = MeditationTimeFormatter.formatTime(startSeconds)
             } else if (currentProgress != null) {
                 findViewById<AppCompatSeekBar>(R.id.seekbar_play_progress).max = duration
-                findViewById<AppCompatSeekBar>(R.id.seekbar_play_progress).progress = b
+                findViewById<AppCompatSeekBar>(R.id.seekbar_play_progress).progress = startSeconds
                 findViewById<TextView>(R.id.exo_position).text = MeditationTimeFormatter.formatTime(currentProgress / 1000)
             }
             findViewById<TextView>(R.id.exo_duration).text = MeditationTimeFormatter.formatTime(duration / 1000)
@@ -362,7 +362,7 @@ class PlayMeditationActivity : BaseActivity() {
         }
 
         // Loads the new source. Start, seek and the progress sync all wait for onPrepared.
-        MeditationPlayer.instance(this)?.setDataSource(s)
+        MeditationPlayer.instance(this)?.setDataSource(url)
         MeditationPlayer.instance(this)?.setOnPreparedListener(object : MeditationPlayer.PreparedListener {
             override fun onPrepared(mp: MediaPlayer) {
                 MeditationPlayer.instance(this@PlayMeditationActivity)?.start()
@@ -373,15 +373,15 @@ class PlayMeditationActivity : BaseActivity() {
                 }
                 val currentProgress: Int? = mMediaPlayer?.currentPosition
                 duration = mMediaPlayer?.duration ?: 0
-                if (b > 0) {
-                    // Seconds to ms, for example b = 90 seeks to 90000.
-                    mMediaPlayer?.seekTo((b * 1000))
+                if (startSeconds > 0) {
+                    // Seconds to ms, for example startSeconds = 90 seeks to 90000.
+                    mMediaPlayer?.seekTo((startSeconds * 1000))
                     findViewById<AppCompatSeekBar>(R.id.seekbar_play_progress).max = duration
-                    findViewById<AppCompatSeekBar>(R.id.seekbar_play_progress).progress = b
-                    findViewById<TextView>(R.id.exo_position).text = MeditationTimeFormatter.formatTime(b)
+                    findViewById<AppCompatSeekBar>(R.id.seekbar_play_progress).progress = startSeconds
+                    findViewById<TextView>(R.id.exo_position).text = MeditationTimeFormatter.formatTime(startSeconds)
                 } else if (currentProgress != null) {
                     findViewById<AppCompatSeekBar>(R.id.seekbar_play_progress).max = duration
-                    findViewById<AppCompatSeekBar>(R.id.seekbar_play_progress).progress = b
+                    findViewById<AppCompatSeekBar>(R.id.seekbar_play_progress).progress = startSeconds
                     findViewById<TextView>(R.id.exo_position).text = MeditationTimeFormatter.formatTime(currentProgress / 1000)
                 }
                 findViewById<TextView>(R.id.exo_duration).text = MeditationTimeFormatter.formatTime(duration / 1000)
