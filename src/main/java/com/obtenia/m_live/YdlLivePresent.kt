@@ -190,9 +190,9 @@ class YdlLivePresent : ViewModel(),  PlayControllerListener,
         return dataBean
     }
 
-    private fun liveShow(b: LiveDetailRequestBean) {
+    private fun liveShow(detail: LiveDetailRequestBean) {
         ToastUtil2.debug(TAG, "播放流程")
-        if (b.disableScreenshot) {
+        if (detail.disableScreenshot) {
             ToastUtil2.debug(TAG, "禁止录屏")
             sendMainValue(OPERATE_DISABLE_SCREENSHOT)
         }
@@ -204,7 +204,7 @@ class YdlLivePresent : ViewModel(),  PlayControllerListener,
             sendMainValue(OPERATE_ENABLE_INPUT_PANEL)
         } else {
             sendMainValue(OPERATE_DISABLE_INPUT_PANEL)
-            if (!b.enableChat) {
+            if (!detail.enableChat) {
                 // 房间不允许聊天
                 sendMainValue(OPERATE_DISABLE_INPUT)
             }
@@ -212,19 +212,19 @@ class YdlLivePresent : ViewModel(),  PlayControllerListener,
 
         //根据状态显示不同的界面
         when {
-            "create".equals(b.liveStatus, true) -> {
+            "create".equals(detail.liveStatus, true) -> {
                 /*预览*/
                 ToastUtil2.debug(TAG, "预览状态")
                 controller?.refreshPlayState(force = true)
             }
-            "stop".equals(b.liveStatus, true) -> {
+            "stop".equals(detail.liveStatus, true) -> {
                 /*直播结束状态*/
                 ToastUtil2.debug(TAG, "结束状态")
-                if (b.supportPlayback) {
+                if (detail.supportPlayback) {
                     ToastUtil2.debug(TAG, "支持回放")
-                    if (!TextUtils.isEmpty(b.playbackLink)) {
+                    if (!TextUtils.isEmpty(detail.playbackLink)) {
                         ToastUtil2.debug(TAG, "配置好回放地址")
-                        if (isValidTime(b.playbackEffectiveTime)) {
+                        if (isValidTime(detail.playbackEffectiveTime)) {
                             ToastUtil2.debug(TAG, "回放地址在有效期")
                         }
                     } else {
@@ -235,12 +235,12 @@ class YdlLivePresent : ViewModel(),  PlayControllerListener,
                 }
                 controller?.refreshPlayState(force = true)
             }
-            "playback".equals(b.liveStatus, true) -> {
+            "playback".equals(detail.liveStatus, true) -> {
                 /*直播回放状态*/
                 ToastUtil2.debug(TAG, "正在回放")
                 // startPlayback runs only while the playback window is open; both paths then
                 // refresh the state.
-                if (isValidTime(b.playbackEffectiveTime)) {
+                if (isValidTime(detail.playbackEffectiveTime)) {
                     ToastUtil2.debug(TAG, "回放有效期有效")
                     controller?.startPlayback()/*可以回放，去播放*/
                     controller?.refreshPlayState(force = true)
@@ -249,12 +249,12 @@ class YdlLivePresent : ViewModel(),  PlayControllerListener,
                     controller?.refreshPlayState(force = true)
                 }
             }
-            "start".equals(b.liveStatus, true) -> {
+            "start".equals(detail.liveStatus, true) -> {
                 /*直播开启状态*/
                 ToastUtil2.debug(TAG, "正在播放直播")
                 controller?.refreshPlayState(force = true)
             }
-            "suspend".equals(b.liveStatus, true) -> {
+            "suspend".equals(detail.liveStatus, true) -> {
                 /*直播暂停状态*/
                 ToastUtil2.debug(TAG, "直播暂停")
                 controller?.refreshPlayState(force = true)
@@ -282,14 +282,14 @@ class YdlLivePresent : ViewModel(),  PlayControllerListener,
         val disposable = ApiFactory.create(ILiveNetApiStore::class.java).getReasonItem()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ s ->
-                if (s.code != 0) {
-                    ToastUtils.showShort(s.msg)
+            .subscribe({ response ->
+                if (response.code != 0) {
+                    ToastUtils.showShort(response.msg)
                     return@subscribe
                 }
                 // Gson parses a JSON object into a LinkedTreeMap, which keeps key order, so index
                 // i in the id list matches name i shown in the dialog.
-                val map = s.data as LinkedTreeMap<String, String>
+                val map = response.data as LinkedTreeMap<String, String>
                 val reportReasonsId = ArrayList<String>()
                 val reportReasons = ArrayList<String>()
                 for ((key, value) in map) {
@@ -329,12 +329,12 @@ class YdlLivePresent : ViewModel(),  PlayControllerListener,
         val disposable = ApiFactory.create(ILiveNetApiStore::class.java).getReasonItem()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ s ->
-                if (s.code != 0) {
-                    ToastUtils.showShort(s.msg)
+            .subscribe({ response ->
+                if (response.code != 0) {
+                    ToastUtils.showShort(response.msg)
                     return@subscribe
                 }
-                val map = s.data as LinkedTreeMap<String, String>
+                val map = response.data as LinkedTreeMap<String, String>
                 val reportReasonsId = ArrayList<String>()
                 val reportReasons = ArrayList<String>()
                 for ((key, value) in map) {
@@ -401,14 +401,14 @@ class YdlLivePresent : ViewModel(),  PlayControllerListener,
                         )
                     }
 
-                    liveDetail?.let { b ->
+                    liveDetail?.let { detail ->
                         this.liveId = liveId /*记录当前直播ID*/
                         sendMainValue(OPERATE_INIT_DETAIL) /*设置详情*/
 
                         // An unshelved live shows the close dialog and returns before the chat
                         // room, coupon and player setup, so chatRoomId and assistantUid keep their
                         // previous values.
-                        if (!b.shelf) {
+                        if (!detail.shelf) {
                             ToastUtil2.debug(TAG, "没上架")
                             /*下架状态，弹框提示,退出界面*/
                             val map = HashMap<String, Any>()
@@ -431,38 +431,38 @@ class YdlLivePresent : ViewModel(),  PlayControllerListener,
                             return@subscribe
                         }
                         /*初始化直播间*/
-                        chatRoomId = b.chatRoomId
-                        assistantUid = b.assistantUid
-                        couponListPage = b.couponListPage
+                        chatRoomId = detail.chatRoomId
+                        assistantUid = detail.assistantUid
+                        couponListPage = detail.couponListPage
                         sendMainValue(OPERATE_GET_COUPONLISTPAGE)
                         // Login and group join are started before observers are told to set up the
                         // chat room.
                         controller?.loginAndJoin(true)
                         sendMainValue(OPERATE_INIT_CHATROOM)
 
-                        if (b.isEnableCoupon) {
+                        if (detail.isEnableCoupon) {
                             /*能使用优惠劵*/
                             sendMainValue(OPERATE_ENABLE_COUPON)
                         }
                         // Posted for both branches, so observers learn the sale mode even when the
                         // player is not shown.
-                        independentSaleLiveData.postValue(b.independentSale)
-                        if (b.independentSale) {
+                        independentSaleLiveData.postValue(detail.independentSale)
+                        if (detail.independentSale) {
                             ToastUtil2.debug(TAG, "独立售卖")
                             //独立售卖
-                            liveShow(b)
-                            val courseIds = b.recommend.relationCourseIds
-                            val liveIds = b.recommend.relationLiveIds
+                            liveShow(detail)
+                            val courseIds = detail.recommend.relationCourseIds
+                            val liveIds = detail.recommend.relationLiveIds
                         } else {
                             ToastUtil2.debug(TAG, "非独立售卖")
-                            if (b.courseInfo != null) {
+                            if (detail.courseInfo != null) {
                                 // A null price counts as 0, so the course is treated as free and
                                 // the player is shown directly.
-                                if ((b.courseInfo.salesPrice ?: 0.0) > 0.0) {
+                                if ((detail.courseInfo.salesPrice ?: 0.0) > 0.0) {
 
-                                    if (b?.courseInfo != null && b.courseInfo.performance) {
+                                    if (detail?.courseInfo != null && detail.courseInfo.performance) {
                                         //检测是否在章节解锁中
-                                        if (b.courseInfo.unlock?.not() == true) {
+                                        if (detail.courseInfo.unlock?.not() == true) {
                                             ToastUtil2.debug(TAG, "提示解锁")
                                             var bundle = Bundle()
                                             bundle.putString(SEND_MSG_OPERATE, OPERATE_SHOW_LIVE_DIALOG)
@@ -474,13 +474,13 @@ class YdlLivePresent : ViewModel(),  PlayControllerListener,
                                             bundle.clear()
                                             bundle.putString(
                                                 SEND_MSG_IMG_DETAIL,
-                                                b.imgDetail
+                                                detail.imgDetail
                                             )
                                             controller?.refreshPlayState(force = true)
                                         } else {
                                             ToastUtil2.debug(TAG, "已解锁")
                                             //显示播放器
-                                            liveShow(b)
+                                            liveShow(detail)
                                         }
                                     } else {
                                         // Paid course without performance: the buy dialog opens
@@ -497,7 +497,7 @@ class YdlLivePresent : ViewModel(),  PlayControllerListener,
                                                 override fun onRightClick() {
                                                     NewH5Activity.startForResult(
                                                         context, H5Params(
-                                                            UrlConfig.h5BaseUrl() + "h5-course/detail/" + b.courseInfo.courseId
+                                                            UrlConfig.h5BaseUrl() + "h5-course/detail/" + detail.courseInfo.courseId
                                                         ), JUMP_BUY_REQUEST_CODE
                                                     )
                                                 }
@@ -511,13 +511,13 @@ class YdlLivePresent : ViewModel(),  PlayControllerListener,
                                     }
                                 } else {
                                     //显示播放器
-                                    liveShow(b)
+                                    liveShow(detail)
                                 }
                             } else {
                                 //显示封面
                                 ToastUtil2.debug(TAG, "显示封面")
                                 var bundle = Bundle()
-                                bundle.putString(SEND_MSG_IMG_DETAIL, b.imgDetail)
+                                bundle.putString(SEND_MSG_IMG_DETAIL, detail.imgDetail)
                                 controller?.refreshPlayState(force = true)
                             }
 
@@ -526,11 +526,11 @@ class YdlLivePresent : ViewModel(),  PlayControllerListener,
                 }, { it.printStackTrace() }))
     }
 
-    private fun sendMainValue(string: String) {
-        ToastUtil2.debug(TAG, "sendMainValue $string")
-        val b = Bundle()
-        b.putString(SEND_MSG_OPERATE, string)
-        sendMainValue(b)
+    private fun sendMainValue(operate: String) {
+        ToastUtil2.debug(TAG, "sendMainValue $operate")
+        val bundle = Bundle()
+        bundle.putString(SEND_MSG_OPERATE, operate)
+        sendMainValue(bundle)
     }
 
     private fun sendMainMap(map: Map<String, Any>) {
@@ -582,34 +582,34 @@ class YdlLivePresent : ViewModel(),  PlayControllerListener,
     }
 
     override fun shareLive() {
-        val b = Bundle()
-        b.putString(SEND_MSG_OPERATE, OPERATE_SHARE_LIVE)
-        b.putString(
+        val bundle = Bundle()
+        bundle.putString(SEND_MSG_OPERATE, OPERATE_SHARE_LIVE)
+        bundle.putString(
             SEND_MSG_BUNDLE_KEY_START_TIME, LiveTimeUtils.parseDateOrDefault(
                 liveDetail?.startTime
             ) { SimpleDateFormat(LiveTimeUtils.FORMAT_DATE3, Locale.getDefault()).format(it) }
         )
-        b.putString(SEND_MSG_IMAGE_SHARE, liveDetail?.imgShare)
-        b.putString(SEND_MSG_KEY_SUMMARY, liveDetail?.summary ?: "")
-        b.putString(SEND_MSG_BUNDLE_KEY_TITLE, liveDetail?.title ?: "")
-        b.putString(SEND_MSG_SHARE_URL, liveDetail?.shareUrl)
-        b.putString(SEND_MSG_LIVE_STATUS, liveDetail?.liveStatus)
-        sendMainValue(b)
+        bundle.putString(SEND_MSG_IMAGE_SHARE, liveDetail?.imgShare)
+        bundle.putString(SEND_MSG_KEY_SUMMARY, liveDetail?.summary ?: "")
+        bundle.putString(SEND_MSG_BUNDLE_KEY_TITLE, liveDetail?.title ?: "")
+        bundle.putString(SEND_MSG_SHARE_URL, liveDetail?.shareUrl)
+        bundle.putString(SEND_MSG_LIVE_STATUS, liveDetail?.liveStatus)
+        sendMainValue(bundle)
     }
 
     fun showBitmapShare() {
-        val b = Bundle()
-        b.putString(SEND_MSG_OPERATE, OPERATE_SHARE_BITMAP_LIVE)
-        b.putString(
+        val bundle = Bundle()
+        bundle.putString(SEND_MSG_OPERATE, OPERATE_SHARE_BITMAP_LIVE)
+        bundle.putString(
             SEND_MSG_BUNDLE_KEY_START_TIME, LiveTimeUtils.parseDateOrDefault(
                 liveDetail?.startTime
             ) { SimpleDateFormat(LiveTimeUtils.FORMAT_DATE3, Locale.getDefault()).format(it) }
         )
-        b.putString(SEND_MSG_IMAGE_SHARE, liveDetail?.imgShare)
-        b.putString(SEND_MSG_IMG_DETAIL, liveDetail?.imgDetail)
-        b.putString(SEND_MSG_BUNDLE_KEY_TITLE, liveDetail?.title)
-        b.putString(SEND_MSG_SHARE_URL, liveDetail?.shareUrl ?: "")
-        sendMainValue(b)
+        bundle.putString(SEND_MSG_IMAGE_SHARE, liveDetail?.imgShare)
+        bundle.putString(SEND_MSG_IMG_DETAIL, liveDetail?.imgDetail)
+        bundle.putString(SEND_MSG_BUNDLE_KEY_TITLE, liveDetail?.title)
+        bundle.putString(SEND_MSG_SHARE_URL, liveDetail?.shareUrl ?: "")
+        sendMainValue(bundle)
     }
 
     override fun showSpeechChoices() {
@@ -837,18 +837,18 @@ class YdlLivePresent : ViewModel(),  PlayControllerListener,
             ApiFactory.create(ILiveNetApiStore::class.java).reservation(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe({
-                    val b = Bundle()
+                    val bundle = Bundle()
                     if (it.code == "200") {
                         ToastUtil2.debug(TAG, "reservation success")
                         //预约成功
                         (controller?.currentData() as PlayComponentDataBean?)?.hasReservation = it.data
                             ?: false
-                        b.putLong(
+                        bundle.putLong(
                             SEND_MSG_BUNDLE_KEY_START_TIME, LiveTimeUtils.getTimeLongFromServerString(
                                 liveDetail?.startTime ?: "0"
                             )
                         )
-                        b.putBoolean(SEND_MSG_RESERVATION, it.data ?: false)
+                        bundle.putBoolean(SEND_MSG_RESERVATION, it.data ?: false)
                     }
                     // Runs for every response, including non-200 ones, so the player always
                     // returns to the preview state.
