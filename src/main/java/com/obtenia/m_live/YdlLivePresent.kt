@@ -118,12 +118,12 @@ class YdlLivePresent : ViewModel(),  PlayControllerListener,
     /**
      * 直播状态操作
      */
-    fun operateLiveState(context: Context, string:PlayState, call: () -> Unit){
+    fun operateLiveState(context: Context, state:PlayState, call: () -> Unit){
         val map = HashMap<String,Any>()
         // With no controller the live id is sent as an empty string.
         map[REQUEST_BODY_LIVE_ID] = controller?.currentLiveId()?:""
         // The state name is upper-cased with the default locale before sending.
-        map[REQUEST_BODY_OPERATE_EVENT] = string.stateName.toUpperCase(Locale.getDefault())
+        map[REQUEST_BODY_OPERATE_EVENT] = state.stateName.toUpperCase(Locale.getDefault())
         mDisposables.add(ApiFactory.create(ILiveNetApiStore::class.java).operate(map).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribe({
                 // The callback runs only for code "200" with data true; any other result shows the
