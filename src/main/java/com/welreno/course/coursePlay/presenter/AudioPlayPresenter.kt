@@ -131,8 +131,8 @@ open class AudioPlayPresenter : BasePresenter<CourseContract.View, CourseContrac
         mPlayList?.getOrNull(playPosition)?.let {
             if (it.contentType ==2 || it.purchased) {
                 mCurrentPosition = playPosition
-                it.title?.let { it1 ->
-                    mView.setTitle(it1)
+                it.title?.let { title ->
+                    mView.setTitle(title)
                 }
                 return true
             } else {

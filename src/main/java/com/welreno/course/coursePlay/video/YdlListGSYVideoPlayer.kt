@@ -581,10 +581,10 @@ open class YdlListGSYVideoPlayer : StandardGSYVideoPlayer {
 
             val completeSecond = duration * (completeRate.toDouble() / 100)
             // The zero-duration check avoids dividing by zero before the media length is known.
-            val bool =
+            val pastCompleteRate =
                 if (duration == 0L) false else currentPositionWhenPlaying * 100 / duration > completeRate
             val dragProgress = mUriList[mPosition].dragProgress
-            if (dragProgress != null && dragProgress == 2 && completeRate < 100 && bool) {
+            if (dragProgress != null && dragProgress == 2 && completeRate < 100 && pastCompleteRate) {
                 ToastUtils.showShort("当前课程未学完，无法快进播放")
             } else {
                 if (dragProgress != null && dragProgress == 2 && currentPositionWhenPlaying + seekStep > completeSecond.toLong()) {
@@ -616,7 +616,7 @@ open class YdlListGSYVideoPlayer : StandardGSYVideoPlayer {
         }
         //重新设置拖动后的时间
         progress.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
-            override fun onProgressChanged(p0: SeekBar?, progress: Int, fromUser: Boolean) {
+            override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
 
                 showDragProgressTextOnSeekBar(fromUser, progress)
 
@@ -636,15 +636,15 @@ open class YdlListGSYVideoPlayer : StandardGSYVideoPlayer {
                 mHadSeekTouch = true
             }
 
-            override fun onStopTrackingTouch(p0: SeekBar?) {
+            override fun onStopTrackingTouch(seekBar: SeekBar?) {
                 // A null SeekBar counts as progress 1.
-                val bool = (p0?.progress ?: 1) > mUriList[mPosition].completeRate
+                val pastCompleteRate = (seekBar?.progress ?: 1) > mUriList[mPosition].completeRate
                 val dragProgress = mUriList[mPosition].dragProgress
                 // Blocks a forward drag past the watched point when dragProgress is 2 and the item
                 // is not finished. For example, with completeRate 40 and a drag from 30 to 70, the
                 // bar snaps back to 40 and no seek is issued, so playback stays where it was.
-                if (dragProgress != null && dragProgress == 2 && mOldProgress < (p0?.progress
-                        ?: 1) && mUriList[mPosition].completeRate < 100 && bool
+                if (dragProgress != null && dragProgress == 2 && mOldProgress < (seekBar?.progress
+                        ?: 1) && mUriList[mPosition].completeRate < 100 && pastCompleteRate
                 ) {
 
                     mOldProgress = mUriList[mPosition].completeRate;
@@ -667,7 +667,7 @@ open class YdlListGSYVideoPlayer : StandardGSYVideoPlayer {
                         try {
                             // Converts the bar's percent to milliseconds. For example, 25 × 600000
                             // / 100 = 150000. The product is a Long because duration is a Long.
-                            val time = p0!!.progress * duration / 100
+                            val time = seekBar!!.progress * duration / 100
                             gsyVideoManager.seekTo(time);
                         } catch (e: Exception) {
                             Debuger.printfWarning(e.toString());
@@ -800,12 +800,12 @@ open class YdlListGSYVideoPlayer : StandardGSYVideoPlayer {
                 (mUriList[mPosition].completeRate * duration) / 100L
             // The watched limit in milliseconds. For example, completeRate 50 with duration 600000
             // gives 300000.
-            var bool = seekPosition >= totalTime
+            var pastCompleteRate = seekPosition >= totalTime
             val dragProgress = mUriList[mPosition].dragProgress
             // Applies the same forward-only limit to horizontal swipes. When the target passes
             // completeRate percent of the duration, the preview is pinned at that point.
             // mDownPosition is moved there too, so later move events measure from the limit.
-            if (deltaX > 0 && dragProgress != null && dragProgress == 2 && mUriList[mPosition].completeRate < 100 && bool
+            if (deltaX > 0 && dragProgress != null && dragProgress == 2 && mUriList[mPosition].completeRate < 100 && pastCompleteRate
             ) {
                 totalTimeDuration = duration
 
