@@ -38,17 +38,16 @@ class MusicPlayerReceiver : BroadcastReceiver() {
             }
         } else if (action == MusicPlayerService.ACTION_DETAIL) {
             //详情
-            val intent1 = Intent(context, FMDetailActivity::class.java)
+            val detailIntent = Intent(context, FMDetailActivity::class.java)
             val bundle = Bundle()
             bundle.putInt("id", MyPlayer.getInstance().fmId)
-            intent1.putExtra("bundle", bundle)
+            detailIntent.putExtra("bundle", bundle)
             // A receiver's context is not an Activity, so starting one needs a new task.
-            intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            context.startActivity(intent1)
+            detailIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            context.startActivity(detailIntent)
 
             //关闭状态栏
-            val intent2 = Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS)
-            context.sendBroadcast(intent2)
+            context.sendBroadcast(Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS))
         } else if (action == MusicPlayerService.ACTION_STOP) {
             //关闭
             if (MyPlayer.getInstance().isPlaying) {
