@@ -78,9 +78,9 @@ class CourseListDialog : BaseDialogFragment() {
     inner class CourseListAdapter(context: Context, private val inflater: LayoutInflater = LayoutInflater.from(context)) : RecyclerView.Adapter<CourseListAdapter.CourseListVH>() {
 
         override fun getItemCount() = this@CourseListDialog.mCourseList.size
-        private fun lockedState(vh: CourseListVH, t: CourseCatalogBean) {
+        private fun lockedState(vh: CourseListVH, bean: CourseCatalogBean) {
             context?.getColor(R.color.color_FA9331)
-            when (t.resourcesType) {
+            when (bean.resourcesType) {
                 1 -> {
                     vh.iv_play.text = "图片"
                     vh.iv_play.setCompoundDrawablesWithIntrinsicBounds(context?.getDrawable(R.drawable.course_list_imagetext_locked), null, null, null);
@@ -98,14 +98,14 @@ class CourseListDialog : BaseDialogFragment() {
             }
         }
 
-        private fun unLockedState(vh: CourseListVH, t: CourseCatalogBean) {
+        private fun unLockedState(vh: CourseListVH, bean: CourseCatalogBean) {
             vh.iv_play.setCompoundDrawablesWithIntrinsicBounds(context?.getDrawable(R.drawable.course_list_unlock), null, null, null);
             val cccedc = context?.getColor(R.color.color_cccedc)
             if (cccedc != null) {
                 vh.iv_play.setTextColor(cccedc)
             }
 
-            when (t.resourcesType) {
+            when (bean.resourcesType) {
                 1 -> {
                     vh.iv_play.text = "图片"
                 }
@@ -119,18 +119,18 @@ class CourseListDialog : BaseDialogFragment() {
         }
 
         @SuppressLint("SetTextI18n")
-        override fun onBindViewHolder(vh: CourseListVH, i: Int) {
+        override fun onBindViewHolder(vh: CourseListVH, position: Int) {
             // A position outside mCourseList binds nothing and leaves the holder's previous
             // content.
-            mCourseList.getOrNull(i)?.let { t ->
-                if (t.lastLearn == true) {
+            mCourseList.getOrNull(position)?.let { bean ->
+                if (bean.lastLearn == true) {
                     vh.tv_latest_tag.show()
                 } else {
                     vh.tv_latest_tag.hide()
                 }
                 // The current row shows the animated icon in place of the type label. end() stops
                 // the animation on rows that are recycled away from the current position.
-                if (this@CourseListDialog.mCurrentPosition == i) {
+                if (this@CourseListDialog.mCurrentPosition == position) {
                     vh.voice_play.show()
                     vh.voice_play.start()
                     vh.iv_play.hide()
@@ -143,32 +143,32 @@ class CourseListDialog : BaseDialogFragment() {
                 // contentType 2 rows always show iv_audition and get lockedState, whatever their
                 // purchased and unlock flags. Other rows get lockedState only when both purchased
                 // and unlock are true.
-                if (t.contentType == 2) {
+                if (bean.contentType == 2) {
                     vh.iv_audition.show()
-                    lockedState(vh, t)
+                    lockedState(vh, bean)
                 } else {
                     vh.iv_audition.hide()
-                    if (t.purchased) {
-                        if (t.unlock) {
-                            lockedState(vh, t)
+                    if (bean.purchased) {
+                        if (bean.unlock) {
+                            lockedState(vh, bean)
                         } else {
-                            unLockedState(vh, t)
+                            unLockedState(vh, bean)
                         }
                     } else {
-                        unLockedState(vh, t)
+                        unLockedState(vh, bean)
                     }
                 }
                 var total_time = ""
-                if (t.resourcesDuration != 0L) {
-                    total_time = TimeUtil.formatTime(t.resourcesDuration)
+                if (bean.resourcesDuration != 0L) {
+                    total_time = TimeUtil.formatTime(bean.resourcesDuration)
                 }
                 // With a non-zero duration and completeRate 40, this gives the formatted time plus
                 // "   |   已学40%". With no duration it is just "已学40%".
-                if (t.completeRate != 0) {
+                if (bean.completeRate != 0) {
                     if (total_time.isEmpty()) {
-                        total_time = "已学" + t.completeRate + "%"
+                        total_time = "已学" + bean.completeRate + "%"
                     } else {
-                        total_time = total_time + "   |   " + "已学" + t.completeRate + "%"
+                        total_time = total_time + "   |   " + "已学" + bean.completeRate + "%"
                     }
                 }
 
@@ -180,22 +180,22 @@ class CourseListDialog : BaseDialogFragment() {
                     vh.course_list_total_time.visibility= View.INVISIBLE
                 }
                 vh.course_list_total_time.text = total_time
-                if (t.contentType ==2||total_time.isNotEmpty()) {
+                if (bean.contentType ==2||total_time.isNotEmpty()) {
                     vh.ll_time.visibility= View.VISIBLE
                 }else{
                     vh.ll_time.visibility= View.GONE
                 }
 
-                if (t.chapterTitle?.isNotEmpty() == true) {
+                if (bean.chapterTitle?.isNotEmpty() == true) {
                     vh.rl_chapter.show()
-                    vh.chapter_text.text = t.chapterTitle
+                    vh.chapter_text.text = bean.chapterTitle
                 } else {
                     vh.rl_chapter.hide()
                 }
 
                 // A collapsed chapter hides its item body, but a row with a chapterTitle still
                 // shows its header so the chapter can be expanded again.
-                if (t.chapterIsVisibleOrGone) {
+                if (bean.chapterIsVisibleOrGone) {
                     vh.cl_item_view.show()
                 } else {
                     vh.cl_item_view.hide()
@@ -205,16 +205,16 @@ class CourseListDialog : BaseDialogFragment() {
                 // opposite of the tapped item's state, then rebinds the whole list. The beans are
                 // shared with the caller, so the caller's objects change too.
                 vh.rl_chapter.setOnClickListener {
-                    if (t.chapterIsVisibleOrGone) {
-                        for (index in mCourseList) {
-                            if (t.chapterIndex == index.chapterIndex) {
-                                index.chapterIsVisibleOrGone = false
+                    if (bean.chapterIsVisibleOrGone) {
+                        for (item in mCourseList) {
+                            if (bean.chapterIndex == item.chapterIndex) {
+                                item.chapterIsVisibleOrGone = false
                             }
                         }
                     } else {
-                        for (index in mCourseList) {
-                            if (t.chapterIndex == index.chapterIndex) {
-                                index.chapterIsVisibleOrGone = true
+                        for (item in mCourseList) {
+                            if (bean.chapterIndex == item.chapterIndex) {
+                                item.chapterIsVisibleOrGone = true
                             }
                         }
 
@@ -222,57 +222,56 @@ class CourseListDialog : BaseDialogFragment() {
                     notifyDataSetChanged()
                 }
 
-                if (t.chapterIsVisibleOrGone) {
+                if (bean.chapterIsVisibleOrGone) {
                     vh.chapter_up.background = context?.getDrawable(R.drawable.ic_course_list_up)
                 } else {
                     vh.chapter_up.background = context?.getDrawable(R.drawable.ic_course_list_down)
 
                 }
 
-                if (t.lineShow){
+                if (bean.lineShow){
                     vh. line_course_list.show()
                 }else{
                     vh. line_course_list.hide()
                 }
 
-                vh.tv_title.text = t.title
+                vh.tv_title.text = bean.title
                 vh.cl_item_view.setOnClickListener {
                     // Checks run in this order: tapping the current item only closes the dialog;
                     // the purchase check skips contentType 2; the unlock check applies to every
                     // item, contentType 2 included.
-                    if (mCurrentPosition == i) {
+                    if (mCurrentPosition == position) {
                         dismissAllowingStateLoss()
                         return@setOnClickListener
                     }
-                    if (!t.purchased && t.contentType != 2) {
+                    if (!bean.purchased && bean.contentType != 2) {
                         ToastUtil3.showToast(context, "购买后才能观看")
                         return@setOnClickListener
                     }
-                    if (!t.unlock) {
-                        ToastUtil3.showToast(context, "解锁时间\n" + TimeUtils.millis2String(t.unlockTime, "yyyy年MM月dd日 HH:mm"))
+                    if (!bean.unlock) {
+                        ToastUtil3.showToast(context, "解锁时间\n" + TimeUtils.millis2String(bean.unlockTime, "yyyy年MM月dd日 HH:mm"))
                         return@setOnClickListener
                     }
-                    // i is the position captured at bind time. The list is read again here in case
+                    // position is captured at bind time. The list is read again here in case
                     // it has changed since.
                     PlayerHelper.play(
                         context,
-                        mCourseList.getOrNull(i)?.resourcesUrl,
+                        mCourseList.getOrNull(position)?.resourcesUrl,
                         0
                     )
-                    mCurrentPosition = i
+                    mCurrentPosition = position
                     notifyDataSetChanged()
                     // mCurrentPosition is updated before the listener runs, so the listener
                     // already sees the new current row.
-                    mPositionListener?.invoke(i, mCourseList[i])
+                    mPositionListener?.invoke(position, mCourseList[position])
                     dismissAllowingStateLoss()
                 }
             }
         }
 
-        override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): CourseListVH {
+        override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): CourseListVH {
             val view = inflater.inflate(R.layout.item_course_playlist, viewGroup, false)
-            val viewHolder = CourseListVH(view)
-            return viewHolder
+            return CourseListVH(view)
         }
 
         inner class CourseListVH(view: View) : RecyclerView.ViewHolder(view) {
