@@ -54,13 +54,13 @@ class FMHttpImpl private constructor() : FMHttp {
     override fun fmDetail(param: DetailParam): Observable<BaseResponse<FMDetail>> {
         // The request starts only after the param has been turned into a map and emitted.
         return RxUtils.mapObservable(param).flatMap { map ->
-            fMApi.fmDetail(map as Map<String, String>)
+            fMApi.fmDetail(map)
         }
     }
 
     override fun favFM(param: FavParam): Observable<BaseResponse<FavFM>> {
         return RxUtils.mapObservable(param).flatMap { map ->
-            fMApi.favFM(map as Map<String, String>)
+            fMApi.favFM(map)
         }
     }
 

@@ -221,7 +221,7 @@ open class AudioPlayPresenter : BasePresenter<CourseContract.View, CourseContrac
                 // A course_id of 0 means the list comes from the binder instead.
                 val extras = intent.getBundleExtra(SECTIONS_LIST_KEY)
                 val binder = extras?.getBinder("COURSE_LIST_BINDER")
-                mPlayList = (binder as CourseBigBinder).sections as MutableList<CourseCatalogBean>
+                mPlayList = (binder as CourseBigBinder).sections
                 mCurrentPosition = intent.getIntExtra(SECTIONS_POSITION_KEY, 0)
                 mCourPlayBean = mPlayList?.get(mCurrentPosition)
                 mChapterId = mCourPlayBean?.chapterId ?: 0
