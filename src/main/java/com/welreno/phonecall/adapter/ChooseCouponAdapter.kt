@@ -85,7 +85,7 @@ class ChooseCouponAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         holder.mDurationTv.text = bean?.validity
         //规则展示
         holder.mRuleRl.setOnClickListener(object : View.OnClickListener {
-            override fun onClick(p0: View?) {
+            override fun onClick(v: View?) {
                 if (holder.mRuleDetailCv.visibility == View.GONE) {
                     holder.mRuleDetailCv.visibility = View.VISIBLE
                     roateAnim(holder.mRoateImageView, true)
@@ -102,7 +102,7 @@ class ChooseCouponAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             holder.mStatusIv.setImageResource(R.mipmap.coupon_unselected)
         }
         holder.mStatusIv.setOnClickListener(object : View.OnClickListener {
-            override fun onClick(p0: View?) {
+            override fun onClick(v: View?) {
                 // Tapping the coupon that is already selected does nothing, so a selection can be
                 // changed but not cleared.
                 if (bean.isSelected != 1) {
