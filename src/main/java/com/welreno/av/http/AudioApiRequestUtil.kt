@@ -19,18 +19,18 @@ class AudioApiRequestUtil {
          * The command's fields are sent as form parameters to listen/connect.
          */
         fun connectListen(cmd: ConnectCommand):Observable<BaseResponse<ConnectBean>>{
-            val pi: AudioNetAPi = YdlRetrofitUtils.getRxRetrofit().create(AudioNetAPi::class.java)
+            val api: AudioNetAPi = YdlRetrofitUtils.getRxRetrofit().create(AudioNetAPi::class.java)
             val maps: Map<String, String> = YdlRetrofitUtils.getMaps(cmd)
 
-            return pi.connectListen(maps)
+            return api.connectListen(maps)
         }
         /**
          * Posts the command's fields as form parameters to listen/status-push.
          */
         fun updateExpertStatus(param: UpdateStatueCommand): Observable<BaseResponse<Any>> {
-            val pi = YdlRetrofitUtils.getRxRetrofit().create(AudioNetAPi::class.java)
+            val api = YdlRetrofitUtils.getRxRetrofit().create(AudioNetAPi::class.java)
             val maps: Map<String, String> = YdlRetrofitUtils.getMaps(param)
-            return pi.updateExpertStatus(maps)
+            return api.updateExpertStatus(maps)
         }
 
 
@@ -44,8 +44,8 @@ class AudioApiRequestUtil {
             // the other endpoints' host untouched.
             val builder = YdlRetrofitUtils.getRxRetrofit().newBuilder()
             val retrofit = builder.baseUrl(YdlRetrofitUtils.SERVER_COUPON_URL).build()
-            val mApi = retrofit.create(AudioNetAPi::class.java)
-            return mApi.noticeServerPush(body)
+            val api = retrofit.create(AudioNetAPi::class.java)
+            return api.noticeServerPush(body)
         }
     }
 }
