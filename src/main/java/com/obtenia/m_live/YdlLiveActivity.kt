@@ -243,10 +243,10 @@ class YdlLiveActivity : BaseActivity(), FragmentFactory {
         vpLiveFunction.adapter = Adapter(this)
 
         TabLayoutMediator(tabLayout, vpLiveFunction) { tab, position ->
-            val fl: android.widget.TextView = android.widget.TextView(this)
-            fl.text = tabLabel[position].first
-            fl.gravity = Gravity.CENTER
-            tab.customView = fl
+            val tabText: android.widget.TextView = android.widget.TextView(this)
+            tabText.text = tabLabel[position].first
+            tabText.gravity = Gravity.CENTER
+            tab.customView = tabText
         }.attach()
         //解决tab默认跳转到指定page
         vpLiveFunction.currentItem =
