@@ -144,11 +144,11 @@ class AudioPlayActivity : BaseMvpActivity<CourseContract.View, CourseContract.Pr
                 override fun onSuccess(it: ApiResponse<MutableList<CourseCatalogBean>>) {
                     if (it.code == "200" && it.data.size > 0) {
                         val list = CourseNavigator.parseChapters(it.data)
-                        for (l in list) {
-                            if (l.chapterId == bean.chapterId) {
+                        for (section in list) {
+                            if (section.chapterId == bean.chapterId) {
                                 mCourseListDialog = mCourseListDialog ?: CourseListDialog()
                                 showFragment(mCourseListDialog!!, "courseList")
-                                mCourseListDialog?.setData(l.contentType == 2 || l.unlock, mPresenter.getPlayPosition(), list)
+                                mCourseListDialog?.setData(section.contentType == 2 || section.unlock, mPresenter.getPlayPosition(), list)
                                 mCourseListDialog?.mView = this@AudioPlayActivity
                                 mCourseListDialog?.mPositionListener = { position, _ ->
                                     CourseNavigator.openSection(this@AudioPlayActivity, list, position)
@@ -269,8 +269,7 @@ class AudioPlayActivity : BaseMvpActivity<CourseContract.View, CourseContract.Pr
         webView?.settings?.cacheMode = WebSettings.LOAD_DEFAULT
         webView?.settings?.domStorageEnabled = true
         val dm = DisplayMetrics()
-        val wh = windowManager
-        wh.defaultDisplay.getMetrics(dm)
+        windowManager.defaultDisplay.getMetrics(dm)
         webView?.settings?.mixedContentMode = android.webkit.WebSettings.MIXED_CONTENT_NEVER_ALLOW
         val handler = WebViewHelper.helper.bridge.getJavascripHandler(this, webView, TellData())
         webView?.addJavascriptInterface(handler, "javascriptHandler")
@@ -393,8 +392,7 @@ class AudioPlayActivity : BaseMvpActivity<CourseContract.View, CourseContract.Pr
             .into(iv_pic)
         tv_title.text = mPresenter.getPlayList()?.getOrNull(mPresenter.getPlayPosition())?.title ?: ""
         val course_url = CourseUrls.getChapterUrl() + bean.chapterId
-        val s = UrlUtils.getSuffix(course_url, "")
-        web_detail.loadUrl(s)
+        web_detail.loadUrl(UrlUtils.getSuffix(course_url, ""))
 
         audio_play.setData(mPresenter.getPlayPosition(), mPresenter.convertToMusics(this), unlock)
         audio_play.setAudioPlayViewListener(object : AudioPlayViewListener {
