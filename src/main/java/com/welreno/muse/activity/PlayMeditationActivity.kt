@@ -157,18 +157,18 @@ class PlayMeditationActivity : BaseActivity() {
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ response ->
                         if (response.code == "200") {
-                            val t = response.data
-                            if (t != null) {
-                                mMediaId = t.mediaId
-                                mMinProgramId = t.minProgramId
-                                mCateId = t.cateId
-                                mTagId = t.tagId
-                                mMark = t.mark
+                            val detail = response.data
+                            if (detail != null) {
+                                mMediaId = detail.mediaId
+                                mMinProgramId = detail.minProgramId
+                                mCateId = detail.cateId
+                                mTagId = detail.tagId
+                                mMark = detail.mark
                                 meditations.clear()
                                 // Only the entry whose mediaId equals the response's mediaId
                                 // becomes current. If none matches, nothing loads and nothing
                                 // plays.
-                                t.mediaList?.forEachIndexed { index, it ->
+                                detail.mediaList?.forEachIndexed { index, it ->
                                     meditations.add(it)
                                     if (it.mediaId == mMediaId) {
                                         // The position goes into the share path as index.
@@ -176,7 +176,7 @@ class PlayMeditationActivity : BaseActivity() {
                                         // The type and column id are copied in so the back and
                                         // exit events carry them.
                                         currentMeditation = it.copy(meditationType = mMeditationType, columnId = mMeditationId!!)
-                                        mMediaId = t.mediaId ?: 0
+                                        mMediaId = detail.mediaId ?: 0
                                         mTitle = it.title
                                         mDesc = it.desc ?: ""
                                         mMediaCoverUrl = it.coverImageUrl
@@ -204,22 +204,22 @@ class PlayMeditationActivity : BaseActivity() {
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ response ->
                         if (response.code == "200") {
-                            val t = response.data
-                            if (t != null) {
-                                mMediaId = t.mediaId
-                                mMinProgramId = t.minProgramId
-                                mCateId = t.cateId
-                                mTagId = t.tagId
-                                mMark = t.mark
+                            val detail = response.data
+                            if (detail != null) {
+                                mMediaId = detail.mediaId
+                                mMinProgramId = detail.minProgramId
+                                mCateId = detail.cateId
+                                mTagId = detail.tagId
+                                mMark = detail.mark
                                 // Feeds the list button. A blank link makes that button do
                                 // nothing.
-                                mediaListLink = t.playDetailUrl ?: ""
+                                mediaListLink = detail.playDetailUrl ?: ""
                                 meditations.clear()
-                                t.mediaList?.forEach {
+                                detail.mediaList?.forEach {
                                     meditations.add(it)
                                     if (it.mediaId == mMediaId) {
                                         currentMeditation = it.copy(meditationType = mMeditationType, columnId = mMeditationId!!)
-                                        mMediaId = t.mediaId ?: 0
+                                        mMediaId = detail.mediaId ?: 0
                                         mTitle = it.title
                                         mDesc = it.desc ?: ""
                                         mMediaCoverUrl = it.coverImageUrl
@@ -632,8 +632,8 @@ class PlayMeditationActivity : BaseActivity() {
             var currentIndex = 0
 
             // If mMediaId is not in the list, currentIndex stays 0 and prev only shows the toast.
-            meditations.forEachIndexed { index, eventApi ->
-                if (eventApi.mediaId == mMediaId) {
+            meditations.forEachIndexed { index, item ->
+                if (item.mediaId == mMediaId) {
                     currentIndex = index
                 }
             }
@@ -645,15 +645,15 @@ class PlayMeditationActivity : BaseActivity() {
 
                 MeditationTimeFormatter.reportListenProgress(mMeditationId?.toInt(), mMediaId, 0, (realTime / 1000.0).roundToInt(), 0)
                 // The previous item always starts from 0 and ignores any saved position.
-                val e = meditations[currentIndex - 1]
-                currentMeditation = e.copy(columnId = mMeditationId!!)
-                mMediaId = e.mediaId
-                mMediaCoverUrl = e.coverImageUrl
-                mMediaUrl = e.mediaUrl
-                mStatus = e.status
-                mTitle = e.title
-                mDesc = e.title
-                mVideoId = e.videoId
+                val item = meditations[currentIndex - 1]
+                currentMeditation = item.copy(columnId = mMeditationId!!)
+                mMediaId = item.mediaId
+                mMediaCoverUrl = item.coverImageUrl
+                mMediaUrl = item.mediaUrl
+                mStatus = item.status
+                mTitle = item.title
+                mDesc = item.title
+                mVideoId = item.videoId
                 mIndexForMini = currentIndex - 1
                 formatMiniPath()
                 updateUI(false)
@@ -671,8 +671,8 @@ class PlayMeditationActivity : BaseActivity() {
             var currentIndex = 0
 
             // If mMediaId is not found, currentIndex stays 0 and next moves to the second item.
-            meditations.forEachIndexed { index, eventApi ->
-                if (eventApi.mediaId == mMediaId) {
+            meditations.forEachIndexed { index, item ->
+                if (item.mediaId == mMediaId) {
                     currentIndex = index
                 }
             }
@@ -684,15 +684,15 @@ class PlayMeditationActivity : BaseActivity() {
                 val realTime = findViewById<AppCompatSeekBar>(R.id.seekbar_play_progress).progress
 
                 MeditationTimeFormatter.reportListenProgress(mMeditationId?.toInt(), mMediaId, 0, (realTime / 1000.0).roundToInt(), 0)
-                val e = meditations[currentIndex + 1]
-                currentMeditation = e.copy(columnId = mMeditationId!!)
-                mMediaId = e.mediaId
-                mMediaCoverUrl = e.coverImageUrl
-                mMediaUrl = e.mediaUrl
-                mStatus = e.status
-                mTitle = e.title
-                mDesc = e.title
-                mVideoId = e.videoId
+                val item = meditations[currentIndex + 1]
+                currentMeditation = item.copy(columnId = mMeditationId!!)
+                mMediaId = item.mediaId
+                mMediaCoverUrl = item.coverImageUrl
+                mMediaUrl = item.mediaUrl
+                mStatus = item.status
+                mTitle = item.title
+                mDesc = item.title
+                mVideoId = item.videoId
                 mIndexForMini = currentIndex + 1
                 formatMiniPath()
                 updateUI(false)
@@ -874,13 +874,13 @@ class PlayMeditationActivity : BaseActivity() {
     private fun switchSound() {
         // currentMeditationIndex is a field. If mMediaId is not found, the index from the previous
         // call is used.
-        meditations.forEachIndexed { index, eventApi ->
-            if (eventApi.mediaId == mMediaId) {
+        meditations.forEachIndexed { index, item ->
+            if (item.mediaId == mMediaId) {
                 currentMeditationIndex = index
             }
         }
         if (mMeditationId == null || mMediaId == null) return
-        val e: MeditationDetail.MediaItem = if (currentMeditationIndex < meditations.size - 1) {
+        val item: MeditationDetail.MediaItem = if (currentMeditationIndex < meditations.size - 1) {
             mIndexForMini = currentMeditationIndex + 1
             meditations[currentMeditationIndex + 1]
 
@@ -888,14 +888,14 @@ class PlayMeditationActivity : BaseActivity() {
             mIndexForMini = 0
             meditations[0]
         }
-        currentMeditation = e.copy(columnId = mMeditationId!!)
-        mMediaId = e.mediaId
-        mMediaCoverUrl = e.coverImageUrl
-        mMediaUrl = e.mediaUrl
-        mStatus = e.status
-        mTitle = e.title
-        mDesc = e.title
-        mVideoId = e.videoId
+        currentMeditation = item.copy(columnId = mMeditationId!!)
+        mMediaId = item.mediaId
+        mMediaCoverUrl = item.coverImageUrl
+        mMediaUrl = item.mediaUrl
+        mStatus = item.status
+        mTitle = item.title
+        mDesc = item.title
+        mVideoId = item.videoId
         formatMiniPath()
         updateUI(false)
         initMediaPlayer(mMediaUrl, 0, mMediaIdFromLocal == mMediaId)
