@@ -53,17 +53,17 @@ class LiveCourseInfoAdapter(data: MutableList<RecommendItem> = mutableListOf()) 
                 }
             }
             TYPE_RECOMMEND_COURSE_ITEM_CONTENT -> {
-                val c = item as? LiveRecommendContent ?: return
+                val recommendContent = item as? LiveRecommendContent ?: return
                 helper.itemView.apply {
                     // The context is captured once so the click handler opens the page from this
                     // view's context.
                     val context = context
                     setOnClickListener {
                         // A null courseId appends nothing, so the detail URL opens with no id.
-                        NewH5Activity.start(context,H5Params(CourseUrls.getCourseDetailUrl()+ c.courseId.orEmpty(),""))
+                        NewH5Activity.start(context,H5Params(CourseUrls.getCourseDetailUrl()+ recommendContent.courseId.orEmpty(),""))
                     }
 
-                    when (c.type) {
+                    when (recommendContent.type) {
                         LiveRecommendContent.Type.Audio -> {
                             findViewById<ImageView>(R.id.tvRecommendCourseItemTypeIcon).setImageResource(R.drawable.live_recommend_course_type_audio)
                             findViewById<TextView>(R.id.tvRecommendCourseItemTypeName).text = "音频"
@@ -82,11 +82,11 @@ class LiveCourseInfoAdapter(data: MutableList<RecommendItem> = mutableListOf()) 
                         }
                     }
 
-                    findViewById<TextView>(R.id.tvLiveRecommendItemOrder).text = c.order.toString()
-                    findViewById<TextView>(R.id.tvLiveRecommendItemTitle).text = c.content
-                    findViewById<TextView>(R.id.tvLiveRecommendItemTime).text = c.time
+                    findViewById<TextView>(R.id.tvLiveRecommendItemOrder).text = recommendContent.order.toString()
+                    findViewById<TextView>(R.id.tvLiveRecommendItemTitle).text = recommendContent.content
+                    findViewById<TextView>(R.id.tvLiveRecommendItemTime).text = recommendContent.time
 
-                    val process = c.process
+                    val process = recommendContent.process
                     findViewById<TextView>(R.id.tvLiveRecommendItemProcess).apply {
                         // Zero or negative progress hides the label. A value of 40 shows as "40%".
                         if (process <= 0) {

@@ -258,11 +258,11 @@ class MultiShareDialog : ShareDialog(), ShareFactory.ShareResultListener {
             val mLabelTextView = shareInfo.findViewById<TextView>(R.id.tvShareDesc)
             mIconImageView.setImageResource(shareItem.iconRes())
             val lp = shareInfo.layoutParams
-            val lp1 = if (lp is LinearLayout.LayoutParams) lp else null
+            val linearParams = if (lp is LinearLayout.LayoutParams) lp else null
             mLabelTextView.text = shareItem.label()
             // Keeps the item's inflated LinearLayout params. Otherwise it falls back to weight 1
             // so the items split the row evenly.
-            val params: LinearLayout.LayoutParams = lp1 ?: LinearLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT, 1f)
+            val params: LinearLayout.LayoutParams = linearParams ?: LinearLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT, 1f)
             shareInfo.setOnClickListener {
                 // Registered on every click so that result() can dismiss this dialog once the
                 // share finishes.
