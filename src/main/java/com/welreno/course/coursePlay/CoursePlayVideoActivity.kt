@@ -88,8 +88,8 @@ class CoursePlayVideoActivity : YDLVideoBaseDetailActivity<StandardGSYVideoPlaye
                 }, {
                     CallLogger.getInstance().log("课程进度上报报错", "章节id: $chapterId 上报进度：$play_times}")
                     if (ServiceLocator.getService(IUserService::class.java).isLogin()) {
-                        val userInfo2 = ServiceLocator.getService(IUserService::class.java).userInfo!!
-                        StudyRecorder.saveProgress(userInfo2.uid, chapterId, play_times, endTime)
+                        val userInfo = ServiceLocator.getService(IUserService::class.java).userInfo!!
+                        StudyRecorder.saveProgress(userInfo.uid, chapterId, play_times, endTime)
                     }
                 })
     }
