@@ -44,10 +44,10 @@ class DownOrderActivity : BaseActivity() {
     override fun layoutResId(): Int = R.layout.activity_down_order
 
     override fun initDataAndEvent() {
-        findViewById<EditText>(R.id.et_name).setOnClickListener(DownOrderActivityInitView2)
-        findViewById<EditText>(R.id.et_age).setOnClickListener(DownOrderActivityInitView4)
-        findViewById<EditText>(R.id.et_phone).setOnClickListener(DownOrderActivityInitView5)
-        findViewById<EditText>(R.id.et_remark).setOnClickListener(DownOrderActivityInitView8)
+        findViewById<EditText>(R.id.et_name).setOnClickListener(NameInputClickListener)
+        findViewById<EditText>(R.id.et_age).setOnClickListener(AgeInputClickListener)
+        findViewById<EditText>(R.id.et_phone).setOnClickListener(PhoneInputClickListener)
+        findViewById<EditText>(R.id.et_remark).setOnClickListener(RemarkInputClickListener)
         val rvCoupon = findViewById<RecyclerView>(R.id.rv_coupon)
         rvCoupon.layoutManager = LinearLayoutManager(this)
         rvCoupon.adapter = couponAdapter

@@ -7,8 +7,8 @@ import com.welreno.ydlcommon.utils.UMEventUtils
 /**
  * Stateless object, so one instance can be shared by every view it is attached to.
  */
-object DownOrderActivityInitView4 : View.OnClickListener {
+object NameInputClickListener : View.OnClickListener {
     override fun onClick(v: View?) {
-        UMEventUtils.umEvent("年龄点击","年龄点击","年龄点击")
+        UMEventUtils.umEvent("姓名点击","姓名点击","姓名点击")
     }
 }
