@@ -208,8 +208,7 @@ class AudioPlayActivity : BaseMvpActivity<CourseContract.View, CourseContract.Pr
         builder.setNegativeButton("放弃") { dialog: DialogInterface, _: Int ->
             audio_play.pausePlay()
             audio_play.unbindFromPlayer()
-            val manager = FloatPlayerManager
-            manager.hideFloatView()
+            FloatPlayerManager.hideFloatView()
             super.onBackPressed()
             dialog.dismiss()
         }
