@@ -58,8 +58,8 @@ class DetailFragment : NewH5Fragment() {
         super.onViewCreated(view, savedInstanceState)
         // Nullable because the inflated layout may not contain the title bar; when present it is
         // hidden.
-        val find: RelativeLayout? = view.findViewById<TitleBar>(R.id.h5_tb_title)
-        find?.visibility = View.GONE
+        val titleBar: RelativeLayout? = view.findViewById<TitleBar>(R.id.h5_tb_title)
+        titleBar?.visibility = View.GONE
     }
 
     override fun onDestroyView() {

@@ -215,8 +215,8 @@ class ImageTextPlayActivity : AppCompatActivity(), AppBarLayout.OnOffsetChangedL
             // 不加载混合内容
             mixedContentMode = android.webkit.WebSettings.MIXED_CONTENT_NEVER_ALLOW
         }
-        var mJavascripHandler: JavascriptHandler? = WebViewHelper.getInstance().getJavascripHandler(this, wView, TellData())
-        wView?.addJavascriptInterface(mJavascripHandler, "javascriptHandler")
+        var javascriptHandler: JavascriptHandler? = WebViewHelper.getInstance().getJavascripHandler(this, wView, TellData())
+        wView?.addJavascriptInterface(javascriptHandler, "javascriptHandler")
         wView?.setWebViewClient(SameViewWebClient())
     }
 

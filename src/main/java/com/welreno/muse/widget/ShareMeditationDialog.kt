@@ -81,8 +81,8 @@ class ShareMeditationDialog : DialogFragment() {
         // 保存至本地
         llSave?.setOnClickListener {
             // Only the csl_layout_top view is handed to ImageSaver, not the whole dialog.
-            val data = requireView().findViewById<ConstraintLayout>(R.id.csl_layout_top)
-            ImageSaver.save(data)
+            val topLayout = requireView().findViewById<ConstraintLayout>(R.id.csl_layout_top)
+            ImageSaver.save(topLayout)
             dismiss()
         }
 
