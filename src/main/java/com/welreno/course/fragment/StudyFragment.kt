@@ -126,9 +126,9 @@ class StudyFragment : BaseFragment(){
                     // for tab 0 while its customView was still null, and it read tabList, which is
                     // why tabList is filled before this line.
                     tbCourse?.setupWithViewPager(vpCourse)
-                    tabList.forEachIndexed { index, data ->
-                        val relativeLayout = FrameLayout(requireContext())
-                        if (data.type == 1) {//1是文字
+                    tabList.forEachIndexed { index, categoryTab ->
+                        val container = FrameLayout(requireContext())
+                        if (categoryTab.type == 1) {//1是文字
                             val textview = TextView(requireContext())
                             textview.apply {
                                 gravity = Gravity.CENTER
@@ -137,7 +137,7 @@ class StudyFragment : BaseFragment(){
                                     ContextCompat.getColor(requireContext(), R.color.color_242424)
                                     , ContextCompat.getColor(requireContext(), R.color.color_666666))
                                 val csl = ColorStateList(states, colors)
-                                text = data.title
+                                text = categoryTab.title
                                 textSize = 16F
                                 setTextColor(csl)
                                 // The first tab's bold and 1.2 scale are set by hand here because
@@ -152,11 +152,11 @@ class StudyFragment : BaseFragment(){
                                 ViewGroup.LayoutParams.WRAP_CONTENT
                             )
                             lp.gravity = Gravity.CENTER
-                            relativeLayout.addView(textview, lp)
+                            container.addView(textview, lp)
                             tbCourse?.getTabAt(index)?.apply {
-                                customView = relativeLayout
+                                customView = container
                                 customView!!.layoutParams.width =
-                                    SizeUtils.dp2px(data.title.length * 16F * 1.5F)
+                                    SizeUtils.dp2px(categoryTab.title.length * 16F * 1.5F)
                                 customView!!.layoutParams.height =
                                     ViewGroup.LayoutParams.MATCH_PARENT
                                 if (index == 0) {
@@ -166,23 +166,23 @@ class StudyFragment : BaseFragment(){
                                 }
                             }
                         } else {
-                            val mImageView = ImageView(requireContext())
+                            val imageView = ImageView(requireContext())
                             val centerInside = CenterInside()
-                            Glide.with(requireContext()).load(data.imgUrl)
+                            Glide.with(requireContext()).load(categoryTab.imgUrl)
                                 .optionalTransform(centerInside)
                                 .optionalTransform(WebpDrawable::class.java, WebpDrawableTransformation(centerInside))
-                                .into(mImageView)
+                                .into(imageView)
 
                             val lp = FrameLayout.LayoutParams(
-                                SizeUtils.dp2px(data.imgW!!), SizeUtils.dp2px(data.imgH!!)
+                                SizeUtils.dp2px(categoryTab.imgW!!), SizeUtils.dp2px(categoryTab.imgH!!)
                             )
                             lp.gravity = Gravity.CENTER
 
-                            relativeLayout.addView(mImageView, lp)//FrameLayout填充
+                            container.addView(imageView, lp)//FrameLayout填充
                             tbCourse?.getTabAt(index)?.apply {
-                                customView = relativeLayout
+                                customView = container
                                 customView!!.layoutParams.width =
-                                    SizeUtils.dp2px(data.imgW!! * 1.24F)
+                                    SizeUtils.dp2px(categoryTab.imgW!! * 1.24F)
                                 customView!!.layoutParams.height =
                                     ViewGroup.LayoutParams.MATCH_PARENT
                                 if (index == 0) {
