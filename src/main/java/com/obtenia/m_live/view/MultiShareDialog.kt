@@ -209,11 +209,11 @@ class MultiShareDialog : ShareDialog(), ShareFactory.ShareResultListener {
             dismissAllowingStateLoss()
         }
 
-        val mShareCancel = view.findViewById<View>(R.id.tvShareCancel)
+        val shareCancel = view.findViewById<View>(R.id.tvShareCancel)
         // 图片化处理
         clShareBitmap = view.findViewById(R.id.clShareBitmap)
-        mShareCancel.visibility = if (mShowCancel) View.VISIBLE else View.GONE
-        mShareCancel.setOnClickListener { dismissAllowingStateLoss() }
+        shareCancel.visibility = if (mShowCancel) View.VISIBLE else View.GONE
+        shareCancel.setOnClickListener { dismissAllowingStateLoss() }
 
         ivImgShare = view.findViewById(R.id.ivImgShare)
         // Preview rules: with mShowImage set and no mImageShare, a card is composed from the
@@ -254,12 +254,12 @@ class MultiShareDialog : ShareDialog(), ShareFactory.ShareResultListener {
         // One item per factory, added in list order.
         shareFactory.forEach { shareItem ->
             val shareInfo = LayoutInflater.from(context).inflate(R.layout.share_dialog_multi_item, llShareList, false)
-            val mIconImageView = shareInfo.findViewById<ImageView>(R.id.ivShareIcon)
-            val mLabelTextView = shareInfo.findViewById<TextView>(R.id.tvShareDesc)
-            mIconImageView.setImageResource(shareItem.iconRes())
+            val iconImageView = shareInfo.findViewById<ImageView>(R.id.ivShareIcon)
+            val labelTextView = shareInfo.findViewById<TextView>(R.id.tvShareDesc)
+            iconImageView.setImageResource(shareItem.iconRes())
             val lp = shareInfo.layoutParams
             val linearParams = if (lp is LinearLayout.LayoutParams) lp else null
-            mLabelTextView.text = shareItem.label()
+            labelTextView.text = shareItem.label()
             // Keeps the item's inflated LinearLayout params. Otherwise it falls back to weight 1
             // so the items split the row evenly.
             val params: LinearLayout.LayoutParams = linearParams ?: LinearLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT, 1f)
