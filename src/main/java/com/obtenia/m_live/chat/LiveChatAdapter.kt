@@ -448,9 +448,9 @@ class LiveChatAdapter(data: List<ChatListItem>, var mainSpeakerId: String = "", 
 
             val tvTime: TextView = helper.getView(R.id.tvTime)
             val tvName: TextView? = helper.getView(R.id.tvName)
-            val textView: FrameLayout = helper.getView(R.id.layoutContainer)
-            helper.addOnLongClickListener(textView.id)
-            helper.addOnClickListener(textView.id)
+            val msgContainer: FrameLayout = helper.getView(R.id.layoutContainer)
+            helper.addOnLongClickListener(msgContainer.id)
+            helper.addOnClickListener(msgContainer.id)
 
             //引用消息 布局
             val fl_refer_layoutContainer: FrameLayout = helper.getView(R.id.fl_refer_layoutContainer)
@@ -514,7 +514,7 @@ class LiveChatAdapter(data: List<ChatListItem>, var mainSpeakerId: String = "", 
                     // Recycled holders keep the children added by the previous bind, and every
                     // setX call appends a new view. The containers must be emptied before
                     // rendering.
-                    textView.removeAllViews()
+                    msgContainer.removeAllViews()
                     fl_refer_layoutContainer.removeAllViews()
 
                     when (payload.elemType) {
@@ -524,7 +524,7 @@ class LiveChatAdapter(data: List<ChatListItem>, var mainSpeakerId: String = "", 
                             setText(
                                 context,
                                 text,
-                                textView,
+                                msgContainer,
                                 payload.isSelf,
                                 payload.userID,
                                 getMsgIdSuffix(payload.msgID)
@@ -535,7 +535,7 @@ class LiveChatAdapter(data: List<ChatListItem>, var mainSpeakerId: String = "", 
                                 setText(
                                     context,
                                     "此消息已删除",
-                                    textView,
+                                    msgContainer,
                                     payload.isSelf,
                                     payload.userID,
                                     getMsgIdSuffix(payload.msgID)
@@ -547,9 +547,9 @@ class LiveChatAdapter(data: List<ChatListItem>, var mainSpeakerId: String = "", 
                                 // URL.
                                 if (!originImageList.isNullOrEmpty()) {
                                     val imageUrl = originImageList.first().url
-                                    setImage(context, imageUrl, textView)
+                                    setImage(context, imageUrl, msgContainer)
                                 } else {
-                                    setImage(context, null, textView)
+                                    setImage(context, null, msgContainer)
                                 }
                             }
                         }
@@ -559,7 +559,7 @@ class LiveChatAdapter(data: List<ChatListItem>, var mainSpeakerId: String = "", 
                                 setText(
                                     context,
                                     "此消息已删除",
-                                    textView,
+                                    msgContainer,
                                     payload.isSelf,
                                     payload.userID,
                                     getMsgIdSuffix(payload.msgID)
@@ -596,7 +596,7 @@ class LiveChatAdapter(data: List<ChatListItem>, var mainSpeakerId: String = "", 
                                                     DimenUtils.dp2px(10f)
                                                 )
                                             }
-                                            setCoupon(context, data, textView)
+                                            setCoupon(context, data, msgContainer)
                                         }
                                         1002 -> {
                                             clChatMsgParent.setPadding(
@@ -605,7 +605,7 @@ class LiveChatAdapter(data: List<ChatListItem>, var mainSpeakerId: String = "", 
                                                 DimenUtils.dp2px(16f),
                                                 DimenUtils.dp2px(10f)
                                             )
-                                            setCustomCourseMessage(context, data, textView)
+                                            setCustomCourseMessage(context, data, msgContainer)
                                         }
                                     }
                                 }
@@ -706,7 +706,7 @@ class LiveChatAdapter(data: List<ChatListItem>, var mainSpeakerId: String = "", 
                     // multi-element body ends the bind here.
                     if (msgBody?.size != 1) return
                     val msg = msgBody[0]
-                    textView.removeAllViews()
+                    msgContainer.removeAllViews()
                     fl_refer_layoutContainer.removeAllViews()
 
                     when (msg.msgType) {
@@ -715,7 +715,7 @@ class LiveChatAdapter(data: List<ChatListItem>, var mainSpeakerId: String = "", 
                             setText(
                                 context,
                                 text,
-                                textView,
+                                msgContainer,
                                 isSelf,
                                 payload.fromAccount,
                                 payload.random,
@@ -727,7 +727,7 @@ class LiveChatAdapter(data: List<ChatListItem>, var mainSpeakerId: String = "", 
                             // key is in the deleted list, and setText turns either case into the
                             // deleted placeholder.
                             if (payload.isDelete == true || isDeletedMsg(payload.random)) {
-                                setText(context, "", textView, isSelf, payload.fromAccount, payload.random, payload.isDelete)
+                                setText(context, "", msgContainer, isSelf, payload.fromAccount, payload.random, payload.isDelete)
                             } else {
                                 // msgContent is re-serialised with Gson and read back as TIMImage.
                                 // A null content becomes "", and an empty imageInfoArray gives a
@@ -739,14 +739,14 @@ class LiveChatAdapter(data: List<ChatListItem>, var mainSpeakerId: String = "", 
                                 val tIMImage =
                                     jsonUtils.fromJson(imageDataJson, TIMImage::class.java)
                                 val imageUrl = tIMImage.imageInfoArray?.firstOrNull()?.url
-                                setImage(context, imageUrl, textView)
+                                setImage(context, imageUrl, msgContainer)
                             }
 
                         }
                         //自定义消息
                         "TIMCustomElem" -> {
                             if (payload.isDelete == true || isDeletedMsg(payload.random)) {
-                                setText(context, "", textView, isSelf, payload.fromAccount, payload.random, payload.isDelete)
+                                setText(context, "", msgContainer, isSelf, payload.fromAccount, payload.random, payload.isDelete)
                             } else {
                                 // History custom messages carry the same type/data JSON in the
                                 // "Data" string field.
@@ -774,7 +774,7 @@ class LiveChatAdapter(data: List<ChatListItem>, var mainSpeakerId: String = "", 
                                                     DimenUtils.dp2px(10f)
                                                 )
                                             }
-                                            setCoupon(context, data, textView)
+                                            setCoupon(context, data, msgContainer)
                                         }
                                         1002 -> {
                                             clChatMsgParent.setPadding(
@@ -783,7 +783,7 @@ class LiveChatAdapter(data: List<ChatListItem>, var mainSpeakerId: String = "", 
                                                 DimenUtils.dp2px(16f),
                                                 DimenUtils.dp2px(10f)
                                             )
-                                            setCustomCourseMessage(context, data, textView)
+                                            setCustomCourseMessage(context, data, msgContainer)
                                         }
                                     }
 
