@@ -467,7 +467,7 @@ class LiveChatAdapter(data: List<ChatListItem>, var mainSpeakerId: String = "", 
                 tvTime.visibility = View.VISIBLE
             } else {
                 val prePos = Math.max(0, position - 1)
-                val lastTime = (data[prePos] as ChatListItem).time
+                val lastTime = data[prePos].time
                 if (abs(it.time - lastTime) > 5 * 60 * 1000) {
                     tvTime.visibility = View.VISIBLE
                 } else {
