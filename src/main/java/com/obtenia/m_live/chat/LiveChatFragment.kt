@@ -407,7 +407,7 @@ class LiveChatFragment : Fragment(R.layout.fragment_live_chat) {
                 reqHistoryMsg(latestOffset)
             }
             setOnItemChildClickListener { adapter, view, position ->
-                val chatListItem = getItem(position) as ChatListItem?
+                val chatListItem = getItem(position)
                 if (chatListItem != null) {
                     when (view.id) {
                         R.id.fl_refer_layoutContainer -> {
@@ -642,7 +642,7 @@ class LiveChatFragment : Fragment(R.layout.fragment_live_chat) {
                 }
             }
             setOnItemChildLongClickListener { adapter, view, position ->
-                val chatListItem = getItem(position) as ChatListItem?
+                val chatListItem = getItem(position)
                 if (chatListItem != null) {
                     val userId: String?
                     val seq: Long
