@@ -265,7 +265,7 @@ class YdlLivePresent : ViewModel(),  PlayControllerListener,
     // 是否为无效状态
     fun isInValidPlay(): Boolean {
         //只有init才没数据
-        return (controller?.currentData() as PlayComponentDataBean?)?.playState == PlayState.PLAY_STATE_INIT
+        return controller?.currentData()?.playState == PlayState.PLAY_STATE_INIT
     }
 
     /**
@@ -841,7 +841,7 @@ class YdlLivePresent : ViewModel(),  PlayControllerListener,
                     if (it.code == "200") {
                         ToastUtil2.debug(TAG, "reservation success")
                         //预约成功
-                        (controller?.currentData() as PlayComponentDataBean?)?.hasReservation = it.data
+                        controller?.currentData()?.hasReservation = it.data
                             ?: false
                         bundle.putLong(
                             SEND_MSG_BUNDLE_KEY_START_TIME, LiveTimeUtils.getTimeLongFromServerString(
