@@ -85,19 +85,19 @@ class ChooseMusicActivity : BaseActivity() {
     }
 
     private fun pinjie(jumpUrl: String?): String {
-        var str = StringBuffer().append(jumpUrl).toString()
+        var link = StringBuffer().append(jumpUrl).toString()
         var doctorID = ""
         val spUrlArray = resources.getStringArray(R.array.platform_doctorUrls)
         for (url in spUrlArray) {
-            if (str.contains(url)) {
-                doctorID = Regex(url).replace(str, "")
+            if (link.contains(url)) {
+                doctorID = Regex(url).replace(link, "")
                 if (doctorID.contains("?")) {
                     doctorID = doctorID.substring(0, doctorID.indexOf("?"))
                 }
                 try {
                     doctorID.toLong() //判断是否为数字
-                    if (!doctorID.contains("/") && str.contains("?")) {
-                        str = str.substring(0, str.indexOf("?"))
+                    if (!doctorID.contains("/") && link.contains("?")) {
+                        link = link.substring(0, link.indexOf("?"))
                     }
                 } catch (e: NumberFormatException) {
                     e.printStackTrace()
@@ -105,7 +105,7 @@ class ChooseMusicActivity : BaseActivity() {
             }
         }
 
-        return str
+        return link
     }
 
     private fun setUrlHeightParams(url: String?): String {
