@@ -30,9 +30,9 @@ public class PriceUtil {
             SpannableString sStr = new SpannableString("¥" + price);
             // This is the span end in the "¥"-prefixed text. For "128.50" the dot is at 3, so
             // chars 1–4 ("128.") get 18dp. With no dot this is 0 and no span is set.
-            int length = price.indexOf(".") + 1;
-            if (length != -1 && length > 1) {
-                sStr.setSpan(new AbsoluteSizeSpan(18, true), 1, length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            int spanEnd = price.indexOf(".") + 1;
+            if (spanEnd != -1 && spanEnd > 1) {
+                sStr.setSpan(new AbsoluteSizeSpan(18, true), 1, spanEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
             tv.setText(sStr);
         } else {
@@ -41,9 +41,9 @@ public class PriceUtil {
             price = "0.00";
             SpannableString sStr = new SpannableString("¥" + price);
             // "0.00" gives 2, enlarging "0.".
-            int length = price.indexOf(".") + 1;
-            if (length != -1) {
-                sStr.setSpan(new AbsoluteSizeSpan(18, true), 1, length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            int spanEnd = price.indexOf(".") + 1;
+            if (spanEnd != -1) {
+                sStr.setSpan(new AbsoluteSizeSpan(18, true), 1, spanEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
             tv.setText(sStr);
         }
