@@ -31,11 +31,6 @@ object ToastUtil2 {
     }
 
     @JvmStatic
-    fun b(tag: String, msg: String?) {
-        Log.d(tag, msg.toString())
-    }
-
-    @JvmStatic
     fun info(tag: String, msg: String?) {
         Log.i(tag, msg.toString())
     }

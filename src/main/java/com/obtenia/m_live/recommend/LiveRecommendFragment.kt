@@ -45,7 +45,7 @@ class LiveRecommendFragment : Fragment(R.layout.live_recommend_fragment) {
         })
 
         viewModel.courseLives.observe(viewLifecycleOwner, Observer {
-            ToastUtil2.b(TAG,"收到课程直播列表数据")
+            ToastUtil2.debug(TAG,"收到课程直播列表数据")
             // A fresh adapter replaces whatever is attached on each emission, so the list shows
             // only the latest lives-and-courses data.
             val adapter = LiveCourseListAdapter(liveId = viewModel.liveId)
@@ -60,7 +60,7 @@ class LiveRecommendFragment : Fragment(R.layout.live_recommend_fragment) {
         })
 
         viewModel.courseInfo.observe(viewLifecycleOwner, Observer {
-            ToastUtil2.b(TAG,"收到课程详细数据")
+            ToastUtil2.debug(TAG,"收到课程详细数据")
             val adapter = LiveCourseInfoAdapter()
             rvLiveRecommendList.adapter = adapter
             if (it.isNotEmpty()){
@@ -78,17 +78,17 @@ class LiveRecommendFragment : Fragment(R.layout.live_recommend_fragment) {
 
     private fun initRecycle(){
 
-        ToastUtil2.b(TAG,"initRecycle")
+        ToastUtil2.debug(TAG,"initRecycle")
         ViewUtils.d(llLiveRecommendEmpty)
         // The flag has three states: true loads lives and courses, false loads course chapters,
         // and null (not known yet) shows the empty view.
         val independentSale = viewModel.independentSaleLiveData.value
         if (independentSale == true){
-            ToastUtil2.b(TAG,"initRecycle  支持独立销售绑定,显示直播&课程 ")
+            ToastUtil2.debug(TAG,"initRecycle  支持独立销售绑定,显示直播&课程 ")
             rvLiveRecommendList.adapter = LiveCourseListAdapter(liveId = viewModel.liveId)
             viewModel.requestLivesAndCourses()
         }else if (independentSale == false){
-            ToastUtil2.b(TAG,"initRecycle  不支持独立销售绑定,显示课程章节 ")
+            ToastUtil2.debug(TAG,"initRecycle  不支持独立销售绑定,显示课程章节 ")
             rvLiveRecommendList.adapter = LiveCourseInfoAdapter()
             viewModel.queryCourses(requireContext())
         }else {

@@ -44,7 +44,7 @@ object LiveTimeUtils {
     fun getTimeLongFromServerString(serverTimeString: String?):Long{
        return parseDateOrDefault(time = serverTimeString){
             it.time.apply {
-                ToastUtil2.b(TAG, "getTime: serverTimeString: $serverTimeString  timeLong ${this}")
+                ToastUtil2.debug(TAG, "getTime: serverTimeString: $serverTimeString  timeLong ${this}")
             }
         }
 
