@@ -54,7 +54,7 @@ import com.welreno.user.api.service.IUserService
 import coursenav.CourseNavigator
 import jp.wasabeef.glide.transformations.BlurTransformation
 import com.welreno.common.tools.DimenUtils
-import com.welreno.user.api.bean.LoginSession as UserInfo2
+import com.welreno.user.api.bean.LoginSession
 import player.MusicPlayer
 import tipdialog.TipDialogBuilder
 import toast.ToastUtil3
@@ -226,7 +226,7 @@ class AudioPlayActivity : BaseMvpActivity<CourseContract.View, CourseContract.Pr
                 .show()
     }
 
-    override fun commonPayDialog(userInfo: UserInfo2, courseId: String) {
+    override fun commonPayDialog(userInfo: LoginSession, courseId: String) {
         CommonPayDialog
                 .Builder(mContext)
                 .setCourseId(courseId)
