@@ -92,10 +92,7 @@ public class P2PChatTest {
     /** A long press on the input opens the full-screen input; its send button sends what it holds. */
     @Test
     public void fullScreenInputSendsItsText() {
-        ImManager.loginIm("5003", "t5003");
-        idle();
-        ActivityController<P2PMessageActivity> controller = Robolectric.buildActivity(P2PMessageActivity.class,
-                new Intent().setClassName("com.jalvitra.welreno", P2PMessageActivity.class.getName()).putExtra("account", "5004")).setup();
+        ActivityController<P2PMessageActivity> controller = signedInChat("5003", "5004");
         P2PMessageActivity chat = controller.get();
         EditText input = chat.findViewById(R.id.editTextMessage);
         input.setText("想约周末");
@@ -115,10 +112,7 @@ public class P2PChatTest {
     /** The chat recreated (a turn of the screen) while the full-screen input is open: the input closes, the chat still sends. */
     @Test
     public void fullScreenInputClosesWhenTheChatIsRecreated() {
-        ImManager.loginIm("5005", "t5005");
-        idle();
-        ActivityController<P2PMessageActivity> controller = Robolectric.buildActivity(P2PMessageActivity.class,
-                new Intent().setClassName("com.jalvitra.welreno", P2PMessageActivity.class.getName()).putExtra("account", "5006")).setup();
+        ActivityController<P2PMessageActivity> controller = signedInChat("5005", "5006");
         EditText input = controller.get().findViewById(R.id.editTextMessage);
         input.setText("能改到周日吗");
         input.performLongClick();
@@ -148,5 +142,13 @@ public class P2PChatTest {
         idle();
         assertEquals(false, sheet.isAdded());
         controller.pause().stop().destroy();
+    }
+
+    /** Signs in to IM as account and opens its chat with other. */
+    private static ActivityController<P2PMessageActivity> signedInChat(String account, String other) {
+        ImManager.loginIm(account, "t" + account);
+        idle();
+        return Robolectric.buildActivity(P2PMessageActivity.class,
+                new Intent().setClassName("com.jalvitra.welreno", P2PMessageActivity.class.getName()).putExtra("account", other)).setup();
     }
 }

@@ -38,23 +38,11 @@ public class PrivacyDialogTest {
 
     @Test
     public void mainScreenAsksForTheNewPolicyAndAgreeingRecordsIt() throws Exception {
-        StandInServer.start();
-        Application app = RuntimeEnvironment.getApplication();
-        LoginFlowTest.signIn(app, "13900007001");
-        IUserService service = ServiceLocator.getService(IUserService.class);
-        LoginSession.UserInfo info = service.getUserInfo();
         LoginSession.PrivacyArr policy = new LoginSession.PrivacyArr();
         policy.setContent("请阅读更新后的《青禾心隐私政策》");
         policy.setTime("2026年12月1日更新");
-        info.setPrivacyArr(policy);
-        info.setPrivacyAgreementStatus(0);
-        service.setUserInfo(info);
-
-        ARouter.getInstance().build("/main/main").navigation(app);
-        Screens.open(MainActivity.class, LoginFlowTest.nextStarted(app, MainActivity.class));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        // other notices of the main screen may follow it
-        Dialog dialog = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof PrivacyDialog).findFirst().get();
+        Dialog dialog = privacyDialog("13900007001", policy);
+        IUserService service = ServiceLocator.getService(IUserService.class);
         assertTrue(dialog.isShowing());
         assertEquals("2026年12月1日更新", ((TextView) dialog.findViewById(R.id.tv_update_des)).getText().toString());
 
@@ -66,13 +54,19 @@ public class PrivacyDialogTest {
     /** A policy text without the linked title is shown as it is. */
     @Test
     public void aPolicyWithoutTheLinkedTitleIsShown() throws Exception {
-        StandInServer.start();
-        Application app = RuntimeEnvironment.getApplication();
-        LoginFlowTest.signIn(app, "13900007002");
-        IUserService service = ServiceLocator.getService(IUserService.class);
-        LoginSession.UserInfo info = service.getUserInfo();
         LoginSession.PrivacyArr policy = new LoginSession.PrivacyArr();
         policy.setContent("我们更新了隐私政策，请阅读后同意");
+        Dialog dialog = privacyDialog("13900007002", policy);
+        assertEquals("我们更新了隐私政策，请阅读后同意", ((TextView) dialog.findViewById(R.id.tv_des)).getText().toString());
+    }
+
+    /** Signs in with phone, gives the user the policy still to agree to, opens the main screen and returns its privacy dialog. */
+    private static Dialog privacyDialog(String phone, LoginSession.PrivacyArr policy) throws Exception {
+        StandInServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        LoginFlowTest.signIn(app, phone);
+        IUserService service = ServiceLocator.getService(IUserService.class);
+        LoginSession.UserInfo info = service.getUserInfo();
         info.setPrivacyArr(policy);
         info.setPrivacyAgreementStatus(0);
         service.setUserInfo(info);
@@ -80,7 +74,7 @@ public class PrivacyDialogTest {
         ARouter.getInstance().build("/main/main").navigation(app);
         Screens.open(MainActivity.class, LoginFlowTest.nextStarted(app, MainActivity.class));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        Dialog dialog = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof PrivacyDialog).findFirst().get();
-        assertEquals("我们更新了隐私政策，请阅读后同意", ((TextView) dialog.findViewById(R.id.tv_des)).getText().toString());
+        // other notices of the main screen may follow it
+        return ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof PrivacyDialog).findFirst().get();
     }
 }
