@@ -1,0 +1,100 @@
+package com.jalvitra.welreno;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.flyco.tablayout.CommonTabLayout;
+import com.jalvitra.welreno.activity.MainActivity;
+import com.jalvitra.welreno.router.YdlCommonRouteImpl;
+import com.jalvitra.welreno.splash.SplashActivity;
+import com.obtenia.ydlcommon.view.PhoneEditText;
+import com.welreno.user.ui.login.RegisterAndLoginActivity;
+import com.welreno.user.ui.login.VerificationCodeActivity;
+import com.welreno.user.widget.PinField.SquarePinField;
+import com.welreno.ydlcommon.router.YdlCommonRouterManager;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+import java.util.Collections;
+
+import standin.StandInServer;
+import standin.UserApi;
+import testutil.Layouts;
+import testutil.Screens;
+import testutil.Wait;
+
+/**
+ * A first start on a phone of 360 x 740 dp, by touch: the launcher, sign-in with phone and SMS code, then each tab
+ * of the main screen. Each screen's controls and texts are to show on the screen, not 0 px nor covered, and each
+ * tap to reach its control. Pictures of each screen: target/walk/.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h740dp")
+public class ScreenWalkTest {
+    @Rule
+    public final Screens screens = new Screens();
+
+    @Test
+    public void aFirstStartSignsInAndOpensEachTabByTouch() throws Exception {
+        StandInServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        ARouter.openDebug();
+        ARouter.getInstance().destroy();
+        ARouter.init(app);
+        YdlCommonRouterManager.INSTANCE.setYdlCommonRoute(new YdlCommonRouteImpl());
+        shadowOf(app).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_PHONE_STATE);
+        Screens.open(SplashActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        check("splash");
+
+        Activity login = Screens.open(RegisterAndLoginActivity.class, next(app, RegisterAndLoginActivity.class));
+        check("login");
+        ((PhoneEditText) login.findViewById(R.id.et_phone_number)).setText("13800007400");
+        Layouts.tap(login.findViewById(R.id.check_protocol));
+        Layouts.tap(login.findViewById(R.id.ll_next));
+        Activity code = Screens.open(VerificationCodeActivity.class, next(app, VerificationCodeActivity.class));
+        check("code");
+        ((SquarePinField) code.findViewById(R.id.verify_code)).setText(UserApi.lastLoginCode("13800007400"));
+
+        MainActivity main = Screens.open(MainActivity.class, next(app, MainActivity.class));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        CommonTabLayout tabs = main.findViewById(R.id.commontablayout);
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            Layouts.tap((View) tabs.getTitleView(i).getParent().getParent());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            assertEquals(i, tabs.getCurrentTab());
+            check("tab" + i);
+        }
+    }
+
+    /** Prints the top screen's views with their places, saves its pictures and fails on its faults. */
+    private static void check(String name) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Layouts.dump(name);
+        View top = Layouts.windows().get(Layouts.windows().size() - 1);
+        assertEquals(name, Collections.emptyList(), Layouts.faults(top));
+    }
+
+    private static Intent next(Application app, Class<? extends Activity> type) throws InterruptedException {
+        Intent[] found = new Intent[1];
+        Wait.until(() -> {
+            Intent started = shadowOf(app).getNextStartedActivity();
+            if (started != null && started.getComponent().getClassName().equals(type.getName())) found[0] = started;
+            return found[0] != null;
+        });
+        return found[0];
+    }
+}
