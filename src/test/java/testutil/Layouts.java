@@ -90,7 +90,7 @@ public final class Layouts {
             if (view.getWidth() == 0 || view.getHeight() == 0) faults.add("0 px");
             else if (!scrolled && !Rect.intersects(place, screen)) faults.add("off the screen");
             else if (!scrolled && !screen.contains(place)) faults.add("partly off the screen");
-            else if (view.isClickable() && Rect.intersects(place, screen)) {
+            else if (!scrolled && view.isClickable()) {
                 View hit = hit(root, place.centerX(), place.centerY());
                 if (hit != null && !isRelated(hit, view)) faults.add("covered by " + hit.getClass().getSimpleName() + " " + id(hit));
             }

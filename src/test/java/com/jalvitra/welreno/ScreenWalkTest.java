@@ -70,7 +70,11 @@ public class ScreenWalkTest {
         ((SquarePinField) code.findViewById(R.id.verify_code)).setText(UserApi.lastLoginCode("13800007400"));
 
         MainActivity main = Screens.open(MainActivity.class, next(app, MainActivity.class));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        check("main");
+        // the pop-ups of a first start (update, location, activity), closed as a user would
+        for (View top; (top = Layouts.windows().get(Layouts.windows().size() - 1)) != main.getWindow().getDecorView(); ) {
+            Layouts.tap(top.findViewById(top.findViewById(android.R.id.button2) != null ? android.R.id.button2 : R.id.img_close));
+        }
         CommonTabLayout tabs = main.findViewById(R.id.commontablayout);
         for (int i = 0; i < tabs.getTabCount(); i++) {
             Layouts.tap((View) tabs.getTitleView(i).getParent().getParent());
@@ -80,12 +84,11 @@ public class ScreenWalkTest {
         }
     }
 
-    /** Prints the top screen's views with their places, saves its pictures and fails on its faults. */
+    /** Prints the views of the top screen and its pop-ups with their places, saves their pictures and fails on their faults. */
     private static void check(String name) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Layouts.dump(name);
-        View top = Layouts.windows().get(Layouts.windows().size() - 1);
-        assertEquals(name, Collections.emptyList(), Layouts.faults(top));
+        for (View window : Layouts.windows()) assertEquals(name, Collections.emptyList(), Layouts.faults(window));
     }
 
     private static Intent next(Application app, Class<? extends Activity> type) throws InterruptedException {
