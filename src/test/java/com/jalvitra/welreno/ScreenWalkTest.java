@@ -30,6 +30,7 @@ import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.util.Collections;
+import java.util.List;
 
 import standin.StandInServer;
 import standin.UserApi;
@@ -72,8 +73,9 @@ public class ScreenWalkTest {
         MainActivity main = Screens.open(MainActivity.class, next(app, MainActivity.class));
         check("main");
         // the pop-ups of a first start (update, location, activity), closed as a user would
-        for (View top; (top = Layouts.windows().get(Layouts.windows().size() - 1)) != main.getWindow().getDecorView(); ) {
-            Layouts.tap(top.findViewById(top.findViewById(android.R.id.button2) != null ? android.R.id.button2 : R.id.img_close));
+        for (View close; (close = closer()) != null; ) {
+            Layouts.tap(close);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         }
         CommonTabLayout tabs = main.findViewById(R.id.commontablayout);
         for (int i = 0; i < tabs.getTabCount(); i++) {
@@ -89,6 +91,17 @@ public class ScreenWalkTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Layouts.dump(name);
         for (View window : Layouts.windows()) assertEquals(name, Collections.emptyList(), Layouts.faults(window));
+    }
+
+    /** The "not now" or close button of the topmost pop-up that has one. */
+    private static View closer() {
+        List<View> windows = Layouts.windows();
+        for (int i = windows.size() - 1; i > 0; i--) {
+            View close = windows.get(i).findViewById(android.R.id.button2);
+            if (close == null) close = windows.get(i).findViewById(R.id.img_close);
+            if (close != null) return close;
+        }
+        return null;
     }
 
     private static Intent next(Application app, Class<? extends Activity> type) throws InterruptedException {
