@@ -40,6 +40,7 @@ public class TitleBar extends RelativeLayout {
         mBackImage = new ImageView(context);
         mBackImage.setId(View.generateViewId());
         mBackImage.setScaleType(ImageView.ScaleType.CENTER);
+        mBackImage.setImageResource(com.jalvitra.welreno.R.drawable.ic_back_black);
         mBackImage.setOnClickListener(v -> {
             if (getContext() instanceof android.app.Activity) {
                 ((android.app.Activity) getContext()).onBackPressed();
