@@ -51,18 +51,13 @@ public final class Layouts {
         }
     }
 
-    /** The faults of the top window's controls and texts, one line each. */
-    public static List<String> faults(View root) {
-        List<String> out = new ArrayList<>();
-        Rect screen = new Rect();
-        root.getWindowVisibleDisplayFrame(screen);
-        collect(root, root, screen, false, out, null, "");
-        return out;
-    }
-
-    /** Saves the picture of each window that shows and prints each window's views with their place and faults. */
-    public static void dump(String name) {
+    /**
+     * Saves the picture of each window that shows and prints each window's views with their place and faults;
+     * answers the faults of all those windows' controls and texts, one line each.
+     */
+    public static List<String> dump(String name) {
         List<View> roots = windows();
+        List<String> all = new ArrayList<>();
         for (int i = 0; i < roots.size(); i++) {
             View root = roots.get(i);
             File file = new File("target/walk/" + name + (roots.size() > 1 ? "-" + i : "") + ".png");
@@ -73,7 +68,9 @@ public final class Layouts {
             List<String> found = new ArrayList<>();
             collect(root, root, screen, false, found, tree, "");
             System.out.println("== " + file + " " + screen + "\n" + tree + "faults: " + found);
+            all.addAll(found);
         }
+        return all;
     }
 
     private static void collect(View root, View view, Rect screen, boolean scrolled, List<String> out, StringBuilder tree, String indent) {
@@ -96,7 +93,7 @@ public final class Layouts {
             }
         }
         for (String fault : faults) out.add(label + ": " + fault);
-        if (tree != null) tree.append(indent).append(label).append(faults.isEmpty() ? "" : " <<< " + faults).append('\n');
+        tree.append(indent).append(label).append(faults.isEmpty() ? "" : " <<< " + faults).append('\n');
         if (view instanceof ViewGroup) {
             boolean scrolls = scrolled || view instanceof ScrollView || view instanceof NestedScrollView || view instanceof HorizontalScrollView
                     || view instanceof RecyclerView || view instanceof AbsListView || view instanceof ViewPager
@@ -109,7 +106,6 @@ public final class Layouts {
     /** A finger's tap on the middle of the view, through its window as the screen gets it; fails where the view shows no place to tap. */
     public static void tap(View view) {
         View root = view.getRootView();
-        List<String> found = new ArrayList<>();
         Rect screen = new Rect();
         root.getWindowVisibleDisplayFrame(screen);
         int[] at = new int[2];
@@ -137,7 +133,7 @@ public final class Layouts {
     }
 
     /** The view that a touch at that point of the screen goes to first: the topmost clickable one there. */
-    public static View hit(View view, int x, int y) {
+    private static View hit(View view, int x, int y) {
         if (view.getVisibility() != View.VISIBLE || view.getAlpha() == 0) return null;
         int[] at = new int[2];
         view.getLocationOnScreen(at);

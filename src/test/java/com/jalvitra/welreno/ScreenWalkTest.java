@@ -1,11 +1,11 @@
 package com.jalvitra.welreno;
 
+import static com.welreno.user.LoginFlowTest.nextStarted;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,7 +36,6 @@ import standin.StandInServer;
 import standin.UserApi;
 import testutil.Layouts;
 import testutil.Screens;
-import testutil.Wait;
 
 /**
  * A first start on a phone of 360 x 740 dp, by touch: the launcher, sign-in with phone and SMS code, then each tab
@@ -61,16 +60,16 @@ public class ScreenWalkTest {
         Screens.open(SplashActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         check("splash");
 
-        Activity login = Screens.open(RegisterAndLoginActivity.class, next(app, RegisterAndLoginActivity.class));
+        Activity login = Screens.open(RegisterAndLoginActivity.class, nextStarted(app, RegisterAndLoginActivity.class));
         check("login");
         ((PhoneEditText) login.findViewById(R.id.et_phone_number)).setText("13800007400");
         Layouts.tap(login.findViewById(R.id.check_protocol));
         Layouts.tap(login.findViewById(R.id.ll_next));
-        Activity code = Screens.open(VerificationCodeActivity.class, next(app, VerificationCodeActivity.class));
+        Activity code = Screens.open(VerificationCodeActivity.class, nextStarted(app, VerificationCodeActivity.class));
         check("code");
         ((SquarePinField) code.findViewById(R.id.verify_code)).setText(UserApi.lastLoginCode("13800007400"));
 
-        MainActivity main = Screens.open(MainActivity.class, next(app, MainActivity.class));
+        MainActivity main = Screens.open(MainActivity.class, nextStarted(app, MainActivity.class));
         check("main");
         // the pop-ups of a first start (update, location, activity), closed as a user would
         for (View close; (close = closer()) != null; ) {
@@ -89,8 +88,7 @@ public class ScreenWalkTest {
     /** Prints the views of the top screen and its pop-ups with their places, saves their pictures and fails on their faults. */
     private static void check(String name) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        Layouts.dump(name);
-        for (View window : Layouts.windows()) assertEquals(name, Collections.emptyList(), Layouts.faults(window));
+        assertEquals(name, Collections.emptyList(), Layouts.dump(name));
     }
 
     /** The "not now" or close button of the topmost pop-up that has one. */
@@ -102,15 +100,5 @@ public class ScreenWalkTest {
             if (close != null) return close;
         }
         return null;
-    }
-
-    private static Intent next(Application app, Class<? extends Activity> type) throws InterruptedException {
-        Intent[] found = new Intent[1];
-        Wait.until(() -> {
-            Intent started = shadowOf(app).getNextStartedActivity();
-            if (started != null && started.getComponent().getClassName().equals(type.getName())) found[0] = started;
-            return found[0] != null;
-        });
-        return found[0];
     }
 }

@@ -91,7 +91,7 @@ public class LoginFlowTest {
                 IYdlCommonRouter.class.getClassLoader(), new Class<?>[]{IYdlCommonRouter.class}, (p, m, a) -> null));
     }
 
-    static Intent nextStarted(Application app, Class<? extends Activity> type) throws InterruptedException {
+    public static Intent nextStarted(Application app, Class<? extends Activity> type) throws InterruptedException {
         Intent[] found = new Intent[1];
         Wait.until(() -> {
             Intent i = shadowOf(app).getNextStartedActivity();
