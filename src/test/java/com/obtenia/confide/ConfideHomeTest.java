@@ -216,6 +216,21 @@ public class ConfideHomeTest {
         });
     }
 
+    /** The listener panel's page opens the app's own pages itself and links to other sites in the browser. */
+    @Test
+    public void panelOpensOtherSitesInTheBrowser() throws InterruptedException {
+        AppCompatActivity host = Screens.open(AppCompatActivity.class, null);
+        ServiceLocator.getService(IConfideService.class)
+                .showExpertDetailDialog(host, StandInServer.BASE_URL + "h5/confide/detail/503", "503", "2004");
+        Wait.until(() -> host.getSupportFragmentManager().findFragmentByTag("confide_bottom_showdialog") != null
+                && host.getSupportFragmentManager().findFragmentByTag("confide_bottom_showdialog").getView() != null);
+        View panel = host.getSupportFragmentManager().findFragmentByTag("confide_bottom_showdialog").getView();
+        WebView web = (WebView) ((com.tencent.smtt.sdk.WebView) panel.findViewById(R.id.wv_content)).getView();
+        assertFalse(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, StandInServer.BASE_URL + "h5/confide/detail/504"));
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://www.example.com/"));
+        assertEquals("https://www.example.com/", shadowOf(app).getNextStartedActivity().getDataString());
+    }
+
     /** Signs in with phone and SMS code, then opens the listening home by its route. */
     private ConfideHomeActivity signedInHome(String phone) throws InterruptedException {
         ARouter.openDebug();

@@ -521,7 +521,13 @@ class ConfideBottomSheetDialogFragment : BottomSheetDialogFragment() {
             if (url.contains("alipay")) {//支付宝支付页面
                 return false
             }
-            return false
+            //本站页面在面板中打开, 其它网站的链接交给浏览器
+            if (!url.startsWith("http") || Uri.parse(url).host.equals(Uri.parse(jumpUrl).host, true)) return false
+            try {
+                startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+            } catch (e: Exception) {
+            }
+            return true
         }
     }
     @SuppressLint("ClickableViewAccessibility", "SetJavaScriptEnabled")
