@@ -71,6 +71,12 @@ public class PlayMeditationTest {
         Activity chooser = Screens.open(ChooseMusicActivity.class, choose);
         android.webkit.WebView web = chooser.findViewById(R.id.wv_choose_music);
         assertTrue(shadowOf(web).getLastLoadedUrl().startsWith("http://127.0.0.1:18080/h5/muse/list?meditationId=2"));
+        // a link to another site opens in the browser, not in the page
+        android.webkit.WebResourceRequest link = (android.webkit.WebResourceRequest) java.lang.reflect.Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{android.webkit.WebResourceRequest.class}, (proxy, method, args) -> android.net.Uri.parse("https://www.example.com/"));
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, link);
+        assertTrue(shadowOf(web).getLastLoadedUrl().startsWith("http://127.0.0.1:18080/h5/muse/list?meditationId=2"));
+        assertEquals("https://www.example.com/", shadowOf(chooser).getNextStartedActivity().getDataString());
 
         play.findViewById(R.id.iv_close).performClick();
         assertTrue(play.isFinishing());

@@ -76,7 +76,15 @@ class ChooseMusicActivity : BaseActivity() {
             }
 
             override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean {
-                loadUrl(request.url.toString(), view)
+                //本站页面在此加载, 其它网站的链接交给浏览器
+                if (request.url.host.equals(Uri.parse(h5Params?.url ?: "").host, true)) {
+                    loadUrl(request.url.toString(), view)
+                } else if (request.url.scheme == "http" || request.url.scheme == "https") {
+                    try {
+                        startActivity(Intent(Intent.ACTION_VIEW, request.url))
+                    } catch (e: Exception) {
+                    }
+                }
                 return true
             }
         }
