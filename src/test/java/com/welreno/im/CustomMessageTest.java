@@ -207,6 +207,14 @@ public class CustomMessageTest {
         LinearLayout rows = services.getView().findViewById(R.id.expert_consult_service_service_list);
         assertEquals("文字咨询 50 分钟", text(rows.getChildAt(0), R.id.service_item_title));
         assertEquals("¥500", text(rows.getChildAt(1), R.id.service_item_price));
+
+        // a chosen service's chat page opens the app's own pages itself and other sites' links in the browser
+        rows.getChildAt(0).performClick();
+        until(() -> services.getView().findViewById(R.id.wv_content) != null);
+        android.webkit.WebView web = (android.webkit.WebView) ((com.tencent.smtt.sdk.WebView) services.getView().findViewById(R.id.wv_content)).getView();
+        assertTrue(!shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, shadowOf(web).getLastLoadedUrl()));
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://www.example.com/"));
+        assertEquals("https://www.example.com/", shadowOf(chat).getNextStartedActivity().getDataString());
     }
 
     /** The services closed while the request to open more hours is being sent: the app goes on. */

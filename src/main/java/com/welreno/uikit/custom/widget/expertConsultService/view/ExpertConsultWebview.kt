@@ -125,11 +125,18 @@ class ExpertConsultWebview(context: Context, private val doctorId: String) : Rel
                 view.loadUrl(url, extraHeaders)
                 return true
             }
+            return false
         }
         if (url.contains("alipay")) {
+            return false
         }
-        //其它直接在WebView中加载
-        return false
+        //本站页面直接在WebView中加载, 其它网站的链接交给浏览器
+        if (!url.startsWith("http") || Uri.parse(url).host.equals(Uri.parse(chatUrl).host, true)) return false
+        try {
+            context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+        } catch (e: Exception) {
+        }
+        return true
     }
 
     fun setupWebView(wvContent: ProgressWebView, doctorId: String) {
