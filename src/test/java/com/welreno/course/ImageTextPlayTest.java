@@ -1,6 +1,7 @@
 package com.welreno.course;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -75,5 +77,19 @@ public class ImageTextPlayTest {
         // picking another section closes the catalogue (the screen opens that section)
         list.getChildAt(0).findViewById(R.id.cl_item_view).performClick();
         Wait.until(() -> !dialog.isAdded());
+    }
+
+    /** A section handed to the open screen (a new intent) is the one it shows and loads. */
+    @Test
+    public void newIntentShowsTheNewSection() throws Exception {
+        List<CourseCatalogBean> sections = CourseNavigator.parseChapters(
+                StudyApi.INSTANCE.getCourseCatalogList("101").blockingFirst().data);
+        CourseNavigator.openSection(app, sections, 2);
+        Intent started = shadowOf(app).getNextStartedActivity();
+        ActivityController<ImageTextPlayActivity> screen = Screens.keep(Robolectric.buildActivity(ImageTextPlayActivity.class, started)).setup();
+        screen.newIntent(new Intent(started).putExtra("CurrentPosition", 1));
+        assertEquals(sections.get(1).getTitle(), ((TextView) screen.get().findViewById(R.id.title)).getText().toString());
+        android.webkit.WebView web = (android.webkit.WebView) ((com.tencent.smtt.sdk.WebView) screen.get().findViewById(R.id.web_detail)).getView();
+        assertTrue(shadowOf(web).getLastLoadedUrl().contains("course/chapter/" + sections.get(1).getChapterId()));
     }
 }

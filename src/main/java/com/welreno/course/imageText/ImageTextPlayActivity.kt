@@ -232,7 +232,9 @@ class ImageTextPlayActivity : AppCompatActivity(), AppBarLayout.OnOffsetChangedL
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
+        setIntent(intent)
         initData()
+        initView()
     }
 
     override fun onOffsetChanged(appBarLayout: AppBarLayout?, verticalOffset: Int) {
