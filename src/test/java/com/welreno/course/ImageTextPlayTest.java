@@ -63,6 +63,12 @@ public class ImageTextPlayTest {
         assertEquals(ImageTextPlayActivity.class.getName(), started.getComponent().getClassName());
         ImageTextPlayActivity activity = Screens.open(ImageTextPlayActivity.class, started);
         assertEquals("练习：情绪日记", ((TextView) activity.findViewById(R.id.title)).getText().toString());
+        // a link to another site opens in the browser, not in the page with the bridge
+        com.tencent.smtt.sdk.WebView web = activity.findViewById(R.id.web_detail);
+        String page = web.getUrl();
+        web.getWebViewClient().shouldOverrideUrlLoading(web, "https://www.example.com/");
+        assertEquals(page, web.getUrl());
+        assertEquals("https://www.example.com/", shadowOf(activity).getNextStartedActivity().getDataString());
 
         activity.findViewById(R.id.ll_next_section).performClick();
         assertEquals("已学完", ShadowToast.getTextOfLatestToast());
