@@ -27,15 +27,19 @@ import com.obtenia.confide.api.IConfideService;
 import com.obtenia.confide.databinding.ItemExpertIntroBinding;
 import com.obtenia.confide.home.ConfideBannerDialog;
 import com.obtenia.confide.home.ConfideDetailActivity;
+import com.obtenia.confide.home.activity.BannerPageReporter;
 import com.obtenia.confide.home.activity.ConfideHomeActivity;
 import com.obtenia.confide.home.activity.ConfideSearchDetailActivity;
 import com.obtenia.confide.intro.ExpertIntroActivity;
+import com.obtenia.ydlcommon.data.http.api.EventTracker;
 import com.obtenia.ydlcommon.modular.ServiceLocator;
 import com.welreno.user.LoginFlowTest;
 import com.welreno.user.api.service.IUserService;
 import com.welreno.ydlcommon.h5.NewH5Activity;
 
+import banner.BannerData;
 import codec.ConfideIdCodec;
+import tracking.BeforeEvent;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -277,4 +281,23 @@ public class ConfideHomeTest {
             ServiceLocator.getService(IUserService.class).clearUserInfo();
         }
     }
+
+    /** A scroll of the top banner to its second page reports that page once, not each frame of the scroll. */
+    @Test
+    public void topBannerReportsEachSelectedPageOnce() {
+        BannerData first = new BannerData();
+        first.setId("exposure-1");
+        BannerData second = new BannerData();
+        second.setId("exposure-2");
+        BannerPageReporter reporter = new BannerPageReporter(List.of(first, second));
+        for (float offset : new float[] {0f, 0.4f, 0.8f}) reporter.onPageScrolled(0, offset, (int) (offset * 1080));
+        reporter.onPageSelected(1);
+        reporter.onPageScrolled(1, 0f, 0);
+        List<Object> ids = new ArrayList<>();
+        for (BeforeEvent e : EventTracker.recorded()) {
+            if ("advs_ae".equals(e.getEvent()) && String.valueOf(e.getProperties().get("id")).startsWith("exposure-")) ids.add(e.getProperties().get("id"));
+        }
+        assertEquals(List.of("exposure-2"), ids);
+    }
+
 }

@@ -5,11 +5,17 @@ import com.obtenia.ydlcommon.data.http.api.EventTracker
 import banner.BannerData
 
 /**
- * Sends an advs_ae event with the id and title of banner[position] each time onPageScrolled is
- * called. Every position reported must be a valid index into banner.
+ * Sends an advs_ae event with the id and title of banner[position] each time a page is selected.
+ * Every position reported must be a valid index into banner.
  */
 class BannerPageReporter(val banner: List<BannerData>) : OnPageChangeListener {
     override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
+    }
+
+    override fun onPageScrollStateChanged(state: Int) {
+    }
+
+    override fun onPageSelected(position: Int) {
         EventTracker.onEvent(
             "advs_ae", hashMapOf<String, Any?>(
                 "part" to "listener_list_page",
@@ -20,11 +26,5 @@ class BannerPageReporter(val banner: List<BannerData>) : OnPageChangeListener {
                 "name" to banner[position].title
             )
         )
-    }
-
-    override fun onPageScrollStateChanged(state: Int) {
-    }
-
-    override fun onPageSelected(position: Int) {
     }
 }
