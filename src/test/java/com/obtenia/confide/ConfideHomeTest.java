@@ -27,6 +27,7 @@ import com.obtenia.confide.api.IConfideService;
 import com.obtenia.confide.databinding.ItemExpertIntroBinding;
 import com.obtenia.confide.home.ConfideBannerDialog;
 import com.obtenia.confide.home.ConfideDetailActivity;
+import com.obtenia.confide.home.http.ConfideHomeHttpImpl;
 import com.obtenia.confide.home.activity.BannerPageReporter;
 import com.obtenia.confide.home.activity.ConfideHomeActivity;
 import com.obtenia.confide.home.activity.ConfideSearchDetailActivity;
@@ -52,6 +53,7 @@ import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 
 import standin.ConfideApi;
 import standin.StandInServer;
@@ -300,4 +302,15 @@ public class ConfideHomeTest {
         assertEquals(List.of("exposure-2"), ids);
     }
 
+    /** The order count request sends its uid as a JSON object. */
+    @Test
+    public void confideNumSendsJson() {
+        String[] body = new String[1];
+        StandInServer.route("/consult/user/order/isEvaluateOrder", c -> {
+            body[0] = c.body;
+            return Map.of("code", 200, "msg", "", "data", Map.of("listenOrder", true));
+        });
+        ConfideHomeHttpImpl.Companion.getInstance().getConfideNum().blockingFirst();
+        assertTrue(body[0], body[0].matches("\\{\"uid\":\"\\w+\"}"));
+    }
 }

@@ -5,6 +5,7 @@ import com.obtenia.confide.home.bean.ConfideHomeDataBean
 import com.obtenia.confide.home.bean.ConfideOrderBean
 import com.obtenia.confide.home.bean.ConnectParamJava
 import com.obtenia.ydlcommon.data.http.ApiResponse
+import com.google.gson.Gson
 import com.welreno.ydlcommon.http.RxUtils
 import com.welreno.user.api.service.IUserService
 import com.obtenia.ydlcommon.modular.ServiceLocator
@@ -162,7 +163,7 @@ class ConfideHomeHttpImpl private constructor() : ConfideHttp {
         // Without user info the uid falls back to "0".
         params.put("uid", (ServiceLocator.get(IUserService::class.java).userInfo?.uid) ?: "0")
 
-        val reqBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), params.toString())
+        val reqBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), Gson().toJson(params))
 
         return getConfideHomeApi().getConfideNum(reqBody)
     }
