@@ -9,13 +9,14 @@ import com.meituan.robust.PatchProxy
 import com.welreno.phonecall.home.bean.ConfideHomeDataBean
 import com.welreno.phonecall.home.contract.IConfideHomeContract
 import com.welreno.phonecall.home.event.IConfideHomeEvent
+import com.welreno.phonecall.home.widget.ConfideHomeFooterView
 import com.welreno.phonecall.home.widget.ConfideHomeHeadView
 import com.welreno.phonecall.home.widget.ConfideHomeListenAndFoundView
 import com.welreno.ydlcommon.adapter.section.Section
 
 /**
- * Section for the head row and the listen-and-found row. Rows depend on the bean passed to
- * setData; before that call, only one row is counted.
+ * Section for the head row, the listen-and-found row and the footer row. Rows depend on the bean
+ * passed to setData; before that call, only one row is counted.
  */
 class ConfideHomeListenAndFoundSection(context: Context, view: IConfideHomeContract.View, confideHomeEvent: IConfideHomeEvent) : Section<RecyclerView.ViewHolder>(0) {
     companion object {
@@ -52,10 +53,11 @@ class ConfideHomeListenAndFoundSection(context: Context, view: IConfideHomeContr
             }
         }
     /**
-     * Holds the most recently created listen view. Each non-header holder creation overwrites it.
+     * Holds the most recently created listen view. Each listen holder creation overwrites it.
      */
     private var confideHomeListenAndFoundView: ConfideHomeListenAndFoundView? = null
     private val HEADER = 200
+    private val FOOTER = 300
 
     override fun getSectionId(): Int {
         return 10002
@@ -93,13 +95,13 @@ class ConfideHomeListenAndFoundSection(context: Context, view: IConfideHomeContr
         if (PatchProxy.isSupport(arrayOf(), this, changeQuickRedirect, false, 4292, arrayOf<Class<*>>(), Integer::class.javaPrimitiveType)) {
             return PatchProxy.accessDispatch(arrayOf(), this, changeQuickRedirect, false, 4292, arrayOf<Class<*>>(), Integer::class.javaPrimitiveType) as Int
         }
-        // One row for the listen view, plus one extra if a head or footer exists. For example:
-        // neither gives 1, head only gives 2, footer only gives 2. Because of the else-if, head
-        // and footer together still give 2.
+        // One row for the listen view, plus one for a head and one for a footer. For example:
+        // neither gives 1, head only gives 2, footer only gives 2, head and footer give 3.
         var number = 1
         if (null != data?.head) {
             number++
-        } else if (null != data?.footer) {
+        }
+        if (null != data?.footer) {
             number++
         }
         return number
@@ -109,11 +111,13 @@ class ConfideHomeListenAndFoundSection(context: Context, view: IConfideHomeContr
         if (PatchProxy.isSupport(arrayOf<Any>(position), this, changeQuickRedirect, false, 4293, arrayOf(Int::class.javaPrimitiveType), Integer::class.javaPrimitiveType)) {
             return PatchProxy.accessDispatch(arrayOf<Any>(position), this, changeQuickRedirect, false, 4293, arrayOf(Int::class.javaPrimitiveType), Integer::class.javaPrimitiveType) as Int
         }
-        // Only position 0 with a non-null head gets the header type. Every other position gets
-        // plain 10006.
+        // Only position 0 with a non-null head gets the header type and only the last row with a
+        // non-null footer the footer type. Every other position gets plain 10006.
         var isHeadType = isHeadType(position)
         if (isHeadType) {
             return combineType(10006, HEADER)
+        } else if (isFooterType(position)) {
+            return combineType(10006, FOOTER)
         } else {
             return 10006
         }
@@ -123,12 +127,15 @@ class ConfideHomeListenAndFoundSection(context: Context, view: IConfideHomeContr
         if (PatchProxy.isSupport(arrayOf<Any?>(parent, viewType), this, changeQuickRedirect, false, 4294, arrayOf(ViewGroup::class.java, Int::class.javaPrimitiveType), RecyclerView.ViewHolder::class.java)) {
             return PatchProxy.accessDispatch(arrayOf<Any?>(parent, viewType), this, changeQuickRedirect, false, 4294, arrayOf(ViewGroup::class.java, Int::class.javaPrimitiveType), RecyclerView.ViewHolder::class.java) as RecyclerView.ViewHolder
         }
-        // Must build the type the same way getItemViewType does, or the header falls through to
-        // the listen view branch.
+        // Must build the types the same way getItemViewType does, or the header and footer fall
+        // through to the listen view branch.
         if (viewType == combineType(10006, HEADER)) {
             return HeadViewHolder(ConfideHomeHeadView(context, confideHomeEvent))
+        } else if (viewType == combineType(10006, FOOTER)) {
+            return ConfideHomeFooterSection.FooterViewHolder(ConfideHomeFooterView(context, confideHomeEvent))
         } else {
-            // Every type that is not the combined header type gets a listen view, not just 10006.
+            // Every type that is not a combined header or footer type gets a listen view, not
+            // just 10006.
             confideHomeListenAndFoundView = ConfideHomeListenAndFoundView(context, confideHomeEvent)
             return ConfideHomeListenAndFoundViewHolder(confideHomeListenAndFoundView!!)
         }
@@ -139,8 +146,8 @@ class ConfideHomeListenAndFoundSection(context: Context, view: IConfideHomeContr
             return PatchProxy.accessDispatch(arrayOf<Any>(viewType), this, changeQuickRedirect, false, 4295, arrayOf(Int::class.javaPrimitiveType), java.lang.Boolean::class.javaPrimitiveType) as Boolean
         }
         // Ownership is tested by decimal prefix, not equality. For example, 10006 and 100061 both
-        // match, but 10002 does not. The header type is claimed only if combineType keeps that
-        // leading digit string.
+        // match, but 10002 does not. The header and footer types are claimed only if combineType
+        // keeps that leading digit string.
         var isBelong = viewType.toString().startsWith(10006.toString())
         return isBelong
     }
@@ -154,7 +161,7 @@ class ConfideHomeListenAndFoundSection(context: Context, view: IConfideHomeContr
     }
 
     override fun isFooterType(position: Int): Boolean {
-        return false
+        return null != data?.footer && position == getTotalDataNum() - 1
     }
 
     class ConfideHomeListenAndFoundViewHolder(confideHomeListenAndFoundView: ConfideHomeListenAndFoundView) : RecyclerView.ViewHolder(confideHomeListenAndFoundView) {
