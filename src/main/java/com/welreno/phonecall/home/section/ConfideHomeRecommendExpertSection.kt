@@ -11,6 +11,7 @@ import android.widget.TextView
 import com.welreno.phonecall.R
 import com.welreno.phonecall.home.bean.ConfideHomeDataBean
 import com.welreno.phonecall.home.event.IConfideHomeEvent
+import com.welreno.phonecall.home.widget.ConfideHomeFooterView
 import com.welreno.phonecall.home.widget.ConfideHomeRecommendExpertView
 import com.welreno.ydlcommon.adapter.section.Section
 
@@ -22,6 +23,7 @@ class ConfideHomeRecommendExpertSection(var context: Context, var confideHomeEve
     private var data: ConfideHomeDataBean? = null
 
     private val HEADER = 200
+    private val FOOTER = 300
 
     fun setData(data: ConfideHomeDataBean) {
         this.data = data
@@ -47,12 +49,12 @@ class ConfideHomeRecommendExpertSection(var context: Context, var confideHomeEve
 
     override fun getTotalDataNum(): Int {
         // Starts at 1 for the expert view row, which is always present. With a titled head the
-        // count is 2: the head at position 0 and the expert view at 1.
+        // count is 2: the head at position 0 and the expert view at 1. A footer adds the last row.
         var num = 1
-        // The footer is only counted when there is no titled head
         if (data?.head != null && !TextUtils.isEmpty(data!!.head!!.title)) {
             num += 1
-        } else if (data?.footer != null) {
+        }
+        if (data?.footer != null) {
             num += 1
         }
 
@@ -60,9 +62,9 @@ class ConfideHomeRecommendExpertSection(var context: Context, var confideHomeEve
     }
 
     override fun getItemViewType(position: Int): Int {
-        // Only position 0 with a titled head gets the combined header type. Every other position
-        // uses the plain 10007.
-        return if (isHeadType(position)) combineType(10007, HEADER) else 10007
+        // Only position 0 with a titled head gets the combined header type and only the last row
+        // with a footer the combined footer type. Every other position uses the plain 10007.
+        return if (isHeadType(position)) combineType(10007, HEADER) else if (isFooterType(position)) combineType(10007, FOOTER) else 10007
     }
 
     override fun onCreateViewHolder(parent: ViewGroup?, viewType: Int): RecyclerView.ViewHolder {
@@ -70,6 +72,9 @@ class ConfideHomeRecommendExpertSection(var context: Context, var confideHomeEve
             combineType(10007, HEADER) -> {
                 val view: View = LayoutInflater.from(context).inflate(R.layout.confidehome_recommend_expert_head, parent, false)
                 return HeadViewHolder(view)
+            }
+            combineType(10007, FOOTER) -> {
+                return ConfideHomeFooterSection.FooterViewHolder(ConfideHomeFooterView(context, confideHomeEvent))
             }
             else -> {
                 val view = ConfideHomeRecommendExpertView(context, confideHomeEvent)
