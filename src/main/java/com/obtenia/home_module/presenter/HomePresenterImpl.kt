@@ -200,9 +200,9 @@ class HomePresenterImpl(view: IHomeContract.View) : RxPresenter<IHomeContract.Vi
             val disposable = ApiRequestUtil.receiveCoupon(userId, couponIds)
                     .compose(RxUtils.netCheck())
                     .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe { view.showHomeProgress() }
                     .doAfterTerminate { view.dismissHomeProgress() }
-                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({
                         view.receiveCouponResponse(it)
                     }, object : ThrowableConsumer() {
