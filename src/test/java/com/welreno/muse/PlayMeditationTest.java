@@ -1,6 +1,7 @@
 package com.welreno.muse;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +24,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import player.MeditationPlayer;
 
 import standin.StandInServer;
 import testutil.Wait;
@@ -80,6 +85,19 @@ public class PlayMeditationTest {
 
         play.findViewById(R.id.iv_close).performClick();
         assertTrue(play.isFinishing());
+    }
+
+    /** Pure music starts by itself once loaded; one tap on play then pauses it. */
+    @Test
+    public void oneTapPausesTheSoundThatStartedByItself() throws Exception {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://127.0.0.1:18080/media/muse/21.mp3"), new ShadowMediaPlayer.MediaInfo(60000, 0));
+        Activity play = open(ARouter.getInstance().build("/muse/play").withLong("MEDITATION_ID", 2L).withInt("MEDITATION_TYPE", 0));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        android.media.MediaPlayer player = MeditationPlayer.instance(play).mediaPlayer();
+        assertTrue(player.isPlaying());
+        testutil.Taps.forget();
+        play.findViewById(R.id.exo_play).performClick();
+        assertFalse(player.isPlaying());
     }
 
     /** Starts the player by its route, as the home tab does, and waits for the play detail. */

@@ -366,6 +366,7 @@ class PlayMeditationActivity : BaseActivity() {
         MeditationPlayer.instance(this)?.setOnPreparedListener(object : MeditationPlayer.PreparedListener {
             override fun onPrepared(mp: MediaPlayer) {
                 MeditationPlayer.instance(this@PlayMeditationActivity)?.start()
+                isPlaying = mMediaPlayer?.isPlaying == true
                 if (mMediaPlayer != null && mMediaPlayer?.isPlaying == true) {
                     findViewById<ImageView>(R.id.exo_play).setImageResource(R.drawable.icon_pause_play)
                 } else {
@@ -581,7 +582,7 @@ class PlayMeditationActivity : BaseActivity() {
                 return@setOnClickListener
             }
             // isPlaying is this screen's own flag. It changes here and in the completion listener,
-            // and is never read back from the player.
+            // and is read back from the player once an auto-started source is prepared.
             if (isPlaying) {
                 mMediaPlayer?.pause()
                 if (mMeditationId == null || mMediaId == null) {
