@@ -191,29 +191,16 @@ public class LoginActivity extends BaseActivity{
                                    LoginHelper.getInstance().login(user, detv_phone.getText().toString());
                                    LoginHelper.getInstance().setChannelId();
                                    setHXinfo();
-                                   // setHXinfo fills userInfoData only when its own request
-                                   // answers, so this check sees a value from an earlier call.
-                                   // While it is null, login() runs again, repeating validation,
-                                   // the server request and the chat sign-in.
-                                   if (userInfoData != null) {
-                                       // With only this activity on the stack, everything is
-                                       // cleared and MainActivity opened; otherwise this screen
-                                       // closes and returns to the one below.
-                                       if (getActivitySize() == 1) {
-                                           finishAll();
-                                           ARouter.getInstance().build("/main/main").navigation(mContext);
-                                       } else {
-                                           finish();
-                                       }
+                                   // As on the WeChat and QQ routes, the screen is left without
+                                   // waiting for the profile that setHXinfo requests.
+                                   // With only this activity on the stack, everything is
+                                   // cleared and MainActivity opened; otherwise this screen
+                                   // closes and returns to the one below.
+                                   if (getActivitySize() == 1) {
+                                       finishAll();
+                                       ARouter.getInstance().build("/main/main").navigation(mContext);
                                    } else {
-                                       // Posted to the UI thread because login() touches views and
-                                       // the callback thread is not guaranteed.
-                                       runOnUiThread(new Runnable() {
-                                           @Override
-                                           public void run() {
-                                               login();
-                                           }
-                                       });
+                                       finish();
                                    }
                                }
 
@@ -495,7 +482,6 @@ public class LoginActivity extends BaseActivity{
             @Override
             public boolean onResponse(BaseCommand cmd, BaseResponse resp) {
                 try{
-                    // This is the field the phone route checks before leaving the screen.
                     userInfoData=(ResponseStruct.UserInfoData)resp.data;
                     Log.i("sun", "----um-----info---------" + userInfoData.userInfo.toString());
                     if(userInfoData.userInfo!=null){

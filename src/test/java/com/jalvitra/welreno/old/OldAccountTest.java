@@ -14,6 +14,8 @@ import android.widget.EditText;
 import androidx.fragment.app.FragmentActivity;
 
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.hyphenate.EMConnectionListener;
+import com.hyphenate.chat.EMClient;
 
 import com.jalvitra.welreno.R;
 import com.jalvitra.welreno.tool.LoginHelper;
@@ -88,5 +90,16 @@ public class OldAccountTest {
         ((EditText) again.findViewById(R.id.detv_password)).setText("wrong-one");
         again.findViewById(R.id.rcb_login).performClick();
         Wait.until(() -> ShadowToast.showedToast("手机号或密码有误"));
+
+        // the right one: one chat sign-in, then the screen closes
+        int[] chatSignIns = {0};
+        EMClient.getInstance().addConnectionListener(new EMConnectionListener() {
+            public void onConnected() { chatSignIns[0]++; }
+            public void onDisconnected(int error) { }
+        });
+        ((EditText) again.findViewById(R.id.detv_password)).setText("secret77");
+        again.findViewById(R.id.rcb_login).performClick();
+        Wait.until(again::isFinishing);
+        assertEquals(1, chatSignIns[0]);
     }
 }
