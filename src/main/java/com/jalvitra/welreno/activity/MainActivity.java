@@ -128,7 +128,7 @@ public class MainActivity extends BaseActivity {
     private ScreenBroadcastReceiver screenReceiver;
     /**
      * This is set by onDestroy and logoutToLogin. onDelayedTab checks it before opening any
-     * screen.
+     * screen, and showPrivacyDialog before showing its dialog.
      */
     private boolean destroyed;
 
@@ -1077,7 +1077,9 @@ public class MainActivity extends BaseActivity {
                 return;
             }
         }
-        privacyDialog.show();
+        if (!destroyed) {
+            privacyDialog.show();
+        }
     }
 
 

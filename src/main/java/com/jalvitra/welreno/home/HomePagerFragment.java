@@ -558,7 +558,7 @@ public class HomePagerFragment extends BaseFragment implements SwipeRefreshLayou
             }
             if (!privacyDialog.isShowing()){
                 new Handler().postDelayed(() -> {
-                    privacyDialog.show();
+                    if (isAdded()) privacyDialog.show();
                 },3000);
             }
         }

@@ -2,6 +2,7 @@ package com.jalvitra.welreno.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -19,7 +20,9 @@ import com.jalvitra.welreno.view.CouponDialog;
 import com.obtenia.ydlcommon.modular.ServiceLocator;
 import com.welreno.dynamic.topic.topicDetail.OldTopicDetailActivity;
 import com.welreno.user.LoginFlowTest;
+import com.welreno.user.api.bean.LoginSession;
 import com.welreno.user.api.service.IUserService;
+import com.welreno.user.widget.PrivacyDialog;
 import com.welreno.ydlcommon.router.YdlCommonRouterManager;
 
 import org.junit.Rule;
@@ -117,5 +120,25 @@ public class HomePagerFragmentTest {
         open(main);
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertNull(couponDialog());
+    }
+
+    @Test
+    public void aPrivacyPolicyStillToAgreeToIsNotShownAfterTheScreenCloses() throws Exception {
+        StandInServer.start();
+        LoginFlowTest.signIn(app, "13900000612");
+        IUserService service = ServiceLocator.getService(IUserService.class);
+        LoginSession.UserInfo info = service.getUserInfo();
+        LoginSession.PrivacyArr policy = new LoginSession.PrivacyArr();
+        policy.setContent("我们更新了隐私政策，请阅读后同意");
+        info.setPrivacyArr(policy);
+        info.setPrivacyAgreementStatus(0);
+        service.setUserInfo(info);
+        ActivityController<MainActivity> controller = mainScreen();
+        open(controller.get());
+
+        // closed within the three seconds the dialog waits
+        controller.pause().stop().destroy();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof PrivacyDialog));
     }
 }
