@@ -19,6 +19,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,5 +66,16 @@ public class MusicPlayerReceiverTest {
         } finally {
             EventBus.getDefault().unregister(this);
         }
+    }
+
+    /** A play without a programme's address leaves the player free: the next programme plays. */
+    @Test
+    public void playWithoutAnAddressDoesNotBlockTheNextPlay() throws Exception {
+        String url = "http://127.0.0.1/fm/7.mp3";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(60000, 0));
+        MyPlayer.getInstance().play(null);
+        MyPlayer.getInstance().play(url);
+        Wait.until(() -> MyPlayer.getInstance().isPlaying());
+        MyPlayer.getInstance().getMediaPlayer().reset();
     }
 }

@@ -140,8 +140,8 @@ public class MyPlayer {
                 if(listener!=null) listener.cancel();
             }
 
-            isBusy = true;
             if(url != null){
+                isBusy = true;
                 Runnable r = new Runnable() {
                     @Override
                     public void run() {
