@@ -925,8 +925,8 @@ public class MainActivity extends BaseActivity {
                     }
                 }
                 versionData = data;
-                hasUpdate = versionChecker.needUpdate(getMContext(), versionData.ver);
-                if (versionData != null && hasUpdate) {
+                hasUpdate = versionData != null && versionChecker.needUpdate(getMContext(), versionData.ver);
+                if (hasUpdate) {
                     tabLayout.showMsg(mineTabIndex, -1);
                     MineRepository.INSTANCE.getLocal().putUpdate(true);
                     new UpdateDialog(getMContext())
