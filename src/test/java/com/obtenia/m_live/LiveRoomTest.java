@@ -2,6 +2,7 @@ package com.obtenia.m_live;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,10 +20,17 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSON;
+import com.google.gson.JsonObject;
+import com.obtenia.m_live.bean.TencentHistoryMsgItem;
+import com.obtenia.m_live.bean.TencentImHistoryMsg;
+import com.obtenia.m_live.chat.ChatListItem;
+import com.obtenia.m_live.chat.LiveChatAdapter;
+import com.obtenia.m_live.chat.LiveChatVieHolder;
 import com.obtenia.m_live.view.MultiShareDialog;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.welreno.user.LoginFlowTest;
@@ -44,6 +52,8 @@ import user.UserSettingsManager;
 
 import java.lang.reflect.Proxy;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 
@@ -155,5 +165,24 @@ public class LiveRoomTest {
         assertEquals("预约", operate.getText().toString());
         operate.performClick();
         Wait.until(() -> "已预约".contentEquals(operate.getText()));
+    }
+
+    /** A history message with an empty body, bound into a recycled row that showed a text, leaves that row empty. */
+    @Test
+    public void emptyHistoryMessageClearsItsRow() throws Exception {
+        StandInServer.start();
+        LoginFlowTest.signIn(RuntimeEnvironment.getApplication(), "13900000529");
+        JsonObject text = new JsonObject();
+        text.addProperty("Text", "老师好，最近总是失眠");
+        List<ChatListItem> items = new ArrayList<>();
+        for (List<TencentImHistoryMsg> body : List.of(List.of(new TencentImHistoryMsg("TIMTextElem", text)), List.<TencentImHistoryMsg>of()))
+            items.add(new ChatListItem(new TencentHistoryMsgItem(body, "{}", "100201", null, null, null, null, null, 0L, false, false, items.size())));
+        RecyclerView chat = new RecyclerView(Screens.open(FragmentActivity.class, null));
+        chat.setLayoutManager(new LinearLayoutManager(chat.getContext()));
+        LiveChatAdapter adapter = new LiveChatAdapter(items, "", "");
+        chat.setAdapter(adapter);
+        assertEquals("老师好，最近总是失眠", row(chat, 0));
+        adapter.bindViewHolder((LiveChatVieHolder) chat.findViewHolderForAdapterPosition(0), 1);
+        assertNull(row(chat, 0));
     }
 }

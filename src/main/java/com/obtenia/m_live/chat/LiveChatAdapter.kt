@@ -702,12 +702,12 @@ class LiveChatAdapter(data: List<ChatListItem>, var mainSpeakerId: String = "", 
                         .error(R.drawable.nim_avatar_default)
                         .into(avatar)
                     val msgBody: List<TencentImHistoryMsg>? = payload.msgBody
-                    // Only bodies with exactly one element are rendered. A null, empty or
-                    // multi-element body ends the bind here.
-                    if (msgBody?.size != 1) return
-                    val msg = msgBody[0]
                     msgContainer.removeAllViews()
                     fl_refer_layoutContainer.removeAllViews()
+                    // Only bodies with exactly one element are rendered. A null, empty or
+                    // multi-element body ends the bind here, with the row left empty.
+                    if (msgBody?.size != 1) return
+                    val msg = msgBody[0]
 
                     when (msg.msgType) {
                         "TIMTextElem" -> {
