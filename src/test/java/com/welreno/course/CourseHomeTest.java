@@ -9,10 +9,14 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import android.support.v4.view.ViewPager;
+
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.welreno.course.courseNew.BannerBean;
+import com.welreno.course.courseNew.CourseHeadPagerAdapter;
 import com.welreno.course.courseNew.home.CourseHomeFragment;
 
 import org.junit.Rule;
@@ -62,5 +66,25 @@ public class CourseHomeTest {
         list.getChildAt(1).performClick();
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(StudyActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** New banners given to the shown course header replace its pages. */
+    @Test
+    public void headerTakesNewBanners() {
+        FragmentActivity host = Screens.open(FragmentActivity.class, null);
+        ViewPager pager = new ViewPager(host);
+        host.setContentView(pager);
+        CourseHeadPagerAdapter adapter = new CourseHeadPagerAdapter(null, host);
+        pager.setAdapter(adapter);
+        Runnable layOut = () -> {
+            pager.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+            pager.layout(0, 0, 1080, 600);
+        };
+        layOut.run();
+        View placeholder = pager.getChildAt(0);
+        adapter.setData(List.of(new BannerBean(), new BannerBean()));
+        layOut.run();
+        assertEquals(2, pager.getChildCount());
+        assertEquals(-1, pager.indexOfChild(placeholder));
     }
 }

@@ -51,6 +51,7 @@ public class CourseHeadPagerAdapter extends PagerAdapter {
             // Rebuilds every page view and restarts every image load, even for unchanged banners.
             this.banners = banners;
             initDatas();
+            notifyDataSetChanged();
         }
     }
 
@@ -113,16 +114,23 @@ public class CourseHeadPagerAdapter extends PagerAdapter {
     }
 
     /**
+     * Every page view is rebuilt by setData, so no page kept by the pager is still current.
+     */
+    @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
+    }
+
+    /**
      * 销毁条目
      */
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        // Uses the same modulo mapping as instantiateItem, so the view removed is the one added
-        // for this position.
+        // Removes the page's own view, which after setData may no longer be in mImageViews.
         if (PatchProxy.isSupport(new Object[]{container, new Integer(position), object}, this, changeQuickRedirect, false, 3321, new Class[]{ViewGroup.class, Integer.TYPE, Object.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{container, new Integer(position), object}, this, changeQuickRedirect, false, 3321, new Class[]{ViewGroup.class, Integer.TYPE, Object.class}, Void.TYPE);
         } else {
-            ((ViewPager) container).removeView(mImageViews[position % mImageViews.length]);
+            ((ViewPager) container).removeView((View) object);
         }
     }
 
