@@ -1,6 +1,7 @@
 package com.welreno.dynamic;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import android.speech.SpeechRecognizer;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -21,10 +23,12 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.bumptech.glide.Glide;
 import com.obtenia.ydlcommon.modular.ServiceLocator;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.welreno.dynamic.activity.CommunityActivity;
 import com.welreno.dynamic.ai.AiModelActivity;
+import com.welreno.dynamic.ai.ScrollBackgroundTarget;
 import com.welreno.dynamic.ai.chat.AiChatActivity;
 import com.welreno.dynamic.ai.chat.AiChatDialog;
 import com.welreno.dynamic.ai.chat.AiChatViewModel;
@@ -108,6 +112,18 @@ public class CommunityTest {
         Wait.until(() -> zan.getAlpha() == 1f);
         zan.performClick();
         Wait.until(() -> zan.getAlpha() < 1f);
+    }
+
+    /** The AI page's background goes with its picture when Glide clears it, so the released bitmap is not drawn. */
+    @Test
+    public void aiBackgroundIsDroppedWhenCleared() throws InterruptedException {
+        FragmentActivity host = Screens.open(FragmentActivity.class, null);
+        ScrollView sl = new ScrollView(host);
+        ScrollBackgroundTarget target = Glide.with(host).load(R.drawable.ai_ic_chat_zan).override(40, 40)
+                .into(new ScrollBackgroundTarget(sl));
+        Wait.until(() -> sl.getBackground() != null);
+        Glide.with(host).clear(target);
+        assertNull(sl.getBackground());
     }
 
     /** The AI chat, from the community tab: the answer to what is typed is typed out on the page, then keeps its record, which can be rated. */

@@ -6,8 +6,8 @@ import com.bumptech.glide.request.target.CustomViewTarget
 import com.bumptech.glide.request.transition.Transition
 
 /**
- * Glide target that sets the loaded drawable as the ScrollView's background. Failure and clearing
- * leave the current background unchanged.
+ * Glide target that sets the loaded drawable as the ScrollView's background. Failure leaves the
+ * current background unchanged; clearing puts the placeholder in place of the released drawable.
  */
 class ScrollBackgroundTarget(view: ScrollView) :
     CustomViewTarget<ScrollView, Drawable>(view) {
@@ -16,6 +16,7 @@ class ScrollBackgroundTarget(view: ScrollView) :
     }
 
     override fun onResourceCleared(placeholder: Drawable?) {
+        view.setBackground(placeholder)
     }
 
     override fun onResourceReady(
