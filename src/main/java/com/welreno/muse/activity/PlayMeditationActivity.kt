@@ -367,7 +367,7 @@ class PlayMeditationActivity : BaseActivity() {
             override fun onPrepared(mp: MediaPlayer) {
                 MeditationPlayer.instance(this@PlayMeditationActivity)?.start()
                 isPlaying = mMediaPlayer?.isPlaying == true
-                if (mMediaPlayer != null && mMediaPlayer?.isPlaying == true) {
+                if (isPlaying) {
                     findViewById<ImageView>(R.id.exo_play).setImageResource(R.drawable.icon_pause_play)
                 } else {
                     findViewById<ImageView>(R.id.exo_play).setImageResource(R.drawable.icon_pause_meditation)
