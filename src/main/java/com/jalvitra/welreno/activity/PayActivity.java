@@ -224,9 +224,10 @@ public class PayActivity extends BaseActivity {
 		jtv_type.setRightText(type);
 		jtv_pay_money.setRightText(needPay);
 		jtv_can_use_money.setRightText(userInfoData.userInfo.available_money);
-		// Checked first, so a zero or negative balance always hides the balance and gap rows,
-		// whatever the amount.
-		if (canUserMoneyNum<=0) {//可用余额0或者负值都是用微信或者支付宝
+		// Checked first, so a zero balance always hides the balance and gap rows, whatever the
+		// amount. A negative balance (a debt) takes the last branch: the gap charged then holds
+		// the debt as well, and both rows show it.
+		if (canUserMoneyNum==0) {//可用余额0 用微信或者支付宝
 			jtv_pay_money.setRighttextColor(0xffec7100);
 			ll_can_use_money.setVisibility(View.GONE);
 			ll_should_pay.setVisibility(View.GONE);

@@ -92,6 +92,18 @@ public class OldPayTest {
     }
 
     @Test
+    public void aDebtOnTheBalanceShowsInTheAmountLeftToPay() throws Exception {
+        String uid = signIn("13900000032");
+        CommonApi.balances.put(uid, new BigDecimal("-5.00"));
+        Activity pay = start("com.jalvitra.welreno.activity.PayActivity_", new Intent().putExtra("type", "电话倾诉")
+                .putExtra("needPay", "30.00").putExtra("payId", CommonApi.newOrder(uid, "电话倾诉", "30", "order")));
+        Wait.until(() -> "-5.00".equals(((JumpTextView) pay.findViewById(R.id.jtv_can_use_money)).getRightText()));
+        // what Alipay is charged: the price and the debt
+        assertEquals(android.view.View.VISIBLE, pay.findViewById(R.id.ll_should_pay).getVisibility());
+        assertEquals("35.00", ((JumpTextView) pay.findViewById(R.id.jtv_should_pay)).getRightText());
+    }
+
+    @Test
     public void aRechargePaidWithAlipayShowsItsResult() throws Exception {
         standin.Payments.paid = true;
         try {
