@@ -354,10 +354,12 @@ public class HomePagerFragment extends BaseFragment implements SwipeRefreshLayou
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(listBaseResponse -> {
-                        // The flag and the saved time are only set when the request succeeds. The
-                        // error handler is empty, so a failed request is retried after 2 seconds
-                        // on the next resume. Once it has succeeded, this fragment instance does
-                        // not ask again even on a later day.
+                        // The flag and the saved time are only set when the request succeeds while
+                        // the page is still there (an answer after it closed is dropped, and the
+                        // next page asks again). The error handler is empty, so a failed request
+                        // is retried after 2 seconds on the next resume. Once it has succeeded,
+                        // this fragment instance does not ask again even on a later day.
+                        if (!isAdded()) return;
                         hasRequestCoupon = true;
 
                         SimpleDateFormat simpleFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");

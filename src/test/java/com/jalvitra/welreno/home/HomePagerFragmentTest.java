@@ -24,6 +24,7 @@ import com.welreno.user.api.bean.LoginSession;
 import com.welreno.user.api.service.IUserService;
 import com.welreno.user.widget.PrivacyDialog;
 import com.welreno.ydlcommon.router.YdlCommonRouterManager;
+import com.welreno.ydlcommon.utils.YDLCacheUtils;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -120,6 +121,23 @@ public class HomePagerFragmentTest {
         open(main);
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertNull(couponDialog());
+    }
+
+    @Test
+    public void couponsAnsweredAfterThePageClosedAreOfferedOnTheNextPage() throws Exception {
+        StandInServer.start();
+        LoginFlowTest.signIn(app, "13900000613");
+        MainActivity main = mainScreen().get();
+        HomePagerFragment first = open(main);
+        main.getSupportFragmentManager().beginTransaction().remove(first).commitNow();
+        // the closed page's coupon request still goes two seconds later; its answer is given a second
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        long asked = System.currentTimeMillis();
+        Wait.until(() -> System.currentTimeMillis() - asked > 1000);
+        open(main);
+        Wait.until(() -> couponDialog() != null);
+        // the day's coupon time outlives the test (the sandbox's first Application keeps it)
+        YDLCacheUtils.Companion.saveCouponTime(null);
     }
 
     @Test
