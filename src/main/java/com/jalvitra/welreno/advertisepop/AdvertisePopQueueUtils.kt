@@ -629,13 +629,13 @@ object AdvertisePopQueueUtils{
             }
             return containAll
         }
-        // This walks the keys found in the URL query, not the configured ones, so every query key
-        // needs an equal value in params. For example, query "a=1&b=2" checked against params
-        // holding only a fails on b.
+        // This walks the configured keys, so every one needs an equal value in the URL query, and
+        // other query keys are ignored. For example, params holding only a=1 match query
+        // "a=1&b=2" but not "b=2".
         if (params?.params.isNullOrEmpty().not()) {
             val map = parseQuery(parseUrl)
-            for ((key, value) in map) {
-                if (params!!.params[key] != value) {
+            for ((key, value) in params!!.params) {
+                if (map[key] != value) {
                     return false
                 }
             }

@@ -6,18 +6,25 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Intent;
 import android.widget.ImageView;
+
+import advertise.AdvertisePosition;
+import advertise.UrlParams;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.jalvitra.welreno.R;
 import com.jalvitra.welreno.activity.MainActivity;
+import com.obtenia.webview.H5Params;
+import com.obtenia.webview.NewH5Activity;
 import com.tencent.mmkv.MMKV;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -37,6 +44,26 @@ public class AdvertisePopQueueTest {
     public final Screens screens = new Screens();
 
     private static final String PICTURE = "data:image/png;base64,iVBORw0KGgoAAAANSUhEUgAAAAgAAAAICAYAAADED76LAAAAEklEQVR4nGN4EWz/Hx9mGBkKAJinnkHZb66mAAAAAElFTkSuQmCC";
+
+    /** An H5 page takes the position whose params its address holds, whatever other params it has. */
+    @Test
+    public void anH5PageMatchesThePositionsParams() {
+        AdvertisePosition position = new AdvertisePosition();
+        position.setPosition("h5_popup");
+        position.setUrl_params(new UrlParams());
+        position.getUrl_params().setParams(java.util.Collections.singletonMap("id", "7"));
+        AdvertisePopQueueUtils.INSTANCE.getPositionMap().put("h5_test", new ArrayList<>(List.of(position)));
+        try {
+            assertEquals("h5_popup", AdvertisePopQueueUtils.INSTANCE.findPosition(h5("https://h5.example/a?id=7&from=push"), "h5_test"));
+            assertEquals("", AdvertisePopQueueUtils.INSTANCE.findPosition(h5("https://h5.example/a?from=push"), "h5_test"));
+        } finally {
+            AdvertisePopQueueUtils.INSTANCE.getPositionMap().remove("h5_test");
+        }
+    }
+
+    private static NewH5Activity h5(String url) {
+        return Robolectric.buildActivity(NewH5Activity.class, new Intent().putExtra(NewH5Activity.PARAMS, new H5Params(url, ""))).get();
+    }
 
     /** A pop-up ad of the main screen's position, shown at most once a day. */
     private static JsonObject popup(String id, int priority) {
