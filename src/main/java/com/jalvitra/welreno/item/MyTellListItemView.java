@@ -24,21 +24,16 @@ import org.androidannotations.annotations.ViewById;
     @ViewById(R.id.tv_state) TextView tv_state;
 
     /**
-     * Every field is gated on head being non-empty; with an empty head only the time text is set,
-     * to an empty string, and the other views keep what they showed before.
+     * Every view is set from data, so a recycled row keeps nothing of the record it showed before;
+     * an empty head clears the avatar.
      */
     public void setData(ResponseStruct.MyTellData data) {
-        if(!TextUtils.isEmpty(data.head))
-        sdv_head.setImageURI(Uri.parse(data.head));
-        if(!TextUtils.isEmpty(data.head))
-            tv_name.setText(data.real_name);
+        sdv_head.setImageURI(TextUtils.isEmpty(data.head) ? null : Uri.parse(data.head));
+        tv_name.setText(data.real_name);
         StringBuilder builder=new StringBuilder();
-        if(!TextUtils.isEmpty(data.head))
-            builder .append(data.create_time);
-        if(!TextUtils.isEmpty(data.head))
-             builder.append(" "+data.call_long+"分钟");
+        builder .append(data.create_time);
+        builder.append(" "+data.call_long+"分钟");
         tv_time.setText(builder.toString());
-        if(!TextUtils.isEmpty(data.head))
         tv_state.setText(data.status);
     }
 
