@@ -617,8 +617,8 @@ object AdvertisePopQueueUtils{
                 return false
             }
         }
-        // When contains is non-empty, the result is decided here. Every fragment must occur in the
-        // raw URL string, and the params check below is not reached.
+        // When contains is non-empty, every fragment must occur in the raw URL string; the params
+        // check below still applies.
         val contains = params?.contains
         if (contains.isNullOrEmpty().not()) {
             var containAll = true
@@ -627,7 +627,7 @@ object AdvertisePopQueueUtils{
                     containAll = false
                 }
             }
-            return containAll
+            if (!containAll) return false
         }
         // This walks the configured keys, so every one needs an equal value in the URL query, and
         // other query keys are ignored. For example, params holding only a=1 match query

@@ -52,6 +52,7 @@ public class AdvertisePopQueueTest {
         position.setPosition("h5_popup");
         position.setUrl_params(new UrlParams());
         position.getUrl_params().setParams(java.util.Collections.singletonMap("id", "7"));
+        position.getUrl_params().setContains(List.of("h5.example"));
         AdvertisePopQueueUtils.INSTANCE.getPositionMap().put("h5_test", new ArrayList<>(List.of(position)));
         try {
             assertEquals("h5_popup", AdvertisePopQueueUtils.INSTANCE.findPosition(h5("https://h5.example/a?id=7&from=push"), "h5_test"));
