@@ -2,6 +2,7 @@ package com.welreno.muse;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -100,8 +102,25 @@ public class PlayMeditationTest {
         assertFalse(player.isPlaying());
     }
 
+    /** Share before a play detail has come (the server knows no column 9) shows nothing instead of failing. */
+    @Test
+    public void shareWithoutADetailShowsNothing() throws Exception {
+        FragmentActivity play = start(ARouter.getInstance().build("/muse/play").withLong("MEDITATION_ID", 9L).withInt("MEDITATION_TYPE", 1)
+                .withLong("MEDIA_ID", 91L)).get();
+        play.findViewById(R.id.iv_share).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(play.getSupportFragmentManager().findFragmentByTag("ShareMeditationDialog"));
+    }
+
     /** Starts the player by its route, as the home tab does, and waits for the play detail. */
     private static Activity open(Postcard route) throws InterruptedException {
+        Activity play = start(route).get();
+        TextView title = play.findViewById(R.id.tv_title);
+        Wait.until(() -> title.getText().length() > 0);
+        return play;
+    }
+
+    private static ActivityController<PlayMeditationActivity> start(Postcard route) {
         try {
             StandInServer.start();
         } catch (IllegalStateException portTaken) {
@@ -109,9 +128,6 @@ public class PlayMeditationTest {
         }
         Application app = RuntimeEnvironment.getApplication();
         route.navigation(app);
-        Activity play = Screens.open(PlayMeditationActivity.class, shadowOf(app).getNextStartedActivity());
-        TextView title = play.findViewById(R.id.tv_title);
-        Wait.until(() -> title.getText().length() > 0);
-        return play;
+        return Screens.keep(Robolectric.buildActivity(PlayMeditationActivity.class, shadowOf(app).getNextStartedActivity())).setup();
     }
 }

@@ -546,11 +546,10 @@ class PlayMeditationActivity : BaseActivity() {
         findViewById<ImageView>(R.id.iv_share).setOnClickListener {
             ListenEventLogger.track("meditation_music_play_page", "music_play_share_click", currentMeditation?.title
                     ?: "", mBuried ?: "", "")
-            if (shareDialog == null) {
-                // Built once from the values at the first tap, so later track changes do not reach
-                // it. It needs mMinProgramId and mMinProgramPath from a loaded detail, otherwise
-                // !! throws.
-                shareDialog = ShareMeditationDialog.newInstance(mTitle, mMediaUrl, mDesc, mMediaCoverUrl, mMinProgramId!!, mMinProgramPath!!)
+            if (shareDialog?.isAdded != true && mMinProgramPath != null) {
+                // Built anew at each tap from the item then shown. Before a detail item is current
+                // (mMinProgramPath is set then) there is nothing to share and the tap does nothing.
+                shareDialog = ShareMeditationDialog.newInstance(mTitle, mMediaUrl, mDesc, mMediaCoverUrl, mMinProgramId ?: "", mMinProgramPath!!)
             }
 
             if (shareDialog != null && !shareDialog!!.isAdded) {
