@@ -55,7 +55,7 @@ class MeditationPlayer private constructor() {
         mediaPlayer.prepareAsync()
     }
 
-    fun setOnPreparedListener(listener: PreparedListener) {
+    fun setOnPreparedListener(listener: PreparedListener?) {
         preparedListener = listener
     }
 

@@ -112,6 +112,31 @@ public class PlayMeditationTest {
         assertNull(play.getSupportFragmentManager().findFragmentByTag("ShareMeditationDialog"));
     }
 
+    /** Left with back while a timed session plays on: the sound's end no longer reaches the closed screen. */
+    @Test
+    public void soundEndingAfterBackLeavesTheClosedScreenAlone() throws Exception {
+        columnOneSounds();
+        ActivityController<PlayMeditationActivity> screen = start(ARouter.getInstance().build("/muse/play").withLong("MEDITATION_ID", 1L)
+                .withInt("MEDITATION_TYPE", 1).withLong("MEDIA_ID", 12L));
+        PlayMeditationActivity play = screen.get();
+        android.media.MediaPlayer player = MeditationPlayer.instance(play).mediaPlayer();
+        Wait.until(player::isPlaying);
+        play.findViewById(R.id.iv_time_off).performClick();
+        shadowOf(play).receiveResult(shadowOf(play).getNextStartedActivity(), Activity.RESULT_OK, new android.content.Intent().putExtra("TIME_OFF_MINUTE", 30));
+        play.onBackPressed();
+        screen.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(70));
+        assertFalse(player.isPlaying());
+        MeditationPlayer.instance(play).stop();
+    }
+
+    /** Column 1's two sounds, a minute each. */
+    private static void columnOneSounds() {
+        for (String media : new String[]{"11", "12"}) {
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://127.0.0.1:18080/media/muse/" + media + ".mp3"), new ShadowMediaPlayer.MediaInfo(60000, 0));
+        }
+    }
+
     /** Starts the player by its route, as the home tab does, and waits for the play detail. */
     private static Activity open(Postcard route) throws InterruptedException {
         Activity play = start(route).get();

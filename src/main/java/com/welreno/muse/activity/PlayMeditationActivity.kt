@@ -907,10 +907,13 @@ class PlayMeditationActivity : BaseActivity() {
 
     /**
      * Playback is not stopped here. Only close and quit call stopPlay, so audio can continue after
-     * the screen is gone.
+     * the screen is gone. The shared player's completion and prepared hooks are dropped, so they
+     * no longer call into this destroyed screen (time-off no longer moves to the next item).
      */
     override fun onDestroy() {
         super.onDestroy()
+        mMediaPlayer?.setOnCompletionListener(null)
+        MeditationPlayer.instance(this)?.setOnPreparedListener(null)
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this)
         }
