@@ -27,9 +27,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import player.MeditationPlayer;
+
+import com.welreno.user.LoginFlowTest;
 
 import standin.StandInServer;
 import testutil.Wait;
@@ -100,6 +103,25 @@ public class PlayMeditationTest {
         testutil.Taps.forget();
         play.findViewById(R.id.exo_play).performClick();
         assertFalse(player.isPlaying());
+    }
+
+    /** Collect acts on the item shown: after going back to the earlier item, its tap collects that one. */
+    @Test
+    public void collectAfterPreviousCollectsTheItemShown() throws Exception {
+        columnOneSounds();
+        Activity play = open(ARouter.getInstance().build("/muse/play").withLong("MEDITATION_ID", 1L).withInt("MEDITATION_TYPE", 1)
+                .withLong("MEDIA_ID", 12L));
+        LoginFlowTest.signIn(RuntimeEnvironment.getApplication(), "13900000431");
+        testutil.Taps.forget();
+        play.findViewById(R.id.iv_collect).performClick();
+        Wait.until(() -> "收藏成功！".equals(ShadowToast.getTextOfLatestToast()));
+        testutil.Taps.forget();
+        play.findViewById(R.id.exo_prev).performClick();
+        int shown = ShadowToast.shownToastCount();
+        testutil.Taps.forget();
+        play.findViewById(R.id.iv_collect).performClick();
+        Wait.until(() -> ShadowToast.shownToastCount() > shown);
+        assertEquals("收藏成功！", ShadowToast.getTextOfLatestToast());
     }
 
     /** Share before a play detail has come (the server knows no column 9) shows nothing instead of failing. */

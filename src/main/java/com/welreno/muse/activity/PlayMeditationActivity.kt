@@ -651,6 +651,8 @@ class PlayMeditationActivity : BaseActivity() {
                 mMediaCoverUrl = item.coverImageUrl
                 mMediaUrl = item.mediaUrl
                 mStatus = item.status
+                collected = mStatus == 1
+                mBusinessType = item.businessType
                 mTitle = item.title
                 mDesc = item.title
                 mVideoId = item.videoId
@@ -690,6 +692,8 @@ class PlayMeditationActivity : BaseActivity() {
                 mMediaCoverUrl = item.coverImageUrl
                 mMediaUrl = item.mediaUrl
                 mStatus = item.status
+                collected = mStatus == 1
+                mBusinessType = item.businessType
                 mTitle = item.title
                 mDesc = item.title
                 mVideoId = item.videoId
@@ -893,6 +897,8 @@ class PlayMeditationActivity : BaseActivity() {
         mMediaCoverUrl = item.coverImageUrl
         mMediaUrl = item.mediaUrl
         mStatus = item.status
+        collected = mStatus == 1
+        mBusinessType = item.businessType
         mTitle = item.title
         mDesc = item.title
         mVideoId = item.videoId
