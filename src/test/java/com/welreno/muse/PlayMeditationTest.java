@@ -117,6 +117,7 @@ public class PlayMeditationTest {
         Wait.until(() -> "收藏成功！".equals(ShadowToast.getTextOfLatestToast()));
         testutil.Taps.forget();
         play.findViewById(R.id.exo_prev).performClick();
+        assertEquals("Ten minutes of calm breathing", ((TextView) play.findViewById(R.id.tv_content)).getText().toString());
         int shown = ShadowToast.shownToastCount();
         testutil.Taps.forget();
         play.findViewById(R.id.iv_collect).performClick();

@@ -654,7 +654,7 @@ class PlayMeditationActivity : BaseActivity() {
                 collected = mStatus == 1
                 mBusinessType = item.businessType
                 mTitle = item.title
-                mDesc = item.title
+                mDesc = item.desc ?: ""
                 mVideoId = item.videoId
                 mIndexForMini = currentIndex - 1
                 formatMiniPath()
@@ -695,7 +695,7 @@ class PlayMeditationActivity : BaseActivity() {
                 collected = mStatus == 1
                 mBusinessType = item.businessType
                 mTitle = item.title
-                mDesc = item.title
+                mDesc = item.desc ?: ""
                 mVideoId = item.videoId
                 mIndexForMini = currentIndex + 1
                 formatMiniPath()
@@ -900,7 +900,7 @@ class PlayMeditationActivity : BaseActivity() {
         collected = mStatus == 1
         mBusinessType = item.businessType
         mTitle = item.title
-        mDesc = item.title
+        mDesc = item.desc ?: ""
         mVideoId = item.videoId
         formatMiniPath()
         updateUI(false)
