@@ -129,6 +129,16 @@ public class ConfideHomeTest {
         Wait.until(() -> names(page.findViewById(android.R.id.content)).equals(List.of("林老师")));
     }
 
+    /** Opened with a keyword, the search page lists what it found and drops its loading state. */
+    @Test
+    public void keywordSearchPageHidesItsLoadingState() throws InterruptedException {
+        AppCompatActivity host = Screens.open(AppCompatActivity.class, null);
+        ServiceLocator.getService(IConfideService.class).startCondifeHomePage(host, false, "林", "");
+        Activity page = Screens.open(ConfideSearchDetailActivity.class, shadowOf(host).getNextStartedActivity());
+        Wait.until(() -> names(page.findViewById(android.R.id.content)).equals(List.of("林老师")));
+        assertEquals(View.GONE, page.findViewById(R.id.lce_state_view).getVisibility());
+    }
+
     /** A listener in a call: the page offers to be told when the listener is free. */
     @Test
     public void busyListenerPageOffersAReminder() throws InterruptedException {

@@ -88,6 +88,8 @@ class ConfideSearchDetailActivity : BaseActivityWithViewBinding<ConfideSearchDet
         // With neither a keyword nor router params, no search request is sent on open.
         if (mSearchString.isNotEmpty() || searchParamMap.isNotEmpty()) {
             searchList()
+        } else {
+            binding.lceStateView.hideLoading()
         }
     }
 
@@ -628,6 +630,7 @@ class ConfideSearchDetailActivity : BaseActivityWithViewBinding<ConfideSearchDet
             .subscribe({ confideSearchBeanBaseResponse: BaseResponse<SmartRankListenerResponse> ->
                 dismissProgressDialog()
                 if (confideSearchBeanBaseResponse.code == 200) {
+                    binding.lceStateView.hideLoading()
                     val response = confideSearchBeanBaseResponse.data
                     // On the first page the list is cleared first. A non-null empty body shows the
                     // empty layout, and otherwise the body becomes the list.
@@ -655,12 +658,16 @@ class ConfideSearchDetailActivity : BaseActivityWithViewBinding<ConfideSearchDet
                     // the next searchList() call takes the paging branch and appends results
                     // instead of replacing them.
                     mExtras = response.extras
+                } else if (mExtras.isEmpty()) {
+                    binding.lceStateView.showError("网络不给力")
                 }
             }) { throwable: Throwable ->
                 dismissProgressDialog()
                 throwable.printStackTrace()
                 if (mExtras.isNotEmpty()) {
                     mSearchItemAdapter!!.loadMoreFail()
+                } else {
+                    binding.lceStateView.showError("网络不给力")
                 }
             }
     }
