@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -31,6 +32,8 @@ import com.obtenia.confide.home.http.ConfideHomeHttpImpl;
 import com.obtenia.confide.home.activity.BannerPageReporter;
 import com.obtenia.confide.home.activity.ConfideHomeActivity;
 import com.obtenia.confide.home.activity.ConfideSearchDetailActivity;
+import com.obtenia.confide.home.bean.ConfideBarragesBean;
+import com.obtenia.confide.home.widget.DanmuView;
 import com.obtenia.confide.intro.ExpertIntroActivity;
 import com.obtenia.ydlcommon.data.http.api.EventTracker;
 import com.obtenia.ydlcommon.modular.ServiceLocator;
@@ -48,8 +51,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import java.net.URLEncoder;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -137,6 +142,25 @@ public class ConfideHomeTest {
         Activity page = Screens.open(ConfideSearchDetailActivity.class, shadowOf(host).getNextStartedActivity());
         Wait.until(() -> names(page.findViewById(android.R.id.content)).equals(List.of("林老师")));
         assertEquals(View.GONE, page.findViewById(R.id.lce_state_view).getVisibility());
+    }
+
+    /** Stopped while an item crosses it, the barrage starts no further items. */
+    @Test
+    public void stoppedBarrageStartsNoItems() {
+        AppCompatActivity host = Screens.open(AppCompatActivity.class, null);
+        DanmuView barrage = new DanmuView(host);
+        host.setContentView(barrage);
+        shadowOf(Looper.getMainLooper()).idle();
+        // frames come only as the test's clock moves
+        ShadowChoreographer.setPaused(true);
+        List<ConfideBarragesBean> items = new ArrayList<>();
+        for (int i = 0; i < 4; i++) items.add(new ConfideBarragesBean("200" + i, "50" + i, "", "说说" + i, ""));
+        barrage.addDanmuList(items);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals(1, barrage.getChildCount());
+        barrage.stopDanmu();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertEquals(0, barrage.getChildCount());
     }
 
     /** A listener in a call: the page offers to be told when the listener is free. */

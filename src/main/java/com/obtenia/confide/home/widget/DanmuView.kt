@@ -131,6 +131,9 @@ class DanmuView @JvmOverloads constructor(
      */
     fun stopDanmu() {
         stopped.set(true)
+        // Listeners go before the cancel, so a stopped item neither adds the next one nor goes
+        // back to the pending queue; it stays in showingQueue for restart.
+        for (i in 0 until childCount) getChildAt(i).animate().setUpdateListener(null).setListener(null).cancel()
         removeAllViews()
     }
 
