@@ -73,7 +73,7 @@ class ConfideHomePresenterImpl(view: IConfideHomeContract.View) : RxPresenter<IC
             return
         }
         val disposable = model.confideHomeRequest()
-                .map { it.data }
+                .map { it.toMutableList() }
                 .filter { it != null }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Consumer<MutableList<ConfideHomeDataBean>>{
