@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.obtenia.ydlcommon.data.http.api.EventTracker;
 import com.welreno.consultant.adapter.ComprehensiveSearchResultAdapter;
 import com.welreno.consultant.ui.ComprehensiveSearchResultActivity;
 
@@ -106,5 +107,20 @@ public class ComprehensiveSearchResultActivityTest {
         until(() -> list.findViewHolderForAdapterPosition(at) != null);
         list.findViewHolderForAdapterPosition(at).itemView.performClick();
         assertEquals("com.jalvitra.welreno.activity.FMActivity_", shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** A tap on a counselor's card is tracked with that counselor's id. */
+    @Test
+    public void counselorCardTapTracksTheCounselorsId() throws Exception {
+        RecyclerView list = open("焦虑").get().findViewById(R.id.rv_search_result);
+        until(() -> list.getAdapter().getItemCount() > 0);
+        List<SearchResultItem> items = ((ComprehensiveSearchResultAdapter) list.getAdapter()).getData();
+        int at = 0;
+        while (items.get(at).getViewType() != ComprehensiveSearchResultAdapter.Companion.getTYPE_ITEM_EXPERT()) at++;
+        int position = at;
+        list.scrollToPosition(position);
+        until(() -> list.findViewHolderForAdapterPosition(position) != null);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        assertEquals(items.get(position).getCounselor().getId(), EventTracker.getBeforeEvent().getProperties().get("doctor_id"));
     }
 }

@@ -395,7 +395,7 @@ class ComprehensiveSearchResultAdapter(data: MutableList<SearchResultItem>, var 
                         EventTracker.onEvent("doctor_card_click", hashMapOf(Pair("part", "synthetical_search_result_page")
                                 , Pair("position", "synthetical_search_result_doctor_list")
                                 , Pair("element", "doctor_card")
-                                , Pair("doctor_id", it.id)
+                                , Pair("doctor_id", id)
                         ))
                     }
                 }
