@@ -1,6 +1,7 @@
 package com.welreno.consultant;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,9 +12,11 @@ import android.os.Looper;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.welreno.consultant.ui.view.topView.EightCategoryView;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -22,6 +25,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import model.CateItem;
 import standin.StandInServer;
 import testutil.Wait;
 import testutil.Screens;
@@ -83,5 +90,18 @@ public class ExpertEightCategoryActivityTest {
         tags.getChildAt(1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.isFinishing());
+    }
+
+    /** The category view, given no filter, still takes a pick and a reset. */
+    @Test
+    public void categoryViewWithoutAFilterTakesAPickAndAReset() {
+        EightCategoryView view = new EightCategoryView(Screens.open(FragmentActivity.class, null), true);
+        List<List<CateItem>> groups = new ArrayList<>();
+        for (int i = 0; i < 8; i++) groups.add(new ArrayList<>(List.of(new CateItem("全部", "g" + i, true, 1, false, 1), new CateItem("焦虑", "c" + i, true, 1, false, 1))));
+        view.setData(groups, null, null, false);
+        view.onChildClick(0, 1);
+        assertTrue(groups.get(0).get(1).isSelected());
+        view.findViewById(R.id.btn_reset).performClick();
+        assertFalse(groups.get(0).get(1).isSelected());
     }
 }

@@ -22,10 +22,10 @@ import model.ExpertFilter
 class EightCategoryView : LinearLayout, CategoryDetailAdapter.OnChildClickListener, EightCategoryAdapter.OnLeftClickListener {
     private var categories: List<MutableList<CateItem>>? = null
     /**
-     * lateinit and assigned only when setData gets a non-null hotList. Reset, or a non-hot child
-     * click, before that throws UninitializedPropertyAccessException.
+     * Replaced by setData's hotList when it is non-null; otherwise reset and non-hot child clicks
+     * keep their ids in this empty filter.
      */
-    private lateinit var mAllfilter: ExpertFilter
+    private var mAllfilter = ExpertFilter()
     private var showHotItem = false
     private lateinit var eightCategoryAdapter: EightCategoryAdapter
     private lateinit var categoryRightAdapter: CategoryDetailAdapter
