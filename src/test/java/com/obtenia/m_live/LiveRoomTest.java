@@ -1,6 +1,7 @@
 package com.obtenia.m_live;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -11,6 +12,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,6 +24,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSON;
@@ -47,6 +50,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSettings;
 
 import user.UserSettingsManager;
 
@@ -184,5 +188,21 @@ public class LiveRoomTest {
         assertEquals("老师好，最近总是失眠", row(chat, 0));
         adapter.bindViewHolder((LiveChatVieHolder) chat.findViewHolderForAdapterPosition(0), 1);
         assertNull(row(chat, 0));
+    }
+
+    /** Back, then asking for the overlay permission, keeps the room until the user comes back from the settings page with it. */
+    @Test
+    public void overlayPermissionIsAnsweredOnReturn() throws Exception {
+        Activity room = openRoom(YdlLiveActivity.class, "13900000531", "501");
+        Wait.until(() -> ((RecyclerView) room.findViewById(R.id.rv)).getAdapter().getItemCount() == 2);
+        room.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnLiveDialogOk).performClick();
+        assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, shadowOf(room).getNextStartedActivity().getAction());
+        assertFalse(room.isFinishing());
+        ShadowSettings.setCanDrawOverlays(true);
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(room);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(room);
+        assertTrue(room.isFinishing());
     }
 }
