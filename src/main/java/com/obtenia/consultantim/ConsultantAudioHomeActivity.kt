@@ -77,9 +77,14 @@ class ConsultantAudioHomeActivity : AppCompatActivity() {
         joinChannel()
     }
 
+    /** 通话中发结束通知；响铃中主叫发取消通知，被叫回复拒绝，对方才停止响铃 */
     private fun hangUp() {
         if (status == 1) {
             YDLavManager.getInstance().sendCallEndNotice(message?.userId ?: "", message?.channelId, "挂断")
+        } else if (intent.getIntExtra("call_action", SingleRtcManager.CallAction.ANSWER.getAction()) == SingleRtcManager.CallAction.DIAL.getAction()) {
+            YDLavManager.getInstance().inviteUser(message?.userId ?: "", message?.channelId ?: "", "取消") { _, _ -> }
+        } else {
+            YDLavManager.getInstance().sendCallMessage(message?.userId ?: "", "拒绝", "2", message?.channelId)
         }
         close(0, "挂断")
     }
