@@ -102,6 +102,8 @@ public class NewH5Fragment extends Fragment implements PtrHandler {
     private String h5Title;
 
     public boolean isLoadFailed = false;
+    // 本页打开过微信支付页（wx.tenpay.com），返回时才按支付后的回退处理
+    private boolean wxPayOpened = false;
 
     private String shareUrl;
     private String shareDesc;
@@ -312,6 +314,7 @@ public class NewH5Fragment extends Fragment implements PtrHandler {
                             String referer = redirectUrl.getScheme() + "://" + redirectUrl.getHost();
                             Map<String, String> extraHeaders = new HashMap<>(1);
                             extraHeaders.put("Referer", referer);  // 设置 referer
+                            wxPayOpened = true;
                             view.loadUrl(url, extraHeaders);
                             return true;
                         }
@@ -731,7 +734,7 @@ public class NewH5Fragment extends Fragment implements PtrHandler {
     private boolean handleWXPayBack() {
         String curUrl = mWebView.getUrl();
         String originalUrl = h5Params.getUrl();
-        if (!TextUtils.isEmpty(curUrl) && !TextUtils.isEmpty(originalUrl)) {
+        if (wxPayOpened && !TextUtils.isEmpty(curUrl) && !TextUtils.isEmpty(originalUrl)) {
             Uri curUri = Uri.parse(curUrl);
             Uri originalUri = Uri.parse(originalUrl);
             if (TextUtils.equals(curUri.getHost(), originalUri.getHost())

@@ -62,6 +62,21 @@ public class WebServiceTest {
         assertEquals("javascript:viewWillAppear()", shadow.getLastLoadedUrl());
     }
 
+    /** Back after the page's own route (same address, new hash) goes back in the page instead of closing the screen. */
+    @Test
+    public void backAfterAnInPageRouteGoesBackInThePage() {
+        String url = StandInServer.BASE_URL + "h5/confide";
+        NewH5Activity page = Screens.open(NewH5Activity.class, new Intent(RuntimeEnvironment.getApplication(), NewH5Activity.class)
+                .putExtra(NewH5Activity.PARAMS, new H5Params(url, "页面")));
+        WebView web = page.findViewById(com.jalvitra.welreno.R.id.h5_expert_enter_wb);
+        ShadowWebView shadow = shadowOf((android.webkit.WebView) web.getView());
+        shadow.pushEntryToHistory(url);
+        shadow.pushEntryToHistory(url + "#/detail");
+        page.onBackPressed();
+        assertFalse(page.isFinishing());
+        assertEquals(url, web.getUrl());
+    }
+
     /** Turned round, the H5 screen is made again with its page. */
     @Test
     public void pageOutlivesARotation() {
