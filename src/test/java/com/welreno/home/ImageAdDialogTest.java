@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.obtenia.ydl_router.manager.Router;
 import com.welreno.home.dialog.ImageAdDialog;
 
 import org.junit.Rule;
@@ -15,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import testutil.Screens;
 
@@ -39,5 +42,12 @@ public class ImageAdDialogTest {
 
         dialog.findViewById(R.id.img_close).performClick();
         assertFalse(dialog.isShowing());
+    }
+
+    /** An ad's app link whose path names no screen is reported as not opened, so that a caller can fall back to its web page. */
+    @Test
+    public void aLinkWithNoScreenIsNotOpened() {
+        ARouter.init(RuntimeEnvironment.getApplication());
+        assertFalse(Router.router("ydl-user://home/no-such-screen"));
     }
 }

@@ -11,7 +11,6 @@ object Router {
         if (RouterManager.routePath(url) == null) {
             return false
         }
-        RouterManager.router(url, params)
-        return true
+        return RouterManager.router(url, params)
     }
 }
