@@ -31,8 +31,10 @@ import com.welreno.dynamic.ai.AiModelActivity;
 import com.welreno.dynamic.ai.ScrollBackgroundTarget;
 import com.welreno.dynamic.ai.chat.AiChatActivity;
 import com.welreno.dynamic.ai.chat.AiChatDialog;
+import com.welreno.dynamic.ai.chat.AiChatRecordAdapter;
 import com.welreno.dynamic.ai.chat.AiChatViewModel;
 import com.welreno.dynamic.ai.chat.AiChatRouter;
+import com.welreno.dynamic.ai.chat.ChatMsgWrapper;
 import com.welreno.dynamic.api.IDynamicService;
 import com.welreno.dynamic.dialog.CancelFocusDialog;
 
@@ -48,6 +50,9 @@ import org.robolectric.shadows.ShadowSpeechRecognizer;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
+
+import model.ChatMessage;
 
 
 import standin.StandInServer;
@@ -155,12 +160,40 @@ public class CommunityTest {
         assertEquals(View.GONE, root.findViewById(R.id.iv_zan).getVisibility());
     }
 
-    /** Opens the AI chat by its route, its dialog by the mic, says the words and sends them. */
-    private static View say(String words) throws InterruptedException {
+    /** A message added to the AI chat's record is reported to its list as a new last row. */
+    @Test
+    public void aiChatRecordReportsAnAddedMessage() throws InterruptedException {
+        AiChatRecordAdapter adapter = (AiChatRecordAdapter) ((RecyclerView) chatPage().findViewById(R.id.rv)).getAdapter();
+        List<String> inserted = inserted(adapter);
+        int count = adapter.getItemCount();
+        adapter.addItem(new ChatMsgWrapper<>(new ChatMessage(0, "你好", 0, -1), true, false));
+        assertEquals("[" + count + "+1]", inserted.toString());
+    }
+
+    /** Opens the AI chat by its route and waits for its welcome. */
+    private static AiChatActivity chatPage() throws InterruptedException {
         Activity from = Screens.open(FragmentActivity.class, null);
         ARouter.getInstance().build(AiChatActivity.ROUTE_PATH_AI_MODEL_ACTIVITY).navigation(from);
         AiChatActivity chat = Screens.open(AiChatActivity.class, shadowOf(from).getNextStartedActivity());
         Wait.until(() -> shows(chat.getWindow().getDecorView(), "你好，我是小壹"));
+        return chat;
+    }
+
+    /** The rows that the adapter reports inserted, as start+count. */
+    private static List<String> inserted(RecyclerView.Adapter<?> adapter) {
+        List<String> inserted = new ArrayList<>();
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int start, int count) {
+                inserted.add(start + "+" + count);
+            }
+        });
+        return inserted;
+    }
+
+    /** Opens the AI chat by its route, its dialog by the mic, says the words and sends them. */
+    private static View say(String words) throws InterruptedException {
+        AiChatActivity chat = chatPage();
         chat.findViewById(R.id.iv_audio).performClick();
         Wait.until(() -> chat.getSupportFragmentManager().findFragmentByTag("aiChat") != null);
         View root = ((AiChatDialog) chat.getSupportFragmentManager().findFragmentByTag("aiChat")).requireView();

@@ -125,7 +125,7 @@ class AiChatRecordAdapter(
      */
     fun addItem(aiChatMsg: ChatMsgWrapper<ChatMessage>) {
         msg.add(aiChatMsg)
-        notifyItemChanged(itemCount - 1)
+        notifyItemInserted(itemCount - 1)
     }
 
     /**
