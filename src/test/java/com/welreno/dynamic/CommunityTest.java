@@ -49,6 +49,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowSpeechRecognizer;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -168,6 +169,17 @@ public class CommunityTest {
         int count = adapter.getItemCount();
         adapter.addItem(new ChatMsgWrapper<>(new ChatMessage(0, "你好", 0, -1), true, false));
         assertEquals("[" + count + "+1]", inserted.toString());
+    }
+
+    /** Messages added to the AI chat's record together are reported to its list as new last rows. */
+    @Test
+    public void aiChatRecordReportsAddedMessages() throws InterruptedException {
+        AiChatRecordAdapter adapter = (AiChatRecordAdapter) ((RecyclerView) chatPage().findViewById(R.id.rv)).getAdapter();
+        List<String> inserted = inserted(adapter);
+        int count = adapter.getItemCount();
+        adapter.addItems(Arrays.asList(new ChatMsgWrapper<>(new ChatMessage(0, "睡不着", 0, -1), false, false),
+                new ChatMsgWrapper<>(new ChatMessage(0, "", 0, -1), true, true)));
+        assertEquals("[" + count + "+2]", inserted.toString());
     }
 
     /** Opens the AI chat by its route and waits for its welcome. */

@@ -134,7 +134,7 @@ class AiChatRecordAdapter(
     fun addItems(aiChatMsgs: List<ChatMsgWrapper<ChatMessage>>) {
         val size = aiChatMsgs.size
         msg.addAll(aiChatMsgs)
-        notifyItemChanged(itemCount - 1 - size, itemCount - 1)
+        notifyItemRangeInserted(itemCount - size, size)
     }
 
     /**
