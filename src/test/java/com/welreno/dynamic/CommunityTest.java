@@ -182,6 +182,22 @@ public class CommunityTest {
         assertEquals("[" + count + "+2]", inserted.toString());
     }
 
+    /** A liked answer of the record takes its like back when its thumb is tapped after another row was bound. */
+    @Test
+    public void aiChatLikeIsTakenBackAfterAnotherRowIsBound() throws InterruptedException {
+        RecyclerView rv = chatPage().findViewById(R.id.rv);
+        AiChatRecordAdapter adapter = (AiChatRecordAdapter) rv.getAdapter();
+        ChatMessage answer = new ChatMessage(99999, "我在听。", 1, -1);
+        adapter.addItems(Arrays.asList(new ChatMsgWrapper<>(new ChatMessage(99999, "睡不着", 0, -1), false, false),
+                new ChatMsgWrapper<>(answer, true, false)));
+        CommunityDetailTest.laidOut(rv);
+        // the user's row is bound again, as when it scrolls back into view
+        adapter.notifyItemChanged(adapter.getItemCount() - 2);
+        CommunityDetailTest.laidOut(rv);
+        rv.findViewHolderForAdapterPosition(adapter.getItemCount() - 1).itemView.findViewById(R.id.iv_zan).performClick();
+        assertEquals(0, answer.getFavourite());
+    }
+
     /** Opens the AI chat by its route and waits for its welcome. */
     private static AiChatActivity chatPage() throws InterruptedException {
         Activity from = Screens.open(FragmentActivity.class, null);

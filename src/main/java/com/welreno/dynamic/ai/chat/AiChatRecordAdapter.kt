@@ -233,8 +233,8 @@ class AiChatRecordAdapter(
 
         }
 
-        // This value is shared by all rows and overwritten on every bind. The click handlers read
-        // it when tapped, not as it was at bind time.
+        // This value is shared by all rows and overwritten on every bind, so the click handlers
+        // read the row's own message instead.
         mFavourite = chatMsg.message.favourite
 
 
@@ -253,7 +253,7 @@ class AiChatRecordAdapter(
                 // Favourite values are 0 for none, 1 for liked and 2 for disliked. Tapping the
                 // active choice resets it to 0, and tapping the other one switches.
                 holder.ivZan?.setOnClickListener { _v ->
-                    if (mFavourite == 0 || mFavourite == 2) {
+                    if (chatMsg.message.favourite == 0 || chatMsg.message.favourite == 2) {
                         viewModel.isLike(chatMsg.message.id, 1, position)
                         chatMsg.message.favourite = 1
                     } else {
@@ -263,7 +263,7 @@ class AiChatRecordAdapter(
                 }
 
                 holder.ivCai?.setOnClickListener { _v ->
-                    if (mFavourite == 0 || mFavourite == 1) {
+                    if (chatMsg.message.favourite == 0 || chatMsg.message.favourite == 1) {
                         viewModel.isLike(chatMsg.message.id, 2, position)
                         chatMsg.message.favourite = 2
                     } else {
