@@ -88,8 +88,8 @@ class AiChatRecordAdapter(
     private fun setReply(chatMessage: ChatMessage, vh: AiChatRecordVH) {
         val fullText = chatMessage.aiSide
 
-        // An id of 0 means the reply is still streaming; once an id is set the text is shown
-        // whole.
+        // An id of 0 means the reply is still streaming; the bind that brings the id types out
+        // what is left, and later binds show the text whole.
         if (chatMessage.id == 0) {//没有回复消息id
             aniDispose(vh)
             // Only on the first fragment, so the listener is not added again for each later
@@ -116,6 +116,7 @@ class AiChatRecordAdapter(
         } else {
             // The reply has finished, so the next AI message starts counting fragments from 0.
             responseCount = 0
+            setReply(chatMessage.copy(id = 0), vh)
         }
 
     }
