@@ -153,6 +153,22 @@ public class CommunityTest {
         });
     }
 
+    /** The AI chat, recreated as when the phone is turned, still answers what is typed on the new page. */
+    @Test
+    public void aiChatPageAnswersAfterItIsRecreated() throws InterruptedException {
+        Activity from = Screens.open(FragmentActivity.class, null);
+        ARouter.getInstance().build(AiChatActivity.ROUTE_PATH_AI_MODEL_ACTIVITY).navigation(from);
+        org.robolectric.android.controller.ActivityController<AiChatActivity> controller =
+                Screens.keep(Robolectric.buildActivity(AiChatActivity.class, shadowOf(from).getNextStartedActivity())).setup();
+        Wait.until(() -> shows(controller.get().getWindow().getDecorView(), "你好，我是小壹"));
+        AiChatActivity chat = controller.recreate().get();
+        View root = chat.getWindow().getDecorView();
+        Wait.until(() -> shows(root, "你好，我是小壹"));
+        ((EditText) chat.findViewById(R.id.et)).setText("这几天总是睡不着");
+        chat.findViewById(R.id.btn_send).performClick();
+        Wait.until(() -> find(CommunityDetailTest.laidOut(root), "让你有什么感受吗？") != null);
+    }
+
     /** Words the back end bans are not sent on: the dialog asks to say it otherwise, with nothing to rate. */
     @Test
     public void aiChatDialogHoldsBackBannedWords() throws InterruptedException {
