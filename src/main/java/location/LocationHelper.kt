@@ -40,7 +40,7 @@ class LocationHelper private constructor() {
     fun getLastLocation(): BaiDuLocation? = lastLocation
 
     /**
-     * 请求一次定位；需要检查权限而未授权、或系统没有位置时回调失败。坐标系为 GCJ02 时转换后返回
+     * 请求一次定位；需要检查权限而未授权、或系统没有位置时回调失败。系统位置为 WGS84，先转为 GCJ02，坐标系为 GCJ02 时返回它，否则再转为百度坐标返回
      */
     @SuppressLint("MissingPermission")
     fun requestGPSLocation(
@@ -65,10 +65,11 @@ class LocationHelper private constructor() {
             event(false, null, null, null)
             return
         }
-        val bd = CoordinateUtils.toBd09(location.longitude, location.latitude)
+        val gcj = CoordinateUtils.fromWgs84(location.longitude, location.latitude)
+        val bd = CoordinateUtils.toBd09(gcj[0], gcj[1])
         lastLocation = BaiDuLocation(bd[1], bd[0])
         if (coordType == "GCJ02") {
-            event(true, location.latitude, location.longitude, null)
+            event(true, gcj[1], gcj[0], null)
         } else {
             event(true, bd[1], bd[0], null)
         }

@@ -113,6 +113,27 @@ public class WebServiceTest {
         assertTrue(page.isFinishing());
     }
 
+    /** The page's request_gps_location in GCJ02 gets the phone's fix (WGS84) moved onto that grid. */
+    @Test
+    public void gpsLocationIsAnsweredOnTheAskedGrid() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        android.location.Location fix = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+        fix.setLatitude(39.915);
+        fix.setLongitude(116.404);
+        shadowOf((android.location.LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE))
+                .setLastKnownLocation(android.location.LocationManager.GPS_PROVIDER, fix);
+        NewH5Activity page = Screens.open(NewH5Activity.class, new Intent(app, NewH5Activity.class)
+                .putExtra(NewH5Activity.PARAMS, new H5Params(StandInServer.BASE_URL + "h5/confide", "页面")));
+        WebView web = page.findViewById(com.jalvitra.welreno.R.id.h5_expert_enter_wb);
+        bridge(web).sendDataToOC("{\"cmd\":{\"action_name\":\"request_gps_location\",\"params\":{\"callback\":\"cb\",\"coord_type\":\"GCJ02\"}}}");
+        shadowOf(Looper.getMainLooper()).idle();
+        String url = shadowOf((android.webkit.WebView) web.getView()).getLastLoadedUrl();
+        com.google.gson.JsonObject answer = com.google.gson.JsonParser.parseString(url.substring("javascript:cb(".length(), url.length() - 1)).getAsJsonObject();
+        assertEquals(39.91640, answer.get("latitude").getAsDouble(), 1e-4);
+        assertEquals(116.41024, answer.get("longitude").getAsDouble(), 1e-4);
+    }
+
     /** Signed in, on a listener's page: the page's go_rate shows the rating dialog on the screen below, the main screen. */
     @Test
     public void goRateShowsTheRatingDialogOnTheScreenBelow() throws InterruptedException {
