@@ -16,9 +16,12 @@ object CoordinateUtils {
     private const val A = 6378245.0
     private const val EE = 0.00669342162296594323
 
+    /** 坐标是否在国内 */
+    fun inChina(lon: Double, lat: Double): Boolean = lat in 3.86..53.55 && lon in 73.66..135.05
+
     /** WGS84 -> GCJ02；国外的坐标两者相同，原样返回 */
     fun fromWgs84(lon: Double, lat: Double): DoubleArray {
-        if (lat !in 3.86..53.55 || lon !in 73.66..135.05) return doubleArrayOf(lon, lat)
+        if (!inChina(lon, lat)) return doubleArrayOf(lon, lat)
         val x = lon - 105.0
         val y = lat - 35.0
         var dLat = -100.0 + 2.0 * x + 3.0 * y + 0.2 * y * y + 0.1 * x * y + 0.2 * sqrt(abs(x)) +

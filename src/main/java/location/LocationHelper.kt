@@ -26,7 +26,7 @@ class LocationHelper private constructor() {
     inner class Provider {
         fun isDomestic(): Boolean {
             val loc = lastLocation ?: return true
-            return loc.latitude in 3.86..53.55 && loc.longitude in 73.66..135.05
+            return CoordinateUtils.inChina(loc.longitude, loc.latitude)
         }
     }
 
